@@ -1,0 +1,32 @@
+package app.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.config.AppConfig;
+
+import com.dorsalix.emall.Model.HomeAreaBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ImageLoader;
+
+import e.c.a.c.a.c_2;
+import e.c.a.c.a.e_2;
+
+public class RuralSupportAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
+
+
+  public RuralSupportAdapter() {
+    super(R.layout.item_rural_support);
+  }
+
+  @Override
+  protected void convert(e_2 helper, HomeAreaBean.DataBean item) {
+    AppCompatImageView imageView = helper.c(R.id.iv_image);
+    // The picture path is always taken as relative to BASE_URL. A null picture shows ic_city_more
+    // instead.
+    if (item.getMobilePicture() != null) {
+      ImageLoader.loadImage(imageView.getContext(), AppConfig.BASE_URL + item.getMobilePicture(), imageView);
+    } else {
+      imageView.setImageResource(R.drawable.ic_city_more);
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package app.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
+import androidx.fragment.app.m;
+
+import com.dorsalix.emall.Base.BaseLazyFragment;
+
+import java.util.List;
+
+/**
+ * Keeps its own reference to the manager passed in, because the show and hide steps below call it
+ * directly.
+ */
+public class TabFragmentAdapter extends m {
+    private h_2 fragmentManager;
+    private List<BaseLazyFragment> fragments;
+    private List<String> titles;
+
+    public TabFragmentAdapter(h_2 fragmentManager, List<BaseLazyFragment> fragments, List<String> titles) {
+        super(fragmentManager);
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment c(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return titles.get(position);
+    }
+
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+
+    /**
+     * 取出当前位置的 Fragment 并显示
+     */
+    @Override
+    public Fragment a(ViewGroup container, int position) {
+        // With no fragments this returns null before calling super, so no fragment is looked up or
+        // shown.
+        if (fragments.size() == 0) {
+            return null;
+        }
+        Fragment fragment = (Fragment) super.a(container,position);
+        //控制Fragment要显示更新
+        fragmentManager.a().f(fragment).g();
+        return fragment;
+    }
+
+    /**
+     * 离开当前位置时隐藏 Fragment
+     */
+    @Override
+    public void a(ViewGroup container, int position,  Object object) {
+        if (fragments.size() == 0) {
+            return;
+        }
+
+        // The fragment is taken from the list by position, not from the object passed in, so
+        // position must still be in range.
+        Fragment fragment = fragments.get(position);
+
+        //注意隐藏，而不是移除
+        fragmentManager.a().c(fragment).g();
+    }
+
+
+    /**
+     * 始终返回 POSITION_NONE（-2），数据变化时重新加载页面
+     */
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+}

@@ -1,0 +1,97 @@
+package app.adapter2;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
+import androidx.fragment.app.m;
+
+import com.dorsalix.emall.Base.BaseLazyFragment;
+
+import java.util.List;
+
+/**
+ * Pages come from a caller-supplied fragment list with a parallel title array, so titles must have
+ * at least as many entries as fragments.
+ */
+public class TabPagerAdapter extends m {
+
+    private List<BaseLazyFragment> fragments;
+
+    private String[] titles;
+
+    private h_2 fragmentManager;
+
+    public TabPagerAdapter(h_2 fm, List<BaseLazyFragment> fragments, String[] titles) {
+        super(fm);
+        fragmentManager = fm;
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment c(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+
+    /**
+     * 获取对应位置的Fragment
+     *
+     * @param container
+     * @param position  要获取的Fragment的位置
+     * @return
+     */
+    @j.c.a.d_2
+    @Override
+    public Fragment a(@j.c.a.d_2 ViewGroup container, int position) {
+        // With no fragments, instantiation returns null and removal does nothing, so neither super
+        // nor the fragment manager is reached.
+        if (fragments.size() == 0){
+            return null;
+        }else {
+             Fragment fragment = (Fragment) super.a(container, position);
+
+             fragmentManager.a().f(fragment).g();
+
+             return fragment;
+        }
+    }
+
+    /**
+     * 销毁对应位置的Fragment
+     *
+     * @param container 容器
+     * @param position  要销毁的Fragment的位置
+     * @param object    该位置上的Fragment
+     */
+    @Override
+    public void a(@j.c.a.d_2 ViewGroup container, int position, @j.c.a.d_2 Object object) {
+        if (fragments.size() == 0){
+            return;
+        }else {
+            // The fragment to remove is looked up by position in the current list, not taken from
+            // object.
+            Fragment fragment = fragments.get(position);
+
+            fragmentManager.a().c(fragment).g();
+        }
+    }
+
+    /**
+     * 返回POSITION_NONE，使notifyDataSetChanged()时重新加载各页面
+     */
+    @Override
+    public int a(@j.c.a.d_2 Object object) {
+        return -2;
+    }
+}

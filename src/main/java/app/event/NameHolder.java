@@ -1,0 +1,9 @@
+package app.event;
+
+public class NameHolder
+{
+    /**
+     * Null until assigned.
+     */
+    public String name;
+}

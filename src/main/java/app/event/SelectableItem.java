@@ -1,0 +1,9 @@
+package app.event;
+
+public class SelectableItem
+{
+    /**
+     * Starts false.
+     */
+    public boolean selected;
+}

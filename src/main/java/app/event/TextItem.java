@@ -1,0 +1,9 @@
+package app.event;
+
+public class TextItem
+{
+    /**
+     * Null until assigned.
+     */
+    public String text;
+}

@@ -1,0 +1,310 @@
+package app.home;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsalix.emall.Activity.MainActivity;
+import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.CarNumEvent;
+import com.dorsalix.emall.Model.GoMoreEvent;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ThrottleUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.ExpiringCache;
+import com.dorsalix.emall.Tools.DensityUtils;
+
+import app.adapter.TabFragmentAdapter;
+import app.event.SettingItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.h.d.c.b;
+import net.lucode.hackware.magicindicator.h.d.e.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CartFragment2 extends BaseLazyFragment {
+    private MagicIndicator magicIndicator;
+    /**
+     * Static, so it holds the view of whichever instance ran initViews last.
+     */
+    public static TextView tvRight;
+    private TextView tvTitle;
+    private ImageView ivBack;
+    private boolean isStartPage;
+    public static String START_PAGE_KEY = "is_start_page";
+    private ViewPager viewPager;
+    private List<String> titles = new ArrayList<>();
+    private List<BaseLazyFragment> fragments = new ArrayList<>();
+
+
+    private net.lucode.hackware.magicindicator.h.d.a commonNavigator;
+
+
+    TextView normalTab;//普通商品
+    TextView pointsTab;//积分商品
+
+
+    /**
+     * Each call appends both titles again, so this must run only once per title list.
+     */
+    private void initIndicator() {
+        titles.add("普通商品");
+        titles.add("积分商品");
+        magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
+        commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(getActivity());
+        commonNavigator.setAdjustMode(true);
+
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+
+            @Override
+            public int a() {
+                return titles == null ? 0 : titles.size() ;
+            }
+
+            @Override
+            public net.lucode.hackware.magicindicator.h.d.b.d_2 a(Context context, int index) {
+                c_2 simplePagerTitleView = new c_2(context);
+                simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
+                TextView titleText = (TextView) simplePagerTitleView.findViewById(R.id.tv_main_title);
+                titleText.setText(titles.get(index));
+                titleText.setTextSize(14);
+
+                // These references let CarNumEvent update the tab counts. They stay null until the
+                // navigator builds the title views.
+                if (index == 0) {
+                    normalTab = titleText;
+                } else if (index == 1) {
+                    pointsTab = titleText;
+                }
+
+                simplePagerTitleView.setOnPagerTitleChangeListener(new c_2.b() {
+                    @Override
+                    public void a(int i, int i1) {
+                        titleText.setTextColor(CartFragment2.this.a().getColor(R.color.black));
+                    }
+
+                    @Override
+                    public void b(int i, int i1) {
+                        titleText.setTextColor(Color.BLACK);
+                    }
+
+                    @Override
+                    public void a(int i, int i1, float v, boolean b) {
+                        // Scale grows from 1.0 to 1.1 as v goes from 0 to 1, and the method below
+                        // shrinks it back. At v = 0.5 both give 1.05.
+                        titleText.setScaleX(1.0f + 0.1f * v);
+                        titleText.setScaleY(1.0f + 0.1f * v);
+                    }
+
+                    @Override
+                    public void b(int i, int i1, float v, boolean b) {
+                        titleText.setScaleX(1.1f - 0.1f * v);
+                        titleText.setScaleY(1.1f - 0.1f * v);
+                    }
+                });
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Switching tabs restores that tab's saved edit label from ExpiringCache,
+                        // treating a missing entry as "编辑". It writes the label back and posts a
+                        // SettingItem: enabled for "编辑", disabled for "完成". Any other cached value
+                        // leaves tvRight unchanged. Unlike onViewClick, no title is set on the
+                        // posted item.
+                        viewPager.setCurrentItem(index);
+                        SettingItem settingItem = new SettingItem();
+                        String key = "";
+                        String status = "";
+                        if (index == 0) {
+                            // A value of another type stored under these keys throws
+                            // ClassCastException here.
+                            key = (String) ExpiringCache.get("all_goods");
+                            status = "all_goods";
+                        } else if (index == 1) {
+                            key = (String) ExpiringCache.get("Online_goods");
+                            status = "Online_goods";
+                        }
+
+                        if (key == null) {
+                            key = "编辑";
+                        }
+
+                        if ("编辑".equals(key)) {
+                            ExpiringCache.put(status, "编辑", 0);
+                            settingItem.setEnabled(true);
+                            EventBus.getDefault().post(settingItem);
+                            tvRight.setText("编辑");
+                            return;
+                        }
+                        if ("完成".equals(key)) {
+                            ExpiringCache.put(status, "完成", 0);
+                            settingItem.setEnabled(false);
+                            EventBus.getDefault().post(settingItem);
+                            tvRight.setText("完成");
+                            return;
+                        }
+
+                    }
+                });
+                return simplePagerTitleView;
+            }
+
+            @Override
+            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
+                b indicator = new b(context);
+                indicator.setMode(2);
+                indicator.setLineWidth(DensityUtils.dp2px(25));
+                indicator.setYOffset(DensityUtils.dp2px(3));
+                indicator.setLineHeight(DensityUtils.dp2px(1.5f));
+                indicator.setColors(CartFragment2.this.a().getColor(R.color.red));
+                return indicator;
+            }
+
+            @Override
+            public float b(Context context, int index) {
+                return 2;
+            }
+        });
+
+        magicIndicator.setNavigator(commonNavigator);
+        net.lucode.hackware.magicindicator.f_2.a(magicIndicator, viewPager);
+
+    }
+
+    @Override
+    protected void initViews() {
+        tvRight = (TextView) findViewById(R.id.tv_right);
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        this.tvTitle = (TextView) findViewById(R.id.tv_main_title);
+        if (getArguments() != null) {
+            isStartPage = getArguments().getBoolean(START_PAGE_KEY);
+        }
+        // isStartPage stays false without arguments, and the back button is made visible only for
+        // a start page.
+        if (Boolean.TRUE.equals(isStartPage)) {
+            ivBack.setVisibility(View.VISIBLE);
+        }
+        // requireNonNull throws if the fragment is detached when the button is clicked.
+        ivBack.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setText("编辑");
+        tvRight.setOnClickListener(this);
+        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        viewPager = (ViewPager) findViewById(R.id.account_viewpager);
+
+        // Page order must match titles and the status keys. Index 0 is "all_goods" (普通商品) and
+        // index 1 is "Online_goods" (积分商品). The same keys are used for ExpiringCache, SettingItem
+        // titles and CarNumEvent states.
+        CartFragment f1 = CartFragment.newInstance("all_goods");
+        CartFragment f2 = CartFragment.newInstance("Online_goods");
+        fragments.add(f1);
+        fragments.add(f2);
+        TabFragmentAdapter adapter = new TabFragmentAdapter(q(), fragments,titles);
+        viewPager.setAdapter(adapter);
+        initIndicator();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragement_cart;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GoMoreEvent event) {
+        // On a start page the hosting activity is closed. Otherwise only a MainActivity host shows
+        // its bulletin dialog.
+        if (Boolean.TRUE.equals(isStartPage)) {
+            getActivity().finish();
+            return;
+        }
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).showBulletinDialog();
+        }
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        super.onViewClick(view);
+        // Fast repeat taps are dropped before the id check. Toggling edit mode requires a
+        // logged-in user and otherwise opens login.
+        if (ThrottleUtils.isFastClick()) return;
+        if (view.getId() == R.id.tv_right) {
+            if (!UserInfoPrefs.isLoggedIn()) {
+                startLoginActivity();
+                return;
+            }
+
+            SettingItem settingItem = new SettingItem();
+            int position = viewPager.getCurrentItem();
+            String status = "";
+            if (position == 0) {
+                settingItem.setTitle("all_goods");
+                status = "all_goods";
+            } else if (position == 1) {
+                settingItem.setTitle("Online_goods");
+                status = "Online_goods";
+            }
+            // The cached value always becomes the label now shown, so a later tab click restores
+            // it. "编辑" turns into "完成" with enabled false, and the reverse sets enabled true.
+            if (tvRight.getText().toString().equals("编辑")) {
+                ExpiringCache.put(status, "完成", 0);
+                settingItem.setEnabled(false);
+                EventBus.getDefault().post(settingItem);
+                tvRight.setText("完成");
+                return;
+            }
+            if (tvRight.getText().toString().equals("完成")) {
+                ExpiringCache.put(status, "编辑", 0);
+                settingItem.setEnabled(true);
+                EventBus.getDefault().post(settingItem);
+                tvRight.setText("编辑");
+                return;
+            }
+        }
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Subscribes before the view is built so the event handlers are live while the view
+        // exists. onDestroy unregisters.
+        EventBus.getDefault().register(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("SetTextI18n")
+    public void onEvent(@j.c.a.d_2 CarNumEvent carNumEvent) {
+        String mState = carNumEvent.getState();
+        int number = carNumEvent.getNum();
+
+        if (mState.equals("all_goods")) {
+            // Appends the count, so 3 gives "普通商品(3)". States other than the two keys are ignored.
+            normalTab.setText("普通商品" + "(" + number + ")");
+        } else if (mState.equals("Online_goods")) {
+            pointsTab.setText("积分商品" + "(" + number + ")");
+        }
+    }
+}

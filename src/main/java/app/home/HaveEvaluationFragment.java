@@ -1,0 +1,199 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.Evaluation;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.PopupHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.adapter.EvaluationAdapter;
+import app.event.RefreshEvent;
+import app.order.presenter.OrderGoodsPresenter;
+import app.view.contract.order.OrderEvaluationView;
+
+import h.a.a.a.c_2;
+import h.a.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEvaluationView
+{
+    @Override
+    protected int getLayoutId()
+    {
+        EventBus.e().e(this);
+        return R.layout.fragment_have_evaluation;
+    }
+
+    RecyclerView          recyclerView;
+    SmartRefreshLayout    refreshLayout;
+    EvaluationAdapter     adapter;
+    OrderGoodsPresenter presenter;
+    List<Evaluation.DataBeanX.DataBean> items = new ArrayList<>();
+
+    @Override
+    protected void initViews()
+    {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.have_evaluation_smartrefresh);
+        recyclerView = (RecyclerView) findViewById(R.id.have_evaluation_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+
+        refreshLayout.a(refreshListener);
+        loadingHelper = PopupHelper.buildPopup(refreshLayout, loadingListener);
+        loadingHelper.f();
+        adapter = new EvaluationAdapter(u());
+        recyclerView.setAdapter(adapter);
+        presenter = new OrderGoodsPresenter(this);
+        // Loads page 1 immediately when the views are set up.
+        page = 1;
+        loadPage();
+    }
+
+    /**
+     * 1-based. Reset to 1 on pull-down, on both retry callbacks, and on RefreshEvent.
+     */
+    int page = 1;
+    private boolean hasMore = true;
+    private e_2 refreshListener = new e_2()
+    {
+        @Override
+        public void a(h_2 refreshLayout)
+        {
+            HaveEvaluationFragment.this.refreshLayout.o();
+            page = 1;
+            loadPage();
+        }
+
+        @Override
+        public void b(h_2 refreshLayout)
+        {
+            // Load-more requests the next page only while the last response was a full page.
+            if (hasMore)
+            {
+                page++;
+                loadPage();
+            }else{
+                HaveEvaluationFragment.this.refreshLayout.b();
+            }
+        }
+    };
+
+    public void loadPage(){
+        presenter.loadOrderGoods(page);
+    }
+
+
+    public void finishRefreshing()
+    {
+        refreshLayout.e();
+        refreshLayout.d();
+    }
+
+    private f_2 loadingHelper;
+    private c_2 loadingListener = new c_2()
+    {
+        @Override
+        public void a(View view)
+        {
+            // Retry always restarts from the first page and discards the current position.
+            page = 1;
+            loadPage();
+            loadingHelper.f();
+        }
+
+        @Override
+        public void b(View view)
+        {
+            page = 1;
+            loadPage();
+            loadingHelper.f();
+        }
+
+        @Override
+        public void c(View view)
+        {
+        }
+    };
+
+    @Override
+    public void showNoEvaluation()
+    {
+        finishRefreshing();
+        loadingDialog.close();
+        loadingHelper.e();
+    }
+
+    @Override
+    public void k0()
+    {
+        super.k0();
+        EventBus.e().g(this);
+        if (presenter != null)
+        {
+            presenter.detachView();
+        }
+    }
+
+
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshEvent event)
+    {
+        // Delivered on the main thread, so the reload starts on the UI thread.
+        page = 1;
+        loadPage();
+    }
+
+    @Override
+    public void showEvaluation(Evaluation.DataBeanX data)
+    {
+        // A null response leaves the refresh indicators and loading dialog untouched.
+        if(data!= null){
+
+            List<Evaluation.DataBeanX.DataBean> datas = data.getData();
+
+            finishRefreshing();
+            loadingDialog.close();
+
+            if (datas != null && datas.size() != 0)
+            {
+                loadingHelper.g();
+                hasMore = true;
+                // Assumes 15 items per page: a shorter page is treated as the last. If the last
+                // page holds exactly 15, one more request returns empty and the else branch stops
+                // paging.
+                if (datas.size() < 15)
+                {
+                    hasMore = false;
+                }
+                // Uses the page number from the response, not the local counter, to decide between
+                // replacing and appending. A page-1 response always replaces the list.
+                if (data.getCurrentPage() == 1)
+                {
+                    items.clear();
+                }
+                items.addAll(datas);
+                adapter.setItems(items);
+            } else {
+                // An empty page stops load-more but keeps the items already shown.
+                hasMore = false;
+                refreshLayout.b();
+                loadingHelper.d();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,762 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.k0;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.MainActivity;
+import com.dorsalix.emall.Activity.PrefectureActivity;
+import com.dorsalix.emall.Activity.ShopActivity;
+import com.dorsalix.emall.Activity.TabGoodsActivity;
+import com.dorsalix.emall.Activity.ZoneGoodListActivity;
+import com.dorsalix.emall.Activity.home.SearchActivity;
+import com.dorsalix.emall.Activity.shine.ShineServiceActivity;
+import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.BannersItems;
+import com.dorsalix.emall.Model.GoodListInfo;
+import com.dorsalix.emall.Model.GoodsInventoryBean;
+import com.dorsalix.emall.Model.HomeDataBean;
+import com.dorsalix.emall.Model.HomeGoodBean;
+import com.dorsalix.emall.Model.NoticeDetailInfo;
+import com.dorsalix.emall.Model.UserReceivingAddress;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.DensityUtils;
+import com.dorsalix.emall.Tools.ImageLoader;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.PopupHelper;
+import com.dorsalix.emall.Tools.ToastUtils;
+import com.dorsalix.emall.Tools.ThrottleUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.dorsalix.emall.View.ImageCycleView;
+import com.dorsalix.emall.View.StatusView;
+import com.dorsalix.emall.Widget.ENoticeView;
+import com.dorsalix.emall.Widget.MyScrollView;
+import com.dorsalix.emall.Widget.GridSpacingDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.adapter.HotZoneAdapter;
+import app.home.adapter.AssociatedStoreAdapter;
+import app.home.adapter.HomeCellAdapter;
+import app.home.adapter.HomeGoodAdapter;
+import app.home.adapter.ItemViewCreator;
+import app.ui.dialog.AlertDialogBuilder;
+import app.ui.dialog.DialogInterfaceHolder;
+import app.event.ConfigBean;
+import app.event.UserInfo2;
+import app.view.contract.goods.GoodListView;
+import app.view.contract.goods.GoodsInventoryView;
+import app.view.contract.home.HomeView;
+import app.presenter.goods.GoodListPresenter;
+import app.presenter.goods.GoodsInventoryPresenter;
+import app.presenter.home.HomeActivityPresenter;
+import app.presenter.user.UserInfoPresenter;
+
+import h.a.a.a.c_2;
+import h.a.a.a.f_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeFragment extends BaseLazyFragment implements HomeView, StatusView, GoodListView {
+    boolean isLoaded = false;
+    private ImageCycleView cycleView;
+    private HomeCellAdapter cellAdapter;
+    private RecyclerView cellRecycler;
+    private TextView testText;
+    private HomeActivityPresenter homeActivityPresenter;
+    private HomeGoodAdapter tehuiAdapter;
+    private RecyclerView tehuiRecycler;
+    private int pageNum = 1;
+    private int pageSize = 10;
+    private AssociatedStoreAdapter associatedStoreAdapter;
+    private RecyclerView associatedStoreRecycler;
+    private ENoticeView noticeView;
+    private List<NoticeDetailInfo> noticeList = new ArrayList<>();
+    private LinearLayout searchLayout;
+    private RecyclerView jiajuRecycler;
+    private HomeGoodAdapter jiajuAdapter;
+    private ImageView categoryIcon;
+    private TextView categoryText;
+    private SmartRefreshLayout refreshLayout;
+    private RelativeLayout topViewRoot;
+    private GoodListPresenter goodListPresenter;
+    private BannersItems bannersItems;
+
+    private f_2 statusLayout;
+
+    /**
+     * Two of the three status actions reload everything; the third does nothing.
+     */
+    private c_2 statusListener = new c_2() {
+        @Override
+        public void a(View v) {
+            loadAllData();
+        }
+
+        @Override
+        public void b(View v) {
+            loadAllData();
+        }
+
+        @Override
+        public void c(View v) {
+        }
+    };
+    private UserInfoPresenter userInfoPresenter;
+
+    /**
+     * Both a pull and its counterpart end on refreshLayout; only a pull reloads data.
+     */
+    private e_2 refreshListener = new e_2() {
+        @Override
+        public void a(h_2 refreshLayout) {
+            HomeFragment.this.refreshLayout.o();
+            loadAllData();
+        }
+
+        @Override
+        public void b(h_2 refreshLayout) {
+            HomeFragment.this.refreshLayout.b();
+        }
+    };
+    private int zonePageIndex = 1;
+    private boolean hasMore = true;
+    List<GoodListInfo.DataBeanX.DataBean> goodList;
+    private final StringBuffer goodsSpuBuffer = new StringBuffer();
+
+    private void startZoneGoodList(String zoneId) {
+        Intent intent = new Intent(u(), ZoneGoodListActivity.class);
+        intent.putExtra("zone_id", zoneId);
+        startActivity(intent);
+    }
+
+    private void requestActivityGoods() {
+        Map<Object, Object> map = new HashMap<>();
+        map.put("parentid", "73");
+        HttpClientManager.getInstance().requestJson("https://mall.example/wxApp/visitor/home/listActivityByGood", map, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, final String result) {
+                loadingDialog.c();
+                statusLayout.g();
+                try {
+                    HomeGoodBean homeActivityGoodInfo = JsonUtils.fromJson(result, HomeGoodBean.class);
+                    if (homeActivityGoodInfo != null) {
+                        if (homeActivityGoodInfo.code == 1) {
+                            tehuiAdapter.setItems(homeActivityGoodInfo.data);
+                        } else {
+                            ToastUtils.showLongToast(homeActivityGoodInfo.msg);
+                        }
+                    } else {
+                        ToastUtils.showLongToast("HomeActivityGoodInfo数据解析错误");
+                    }
+                    // These calls sit inside the try, so a parse exception skips them as well as
+                    // the adapter update.
+                    refreshLayout.d();
+                    refreshLayout.b();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                loadingDialog.c();
+                ToastUtils.showLongToast((error));
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast(e.getMessage());
+                loadingDialog.c();
+                statusLayout.g();
+            }
+        });
+    }
+
+    private void refreshData() {
+        zonePageIndex = 1;
+        requestActivityGoods();
+    }
+
+    /**
+     * Used as the region for stock queries until a default address replaces it. It keeps this
+     * value when the user is logged out or the address request fails.
+     */
+    private String regionCode = "1_72_2799_0";
+
+    private void loadDefaultAddress() {
+        // Logged-out users keep the current regionCode.
+        if (!UserInfoPrefs.isLoggedIn()) {
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", UserInfoPrefs.getParentUserId());
+        HttpClientManager.getInstance().requestForm("https://mall.example/wxApp/wx/address/getDefaultAddress", map, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                try {
+                    UserReceivingAddress userReceivingAddress = JsonUtils.fromJson(result, UserReceivingAddress.class);
+                    if (userReceivingAddress != null) {
+                        if (userReceivingAddress.getCode() == 1) {
+                            UserReceivingAddress.DataBean userDataBean = userReceivingAddress.getData();
+                            if (userDataBean != null) {
+                                if (userDataBean.getFourName() == null || "null".equals(userDataBean.getFourName())) {
+                                    // A missing fourth level, whether null or the literal text
+                                    // "null", ends the code with 0. For example, province 5, city
+                                    // 12 and area 300 give "5_12_300_0", and fourth id 4001 gives
+                                    // "5_12_300_4001".
+                                    regionCode = userDataBean.getProvinceid() + "_" + userDataBean.getCityid() + "_" + userDataBean.getAreaid() + "_0";
+                                } else {
+                                    regionCode = userDataBean.getProvinceid() + "_" + userDataBean.getCityid() + "_" + userDataBean.getAreaid() + "_" + userDataBean.getFouridJd();
+                                }
+                            }
+                        } else {
+                            ToastUtils.showLongToast(userReceivingAddress.getMsg());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    loadingDialog.c();
+                }
+
+            }
+
+            @Override
+            public void onError(String error) {
+                loadingDialog.c();
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e1) {
+                loadingDialog.c();
+            }
+        });
+    }
+
+    private void bindListeners() {
+        searchLayout.setOnClickListener(this);
+    }
+
+    private void initAssociatedStore() {
+        associatedStoreRecycler = (RecyclerView) findViewById(R.id.recyclerview_associated_store);
+        GridLayoutManager layoutManager = new GridLayoutManager(u(), 5);
+        associatedStoreRecycler.setLayoutManager(layoutManager);
+        associatedStoreAdapter = new AssociatedStoreAdapter(u());
+        associatedStoreRecycler.setAdapter(associatedStoreAdapter);
+        associatedStoreAdapter.notifyDataSetChanged();
+    }
+
+    private void initZoneRecycler() {
+        // GridLayoutManager extends LinearLayoutManager, so this is a five-column grid.
+        LinearLayoutManager manager = new GridLayoutManager(u(), 5);
+        manager.setSmoothScrollbarEnabled(true);
+        cellRecycler.setLayoutManager(manager);
+        cellRecycler.setHasFixedSize(true);
+        // Nested scrolling is off so the outer scroll view handles scrolling instead of this list.
+        cellRecycler.setNestedScrollingEnabled(false);
+        cellAdapter = new HomeCellAdapter(u(), new HomeCellAdapter.OnTagClickListener() {
+            @Override
+            public void onTagClick(String zoneId) {
+                Intent intent = new Intent(u(), ZoneGoodListActivity.class);
+                intent.putExtra("zone_id", zoneId);
+                startActivity(intent);
+            }
+        });
+        cellRecycler.setAdapter(cellAdapter);
+        cellAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Each call creates new presenters, replacing any held from an earlier load. The five zone ids
+     * are requested one after another, and their results arrive through the show* callbacks, each
+     * of which calls loadingDialog.c().
+     */
+    private void loadAllData() {
+        loadingDialog.d();
+        homeActivityPresenter = new HomeActivityPresenter(this);
+        goodListPresenter = new GoodListPresenter(this);
+        homeActivityPresenter.loadZone(76);
+        homeActivityPresenter.loadZone(77);
+        homeActivityPresenter.loadZone(74);
+        homeActivityPresenter.loadZone(78);
+        homeActivityPresenter.loadZone(98);
+        requestActivityGoods();
+    }
+
+    private void initJiajuRecycler() {
+        jiajuRecycler = (RecyclerView) findViewById(R.id.recyclerview_jiaju);
+        // Two columns separated by 8dp gaps in the home background color.
+        jiajuRecycler.setNestedScrollingEnabled(false);
+        GridLayoutManager layoutManager = new GridLayoutManager(u(), 2);
+        jiajuRecycler.addItemDecoration(new GridSpacingDecoration(u(), DensityUtils.dpToPx(8), R.color.home_bg));
+        jiajuRecycler.setLayoutManager(layoutManager);
+        jiajuAdapter = new HomeGoodAdapter(u());
+        jiajuRecycler.setAdapter(jiajuAdapter);
+        jiajuAdapter.notifyDataSetChanged();
+    }
+
+    private void initNoticeView() {
+        noticeView = (ENoticeView) findViewById(R.id.notice_view);
+        noticeView.setOnItemClickListener(new ENoticeView.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+            }
+        });
+    }
+
+    private void initTehuiRecycler() {
+        tehuiRecycler = (RecyclerView) findViewById(R.id.recyclerview_tehui);
+        tehuiRecycler.setNestedScrollingEnabled(false);
+        GridLayoutManager layoutManager = new GridLayoutManager(u(), 2);
+        tehuiRecycler.setLayoutManager(layoutManager);
+        tehuiAdapter = new HomeGoodAdapter(u());
+        tehuiRecycler.setAdapter(tehuiAdapter);
+        tehuiAdapter.notifyDataSetChanged();
+    }
+
+    private void endRefreshing() {
+        refreshLayout.e();
+        refreshLayout.d();
+    }
+
+    private void endLoading() {
+        refreshLayout.e();
+        refreshLayout.d();
+    }
+
+    @Override
+    public void showListError(String errorMsg) {
+        statusLayout.e();
+        endLoading();
+    }
+
+    @Override
+    protected void onLazyLoad() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        // The adapters and statusLayout are set up below before loadAllData is called, because
+        // every response callback writes to them.
+        EventBus.e().e(this);
+        hotTopRecycler = (RecyclerView) findViewById(R.id.rv_hot_top);
+        cycleView = (ImageCycleView) findViewById(R.id.home_cycleView);
+        cycleView.setIndicatorDrawables(R.drawable.banner_select_bg, R.drawable.banner_normal_bg);
+        cycleView.setIndicatorSize(DensityUtils.dpToPx(18), DensityUtils.dpToPx(2), DensityUtils.dpToPx(4));
+        scrollView = (MyScrollView) findViewById(R.id.home_scrollview);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_refresh);
+        refreshLayout.setFocusableInTouchMode(true);
+        statusLayout = PopupHelper.buildPopup(refreshLayout, statusListener);
+        refreshLayout.d(false);
+        activityIcon = (ImageView) findViewById(R.id.iv_good_activity);
+        activityCard = (CardView) findViewById(R.id.cv_good_activity);
+        activityIcon.setOnClickListener(this);
+        cellRecycler = (RecyclerView) findViewById(R.id.home_cell_item_recyclerview);
+        cellRecycler.setNestedScrollingEnabled(false);
+        searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
+        LinearLayoutManager manager = new LinearLayoutManager(u());
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        hotTopRecycler.setLayoutManager(manager);
+        hotTopAdapter = new HotZoneAdapter(new HotZoneAdapter.ZoneClickListener() {
+            @Override
+            public void onTagClick(String zoneId) {
+                Intent intent = new Intent(u(), TabGoodsActivity.class);
+                intent.putExtra("zone_id", zoneId);
+                // dataList holds whatever showHomeData last stored, and stays null until that
+                // callback has run.
+                EventBus.e().d(dataList);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onItemClick(int position) {
+                // Positions follow the order of topItems built below: 1 and 2 open their own
+                // screens, and 0, 3 and any other position open the prefecture screen. Reordering
+                // topItems changes where each tile leads. Two tiles share zone id "79", so only
+                // the position tells them apart.
+                if (position == 1) {
+                    startActivity(new Intent(u(), ShineServiceActivity.class));
+                } else if (position == 2) {
+                    Intent mIntegraIntent = new Intent(u(), ShopActivity.class);
+                    startActivity(mIntegraIntent);
+                } else {
+                    Intent intent = new Intent(u(), PrefectureActivity.class);
+                    intent.putExtra("arg_title", "节日礼包");
+                    startActivity(intent);
+                }
+            }
+        });
+        shineCard = (CardView) findViewById(R.id.cd_shine_service);
+        shineIcon = (ImageView) findViewById(R.id.ic_shine_service);
+        shineCard.setOnClickListener(view -> {
+            startActivity(new Intent(u(), ShineServiceActivity.class));
+        });
+        List<HomeDataBean.DataBean> topItems = new ArrayList<>();
+        HomeDataBean.DataBean shinDataBean = new HomeDataBean.DataBean();
+        shinDataBean.setZonename("乡村消费帮扶");
+        shinDataBean.setZoneid("1625");
+        HomeDataBean.DataBean shinDataBeanOne = new HomeDataBean.DataBean();
+        shinDataBeanOne.setZonename("电能光e链");
+        shinDataBeanOne.setZoneid("79");
+        HomeDataBean.DataBean home = new HomeDataBean.DataBean();
+        home.setZonename("积分专区");
+        home.setZoneid("79");
+        HomeDataBean.DataBean homeOne = new HomeDataBean.DataBean();
+        homeOne.setZonename("节日定制");
+        homeOne.setZoneid("1630");
+        topItems.add(shinDataBean);
+        topItems.add(shinDataBeanOne);
+        topItems.add(home);
+        topItems.add(homeOne);
+        hotTopRecycler.setAdapter(hotTopAdapter);
+        hotTopAdapter.setItems(topItems);
+        userInfoPresenter = new UserInfoPresenter(this);
+        integralCard = (CardView) findViewById(R.id.cd_integral_mall);
+        integralIcon = (ImageView) findViewById(R.id.ic_integral_mall);
+        integralCard.setOnClickListener(view -> {
+            Intent mIntegraIntent = new Intent(u(), ShopActivity.class);
+            startActivity(mIntegraIntent);
+        });
+        testText = (TextView) findViewById(R.id.tv_ceshi);
+        testText.setOnClickListener(this);
+        initZoneRecycler();
+        initNoticeView();
+        initAssociatedStore();
+        initTehuiRecycler();
+        topViewRoot = (RelativeLayout) findViewById(R.id.rl_top_view_root);
+        bindListeners();
+        refreshLayout.a(refreshListener);
+        refreshLayout.b();
+        categoryIcon = (ImageView) findViewById(R.id.iv_fenlei_icon);
+        categoryText = (TextView) findViewById(R.id.tv_fenlei);
+        categoryIcon.setOnClickListener(this);
+        categoryText.setOnClickListener(this);
+        loadAllData();
+    }
+
+    public void startNoticeFlipping() {
+        if (noticeView != null) {
+            noticeView.startFlipping();
+        }
+    }
+
+    public void stopNoticeFlipping() {
+        if (noticeView != null) {
+            noticeView.stopFlipping();
+        }
+    }
+
+    @Override
+    public void showHot(List<HomeDataBean.DataBean> data) {
+        loadingDialog.c();
+        // Only the first zone is shown. The card is hidden when the list is empty.
+        if (data.size() > 0) {
+            activityBean = data.get(0);
+            String picture = activityBean.getZonepicture();
+            if (picture.contains("http")) {
+                ImageLoader.loadImageWithThumbnail(u(), picture, activityIcon);
+            } else {
+                picture = "https://mall.example" + picture;
+                ImageLoader.loadImageWithThumbnail(u(), picture, activityIcon);
+            }
+            activityCard.setVisibility(View.VISIBLE);
+        } else {
+            activityCard.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showNew(List<HomeDataBean.DataBean> zoneItems) {
+        loadingDialog.c();
+        List<String> banners = new ArrayList<>();
+        String domain = "https://mall.example";
+        // Unlike showHot, every picture here gets the host prefix, so the zone pictures must be
+        // paths.
+        for (int i = 0; i < zoneItems.size(); i++) {
+            String url = domain + zoneItems.get(i).getZonepicture();
+            banners.add(url);
+        }
+        // Kept so that a banner tapped at index i opens the zone at index i in this same list.
+        zoneList = zoneItems;
+        setBannerImages((ArrayList<String>) banners);
+        loadingDialog.c();
+        statusLayout.g();
+    }
+
+    @Override
+    public void showRecommend(List<HomeDataBean.DataBean> recommend) {
+        associatedStoreAdapter.setItems(recommend);
+    }
+
+    private List<HomeDataBean.DataBean> zoneList;
+
+    public void setBannerImages(ArrayList<String> pictures) {
+        final Context context = u();
+        // Returns without building anything when there is no context.
+        if (context == null) {
+            return;
+        }
+        ImageCycleView.ImageCycleCallback callback = new ImageCycleView.ImageCycleCallback() {
+            @Override
+            public void onItemClick(int position, View view) {
+                if (ThrottleUtils.isFastClick()) return;
+                // Guards against a tap position that lies beyond the current zone list.
+                if (zoneList == null || zoneList.size() <= position) {
+                    return;
+                }
+                HomeDataBean.DataBean dataBean = zoneList.get(position);
+                Intent intent = new Intent(context, ZoneGoodListActivity.class);
+                intent.putExtra("zone_id", dataBean.getZoneid());
+                context.startActivity(intent);
+
+            }
+
+            @Override
+            public void loadImage(String imageUrl, ImageView imageView) {
+                ImageLoader.loadImageWithThumbnail(context, imageUrl, imageView);
+            }
+        };
+
+    }
+
+    @Override
+    public void showHomeError(String errorMsg) {
+    }
+
+    private ItemViewCreator itemViewCreator;
+
+    @Override
+    public void onRefreshComplete() {
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        cycleView.stopImageCycle();
+        // A null check is needed because this can run before initViews has created the presenter.
+        if (userInfoPresenter != null)
+            userInfoPresenter.cancel();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragement_home;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Session expired: clear the stored user and ask for a new login.
+        UserInfoPrefs.clearUserInfo();
+        ConfigBean config = new ConfigBean();
+        EventBus.e().c(config);
+        new AlertDialogBuilder.Builder(u()).setMessage("用户信息已过期，请重新登录！").setConfirmText(b(R.string.common_confirm)).setCancelText((CharSequence) null).setListener(new AlertDialogBuilder.DialogButtonListener() {
+            @Override
+            public void onPositiveClick(DialogInterfaceHolder dialog) {
+
+            }
+
+            @Override
+            public void onNegativeClick(DialogInterfaceHolder dialog) {
+
+            }
+        }).show();
+
+    }
+
+    @Override
+    public void onEmpty() {
+
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+        EventBus.e().g(this);
+    }
+
+    private HotZoneAdapter hotTopAdapter;
+    private RecyclerView hotTopRecycler;
+    private ImageView activityIcon;
+    private ImageView shineIcon;
+    private ImageView integralIcon;
+    private CardView activityCard;
+    private CardView integralCard;
+    private CardView shineCard;
+    private MyScrollView scrollView;
+    private com.zyao89.view.zloading.d_2 loadingDialog3;
+
+    /**
+     * Because the subscription is sticky, a UserInfo2 posted before registration is still
+     * delivered here and triggers a full reload.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(UserInfo2 user) {
+        loadAllData();
+    }
+
+    private HomeDataBean.DataBean activityBean;
+
+    @Override
+    public void onViewClick(View view) {
+        super.onViewClick(view);
+        if (ThrottleUtils.isFastClick()) return;
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Only the search intent carries the CLEAR_TOP and SINGLE_TOP flags; the activity image
+        // builds its own intent without them.
+        switch (view.getId()) {
+            case R.id.ll_layout_search:   //搜索栏
+                intent.setClass(u(), SearchActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.iv_good_activity:   //爆款活动图片
+                // Taps are ignored until showHot has stored the first activity zone.
+                if (activityBean != null) {
+                    Intent goodIntent = new Intent(u(), ZoneGoodListActivity.class);
+                    goodIntent.putExtra("zone_id", activityBean.getZoneid());
+                    startActivity(goodIntent);
+                }
+                break;
+            case R.id.iv_fenlei_icon:     //分类图标
+            case R.id.tv_fenlei:          //分类文本
+                ((MainActivity) u()).showCategoryTab();
+                break;
+        }
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        // This assumes initViews has already created userInfoPresenter.
+        userInfoPresenter.request();
+    }
+
+    @Override
+    public void c(@k0 Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public void showBanners(List<HomeDataBean.DataBean> banners) {
+        loadingDialog.c();
+        cellAdapter.setItems(banners);
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    /**
+     * A ConfigBean is also posted by onLoadMore after the user data is cleared, which reloads the
+     * home data.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ConfigBean config) {
+        loadAllData();
+    }
+
+    @Override
+    public void showGoodList(List<GoodListInfo.DataBeanX.DataBean> bean, boolean hasMore, int pageNum) {
+        // A null list ends loading without touching the goods list.
+        if (bean == null) {
+            statusLayout.d();
+            endLoading();
+            return;
+        }
+        if (pageNum == 1 && (bean == null || bean.size() == 0)) {
+            statusLayout.d();
+        } else {
+            statusLayout.g();
+            refreshLayout.n();
+            goodList = bean;
+            // Query stock for the listed SPUs in the current region.
+            goodsSpuBuffer.delete(0, goodsSpuBuffer.length());
+            for (int i = 0; i < bean.size(); i++) {
+                GoodListInfo.DataBeanX.DataBean dataBean = bean.get(i);
+                if (i == 0) {
+                    goodsSpuBuffer.append(dataBean.getGoodsSpu());
+                } else {
+                    goodsSpuBuffer.append(",").append(dataBean.getGoodsSpu());
+                }
+            }
+            GoodsInventoryPresenter goodsInventoryPresenter = new GoodsInventoryPresenter(new GoodsInventoryView() {
+                @Override
+                public void showInventory(GoodsInventoryBean bean) {
+                    // This bean is the inventory response and shadows the goods list parameter of
+                    // the enclosing method.
+                    List<GoodsInventoryBean.DataBean> data = bean.getData();
+                    List<GoodListInfo.DataBeanX.DataBean> datas = new ArrayList<>();
+                    // This reads the goodList field when the response arrives, so if another page
+                    // has replaced the field by then, the flags are set on that newer list.
+                    if (data != null && data.size() > 0 && goodList != null) {
+                        datas.clear();
+                        // Goods are matched to inventory rows by equal SPU and local SKU. A match
+                        // is in stock only when the stock message is exactly "有货"; any other
+                        // message sets it out of stock. Goods with no matching row keep their
+                        // previous flag.
+                        for (int i = 0; i < goodList.size(); i++) {
+                            for (int j = 0; j < data.size(); j++) {
+                                if (goodList.get(i).getGoodsSpu().equals(data.get(j).getLocalSku())) {
+                                    datas.add(goodList.get(i));
+                                    if ("有货".equals(data.get(j).getStockMsg())) {
+                                        goodList.get(i).setHasStock(true);
+                                    } else {
+                                        goodList.get(i).setHasStock(false);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void showInventoryError(String errorMsg) {
+
+                }
+            });
+            goodsInventoryPresenter.loadInventory(regionCode, goodsSpuBuffer.toString());
+        }
+        this.hasMore = hasMore;
+        if (!this.hasMore) {
+            refreshLayout.b();
+        }
+        endLoading();
+    }
+
+
+    List<HomeDataBean.DataBean> dataList;
+
+    @Override
+    public void showHomeData(List<HomeDataBean.DataBean> config) {
+        loadingDialog.c();
+        dataList = config;
+    }
+}

@@ -1,0 +1,154 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.MyIntegralData;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.PopupHelper;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.RefreshLayout;
+import com.scwang.smartrefresh.layout.i.OnRefreshLoadMoreListener;
+
+import app.adapter.MyIntegralAdapter;
+
+import h.a.a.a.c_2;
+import h.a.a.a.f_2;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Points history filtered by a change type taken from the arguments. Each load asks for page 1
+ * with pageSize Integer.MAX_VALUE, so every entry comes back in one response.
+ */
+public class IntegralFragment extends BaseLazyFragment {
+
+    private static final String PARAM_KEY = "integral_param";
+    private f_2 statusLayout;
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private MyIntegralAdapter adapter;
+    private String changeType;
+
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
+        @Override
+        public void a(RefreshLayout refreshLayout) {
+            IntegralFragment.this.refreshLayout.d();
+            loadData();
+        }
+
+        @Override
+        public void b(RefreshLayout refreshLayout) {
+            IntegralFragment.this.refreshLayout.b();
+        }
+    };
+    private c_2 stateListener = new c_2() {
+        @Override
+        public void a(View reloadView) {
+            loadData();
+        }
+
+        @Override
+        public void b(View emptyView) {
+            loadData();
+        }
+
+        @Override
+        public void c(View errorView) {
+
+        }
+    };
+
+    /**
+     * The parameter is stored under PARAM_KEY and read back as changeType in initViews. Without
+     * arguments, changeType stays null and is sent as the request value.
+     */
+    public static IntegralFragment newInstance(String param) {
+        IntegralFragment fragmentOrder = new IntegralFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(PARAM_KEY, param);
+        fragmentOrder.m(bundle);
+        return fragmentOrder;
+    }
+
+    private void loadData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", UserInfoPrefs.getParentUserId());
+        map.put("changeType", changeType);
+        map.put("pageNum", "1");
+        map.put("pageSize", "" + Integer.MAX_VALUE);
+        HttpClientManager.getInstance().getWithToken("https://shop.example/wxApp/integral/flow/page", map, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String responseBody) {
+                String message = "onSuccess: " + responseBody;
+                MyIntegralData integralData = JsonUtils.fromJson(responseBody, MyIntegralData.class);
+                if (integralData.getCode() == 1) {
+                    List<MyIntegralData.DataBean.DataBeanx> data = integralData.getData().getData();
+                    // A null or empty list and a non-1 code take the same status path.
+                    if (data != null && data.size() > 0) {
+                        // Reversed in place before reaching the adapter, so rows show in the
+                        // opposite order to the server's.
+                        Collections.reverse(data);
+                        adapter.setIntegrals(data);
+                        statusLayout.g();
+                    } else {
+                        statusLayout.d();
+                    }
+                } else {
+                    statusLayout.d();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+
+            }
+        });
+    }
+
+    private void reload() {
+        loadData();
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerView = findViewById(R.id.rv_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        adapter = new MyIntegralAdapter();
+        recyclerView.setAdapter(adapter);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
+        refreshLayout.a(refreshListener);
+        statusLayout = PopupHelper.buildPopup(refreshLayout, stateListener);
+        Bundle bundle = o();
+        if (bundle != null)
+            changeType = bundle.getString(PARAM_KEY);
+        // Runs after changeType is read, so the first request carries it.
+        reload();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_integral;
+    }
+}

@@ -1,0 +1,173 @@
+package app.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
+import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.CeneratePreviewContractBean;
+import com.dorsalix.emall.Model.MySignDataBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.PopupHelper;
+import com.dorsalix.emall.Tools.ToastUtils;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.adapter.PreviewContractAdapter;
+
+import status.layout.view.state.StateView;
+import status.layout.view.state.StatusListener;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Lists the contracts for one contract status passed in through newInstance. Tapping an item opens
+ * ChooseContractActivity with that item.
+ */
+public class SigningContractFragment extends BaseLazyFragment {
+    public static final String CONTACT_STATIC = "contactStatic";
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private StateView loadingLayout;
+    private PreviewContractAdapter contractAdapter;
+    private String contractStatic;
+
+    /**
+     * The status string is stored under CONTACT_STATIC, and initViews reads it back with the same
+     * key, so both sides must use this constant.
+     */
+    public static SigningContractFragment newInstance(String contactStatic) {
+        SigningContractFragment fragment = new SigningContractFragment();
+        Bundle args = new Bundle();
+        args.putString(CONTACT_STATIC,contactStatic);
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_signing;
+    }
+
+    @Override
+    protected void initViews() {
+        refreshLayout = findViewById(R.id.smart_refresh);
+        recyclerView = findViewById(R.id.rv_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+
+        refreshLayout.a(refreshListener);
+        loadingLayout = PopupHelper.buildPopup(refreshLayout, retryListener);
+
+        contractAdapter = new PreviewContractAdapter(new PreviewContractAdapter.PreviewClickListener() {
+            @Override
+            public void onPreviewClick(CeneratePreviewContractBean.DataBean dataBean) {
+                Intent intent = new Intent(u(), ChooseContractActivity.class);
+                // The item is passed under "contract_data", and the opened screen must read that
+                // key. This object overload of putExtra only accepts Serializable or Parcelable
+                // values.
+                intent.putExtra("contract_data",dataBean);
+                startActivity(intent);
+            }
+        });
+        recyclerView.setAdapter(contractAdapter);
+        // Read before loadContracts, because the request sends contractStatic and would otherwise
+        // send null.
+        contractStatic = o().getString(CONTACT_STATIC);
+        loadingLayout.showLoading();
+        loadContracts();
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        loadContracts();
+    }
+
+    private void loadContracts() {
+        Map<String, Object> bodyParam = new HashMap<>();
+        // One page of Integer.MAX_VALUE rows fetches every contract at once, so there is no
+        // load-more paging here.
+        bodyParam.put("pageNum", 1);
+        bodyParam.put("pageSize", Integer.MAX_VALUE);
+        bodyParam.put("contractStatic", contractStatic);
+        String paramsLog = "initData: " + bodyParam.toString();
+        HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxPhotovoltaic/pub/contract/page", bodyParam, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                String resultLog = "onSuccess: " + result;
+                MySignDataBean bean = JsonUtils.fromJson(result, MySignDataBean.class);
+                // Any code other than 1 leaves the state view untouched, for example still on
+                // loading.
+                if (bean.getCode() == 1) {
+                    List<CeneratePreviewContractBean.DataBean> data = bean.getData().getData();
+                    // A null list and an empty list both show the empty state. The list is still
+                    // passed to setItems either way.
+                    if (data != null && data.size() > 0) {
+                        loadingLayout.showContent();
+                    } else {
+                        loadingLayout.showEmpty();
+                    }
+                    contractAdapter.setItems(data);
+                }
+            }
+
+            // Failures only show a toast and do not switch the state view to error.
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast(e.getMessage());
+            }
+
+            @Override
+            public void onError(String error) {
+                ToastUtils.showLongToast(error);
+            }
+        });
+    }
+
+    /**
+     * Retry and reload both repeat the same full request.
+     */
+    private StatusListener retryListener = new StatusListener() {
+        @Override
+        public void onRetry(View statusView) {
+            loadContracts();
+        }
+
+        @Override
+        public void onReload(View statusView) {
+            loadContracts();
+        }
+
+        @Override
+        public void onEmpty(View statusView) {
+        }
+    };
+
+    private e_2 refreshListener = new e_2() {
+
+        @Override
+        public void a(h_2 refreshlayout) {
+            refreshLayout.d();
+            loadContracts();
+        }
+
+        @Override
+        public void b(h_2 refreshlayout) {
+            refreshLayout.b();
+        }
+    };
+}

@@ -1,0 +1,205 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.SpecialGoodsBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.RefreshLayout;
+import com.scwang.smartrefresh.layout.i.b;
+
+import h.a.a.a.StateView;
+import h.a.a.a.StatusListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Lists the goods of one special area, loaded page by page and appended as the user scrolls for
+ * more.
+ */
+public class SpecialGoodsFragment extends BaseLazyFragment {
+    private String argKey = "arg_id";
+    private String specialAreaId;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private StateView adapter;
+    private List<SpecialGoodsBean.DataBean.DataBeanChild.RecordsBean> goodsList;
+
+    public static SpecialGoodsFragment newInstance(String specialAreaId) {
+        SpecialGoodsFragment goodsFragment = new SpecialGoodsFragment();
+        Bundle bundle = new Bundle();
+        // initViews reads the area id back with this same argKey.
+        bundle.putString(goodsFragment.argKey, specialAreaId);
+        goodsFragment.m(bundle);
+        return goodsFragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_goods;
+    }
+
+
+    /**
+     * Only the load-more callback sets this true. When it is false, a successful response replaces
+     * the list instead of appending to it.
+     */
+    boolean isRefreshing = false;
+    private int pageNum = 1;
+    private int pageSize = 10;
+    private boolean hasMore = true;
+
+
+    private void loadData() {
+
+        Map<Object, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        params.put("id", specialAreaId);
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                adapter.showContent();
+                SpecialGoodsBean goodsBean = JsonUtils.fromJson(result, SpecialGoodsBean.class);
+                if (goodsBean.isSuccess()) {
+                    SpecialGoodsBean.DataBean data = goodsBean.getData();
+                    if (data != null) {
+                        SpecialGoodsBean.DataBean.DataBeanChild dataChild = data.getData();
+                        if (dataChild != null) {
+                            List<SpecialGoodsBean.DataBean.DataBeanChild.RecordsBean> recordList = dataChild.getRecords();
+                            refreshLayout.e();
+                            refreshLayout.d();
+
+
+                            // An empty first page shows the empty view. An empty later page keeps
+                            // what is shown. Either way paging stops.
+                            if (recordList == null || recordList.size() == 0) {
+                                if (!isRefreshing) {
+                                    adapter.showEmpty();         //显示空视图
+                                } else {
+                                    adapter.showContent();          //显示内容视图
+                                }
+                                //没有更多数据了
+                                hasMore = false;
+                                refreshLayout.b();  //将状态置为没有更多数据
+
+                                return;
+                            }
+
+                            if (goodsList == null) {   //实例化数据列表
+                                goodsList = new ArrayList<SpecialGoodsBean.DataBean.DataBeanChild.RecordsBean>();
+                            }
+                            // The list is cleared only on a first-page load, so a reload replaces
+                            // the old items.
+                            if (!isRefreshing) {
+                                goodsList.clear();         //下拉刷新的情况下，清空数据列表
+                            }
+
+                            isRefreshing = false;
+                            goodsList.addAll(recordList);  //添加数据
+                            // This compares the whole list, not the page just received. For
+                            // example, a first page of 7 records with pageSize 10 gives 7 < 10, so
+                            // paging stops.
+                            if (goodsList.size() < pageSize) {
+                                //已经是最后一页
+                                hasMore = false;
+                                refreshLayout.b();
+                            }
+
+                            //刷新列表
+                            adapter.showContent();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void initViews() {
+        specialAreaId = o().getString(argKey);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+
+        refreshLayout.o(false);
+        refreshLayout.a(new b() {
+            @Override
+            public void b(RefreshLayout refreshLayout) {
+                // Marks this as a load-more, so the result is appended.
+                isRefreshing = true;
+                // Once paging has stopped, no request is sent and pageNum is not advanced.
+                if (hasMore) {
+                    pageNum++;
+                    loadData();
+                } else {
+                    SpecialGoodsFragment.this.refreshLayout.b();  //将状态置为没有更多数据
+                }
+            }
+        });
+
+
+        // Clicking the empty or error view restarts from page 1 through reload.
+        adapter = new StateView.Builder(refreshLayout)
+                .setClickViewVisible(false)
+                .setStatusListener(refreshListener)
+                .build();
+
+        adapter.showLoading();
+        reload();
+    }
+
+    private StatusListener refreshListener = new StatusListener() {
+        @Override
+        public void onEmptyViewClick(View view) {
+            reload();
+
+        }
+
+        @Override
+        public void onErrorViewClick(View view) {
+            reload();
+
+        }
+
+        @Override
+        public void onCustomViewClick(View view) {
+
+        }
+    };
+
+    /**
+     * Restarts paging from page 1 and allows paging again. The next successful page replaces the
+     * list.
+     */
+    private void reload() {
+        isRefreshing = false;
+        hasMore = true;
+        pageNum = 1;
+        loadData();
+    }
+}

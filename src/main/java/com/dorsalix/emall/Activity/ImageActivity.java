@@ -1,0 +1,34 @@
+package com.dorsalix.emall.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ImageLoader;
+
+public class ImageActivity extends DSBaseActivity {
+    public static final String IMAGE_PATH_KEY = "image_path";
+    private PhotoView photoView;
+    private AppCompatImageView closeImage;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_image);
+        setStatusBarColor("");
+
+        closeImage = (AppCompatImageView) findViewById(R.id.iv_close);
+        closeImage.setOnClickListener(view -> finish());
+
+        Intent intent = getIntent();
+        String imagePath = intent.getStringExtra(IMAGE_PATH_KEY);
+        photoView = (PhotoView) findViewById(R.id.photo_image);
+        if (imagePath != null) {
+            ImageLoader.loadImageForActivity(this,imagePath, photoView);
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.dorsalix.emall.Activity.invoice;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.Model.FaPiaoHistoryItem;
+import com.dorsalix.emall.Model.MyFaPiaoInput;
+import com.dorsalix.emall.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.RefreshLayout;
+import com.scwang.smartrefresh.layout.i.OnRefreshLoadMoreListener;
+
+import app.adapter.InvoiceHistoryAdapter;
+
+import h.a.a.a.c_2;
+import h.a.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Paged list of past invoice requests, 10 per page, with pull-to-refresh and load-more.
+ */
+public class Activity_Fapiao_History extends DSBaseActivity {
+    private ImageView backButton;
+    private TextView titleView;
+    RecyclerView recyclerView;
+    SmartRefreshLayout refreshLayout;
+
+    private f_2 loadingHelper;
+
+    /**
+     * Tells showRecords whether to append the page it receives or replace the whole list.
+     */
+    boolean loadingMore = false;
+    private int pageNum = 1;
+    private int pageSize = 10;
+
+    public  List<FaPiaoHistoryItem.ObjBean.RecordsBean> records;
+    InvoiceHistoryAdapter adapter;
+    FaPiaoHistoryItem historyItem;
+    private boolean hasMore = true;
+    private c_2 clickListener = new c_2() {
+        @Override
+        public void a(View v) {
+            reloadFirstPage();
+        }
+
+        @Override
+        public void b(View v) {
+            reloadFirstPage();
+        }
+
+        @Override
+        public void c(View v) {
+
+        }
+    };
+
+    /**
+     * Resets paging to the first page and requests it again. It is used by pull-to-refresh and by
+     * two of the loadingHelper click callbacks.
+     */
+    private void reloadFirstPage() {
+        loadingMore = false;
+        hasMore = true;
+        pageNum = 1;
+
+        killIfDebugged();
+    }
+
+    private void finishRefreshing() {
+        refreshLayout.e();
+        refreshLayout.d();
+        loadingHelper.e();
+    }
+
+    private void showRecords() {
+        if (adapter == null) {
+            adapter = new InvoiceHistoryAdapter(Activity_Fapiao_History.this, records);
+            recyclerView.setAdapter(adapter);
+        }
+
+        refreshLayout.e();
+        refreshLayout.d();
+
+        // A missing or empty page means there are no further pages. The list keeps whatever it
+        // already holds.
+        if (historyItem == null ||  historyItem.getObj() == null ||
+                historyItem.getObj().getRecords() == null || historyItem.getObj().getRecords().size() == 0) {
+            if (!loadingMore) {
+                loadingHelper.d();
+            } else {
+                loadingHelper.g();
+            }
+            hasMore = false;
+            adapter.notifyDataSetChanged();
+            return;
+        }
+
+
+
+        // A first-page load replaces the list and a load-more appends to it. The flag is cleared
+        // so the next load is treated as a refresh unless set again.
+        if (!loadingMore) {
+            records.clear();
+        }
+        loadingMore = false;
+
+        records.addAll(historyItem.getObj().getRecords());
+
+        // A page shorter than pageSize is the last one. With 25 records the pages hold 10, 10 and
+        // 5, and the third stops paging. With exactly 20, a third request returns empty and stops
+        // paging in the branch above.
+        if (historyItem.getObj().getRecords().size() < pageSize) {
+            hasMore = false;
+        }
+
+        loadingHelper.g();
+        adapter.notifyDataSetChanged();
+    }
+
+
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
+        @Override
+        public void a(RefreshLayout refreshLayout) {
+            Activity_Fapiao_History.this.refreshLayout.o();
+            reloadFirstPage();
+        }
+
+        @Override
+        public void b(RefreshLayout refreshLayout) {
+            // The flag is set even when nothing more will load. pageNum only advances while
+            // hasMore is true.
+            loadingMore = true;
+            if (hasMore) {
+                pageNum += 1;
+                killIfDebugged();
+            } else {
+                Activity_Fapiao_History.this.refreshLayout.b();
+            }
+        }
+    };
+    /**
+     * Builds the request for the current pageNum and pageSize, and stores the string made from it
+     * under the "JSON" key.
+     */
+    void killIfDebugged() {
+
+        MyFaPiaoInput input = new MyFaPiaoInput();
+        MyFaPiaoInput.PagerBean pagerBean = new MyFaPiaoInput.PagerBean();
+        pagerBean.setCurrent(pageNum);
+        pagerBean.setSize(pageSize);
+        input.setPager(pagerBean);
+        String inputJson = new e.f.d.f_2().a(input);
+
+        HashMap<String, Object> requestBody = new HashMap<>();
+        requestBody.put("JSON", inputJson);
+
+    }
+
+    /**
+     * Sets up the views, the adapter and the listeners. It must run after setContentView and
+     * before onCreate uses titleView.
+     */
+    void hideKeyboard() {
+        //返回事件
+        backButton = findViewById(R.id.img_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        titleView = findViewById(R.id.tv_main_title);
+        recyclerView = (RecyclerView) findViewById(R.id.rc_team);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sr_team);
+        recyclerView.setLayoutManager(new LinearLayoutManager(Activity_Fapiao_History.this) );
+        // The adapter holds this same list object. showRecords changes it in place and then
+        // notifies, so the field must not be reassigned to a new list.
+        records = new ArrayList<>();
+        adapter = new InvoiceHistoryAdapter(Activity_Fapiao_History.this, records);
+        adapter.setFooterEnabled(false);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a(refreshListener);
+
+
+        loadingHelper = new f_2.d_2(refreshLayout).
+                a(clickListener).a();
+
+        reloadFirstPage();
+
+        loadingHelper.f();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fapiao_list);
+        hideKeyboard();
+        titleView.setText("开票历史");
+    }
+}

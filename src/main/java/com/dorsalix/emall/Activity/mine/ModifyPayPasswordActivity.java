@@ -1,0 +1,84 @@
+package com.dorsalix.emall.Activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.R;
+
+/**
+ * Two-step layout. Step one is shown first and step two stays hidden until next-step is pressed.
+ * No request is sent from this screen.
+ */
+public class ModifyPayPasswordActivity extends DSBaseActivity {
+    private ImageView closeIcon;
+
+    private LinearLayout stepOneLayout;
+    private TextView nameText;
+    private TextView phoneText;
+    private TextView codeText;
+    private TextView getCodeText;
+    private Button nextStepButton;
+
+    private RelativeLayout stepTwoLayout;
+    private EditText newPasswordEdit;
+    private EditText confirmPasswordEdit;
+    private Button confirmButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarColor("");
+        setContentView(R.layout.activity_modify_pay_password);
+        closeIcon = findViewById(R.id.iv_close_icon);
+        closeIcon.setOnClickListener(this);
+        // killIfDebugged binds the step-one views and hideKeyboard binds and hides the step-two
+        // views. Both must run before any click, because onViewClick touches both layouts.
+        killIfDebugged();
+        hideKeyboard();
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        super.onViewClick(v);
+        switch (v.getId()){
+            case R.id.iv_close_icon:
+                finish();
+                break;
+            case R.id.btn_next_step:
+                // Only visibility changes; field contents stay as entered.
+                stepOneLayout.setVisibility(View.GONE);
+                stepTwoLayout.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void killIfDebugged(){
+         stepOneLayout=findViewById(R.id.ll_step_one);
+         nameText=findViewById(R.id.tv_name);
+         phoneText=findViewById(R.id.tv_phone);
+         codeText=findViewById(R.id.edit_code_1);
+         getCodeText=findViewById(R.id.tv_get_code_step_one);
+         nextStepButton=findViewById(R.id.btn_next_step);
+         nextStepButton.setOnClickListener(this);
+         stepOneLayout.setVisibility(View.VISIBLE);
+
+    }
+
+    private void hideKeyboard(){
+        stepTwoLayout=findViewById(R.id.rl_step_two);
+        newPasswordEdit=findViewById(R.id.edit_new_password);
+        confirmPasswordEdit=findViewById(R.id.edit_confirm_psw);
+        confirmButton=findViewById(R.id.btn_confirm);
+        confirmButton.setOnClickListener(this);
+        stepTwoLayout.setVisibility(View.GONE);
+    }
+}

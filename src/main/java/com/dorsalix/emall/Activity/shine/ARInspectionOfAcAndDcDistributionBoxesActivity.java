@@ -1,0 +1,117 @@
+package com.dorsalix.emall.Activity.shine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.Model.ARInspectionOfAcAndDcDistributionBoxesBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * AR运检 交直流配电箱现场检验
+ */
+public class ARInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivity {
+
+    /**
+     * Intent extra key for an int main id. If it is absent, -1 is read and posted unchanged.
+     */
+    public static final String MAIN_ID_KEY = "main_id";
+    private RelativeLayout rlToolbar;
+    private ImageView imgBack;
+    private TextView tvMainTitle;
+    private ProgressBar progressBar;
+    private TextView tvRight;
+    private ImageView imgRight;
+    private View viewTopTitleLine;
+    private AppCompatTextView tvExterior;
+    private AppCompatTextView tvInTheBox;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_arinspection_of_ac_and_dc_distribution_boxes);
+        initView();
+        killIfDebugged();
+    }
+
+    /**
+     * Loads the AC/DC distribution box inspection record for mainId and shows its two result
+     * fields.
+     */
+    private void killIfDebugged() {
+        int mainId = getIntent().getIntExtra(MAIN_ID_KEY, -1);
+        Map<Object, Object> map = new HashMap<>();
+        loadingDialog.show();
+
+        String url = "https://shop.example/wxPhotovoltaic/company/buyer/completeFour/getByMainId";
+        map.put("mainId", mainId);
+
+        HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                loadingDialog.dismiss();
+                String message = "onSuccess: " + result;
+                ARInspectionOfAcAndDcDistributionBoxesBean boxesBean = JsonUtils.fromJson(result, ARInspectionOfAcAndDcDistributionBoxesBean.class);
+                // Code 1 with non-null data fills the two views. A null data object leaves them as
+                // in the layout. Other codes show msg as a long toast.
+                if (boxesBean.getCode() == 1) {
+                    ARInspectionOfAcAndDcDistributionBoxesBean.DataBean data = boxesBean.getData();
+                    if (data != null) {
+                        // The field names differ from the view names: tvExterior shows damaged,
+                        // and tvInTheBox shows boxIsClear.
+                        tvExterior.setText(data.getDamaged());
+                        tvInTheBox.setText(data.getBoxIsClear());
+                    }
+                } else {
+                    ToastUtils.showLongToast(boxesBean.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+
+            }
+        });
+    }
+
+    /**
+     * Binds the toolbar and the two result views. Both must be bound before the request callback
+     * runs.
+     */
+    private void initView() {
+        rlToolbar = (RelativeLayout) this.findViewById(R.id.rl_toolbar);
+        imgBack = (ImageView) this.findViewById(R.id.img_back);
+        tvMainTitle = (TextView) this.findViewById(R.id.tv_main_title);
+        progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
+        tvRight = (TextView) this.findViewById(R.id.tv_right);
+        imgRight = (ImageView) this.findViewById(R.id.img_right);
+        viewTopTitleLine = (View) this.findViewById(R.id.view_top_title_line);
+        imgBack.setOnClickListener(view -> finish());
+        tvMainTitle.setText("交直流配电箱现场检验");
+        tvExterior=this.findViewById(R.id.tv_exterior);
+        tvInTheBox=this.findViewById(R.id.tv_in_the_box);
+    }
+
+}

@@ -1,0 +1,246 @@
+/*
+ * Shows company announcements in a refreshable list and opens a detail page with an item's HTML
+ * content when it is tapped. Each load sends a GET with no parameters. Results go into the
+ * announcements list, which is cleared on a fresh load and added to on an append, and the whole
+ * list is then handed to the adapter. The paging fields loadingMore, pageNum and hasMore are
+ * shared between the refresh listener, reload and the response callback.
+ */
+package com.dorsalix.emall.Activity.shine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b5.OnRefreshLoadMoreListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorsalix.emall.Adapter.AnnouncementAdapter;
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.Model.HomeAnnouncementBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.HttpCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import z4.RefreshLayout;
+
+/**
+ * 公告列表
+ */
+public class AnnouncementActivity extends DSBaseActivity {
+    private RelativeLayout toolbar;
+    private ImageView backButton;
+    private TextView titleView;
+    private ProgressBar progressBar;
+    private TextView rightTextView;
+    private ImageView rightImageView;
+    private View titleLine;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private AnnouncementAdapter adapter;
+    private StatusLayoutManager statusManager;
+    /**
+     * True while the next response should be appended; it is cleared after a non-empty response or
+     * by reload.
+     */
+    boolean loadingMore = false;
+    /**
+     * Backing list handed to the adapter; it is created on the first non-empty response and reused
+     * after that.
+     */
+    List<HomeAnnouncementBean.DataBean> announcements;
+    private int pageNum = 1;
+    private int pageSize = 10;
+
+    /**
+     * Once this is false, n makes no request.
+     */
+    private boolean hasMore = true;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, AnnouncementActivity.class);
+        context.startActivity(intent);
+    }
+
+    // 下拉刷新、上拉加载
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
+        // Marks the next load as an append and loads again only while hasMore is set; the page
+        // counter goes up, but it is not part of the request.
+        @Override
+        public void n(RefreshLayout refreshLayout) {
+            loadingMore = true;
+            if (hasMore) {
+                pageNum++;
+                loadAnnouncements();
+            } else {
+                AnnouncementActivity.this.refreshLayout.T();
+            }
+        }
+
+        // Calls L on the refresh layout, then reloads from the start.
+        @Override
+        public void r(RefreshLayout refreshLayout) {
+            AnnouncementActivity.this.refreshLayout.L();
+            reload();
+        }
+    };
+
+    // 刷新页面
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
+        // a does nothing; b and c reload from the first page.
+        @Override
+        public void a(View view) {
+        }
+
+        @Override
+        public void b(View view) {
+            reload();
+        }
+
+        @Override
+        public void c(View view) {
+            reload();
+        }
+    };
+
+    // 加载公告数据
+    private void loadAnnouncements() {
+        HashMap<Object, Object> map = new HashMap<>();
+        // The map is empty, so the request carries no query parameters.
+        HttpClient.getInstance().get("https://mall.example/communityWeb/company/notice/queryNotice", map, new HttpCallback() {
+            @Override
+            public void onSuccess(Response response, String content) {
+                // Runs before the code check, so the status view is updated even when the server
+                // returns a code other than 1; in that case nothing else changes.
+                statusManager.w();
+                HomeAnnouncementBean bean = JsonUtils.fromJson(content, HomeAnnouncementBean.class);
+                if (bean.getCode() == 1) {
+                    List<HomeAnnouncementBean.DataBean> data = bean.getData();
+                    refreshLayout.m();
+                    refreshLayout.W();
+                    // An empty result on a fresh load shows the status manager's t view, while an
+                    // empty result during an append keeps the current list; in both cases hasMore
+                    // is cleared.
+                    if (data == null || data.size() == 0) {
+                        // 设置显示为空的用户界面
+                        if (!loadingMore) {
+                            statusManager.t();
+                        } else {
+                            statusManager.w();
+                        }
+                        hasMore = false;
+                        refreshLayout.T();
+                        return;
+                    }
+                    // 设置数据
+                    if (announcements == null) {
+                        announcements = new ArrayList<>();
+                    }
+                    // 下拉刷新，清空列表
+                    if (!loadingMore) {
+                        announcements.clear();
+                    }
+                    loadingMore = false;
+                    announcements.addAll(data);
+                    // 加载不到更多数据，则显示加载全部
+                    if (announcements.size() < pageSize) {
+                        hasMore = false;
+                        refreshLayout.T();
+                    }
+
+                    statusManager.w();
+                    // The same list instance is passed every time, so the adapter shows all the
+                    // accumulated items.
+                    adapter.setNewData(announcements);
+                }
+            }
+
+            // Errors and failures are ignored: no message is shown, and the refresh indicators and
+            // paging flags keep their current values.
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+        });
+    }
+
+    // 重新加载数据
+    private void reload() {
+        // Resetting loadingMore makes the next response clear the list instead of appending to it.
+        loadingMore = false;
+        hasMore = true;
+        pageNum = 1;
+        loadAnnouncements();
+    }
+
+    // 公告点击
+    private void onAnnouncementClick(BaseQuickAdapter adapter, View view, int position) {
+        HomeAnnouncementBean.DataBean data = (HomeAnnouncementBean.DataBean) this.adapter.getData().get(position);
+        // Only a fixed title and the item's HTML content string are passed to the detail screen.
+        AnnouncementDetailsActivity.start(this, "公告详情", data.getContent());
+    }
+
+    private void initView() {
+        toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
+        backButton = (ImageView) findViewById(R.id.img_back);
+        titleView = (TextView) findViewById(R.id.tv_main_title);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        rightTextView = (TextView) findViewById(R.id.tv_right);
+        rightImageView = (ImageView) findViewById(R.id.img_right);
+        titleLine = findViewById(R.id.view_top_title_line);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+        titleView.setText("公告");
+
+        backButton.setOnClickListener(this::onBackClick);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        // Builds the status manager around the refresh layout and sends its child clicks to
+        // statusListener; A is called with false.
+        statusManager = new StatusLayoutManager.Builder(refreshLayout).A(false).setOnStatusChildClickListener(statusListener).w();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AnnouncementAdapter();
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            onAnnouncementClick(adapter, view, position);
+        });
+        recyclerView.setAdapter(adapter);
+        // The first load starts here, so it runs during onCreate after all views and the adapter
+        // exist.
+        reload();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_announcement);
+        initView();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,146 @@
+package com.dorsalix.emall.Activity.shine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.Model.CeneratePreviewContractBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the lease and operation-maintenance contract states of one record passed in
+ * EXTRA_CONTRACT_DATA. A detail screen opens only when the status allows it.
+ */
+public class PersonContractActivityActivity extends DSBaseActivity {
+    private RelativeLayout rlLeaseContract, rlOperationMaintenanceContract;
+    private AppCompatImageView rlWechat, rlWechat0;
+    public static final String EXTRA_CONTRACT_DATA = "contract_data";
+    private AppCompatTextView tvLeaseContract, tvOperationMaintenanceContract, tvTitle;
+    private CeneratePreviewContractBean.DataBean contractData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_person_contract_activity);
+        // Registered here and unregistered in onDestroy. The String subscriber receives every
+        // String posted on the default bus.
+        EventBus.getDefault().register(this);
+        initView();
+        // Must run after initView, because it writes to the views found there.
+        killIfDebugged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void killIfDebugged() {
+        Intent intent = getIntent();
+        contractData = (CeneratePreviewContractBean.DataBean) intent.getSerializableExtra(EXTRA_CONTRACT_DATA);
+        // Without contract data the screen keeps its layout defaults, and neither row gets a click
+        // listener.
+        if (contractData == null) return;
+        // Any template type other than "1" gets the sales-contract title.
+        if (contractData.getTemplateType().equals("1")) {
+            tvTitle.setText("租赁合同");
+        } else {
+            tvTitle.setText("销售合同");
+        }
+        // Status codes not listed below leave both status labels at their layout text.
+        String contractStatic = contractData.getContractStatic();
+        if ("10".equals(contractStatic) || "5".equals(contractStatic)) {
+            tvLeaseContract.setText("已保存，未签约");
+        } else if ("20".equals(contractStatic)) {
+            tvLeaseContract.setText("已签约");
+        } else if ("30".equals(contractStatic) || "25".equals(contractStatic)) {
+            tvLeaseContract.setText("已签约");
+            tvOperationMaintenanceContract.setText("已保存，未签约");
+        } else if ("40".equals(contractStatic)) {
+            tvLeaseContract.setText("已签约");
+            tvOperationMaintenanceContract.setText("已签约");
+        }
+        rlLeaseContract.setOnClickListener(v -> {
+            // Lease details open for every status except "10" and "5", including codes not listed
+            // above.
+            if ("10".equals(contractStatic) || "5".equals(contractStatic)) {
+                ToastUtils.showLongToast("暂未签署租赁合同");
+            } else {
+                Intent intent1 = new Intent(this, PersonalContractActivity.class);
+                intent1.putExtra(EXTRA_CONTRACT_DATA, contractData);
+                startActivity(intent1);
+            }
+        });
+        rlOperationMaintenanceContract.setOnClickListener(v -> {
+            // Operation-maintenance details open only at status "40".
+            if ("40".equals(contractStatic)) {
+                Intent intent1 = new Intent(this, PersonalOperationMaintenanceContractActivity.class);
+                intent1.putExtra(EXTRA_CONTRACT_DATA, contractData);
+                startActivity(intent1);
+            } else {
+                ToastUtils.showLongToast("暂未签署运维合同");
+            }
+        });
+    }
+
+    private RelativeLayout rlToolbar;
+    private ImageView imgBack;
+    private TextView tvMainTitle;
+    private ProgressBar progressBar;
+    private TextView tvRight;
+    private ImageView imgRight;
+    private View viewTopTitleLine;
+
+    private void initView() {
+        rlToolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
+        imgBack = (ImageView) findViewById(R.id.img_back);
+        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        tvRight = (TextView) findViewById(R.id.tv_right);
+        imgRight = (ImageView) findViewById(R.id.img_right);
+        viewTopTitleLine = findViewById(R.id.view_top_title_line);
+        imgBack.setOnClickListener(v -> {
+            finish();
+        });
+        tvMainTitle.setText("个人合同");
+        rlLeaseContract = (RelativeLayout) findViewById(R.id.rl_lease_contract);
+        rlWechat0 = (AppCompatImageView) findViewById(R.id.rl_wechat_0);
+        tvLeaseContract = (AppCompatTextView) findViewById(R.id.tv_lease_contract);
+        rlOperationMaintenanceContract = (RelativeLayout) findViewById(R.id.rl_operation_maintenance_contract);
+        rlWechat = (AppCompatImageView) findViewById(R.id.rl_wechat);
+        tvOperationMaintenanceContract = (AppCompatTextView) findViewById(R.id.tv_operation_maintenance_contract);
+
+        tvTitle = (AppCompatTextView) findViewById(R.id.tv_title);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(String condition) {
+        finish();
+        if ("10".equals(condition) || "5".equals(condition)) {
+            tvLeaseContract.setText("已保存，未签约");
+        } else if ("20".equals(condition)) {
+            tvLeaseContract.setText("已签约");
+        } else if ("30".equals(condition) || "25".equals(condition)) {
+            tvLeaseContract.setText("已签约");
+            tvOperationMaintenanceContract.setText("已保存，未签约");
+        } else if ("40".equals(condition)) {
+            tvLeaseContract.setText("已签约");
+            tvOperationMaintenanceContract.setText("已签约");
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.dorsalix.emall.Activity.shine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.R;
+
+/**
+ * Lists power-station cases and shows one intro video player above the list.
+ */
+public class PowerStationCaseActivity extends DSBaseActivity {
+    private ImageView imgBack;
+    private TextView tvMainTitle;
+    private ProgressBar progressBar;
+    private TextView tvRight;
+    private ImageView imgRight;
+    private View viewTopTitleLine;
+    private RecyclerView rvPower;
+    private RelativeLayout rlToolbar;
+    private JzvdStd jzVideo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_power_station_case);
+        initView();
+    }
+
+    private void initView() {
+        imgBack = (ImageView) findViewById(R.id.img_back);
+        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        tvRight = (TextView) findViewById(R.id.tv_right);
+        imgRight = (ImageView) findViewById(R.id.img_right);
+        viewTopTitleLine = findViewById(R.id.view_top_title_line);
+
+        rvPower = (RecyclerView) findViewById(R.id.rv_power);
+        imgBack.setOnClickListener(v -> finish());
+        tvMainTitle.setText("电站案例");
+        viewTopTitleLine.setVisibility(View.GONE);
+        rvPower.setLayoutManager(new LinearLayoutManager(this));
+        PowerStationCaseAdapter powerStationAdapter = new PowerStationCaseAdapter();
+        // The adapter is created without any data passed in from this activity.
+        rvPower.setAdapter(powerStationAdapter);
+
+        rlToolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
+        jzVideo = (JzvdStd) findViewById(R.id.jz_video);
+        // The video URL and title are fixed here rather than taken from the Intent.
+        jzVideo.setUp("https://media.example/objimgs/video/dzal.mp4"
+                , "兰考县整县域光伏项目");
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Jzvd.backPress() returns true when the player consumed the press, for example by leaving
+        // fullscreen; the activity then stays open.
+        if (Jzvd.backPress()) return;
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Releases every player when the screen pauses, so playback does not continue in the
+        // background.
+        Jzvd.releaseAllVideos();
+    }
+}

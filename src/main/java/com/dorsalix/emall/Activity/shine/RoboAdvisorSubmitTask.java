@@ -1,0 +1,19 @@
+package com.dorsalix.emall.Activity.shine;
+
+import com.dorsalix.emall.Tools.ToastUtils;
+
+class RoboAdvisorSubmitTask implements Runnable {
+
+    final RoboAdvisorActivity activity;
+
+    RoboAdvisorSubmitTask(RoboAdvisorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadingDialog.dismissLoading();
+        ToastUtils.showLongToast("提交成功！");
+        activity.finish();
+    }
+}

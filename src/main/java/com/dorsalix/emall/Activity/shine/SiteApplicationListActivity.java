@@ -1,0 +1,224 @@
+package com.dorsalix.emall.Activity.shine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.Model.StationApplicationBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.adapter.StationApplicationAdapter;
+
+import status.layout.manager.library.StatusListener;
+import status.layout.manager.library.StateView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Lists the user's reservation applications. Tapping a row opens an application screen for that
+ * reservation, and the add button opens one with no reservation id.
+ */
+public class SiteApplicationListActivity extends DSBaseActivity {
+    private RelativeLayout toolbar;
+    private ImageView backButton;
+    private TextView titleText;
+    private ProgressBar progressBar;
+    private TextView rightText;
+    private ImageView rightImage;
+    private View titleLine;
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private AppCompatButton addButton;
+    private StateView statusLayout;
+    private StationApplicationAdapter adapter;
+    private ArrayList<StationApplicationBean.DataBean> dataList;
+
+    /**
+     * Every request resets this to 1, and nothing here increments it, so only the first page is
+     * ever requested.
+     */
+    private int pageNum = 1;//当前页面
+    private boolean hasMore = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_site_application_list);
+        initView();
+        // onResume also calls killIfDebugged, so on first start the list is requested twice: once
+        // here and once on resume.
+        killIfDebugged();
+    }
+
+    // 下拉刷新与上拉加载监听
+    private e_2 refreshListener = new e_2() {
+        @Override
+        public void a(h_2 layout) {
+            refreshLayout.o();
+            killIfDebugged();
+        }
+
+        @Override
+        public void b(h_2 layout) {
+            // No request is made on load-more, because the single request already asks for every
+            // record.
+            refreshLayout.b();
+        }
+    };
+
+    /*
+     * 空布局、错误布局、重试布局等按钮的点击事件监听接口实现类。
+     * */
+    private StatusListener retryListener = new StatusListener() {
+        @Override
+        public void onRetryClick(View view) {
+            killIfDebugged();
+        }
+
+        @Override
+        public void onEmptyClick(View view) {
+            killIfDebugged();
+        }
+
+        @Override
+        public void onErrorClick(View view) {
+
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        killIfDebugged();
+    }
+
+    /**
+     * Resets paging state, then sends the list request through hideKeyboard.
+     */
+    private void killIfDebugged() {
+        pageNum = 1;
+        hasMore = true;
+        hideKeyboard();
+    }
+
+    private void hideKeyboard() {
+        Map<Object, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        // Integer.MAX_VALUE as the page size asks the server for all records in one page.
+        params.put("pageSize", Integer.MAX_VALUE);
+        params.put("params", "");
+
+        // A logged-out user gets the empty view, but the request below is still sent. A successful
+        // reply then switches to content.
+        if (!UserInfoPrefs.isLoggedIn()){
+            statusLayout.showEmpty();
+        }
+
+        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/list", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                String s = "onSuccess: " + result;
+                refreshLayout.e();
+                refreshLayout.d();
+                statusLayout.showContent();
+
+                StationApplicationBean stationApplicationBean = JsonUtils.fromJson(result, StationApplicationBean.class);
+                // Only code 1 changes the list. Network failure and onError do nothing, so the
+                // loading view from initView stays up if the first request fails.
+                if (stationApplicationBean.getCode() == 1) {
+                    List<StationApplicationBean.DataBean> data = stationApplicationBean.getData();
+                    if (data != null && data.size() > 0) {
+                        adapter.setData(data);
+                    } else {
+                        statusLayout.showEmpty();
+                        refreshLayout.b();
+                    }
+                }
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onError(String message) {
+
+            }
+        });
+    }
+
+    private void initView() {
+        toolbar = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        addButton = findViewById(R.id.bt_add_application);
+        backButton.setOnClickListener(v -> finish());
+        titleText.setText("申请列表");
+        rightImage = findViewById(R.id.img_right);
+        titleLine = findViewById(R.id.view_top_title_line);
+        refreshLayout = findViewById(R.id.sm_refresh);
+        recyclerView = findViewById(R.id.rv_recycler);
+        addButton.setOnClickListener(view ->{
+            Intent intent = new Intent(this, SiteApplicationActivity.class);
+            intent.putExtra("is_private",true);
+            startActivity(intent);
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        refreshLayout.a(refreshListener);
+        statusLayout = new StateView.Builder(refreshLayout)
+                .setStatusListener(retryListener)
+                .setEnabled(false)
+                .build();
+        adapter = new StationApplicationAdapter(new StationApplicationAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(StationApplicationBean.DataBean bean) {
+                // A userType of 1 opens SiteApplicationActivity, and any other value opens
+                // SiteApplicationActivity2. Both get is_private and the reservation id.
+                if (bean.getUserType() == 1) {
+                    Intent intent = new Intent(SiteApplicationListActivity.this, SiteApplicationActivity.class);
+                    intent.putExtra("is_private",true);
+                    intent.putExtra("reservation_id",bean.getId());
+                    startActivity(intent);
+
+                }else {
+                    Intent intent = new Intent(SiteApplicationListActivity.this, SiteApplicationActivity2.class);
+                    intent.putExtra("is_private",true);
+                    intent.putExtra("reservation_id",bean.getId());
+                    startActivity(intent);
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        // Stays on the loading view until the first successful reply calls showContent.
+        statusLayout.showLoading();
+    }
+
+
+}

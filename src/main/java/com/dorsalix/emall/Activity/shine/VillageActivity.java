@@ -1,0 +1,325 @@
+package com.dorsalix.emall.Activity.shine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Base.DSBaseActivity;
+import com.dorsalix.emall.Model.VillageBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.adapter.VillageAdapter;
+
+import h.a.a.a.c_2;
+import h.a.a.a.f_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 村庄选择页面
+ */
+public class VillageActivity extends DSBaseActivity implements TextWatcher {
+   private RecyclerView recyclerView;
+   private SmartRefreshLayout refreshLayout;
+   private f_2 statusLayout;
+   private RelativeLayout toolbar;
+   private ImageView backIcon;
+   private TextView titleText;
+   private ProgressBar progressBar;
+   private TextView rightText;
+   private ImageView rightIcon;
+   private View topLine;
+   private LinearLayout topLayout;
+   private RelativeLayout searchContainer;
+   private ImageView searchIcon;
+   private TextView searchButton;
+   private EditText searchEdit;
+   private ImageView clearIcon;
+
+   private VillageAdapter villageAdapter;
+
+   /**
+    * Paging starts at page 1. hideKeyboard resets it to 1, and load-more increments it before each
+    * request.
+    */
+   private int pageNum = 1;
+   private int pageSize = 10;
+   /**
+    * Cleared when a page comes back empty or the accumulated list is shorter than pageSize. After
+    * that, load-more sends no request.
+    */
+   private boolean hasMore = true;
+   /**
+    * Created on the first non-empty response. A fresh load clears it and a load-more appends to
+    * it, and the same list is handed to the adapter each time.
+    */
+   private List<VillageBean.DataBean.RecordsBean> villages;
+
+   public static final int REQUEST_SELECT_VILLAGE = 0x01;
+   /**
+    * 传递数据的key
+    */
+   public static final String EXTRA_VILLAGE_DATA = "arg_village_data";
+
+   /**
+    * initView must run first because it builds statusLayout. hideKeyboard then loads page 1 with
+    * the current search text.
+    */
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_village);
+      initView();
+      statusLayout.f();
+      hideKeyboard();
+   }
+
+
+   private void initView() {
+      toolbar = findViewById(R.id.rl_toolbar);
+      backIcon = findViewById(R.id.img_back);
+      titleText = findViewById(R.id.tv_main_title);
+      progressBar = findViewById(R.id.progressBar1);
+      rightText = findViewById(R.id.tv_right);
+      rightIcon = findViewById(R.id.img_right);
+      topLine = findViewById(R.id.view_top_title_line);
+      topLayout = findViewById(R.id.laytou_main_top);
+
+      searchContainer = findViewById(R.id.ll_search_parent);
+      searchIcon = findViewById(R.id.iv_search_icon);
+      searchButton = findViewById(R.id.tv_search_btn);
+      searchEdit = findViewById(R.id.et_search);
+      clearIcon = findViewById(R.id.iv_clear);
+
+      refreshLayout = findViewById(R.id.sm_refresh);
+      recyclerView = findViewById(R.id.rv_recycler);
+      recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+      refreshLayout.a(refreshListener);
+      // Must come after refreshLayout is looked up, because the builder receives it.
+      statusLayout = new f_2.d_2(refreshLayout).a(false).a(statusListener).a();
+
+      //初始化村庄列表适配器
+      villageAdapter = new VillageAdapter(new VillageAdapter.VillageSelectListener() {
+         @Override
+         public void onVillageSelected(VillageBean.DataBean.RecordsBean agentBean) {
+            // The record travels as an Intent extra, so RecordsBean must stay Serializable or
+            // Parcelable.
+            Intent intent = new Intent();
+            intent.putExtra(EXTRA_VILLAGE_DATA, agentBean);
+            setResult(RESULT_OK, intent);
+            finish();
+         }
+      });
+      recyclerView.setAdapter(villageAdapter);
+
+      //设置返回
+      backIcon.setOnClickListener(v -> finish());
+      //设置标题
+      titleText.setText("选择村庄");
+
+      searchEdit.addTextChangedListener(this);
+      searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+         @Override
+         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // A search action with non-blank text reloads from page 1, and blank text does
+            // nothing. Returning false leaves the default editor handling in place.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+               if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
+                  hideKeyboard();
+               }
+               return false;
+            }
+            return false;
+         }
+      });
+
+      // Same rule as the keyboard search action: only non-blank text triggers a reload.
+      searchButton.setOnClickListener(v -> {
+         if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
+            hideKeyboard();
+         }
+      });
+
+      //清除按钮点击事件
+      clearIcon.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            // Emptying the field fires afterTextChanged with length 0, which hides this icon and
+            // reloads without a filter.
+            searchEdit.setText("");
+         }
+      });
+   }
+
+   @Override
+   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+   }
+
+   @Override
+   public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+   }
+
+   @Override
+   public void afterTextChanged(Editable s) {
+      // Typing alone never queries. Only emptying the field reloads, and it reloads page 1.
+      if (s.length()>0){
+         clearIcon.setVisibility(View.VISIBLE);
+      }else {
+         clearIcon.setVisibility(View.GONE);
+         hideKeyboard();
+      }
+   }
+
+   //加载分页的标识
+   boolean loadingMore = false;
+   private e_2 refreshListener = new e_2() {
+      @Override
+      public void a(h_2 layout) {
+         refreshLayout.o();
+         hideKeyboard();
+      }
+
+      @Override
+      public void b(h_2 layout) {
+         //上拉加载分页
+         loadingMore = true;
+         // pageNum is incremented before the request, so the request asks for the next page.
+         if (hasMore) {
+            pageNum++;
+            killIfDebugged();
+         } else {
+            refreshLayout.b();
+         }
+      }
+   };
+
+   private c_2 statusListener = new c_2() {
+      @Override
+      public void c(View view) {
+
+      }
+
+      @Override
+      public void a(View view) {
+         hideKeyboard();
+      }
+
+      @Override
+      public void b(View view) {
+         hideKeyboard();
+      }
+   };
+
+   /**
+    * Posts projectId 11, the current pageNum and pageSize, and the search text. A response changes
+    * the list only when its code is 1. onError and onNetworkFailure leave the screen as it is.
+    */
+   private void killIfDebugged() {
+      Map<String, Object> formData = new HashMap<>();
+      //传递封装的数据
+      formData.put("projectId", 11);
+      formData.put("pageNum", pageNum);
+      formData.put("pageSize", pageSize);
+      // Sent untrimmed, so trimming only decides whether a search runs, not what is sent.
+      formData.put("villageName", searchEdit.getText().toString());
+
+      String requestLog = "getProjectList: " + formData.toString();
+      HttpClientManager.getInstance().postFormWithToken("https://mall.example/complex/company/buyer/village/page", formData, new ApiCallback() {
+         @Override
+         public void onSuccess(Response response, final String responseBody) {
+            String responseLog = "onSuccess: " + responseBody;
+            statusLayout.g();
+            VillageBean villageBean = JsonUtils.fromJson(responseBody, VillageBean.class);
+            if (villageBean.getCode() == 1) {
+               List<VillageBean.DataBean.RecordsBean> records = villageBean.getData().getRecords();
+               refreshLayout.e();
+               refreshLayout.d();
+               // An empty or null page ends paging. statusLayout gets d() on a fresh load and g()
+               // on a load-more.
+               if (records == null || records.size() == 0) {
+                  if (!loadingMore) {
+                     statusLayout.d();
+                  } else {
+                     statusLayout.g();
+                  }
+                  hasMore = false;
+                  refreshLayout.b();
+                  return;
+               }
+               if (villages == null) {
+                  villages = new ArrayList<>();
+               }
+
+               // A fresh load replaces the list and a load-more appends to it. loadingMore is
+               // reset here, so the next response counts as fresh unless load-more sets it again.
+               if (!loadingMore) {
+                  villages.clear();
+               }
+               loadingMore = false;
+               villages.addAll(records);
+               // Compares the accumulated size. With pageSize 10, a first page of 7 records sets
+               // hasMore to false.
+               if (villages.size() < pageSize) {
+                  hasMore = false;
+                  refreshLayout.b();
+               }
+
+               statusLayout.g();
+               villageAdapter.setVillages(villages);
+            }
+         }
+
+         @Override
+         public void onError(String errorMsg) {
+
+         }
+
+         @Override
+         public void onNetworkFailure(Call call, IOException e) {
+
+         }
+      });
+
+   }
+
+   /**
+    * Resets paging to page 1 and reloads. Called from onCreate, pull-to-refresh, search, clear and
+    * the status listener.
+    */
+   private void hideKeyboard() {
+      loadingMore = false;
+      hasMore = true;
+      pageNum = 1;
+      killIfDebugged();
+   }
+}

@@ -1,0 +1,180 @@
+package com.dorsalix.emall.Tools;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.dorsalix.emall.R;
+
+public class ImageLoader {
+
+    // 通用加载图片方法
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.d);
+        // The request follows the lifecycle of the context passed in. Glide treats a null url as a
+        // failed load, not an exception.
+        Glide.with(context)
+                .load(url)
+                .e(R.drawable.loading_move)
+                .b(R.drawable.error_move)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    // 通用加载图片方法
+    public static void loadImageSkipMemoryCache(Context context, String url, ImageView imageView) {
+        // Same as loadImage, but .b(true) and DiskCacheStrategy.b are set on the request itself,
+        // not through RequestOptions.
+        Glide.with(context)
+                .load(url)
+                .e(R.drawable.loading_move)
+                .b(R.drawable.error_move)
+                .b(true)
+                .diskCacheStrategy(DiskCacheStrategy.b)
+                .into(imageView);
+    }
+
+    // 通用加载图片方法
+    public static void loadImageWithThumbnail(Context context, String url, ImageView imageView) {
+        RequestOptions requestOptions = new RequestOptions()
+                .b()
+                .e(R.drawable.loading_move)
+                .b(R.drawable.loading_move)
+                .diskCacheStrategy(DiskCacheStrategy.d);
+        // The nested request loads loading_move through Glide bound to imageView, while the main
+        // request uses context.
+        Glide.with(context).load(url)
+                .b(Glide.with(imageView).load(R.drawable.loading_move))
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+
+    public static void loadRoundedCornerImage(Context context, String url, ImageView imageView, int radius) {
+        // Same chain as loadImageWithThumbnail, with an e0(radius) option and error_move added.
+        Glide.with(context).load(url).b(Glide.with(imageView).load(R.drawable.loading_move)).apply((new RequestOptions()).b().e(R.drawable.loading_move).b(new com.bumptech.glide.load.q.d.e0(radius)).b(R.drawable.error_move).diskCacheStrategy(DiskCacheStrategy.d)).into(imageView);
+    }
+
+    // 通用加载图片用于activity
+    public static void loadImageForActivity(Activity activity, String url, ImageView imageView) {
+        // Glide.with(activity) throws for a destroyed Activity, so the load is skipped instead.
+        if (activity.isDestroyed()) {
+            return;
+        }
+        RequestOptions requestOptions = new RequestOptions()
+                .b()
+                .diskCacheStrategy(DiskCacheStrategy.d);
+        // Bound to the Activity, so the request is cleared when the Activity is destroyed.
+        Glide.with(activity)
+                .load(url)
+                .e(R.drawable.loading_move)
+                .b(R.drawable.error_move)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    // 通用加载图片方法用于activity
+    public static void loadImageWithThumbnailForActivity(Activity activity, String url, ImageView imageView) {
+        RequestOptions requestOptions = new RequestOptions()
+                .h()
+                .e(R.drawable.loading_move)
+                .b(R.drawable.loading_move)
+                .diskCacheStrategy(DiskCacheStrategy.d);
+        Glide.with(activity).load(url)
+                .b(Glide.with(imageView).load(R.drawable.loading_move))
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    // 通用加载图片方法用于activity
+    public static void loadImageSkipMemoryCacheForActivity(Activity activity, String url, ImageView imageView) {
+        // Glide.with(activity) throws for a destroyed Activity, so the load is skipped instead.
+        if (activity.isDestroyed()) {
+            return;
+        }
+        Glide.with(activity)
+                .load(url)
+                .e(R.drawable.loading_move)
+                .b(R.drawable.error_move)
+                .b(true)
+                .diskCacheStrategy(DiskCacheStrategy.b)
+                .into(imageView);
+    }
+
+    // 加载圆形图
+    public static void loadCircularImage(final Context context, String url, final ImageView imageView) {
+        Glide.with(context)
+                .c()
+                .load(url)
+                .b()
+                .into(new BitmapImageViewTarget(imageView) {
+                    // Overridden so the loaded Bitmap is shown only through a
+                    // RoundedBitmapDrawable, never as the raw Bitmap.
+                    @Override
+                    protected void setResource(final Bitmap resource) {
+                        // The caller's Resources give the drawable the screen density.
+                        final RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.b(true);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+    }
+
+    // 加载圆形图用于activity
+    public static void loadCircularImageForActivity(final Activity activity, String url, final ImageView imageView) {
+        // Glide.with(activity) throws for a destroyed Activity, so the load is skipped instead.
+        if (activity.isDestroyed()) {
+            return;
+        }
+        Glide.with(activity)
+                .c()
+                .load(url)
+                .b()
+                .into(new BitmapImageViewTarget(imageView) {
+                    @Override
+                    protected void setResource(final Bitmap resource) {
+                        // The Activity's Resources give the drawable the screen density.
+                        final RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
+                        circularBitmapDrawable.b(true);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+    }
+
+    // 加载无动画的图片
+    public static void loadImageNoAnimation(Context context, String url, ImageView imageView) {
+        RequestOptions requestOptions = new RequestOptions()
+                .h()
+                .diskCacheStrategy(DiskCacheStrategy.d);
+        Glide.with(context)
+                .load(url)
+                .e(R.drawable.loading_move)
+                .b(R.drawable.error_move)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    // 加载用户头像图片
+    public static void loadUserAvatar(Context context, String url, ImageView imageView) {
+        // Same chain as loadImageNoAnimation, but with the user drawable passed to both .e and .b.
+        RequestOptions requestOptions = new RequestOptions()
+                .h()
+                .diskCacheStrategy(DiskCacheStrategy.d);
+        Glide.with(context)
+                .load(url)
+                .e(R.drawable.user)  // 加载中
+                .b(R.drawable.user)  // 加载失败
+                .apply(requestOptions)
+                .into(imageView);
+    }
+}
