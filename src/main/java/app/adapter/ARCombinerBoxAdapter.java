@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.ARCombinerBoxLoopTestBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -36,15 +36,15 @@ public class ARCombinerBoxAdapter extends RecyclerView.Adapter<ARCombinerBoxAdap
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public ARCombinerBoxViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public ARCombinerBoxViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_arcombiner_box_loop_test, parent, false);
         return new ARCombinerBoxViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 ARCombinerBoxViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ARCombinerBoxViewHolder holder, int position) {
         // Only reached for positions below getItemCount, so data is not null here.
         final ARCombinerBoxLoopTestBean.DataBean bean = data.get(position);
         holder.componentModelText.setText(bean.getComponentSpecification());
@@ -67,7 +67,7 @@ public class ARCombinerBoxAdapter extends RecyclerView.Adapter<ARCombinerBoxAdap
         private AppCompatTextView ambientTemperatureText;
         private AppCompatTextView testTimeText;
 
-        public ARCombinerBoxViewHolder(@NonNull @d_2 View itemView) {
+        public ARCombinerBoxViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             componentModelText = itemView.findViewById(R.id.tv_component_model);
             componentCountText = itemView.findViewById(R.id.tv_number_of_components);

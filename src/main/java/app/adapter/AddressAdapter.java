@@ -113,7 +113,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (!selectMode) {
-          EventBus.getDefault().c(address);
+          EventBus.getDefault().post(address);
           ((Activity) context).finish();
         }
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.v.i_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorsalix.emall.R;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -36,8 +36,8 @@ public class BannerImageAdapter2 extends BannerAdapter<String, BannerImageAdapte
         }
         Glide.with(holder.itemView)
                 .load(imgUrl)
-                .b(Glide.with(holder.itemView).load(Integer.valueOf(R.drawable.error_move)))
-                .a(i_2.c(new com.bumptech.glide.load.q.d.e0(30)))
+                .error(Glide.with(holder.itemView).load(Integer.valueOf(R.drawable.error_move)))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30)))
                 .into(holder.imageView);
 
         // The position is 0-based, so the first of 5 pages shows "1/5".

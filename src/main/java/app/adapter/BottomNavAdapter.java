@@ -3,10 +3,10 @@ package app.adapter;
 import com.dorsalix.emall.Model.HomeAreaBean;
 import com.dorsalix.emall.R;
 
-import e.c.a.c.a.c_2;
-import e.c.a.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class BottomNavAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
+public class BottomNavAdapter extends BaseQuickAdapter<HomeAreaBean.DataBean, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first area is highlighted before any selection is made.
@@ -24,8 +24,8 @@ public class BottomNavAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
     }
 
     @Override
-    protected void convert(e_2 holder, HomeAreaBean.DataBean item) {
-        holder.a(R.id.tv_filter, item.getSpecialAreaName());
-        holder.c(R.id.iv_filter, selectedPosition == holder.getAdapterPosition());
+    protected void convert(BaseViewHolder holder, HomeAreaBean.DataBean item) {
+        holder.setText(R.id.tv_filter, item.getSpecialAreaName());
+        holder.setVisible(R.id.iv_filter, selectedPosition == holder.getAdapterPosition());
     }
 }

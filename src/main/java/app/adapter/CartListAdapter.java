@@ -108,7 +108,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartVi
         }
     }
 
-    public List<NewCartListBean.DataBean> getSelectedGoods() {
+    public List<NewCartListBean.DataBean> getSelectedItems() {
         return selectedGoods;
     }
 
@@ -140,7 +140,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartVi
     /**
      * Replaces the list that checkbox clicks add to and remove from.
      */
-    public void setSelectedGoods(List<NewCartListBean.DataBean> selectedGoods) {
+    public void setSelectedItems(List<NewCartListBean.DataBean> selectedGoods) {
         this.selectedGoods = selectedGoods;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.ConstructionPartnerBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public class ConstructionPartnerAdapter extends RecyclerView.Adapter<Constructio
     }
 
     @androidx.annotation.NonNull
-    @d_2
+    @NotNull
     @Override
-    public ConstructionPartnerViewHolder onCreateViewHolder(@androidx.annotation.NonNull @d_2 ViewGroup parent, int viewType) {
+    public ConstructionPartnerViewHolder onCreateViewHolder(@androidx.annotation.NonNull @NotNull ViewGroup parent, int viewType) {
         return new ConstructionPartnerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_construction_partner, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull @d_2 ConstructionPartnerViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull @NotNull ConstructionPartnerViewHolder holder, int position) {
         ConstructionPartnerBean.DataBean dataBean = partners.get(position);
         holder.titleView.setText(dataBean.getTitle());
     }
@@ -53,7 +53,7 @@ public class ConstructionPartnerAdapter extends RecyclerView.Adapter<Constructio
 
         private AppCompatTextView titleView;
 
-        public ConstructionPartnerViewHolder(@androidx.annotation.NonNull @d_2 View itemView) {
+        public ConstructionPartnerViewHolder(@androidx.annotation.NonNull @NotNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_name);
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.PhotovoltaicContractBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +92,14 @@ public class ContractTemplateAdapter extends RecyclerView.Adapter<ContractTempla
     }
 
     @androidx.annotation.NonNull
-    @d_2
+    @NotNull
     @Override
-    public ContractViewHolder onCreateViewHolder(@androidx.annotation.NonNull @d_2 ViewGroup parent, int viewType) {
+    public ContractViewHolder onCreateViewHolder(@androidx.annotation.NonNull @NotNull ViewGroup parent, int viewType) {
         return new ContractViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contract_template, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull @d_2 ContractViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull @NotNull ContractViewHolder holder, int position) {
         PhotovoltaicContractBean contract = contracts.get(position);
         holder.titleView.setText(contract.getName());
         holder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
@@ -141,7 +141,7 @@ public class ContractTemplateAdapter extends RecyclerView.Adapter<ContractTempla
         private AppCompatTextView titleView;
         private LinearLayoutCompat containerView;
 
-        public ContractViewHolder(@androidx.annotation.NonNull @d_2 View itemView) {
+        public ContractViewHolder(@androidx.annotation.NonNull @NotNull View itemView) {
             super(itemView);
             pdfIconView = itemView.findViewById(R.id.iv_pdf);
             checkBox = itemView.findViewById(R.id.cb_pdf);

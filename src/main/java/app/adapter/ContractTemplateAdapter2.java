@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.PhotovoltaicContractBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,14 +57,14 @@ public class ContractTemplateAdapter2 extends RecyclerView.Adapter<ContractTempl
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public ContractViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public ContractViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new ContractViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contract_template, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 ContractViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ContractViewHolder holder, int position) {
         final PhotovoltaicContractBean bean = items.get(position);
         holder.title.setText(bean.getName());
         holder.checkbox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
@@ -145,7 +145,7 @@ public class ContractTemplateAdapter2 extends RecyclerView.Adapter<ContractTempl
         private AppCompatTextView title;
         private LinearLayoutCompat container;
 
-        public ContractViewHolder(@NonNull @d_2 View itemView) {
+        public ContractViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.iv_pdf);
             checkbox = itemView.findViewById(R.id.cb_pdf);

@@ -13,7 +13,7 @@ import com.dorsalix.emall.Model.EquipmentSupplierBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ImageLoader;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class EquipmentSupplierAdapter extends RecyclerView.Adapter<EquipmentSupp
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public SupplierViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public SupplierViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new SupplierViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_equipment_supplier, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 SupplierViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SupplierViewHolder holder, int position) {
         EquipmentSupplierBean.DataBean bean = items.get(position);
         // The URL is trimmed first, so whitespace around it in the data does not reach the loader.
         ImageLoader.loadImage(holder.image.getContext(), bean.getImage().trim(), holder.image);
@@ -54,7 +54,7 @@ public class EquipmentSupplierAdapter extends RecyclerView.Adapter<EquipmentSupp
         private AppCompatImageView image;
         private AppCompatTextView name;
 
-        public SupplierViewHolder(@NonNull @d_2 View itemView) {
+        public SupplierViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.iv_image);
             name = itemView.findViewById(R.id.tv_name);

@@ -9,10 +9,10 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 
-import e.c.a.c.a.c_2;
-import e.c.a.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class HomePresentAdapter extends c_2<HomeGoodsBean.DataBean, e_2> {
+public class HomePresentAdapter extends BaseQuickAdapter<HomeGoodsBean.DataBean, BaseViewHolder> {
 
 
   public HomePresentAdapter() {
@@ -20,24 +20,24 @@ public class HomePresentAdapter extends c_2<HomeGoodsBean.DataBean, e_2> {
   }
 
   @Override
-  protected void convert(e_2 helper, HomeGoodsBean.DataBean item) {
+  protected void convert(BaseViewHolder helper, HomeGoodsBean.DataBean item) {
     // Only null marks a placeholder entry here; an empty path is treated as relative and loaded
     // from BASE_URL.
     if (item.getGoodsImage() == null) {
-      helper.b(R.id.ll_container, R.drawable.ic_recommend_month);
+      helper.setBackgroundResource(R.id.ll_container, R.drawable.ic_recommend_month);
     } else {
       // Logged-in users get the ebuy price and the gw price; guests see only the gw price in
       // tv_price.
       if (UserInfoPrefs.isLoggedIn()) {
-        helper.a(R.id.tv_price, "￥" + item.getEbuyPrice());
-        helper.a(R.id.tv_gw_price, "￥" + item.getGwPrice());
-        helper.b(R.id.rl_content, true);
+        helper.setText(R.id.tv_price, "￥" + item.getEbuyPrice());
+        helper.setText(R.id.tv_gw_price, "￥" + item.getGwPrice());
+        helper.setGone(R.id.rl_content, false);
       } else {
-        helper.a(R.id.tv_price, "￥" + item.getGwPrice());
-        helper.b(R.id.rl_content, false);
+        helper.setText(R.id.tv_price, "￥" + item.getGwPrice());
+        helper.setGone(R.id.rl_content, true);
       }
       String imageUrl = item.getGoodsImage();
-      AppCompatImageView imageView = helper.c(R.id.iv_goods_image);
+      AppCompatImageView imageView = helper.getView(R.id.iv_goods_image);
       // Any path containing "http" is used as is; any other path is taken as relative to BASE_URL.
       if (imageUrl.contains("http")) {
         ImageLoader.loadImage(imageView.getContext(), imageUrl, imageView);

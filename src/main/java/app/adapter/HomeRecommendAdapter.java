@@ -9,32 +9,32 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 
-import e.c.a.c.a.c_2;
-import e.c.a.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class HomeRecommendAdapter extends c_2<HomeGoodsBean.DataBean, e_2> {
+public class HomeRecommendAdapter extends BaseQuickAdapter<HomeGoodsBean.DataBean, BaseViewHolder> {
 
 
   public HomeRecommendAdapter() {
     super(R.layout.item_home_recommend);
   }
 
-  @Override protected void convert(e_2 helper, HomeGoodsBean.DataBean item) {
+  @Override protected void convert(BaseViewHolder helper, HomeGoodsBean.DataBean item) {
     // A null or empty image marks a placeholder entry: only ll_container is set, and no price or
     // image is bound.
     if (item.getGoodsImage() == null || "".equals(item.getGoodsImage())) {
-      helper.b(R.id.ll_container, R.drawable.ic_recommend_month);
+      helper.setBackgroundResource(R.id.ll_container, R.drawable.ic_recommend_month);
     } else {
       if (UserInfoPrefs.isLoggedIn()) {
-        helper.a(R.id.tv_price, "￥" + item.getEbuyPrice());
-        helper.a(R.id.tv_gw_price, "￥" + item.getGwPrice());
-        helper.b(R.id.rl_content, true);
+        helper.setText(R.id.tv_price, "￥" + item.getEbuyPrice());
+        helper.setText(R.id.tv_gw_price, "￥" + item.getGwPrice());
+        helper.setGone(R.id.rl_content, false);
       } else {
-        helper.a(R.id.tv_price, "￥" + item.getGwPrice());
-        helper.b(R.id.rl_content, false);
+        helper.setText(R.id.tv_price, "￥" + item.getGwPrice());
+        helper.setGone(R.id.rl_content, true);
       }
       String imageUrl = item.getGoodsImage();
-      AppCompatImageView imageView = helper.c(R.id.iv_goods_image);
+      AppCompatImageView imageView = helper.getView(R.id.iv_goods_image);
       if (imageUrl.contains("http")) {
         ImageLoader.loadImage(imageView.getContext(), imageUrl, imageView);
       } else {
@@ -44,12 +44,12 @@ public class HomeRecommendAdapter extends c_2<HomeGoodsBean.DataBean, e_2> {
   }
 
   /**
-   * Caps the list at 8 rows; for example, 12 entries in mData still show 8.
+   * Caps the list at 8 rows; for example, 12 entries in getData() still show 8.
    */
   @Override public int getItemCount() {
-    if (mData.size() > 8) {
+    if (getData().size() > 8) {
       return 8;
     }
-    return mData.size();
+    return getData().size();
   }
 }

@@ -39,7 +39,7 @@ public final class ImagePreviewAdapter extends BaseDataAdapter<String> {
         public void bindData(int position) {
             // Each item is a string taken from the base adapter's data, so position must be below
             // getDataSize().
-            GlideUtils.getAppGlide(ImagePreviewAdapter.this.getContext()).a(getItem(position)).a(photoView);
+            GlideUtils.getAppGlide(ImagePreviewAdapter.this.getContext()).load(getItem(position)).into(photoView);
         }
     }
 }

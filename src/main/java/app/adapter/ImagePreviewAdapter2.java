@@ -81,19 +81,19 @@ public class ImagePreviewAdapter2 extends RecyclerView.Adapter<ImagePreviewAdapt
                     PageData pageData = new PageData();
                     pageData.items = images;
                     pageData.count = position;
-                    EventBus.getDefault().c(pageData);
+                    EventBus.getDefault().post(pageData);
 
                 } else if (mode == 2) {
                     PageInfo pageInfo = new PageInfo();
                     pageInfo.pageItems = images;
                     pageInfo.pageNumber = position;
-                    EventBus.getDefault().c(pageInfo);
+                    EventBus.getDefault().post(pageInfo);
 
                 } else if (mode == 3) {
                     PagedResult pagedResult = new PagedResult();
                     pagedResult.pageItems = images;
                     pagedResult.pageNumber = position;
-                    EventBus.getDefault().c(pagedResult);
+                    EventBus.getDefault().post(pagedResult);
                 }
             }
         });

@@ -60,8 +60,8 @@ public final class ImageSelectAdapter extends BaseDataAdapter<String> {
         public void bindData(int position) {
             // A path's checkbox is checked when an equal string is in items.
             String imagePath = getItem(position);
-            GlideUtils.with(getContext())
-                    .c()
+            GlideUtils.getAppGlide(getContext())
+                    .asBitmap()
                     .load(imagePath)
                     .into(imageView);
             //设置图片选中与不选中

@@ -12,7 +12,7 @@ import com.dorsalix.emall.Model.MyIntegralData;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.DateUtils;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class MyIntegralAdapter extends RecyclerView.Adapter<MyIntegralAdapter.In
     }
 
     @androidx.annotation.NonNull
-    @d_2
+    @NotNull
     @Override
-    public IntegralViewHolder onCreateViewHolder(@androidx.annotation.NonNull @d_2 ViewGroup parent, int viewType) {
+    public IntegralViewHolder onCreateViewHolder(@androidx.annotation.NonNull @NotNull ViewGroup parent, int viewType) {
         return new IntegralViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_integral, parent, false));
     }
 
@@ -46,7 +46,7 @@ public class MyIntegralAdapter extends RecyclerView.Adapter<MyIntegralAdapter.In
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull @d_2 IntegralViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull @NotNull IntegralViewHolder holder, int position) {
         MyIntegralData.DataBean.DataBeanx dataBeans = integrals.get(position);
         holder.titleView.setText(dataBeans.getFlowTitle());
         holder.orderNoView.setText("订单号：" +  dataBeans.getAssociateNo());
@@ -68,7 +68,7 @@ public class MyIntegralAdapter extends RecyclerView.Adapter<MyIntegralAdapter.In
         private AppCompatTextView timeView;
         private AppCompatTextView integralView;
 
-        public IntegralViewHolder(@androidx.annotation.NonNull @d_2 View itemView) {
+        public IntegralViewHolder(@androidx.annotation.NonNull @NotNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             orderNoView = itemView.findViewById(R.id.tv_order_number);

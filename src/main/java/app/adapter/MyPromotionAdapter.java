@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.MyPromotionBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public class MyPromotionAdapter extends RecyclerView.Adapter<MyPromotionAdapter.
     }
 
     @androidx.annotation.NonNull
-    @d_2
+    @NotNull
     @Override
-    public PromotionViewHolder onCreateViewHolder(@androidx.annotation.NonNull @d_2 ViewGroup parent, int viewType) {
+    public PromotionViewHolder onCreateViewHolder(@androidx.annotation.NonNull @NotNull ViewGroup parent, int viewType) {
         return new PromotionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_promotion, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull @d_2 PromotionViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull @NotNull PromotionViewHolder holder, int position) {
         MyPromotionBean.DataBean.DataBeans dataBean = promotions.get(position);
         holder.nameView.setText(dataBean.getActualName());
         holder.phoneView.setText(dataBean.getPhone());
@@ -57,7 +57,7 @@ public class MyPromotionAdapter extends RecyclerView.Adapter<MyPromotionAdapter.
         private AppCompatTextView phoneView;
         private AppCompatTextView timeView;
 
-        public PromotionViewHolder(@androidx.annotation.NonNull @d_2 View itemView) {
+        public PromotionViewHolder(@androidx.annotation.NonNull @NotNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tv_name);
             phoneView = itemView.findViewById(R.id.tv_phone);

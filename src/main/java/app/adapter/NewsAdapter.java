@@ -14,7 +14,7 @@ import com.dorsalix.emall.Model.ArticleDataBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ImageLoader;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -58,14 +58,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public NewsViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public NewsViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 NewsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull NewsViewHolder holder, int position) {
         ArticleDataBean.DataBean bean = items.get(position);
         String image = bean.getArticlePicture();
         // A path containing "http" is used as it is. Anything else is treated as relative and gets
@@ -94,7 +94,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         private AppCompatTextView viewers;
         private AppCompatTextView time;
 
-        public NewsViewHolder(@NonNull @d_2 View itemView) {
+        public NewsViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.cv_image);
             image = itemView.findViewById(R.id.iv_image);

@@ -24,7 +24,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(@d_2 OrderViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull OrderViewHolder holder, int position) {
         // Rows are recycled, so every optional view is reset first and each branch turns on only
         // what it needs.
         resetItemVisibility(holder);
@@ -122,7 +122,7 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
             }
             holder.productCountText.setText("共" + totalCount + "件商品");
             holder.priceText.setText("¥" + CommonUtils.formatMoney(item.getOrderPrice()));
-            holder.freightText.setText("运费：" + CommonUtils.formatMoney(item.getOrderShipPrice()));
+            holder.freightText.setText("运费：" + CommonUtils.formatMoney((double) item.getOrderShipPrice()));
 
             bindOrderStatus(holder, item);
 

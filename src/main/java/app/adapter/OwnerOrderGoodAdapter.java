@@ -44,6 +44,7 @@ public class OwnerOrderGoodAdapter extends RecyclerView.Adapter<OwnerOrderGoodAd
 
     private OwnerOrderDetailInfo.DataBean.ChildrenOrderDOBean childOrder;
     private String orderId;
+    private String orderName;
     private int position;
 
     public void setChildOrder(OwnerOrderDetailInfo.DataBean.ChildrenOrderDOBean childOrder) {
@@ -77,6 +78,10 @@ public class OwnerOrderGoodAdapter extends RecyclerView.Adapter<OwnerOrderGoodAd
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
+    }
+
+    public void setOrderName(String orderName) {
+        this.orderName = orderName;
     }
 
     public void setDetailGoods(List<OwnerOrderDetailInfo.DataBean.OrderGoodsDOListBean> items) {

@@ -72,10 +72,10 @@ public class PickPictureAdapter extends RecyclerView.Adapter<PickPictureAdapter.
             holder.selectedPic.setVisibility(View.VISIBLE);
             holder.deleteButton.setVisibility(View.VISIBLE);
             LocalMedia localMedia = medias.get(position);
-            if (localMedia.w()) {
-                ImageLoader.loadImageWithThumbnail(context, localMedia.c(), holder.selectedPic);
+            if (localMedia.isCompressed()) {
+                ImageLoader.loadImageWithThumbnail(context, localMedia.getCompressPath(), holder.selectedPic);
             } else {
-                ImageLoader.loadImageWithThumbnail(context, localMedia.s(), holder.selectedPic);
+                ImageLoader.loadImageWithThumbnail(context, localMedia.getPath(), holder.selectedPic);
             }
             holder.selectButton.setVisibility(View.GONE);
             // The delete click carries its item in the tag so the shared handler can tell which

@@ -14,7 +14,7 @@ import com.dorsalix.emall.Model.CeneratePreviewContractBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.DateUtils;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -44,16 +44,16 @@ public class PreviewContractAdapter extends RecyclerView.Adapter<PreviewContract
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public PreviewViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public PreviewViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Passing false for attachToRoot lets RecyclerView attach the row itself. The parent is
         // passed only so the layout params are applied.
         return new PreviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_sing, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 PreviewViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull PreviewViewHolder holder, int position) {
         CeneratePreviewContractBean.DataBean bean = items.get(position);
         holder.title.setText(bean.getOwnerName());
         // Only year, month and day are shown; the time of day is dropped.
@@ -71,7 +71,7 @@ public class PreviewContractAdapter extends RecyclerView.Adapter<PreviewContract
         private AppCompatTextView title;
         private AppCompatTextView time;
 
-        public PreviewViewHolder(@NonNull @d_2 View itemView) {
+        public PreviewViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.rl_container);
             image = itemView.findViewById(R.id.iv_pdf);

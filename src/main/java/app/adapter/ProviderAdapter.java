@@ -11,7 +11,7 @@ import com.dorsalix.emall.Model.ProviderInfoBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ImageLoader;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     }
 
     @androidx.annotation.NonNull
-    @d_2
+    @NotNull
     @Override
-    public ProviderViewHolder onCreateViewHolder(@androidx.annotation.NonNull @d_2 ViewGroup parent, int viewType) {
+    public ProviderViewHolder onCreateViewHolder(@androidx.annotation.NonNull @NotNull ViewGroup parent, int viewType) {
         return new ProviderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ecological_service_provider, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull @d_2 ProviderViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull @NotNull ProviderViewHolder holder, int position) {
         ProviderInfoBean.DataBean.InfoBean dataBean = providers.get(position);
         // The logo path is trimmed and appended to a fixed host prefix. Every record needs a
         // non-null logo path, or trim() throws here.
@@ -62,7 +62,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
 
         private AppCompatImageView logoView;
 
-        public ProviderViewHolder(@androidx.annotation.NonNull @d_2 View itemView) {
+        public ProviderViewHolder(@androidx.annotation.NonNull @NotNull View itemView) {
             super(itemView);
             logoView = itemView.findViewById(R.id.iv_image);
         }

@@ -8,10 +8,10 @@ import com.dorsalix.emall.Model.HomeAreaBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ImageLoader;
 
-import e.c.a.c.a.c_2;
-import e.c.a.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class RuralSupportAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
+public class RuralSupportAdapter extends BaseQuickAdapter<HomeAreaBean.DataBean, BaseViewHolder> {
 
 
   public RuralSupportAdapter() {
@@ -19,8 +19,8 @@ public class RuralSupportAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
   }
 
   @Override
-  protected void convert(e_2 helper, HomeAreaBean.DataBean item) {
-    AppCompatImageView imageView = helper.c(R.id.iv_image);
+  protected void convert(BaseViewHolder helper, HomeAreaBean.DataBean item) {
+    AppCompatImageView imageView = helper.getView(R.id.iv_image);
     // The picture path is always taken as relative to BASE_URL. A null picture shows ic_city_more
     // instead.
     if (item.getMobilePicture() != null) {

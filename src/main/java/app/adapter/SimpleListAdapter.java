@@ -174,13 +174,10 @@ public abstract class SimpleListAdapter<T> extends BaseRecyclerAdapter<SimpleLis
          */
         public BaseHolder(@androidx.annotation.LayoutRes int layoutId) {
             super(layoutId);
-            //通过d.j0绑定控件
-            d.j0.a(this, itemView);
         }
 
         public BaseHolder(View itemView) {
             super(itemView);
-            d.j0.a(this, itemView);
         }
     }
 

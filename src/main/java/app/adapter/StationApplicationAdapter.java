@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.StationApplicationBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -46,14 +46,14 @@ public class StationApplicationAdapter extends RecyclerView.Adapter
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public StationApplicationViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public StationApplicationViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new StationApplicationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_site_application, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 StationApplicationViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull StationApplicationViewHolder holder, int position) {
         final StationApplicationBean.DataBean dataBean = data.get(position);
         holder.applyNoText.setText(dataBean.getApplyNo());
         holder.applyTimeText.setText(dataBean.getApplyTime());
@@ -68,7 +68,7 @@ public class StationApplicationAdapter extends RecyclerView.Adapter
         private AppCompatTextView applyNoText;
         private AppCompatTextView applyTimeText;
 
-        public StationApplicationViewHolder(@NonNull @d_2 View itemView) {
+        public StationApplicationViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             actualNameText = itemView.findViewById(R.id.tv_name);
             applyNoText = itemView.findViewById(R.id.tv_requisition_number);

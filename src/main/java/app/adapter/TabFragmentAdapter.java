@@ -3,8 +3,8 @@ package app.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorsalix.emall.Base.BaseLazyFragment;
 
@@ -14,12 +14,12 @@ import java.util.List;
  * Keeps its own reference to the manager passed in, because the show and hide steps below call it
  * directly.
  */
-public class TabFragmentAdapter extends m {
-    private h_2 fragmentManager;
+public class TabFragmentAdapter extends FragmentPagerAdapter {
+    private FragmentManager fragmentManager;
     private List<BaseLazyFragment> fragments;
     private List<String> titles;
 
-    public TabFragmentAdapter(h_2 fragmentManager, List<BaseLazyFragment> fragments, List<String> titles) {
+    public TabFragmentAdapter(FragmentManager fragmentManager, List<BaseLazyFragment> fragments, List<String> titles) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.fragments = fragments;
@@ -27,17 +27,17 @@ public class TabFragmentAdapter extends m {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -45,15 +45,15 @@ public class TabFragmentAdapter extends m {
      * 取出当前位置的 Fragment 并显示
      */
     @Override
-    public Fragment a(ViewGroup container, int position) {
+    public Fragment instantiateItem(ViewGroup container, int position) {
         // With no fragments this returns null before calling super, so no fragment is looked up or
         // shown.
         if (fragments.size() == 0) {
             return null;
         }
-        Fragment fragment = (Fragment) super.a(container,position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         //控制Fragment要显示更新
-        fragmentManager.a().f(fragment).g();
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
     }
 
@@ -61,7 +61,7 @@ public class TabFragmentAdapter extends m {
      * 离开当前位置时隐藏 Fragment
      */
     @Override
-    public void a(ViewGroup container, int position,  Object object) {
+    public void destroyItem(ViewGroup container, int position,  Object object) {
         if (fragments.size() == 0) {
             return;
         }
@@ -71,7 +71,7 @@ public class TabFragmentAdapter extends m {
         Fragment fragment = fragments.get(position);
 
         //注意隐藏，而不是移除
-        fragmentManager.a().c(fragment).g();
+        fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
 
@@ -79,7 +79,7 @@ public class TabFragmentAdapter extends m {
      * 始终返回 POSITION_NONE（-2），数据变化时重新加载页面
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

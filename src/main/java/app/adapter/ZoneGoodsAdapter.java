@@ -85,7 +85,7 @@ public class ZoneGoodsAdapter extends RecyclerView.Adapter<ZoneGoodsAdapter.Good
         if(MyApplication.getInstance().isLoggedIn()){
             // The discount is shown in tenths: the price ratio is floored to two decimals, then
             // multiplied by ten. An e-buy price of 85 over 100 gives 0.85, shown as 8.5.
-            double v = ArithmeticUtils.divide(Double.valueOf(good.getEBuyPrice()),Double.valueOf(good.getGwPrice()),2, RoundingMode.FLOOR);
+            double v = ArithmeticUtils.divideScaled(Double.valueOf(good.getEBuyPrice()),Double.valueOf(good.getGwPrice()),2, RoundingMode.FLOOR);
             double discountRate = ArithmeticUtils.multiply(10.0, v);
             // Equal prices give 1.00 and so 10.0, which hides the badge. Any rate up to 9.9 shows
             // it.

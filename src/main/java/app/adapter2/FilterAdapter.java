@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.R;
@@ -18,7 +18,7 @@ import java.util.List;
  * One filter group, made of options under a title. The listener hears about single picks, and
  * getSelectedValues collects the picked values.
  */
-public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHolder> {
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
     private List<String> options;
     private Context context;
@@ -78,15 +78,15 @@ public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHold
         }
     }
 
-    @j0
+    @NonNull
     @Override
-    public FilterViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_screen_view, parent,false);
         return new FilterViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@j0 FilterViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FilterViewHolder holder, int position) {
         String option = options.get(position); // 获取选项数据
 
         holder.label.setText(option); // 设置选项标签
@@ -177,11 +177,11 @@ public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHold
         void onSelected(String selectedOption);
     }
 
-    class FilterViewHolder extends RecyclerView.e0{
+    class FilterViewHolder extends RecyclerView.ViewHolder{
 
         private TextView label;
 
-        FilterViewHolder(@j0 View itemView) {
+        FilterViewHolder(@NonNull View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.tv_item_name);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * Binds product reviews. With showLimited, at most the first two comments get rows, so 5 comments
  * give 2 rows.
  */
-public class GoodCommentAdapter extends RecyclerView.g_2<GoodCommentAdapter.CommentViewHolder> {
+public class GoodCommentAdapter extends RecyclerView.Adapter<GoodCommentAdapter.CommentViewHolder> {
 
 
     private Context context;
@@ -70,16 +70,16 @@ public class GoodCommentAdapter extends RecyclerView.g_2<GoodCommentAdapter.Comm
         }
     }
 
-    @j0
+    @NonNull
     @Override
-    public GoodCommentAdapter.CommentViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public GoodCommentAdapter.CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.good_comment_item_view,parent,false);
         return new CommentViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@j0 CommentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
         // Only flag values 0 and 1 change the name view. The avatar is loaded only for 0.
         GoodCommentInfo.DataBeanX.DataBean comment = comments.get(position);
 
@@ -170,7 +170,7 @@ public class GoodCommentAdapter extends RecyclerView.g_2<GoodCommentAdapter.Comm
         }
     }
 
-    class CommentViewHolder extends RecyclerView.e0 {
+    class CommentViewHolder extends RecyclerView.ViewHolder {
 
         private CircleImageView avatar;
 
@@ -190,7 +190,7 @@ public class GoodCommentAdapter extends RecyclerView.g_2<GoodCommentAdapter.Comm
 
         RecyclerView picRecycler;
 
-        public CommentViewHolder(@j0 View itemView) {
+        public CommentViewHolder(@NonNull View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.iv_head);
             nameText = itemView.findViewById(R.id.tv_name);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Product grid rows. Prices and the discount show only for logged-in users, and tapping a row
  * opens the product detail with its goods id.
  */
-public class GoodListAdapter extends RecyclerView.g_2<GoodListAdapter.GoodViewHolder> {
+public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodViewHolder> {
 
     private Context context;
 
@@ -60,16 +60,16 @@ public class GoodListAdapter extends RecyclerView.g_2<GoodListAdapter.GoodViewHo
         notifyDataSetChanged();
     }
 
-    @j0
+    @NonNull
     @Override
-    public GoodViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public GoodViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_good_view,parent,false);
         return new GoodViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@j0 GoodViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull GoodViewHolder holder, int position) {
         if (goods != null){
             GoodListInfo.DataBeanX.DataBean good = goods.get(position);
             // A null image path skips loading. A path without "http" gets the host prefixed.
@@ -208,7 +208,7 @@ public class GoodListAdapter extends RecyclerView.g_2<GoodListAdapter.GoodViewHo
 
     }
 
-    class GoodViewHolder extends RecyclerView.e0 {
+    class GoodViewHolder extends RecyclerView.ViewHolder {
         private TextView nameText;
 
         private TextView priceText;
@@ -239,7 +239,7 @@ public class GoodListAdapter extends RecyclerView.g_2<GoodListAdapter.GoodViewHo
 
         private RelativeLayout officialPriceContainer;
 
-        public GoodViewHolder(@j0 View itemView) {
+        public GoodViewHolder(@NonNull View itemView) {
             super(itemView);
             picImage = itemView.findViewById(R.id.iv_good_pic);
             nameText = itemView.findViewById(R.id.tv_good_name);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.R;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Extra filters with three fixed labels. The selection list holds one flag per label.
  */
-public class SortFilterAdapter extends RecyclerView.g_2<SortFilterAdapter.FilterViewHolder> {
+public class SortFilterAdapter extends RecyclerView.Adapter<SortFilterAdapter.FilterViewHolder> {
 
 
     private static final String[] labels = {"仅显示有货","京东","苏宁"};
@@ -74,15 +74,15 @@ public class SortFilterAdapter extends RecyclerView.g_2<SortFilterAdapter.Filter
         this.expanded = expanded;
     }
 
-    @j0
+    @NonNull
     @Override
-    public SortFilterAdapter.FilterViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public SortFilterAdapter.FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_screen_view, parent,false);
         return new FilterViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@j0 SortFilterAdapter.FilterViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SortFilterAdapter.FilterViewHolder holder, int position) {
 
 
 
@@ -145,11 +145,11 @@ public class SortFilterAdapter extends RecyclerView.g_2<SortFilterAdapter.Filter
         void onSelectionChanged(List<Boolean> selections);
     }
 
-    class FilterViewHolder extends RecyclerView.e0{
+    class FilterViewHolder extends RecyclerView.ViewHolder{
 
         private TextView label;
 
-        FilterViewHolder(@j0 View itemView) {
+        FilterViewHolder(@NonNull View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.tv_item_name);
         }

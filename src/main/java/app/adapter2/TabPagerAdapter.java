@@ -3,8 +3,8 @@ package app.adapter2;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorsalix.emall.Base.BaseLazyFragment;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * Pages come from a caller-supplied fragment list with a parallel title array, so titles must have
  * at least as many entries as fragments.
  */
-public class TabPagerAdapter extends m {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<BaseLazyFragment> fragments;
 
     private String[] titles;
 
-    private h_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public TabPagerAdapter(h_2 fm, List<BaseLazyFragment> fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, List<BaseLazyFragment> fragments, String[] titles) {
         super(fm);
         fragmentManager = fm;
         this.fragments = fragments;
@@ -30,17 +30,17 @@ public class TabPagerAdapter extends m {
     }
 
     @Override
-    public Fragment c(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -51,17 +51,17 @@ public class TabPagerAdapter extends m {
      * @param position  要获取的Fragment的位置
      * @return
      */
-    @j.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Fragment a(@j.c.a.d_2 ViewGroup container, int position) {
+    public Fragment instantiateItem(@org.jetbrains.annotations.NotNull ViewGroup container, int position) {
         // With no fragments, instantiation returns null and removal does nothing, so neither super
         // nor the fragment manager is reached.
         if (fragments.size() == 0){
             return null;
         }else {
-             Fragment fragment = (Fragment) super.a(container, position);
+             Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
-             fragmentManager.a().f(fragment).g();
+             fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
 
              return fragment;
         }
@@ -75,7 +75,7 @@ public class TabPagerAdapter extends m {
      * @param object    该位置上的Fragment
      */
     @Override
-    public void a(@j.c.a.d_2 ViewGroup container, int position, @j.c.a.d_2 Object object) {
+    public void destroyItem(@org.jetbrains.annotations.NotNull ViewGroup container, int position, @org.jetbrains.annotations.NotNull Object object) {
         if (fragments.size() == 0){
             return;
         }else {
@@ -83,7 +83,7 @@ public class TabPagerAdapter extends m {
             // object.
             Fragment fragment = fragments.get(position);
 
-            fragmentManager.a().c(fragment).g();
+            fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -91,7 +91,7 @@ public class TabPagerAdapter extends m {
      * 返回POSITION_NONE，使notifyDataSetChanged()时重新加载各页面
      */
     @Override
-    public int a(@j.c.a.d_2 Object object) {
+    public int getItemPosition(@org.jetbrains.annotations.NotNull Object object) {
         return -2;
     }
 }

@@ -74,7 +74,7 @@ public class TagAdapter<T> extends BaseAdapter implements IndexPredicate {
         return v;
     }
 
-    public void setItems(List<T> mVals) {
+    public void setTags(List<T> mVals) {
         items.clear();
         replaceAll(mVals);
     }

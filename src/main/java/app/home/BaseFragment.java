@@ -19,7 +19,7 @@ import com.dorsalix.emall.Activity.BaseActivity;
 import app.action.ArgsReader;
 import app.action.ClickBinder;
 import app.action.ContextDelegate;
-import app.action.MainThreadHost;
+import app.handler.MainThreadHost;
 import app.action.RunnableHost;
 import app.data.ViewHost;
 
@@ -116,7 +116,7 @@ public abstract class BaseFragment<HostActivity extends BaseActivity> extends Fr
     public void onDestroy() {
         super.onDestroy();
         firstStart = false;
-        unregisterBus();
+        removeCallbacks();
     }
 
     @Override
@@ -197,7 +197,7 @@ public abstract class BaseFragment<HostActivity extends BaseActivity> extends Fr
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
         // 先派发给处于 Resumed 状态的子 Fragment
-        List<Fragment> fragmentList = q().e();
+        List<Fragment> fragmentList = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             if (!(fragment instanceof BaseFragment<?>)) {
                 continue;

@@ -37,12 +37,12 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.net.HttpClientManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.SwipeItemLayout;
 import com.dorsalix.emall.Widget.AmountView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.adapter.CartListAdapter;
 import app.event.BaseBean2;
@@ -53,8 +53,8 @@ import app.ui.dialog.ConfirmDialog;
 import app.view.contract.CartView;
 import app.view.contract.OnToggleListener;
 
-import h.a.a.a.StateView;
-import h.a.a.a.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -107,7 +107,7 @@ public class CartFragment extends BaseLazyFragment implements CartView {
     private List<NewCartPriceBean.DataBean> priceItems; // 商品价格列表
     private List<NewCartPriceBean.DataBean> selectedPrices; // 已选中的商品价格列表
     private SmartRefreshLayout refreshLayout; // 刷新布局
-    private StateView loadingView; // 状态视图
+    private StatusLayoutManager loadingView; // 状态视图
     private CartPresenter presenter; // MVP 展示层
 
     private TextView clearText; // 清除按钮
@@ -146,22 +146,22 @@ public class CartFragment extends BaseLazyFragment implements CartView {
     /**
      * 状态视图点击重试时触发
      */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             // Both retry callbacks reload the list the same way.
             loadCartList();
-            loadingView.f();
+            loadingView.showLoadingLayout();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             loadCartList();
-            loadingView.f();
+            loadingView.showLoadingLayout();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             // Empty implementation
         }
     };
@@ -330,7 +330,7 @@ public class CartFragment extends BaseLazyFragment implements CartView {
         } else if (cartState.equals("Online_goods")) {
             params.put("payMethod", String.valueOf(2));
         }
-        loadingView.f();
+        loadingView.showLoadingLayout();
         String requestLog = "onSuccess: " + params.toString();
         HttpClientManager.getInstance().getWithToken("https://eshop.example/wxApp/pub/shoppingcart/cartslistOptimize", params, new ApiCallback() {
             @SuppressLint("SetTextI18n")
@@ -672,15 +672,15 @@ public class CartFragment extends BaseLazyFragment implements CartView {
 
         refreshLayout = findViewById(R.id.cart_smart_refesh);
         refreshLayout.setOnRefreshListener(refreshListener);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        loadingView = new StateView.Builder(refreshLayout)
-                .a(retryListener)
-                .a(false)
-                .c(R.drawable.loading_move)
-                .i(Color.parseColor("#F5F5F5"))
-                .a();
-        loadingView.f();
+        loadingView = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(retryListener)
+                .setDefaultEmptyClickViewVisible(false)
+                .setDefaultEmptyImg(R.drawable.loading_move)
+                .setDefaultLayoutsBackgroundColor(Color.parseColor("#F5F5F5"))
+                .build();
+        loadingView.showLoadingLayout();
 
 
         // cartState must be read before the two calls below, because both call cartState.equals.
@@ -849,14 +849,14 @@ public class CartFragment extends BaseLazyFragment implements CartView {
                             dialog.dismiss();
                         }
                         loadingDialog.dismiss();
-                        refreshLayout.d();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         adapter.setData(addTimes, cartItems, goodsInfo2s);
                         // 清空列表
                         selectedItems.clear();
                         selectedPrices.clear();
                         updateTotal();  //更新合计和去结算的数量
-                        loadingView.g();
+                        loadingView.showSuccessLayout();
                         checkAllBox.setChecked(false);//重置全选中效果
                         // An empty cart hides the list and the bottom bar and shows the empty
                         // layout instead.
@@ -918,8 +918,8 @@ public class CartFragment extends BaseLazyFragment implements CartView {
     public void showCartError(String error) {
         loadingDialog.dismiss();
         ToastUtils.showLongToast(error);
-        refreshLayout.d();
-        loadingView.e();
+        refreshLayout.finishRefresh();
+        loadingView.showErrorLayout();
     }
 
     @Override
@@ -1049,7 +1049,7 @@ public class CartFragment extends BaseLazyFragment implements CartView {
                     // getGoodsServiceRelevance. For example, "12.50" × 2 = 25.0, plus "3" × 1,
                     // gives 28.0. A null or non-numeric price throws, and the catch below keeps
                     // whatever had been added before the failing line.
-                    subTotal = ArithmeticUtils.multiply(Double.valueOf(selectedItems.get(i).getGoodsServiceRelevance()), selectedItems.get(i).getGoodsNumber());
+                    subTotal = ArithmeticUtils.multiply(Double.valueOf(selectedItems.get(i).getGoodsServiceRelevance()), (double) selectedItems.get(i).getGoodsNumber());
                     totalAmount = ArithmeticUtils.add(totalAmount, subTotal);
                     // Points are the sum of prop2 × quantity. For example, 10 × 2 + 5 × 1 = 25.
                     integraltotal = integraltotal + selectedItems.get(i).getProp2() * selectedItems.get(i).getGoodsNumber();

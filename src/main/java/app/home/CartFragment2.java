@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.h.d.c.b;
-import net.lucode.hackware.magicindicator.h.d.e.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +53,7 @@ public class CartFragment2 extends BaseLazyFragment {
     private List<BaseLazyFragment> fragments = new ArrayList<>();
 
 
-    private net.lucode.hackware.magicindicator.h.d.a commonNavigator;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator;
 
 
     TextView normalTab;//普通商品
@@ -67,19 +67,19 @@ public class CartFragment2 extends BaseLazyFragment {
         titles.add("普通商品");
         titles.add("积分商品");
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(getActivity());
+        commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size() ;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.d_2 a(Context context, int index) {
-                c_2 simplePagerTitleView = new c_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+                CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
                 TextView titleText = (TextView) simplePagerTitleView.findViewById(R.id.tv_main_title);
                 titleText.setText(titles.get(index));
@@ -93,19 +93,19 @@ public class CartFragment2 extends BaseLazyFragment {
                     pointsTab = titleText;
                 }
 
-                simplePagerTitleView.setOnPagerTitleChangeListener(new c_2.b() {
+                simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
-                        titleText.setTextColor(CartFragment2.this.a().getColor(R.color.black));
+                    public void onSelected(int i, int i1) {
+                        titleText.setTextColor(CartFragment2.this.getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         titleText.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
                         // Scale grows from 1.0 to 1.1 as v goes from 0 to 1, and the method below
                         // shrinks it back. At v = 0.5 both give 1.05.
                         titleText.setScaleX(1.0f + 0.1f * v);
@@ -113,7 +113,7 @@ public class CartFragment2 extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
                         titleText.setScaleX(1.1f - 0.1f * v);
                         titleText.setScaleY(1.1f - 0.1f * v);
                     }
@@ -166,24 +166,24 @@ public class CartFragment2 extends BaseLazyFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
-                b indicator = new b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtils.dp2px(25));
                 indicator.setYOffset(DensityUtils.dp2px(3));
                 indicator.setLineHeight(DensityUtils.dp2px(1.5f));
-                indicator.setColors(CartFragment2.this.a().getColor(R.color.red));
+                indicator.setColors(CartFragment2.this.getResources().getColor(R.color.red));
                 return indicator;
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 return 2;
             }
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.f_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
 
     }
 
@@ -215,7 +215,7 @@ public class CartFragment2 extends BaseLazyFragment {
         CartFragment f2 = CartFragment.newInstance("Online_goods");
         fragments.add(f1);
         fragments.add(f2);
-        TabFragmentAdapter adapter = new TabFragmentAdapter(q(), fragments,titles);
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), fragments,titles);
         viewPager.setAdapter(adapter);
         initIndicator();
     }
@@ -233,14 +233,14 @@ public class CartFragment2 extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoMoreEvent event) {
-        // On a start page the hosting activity is closed. Otherwise only a MainActivity host shows
-        // its bulletin dialog.
+        // On a start page the hosting activity is closed. Otherwise only a MainActivity host switches
+        // to its home tab.
         if (Boolean.TRUE.equals(isStartPage)) {
             getActivity().finish();
             return;
         }
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).showBulletinDialog();
+            ((MainActivity) getActivity()).showHomeTab();
         }
     }
 
@@ -296,7 +296,7 @@ public class CartFragment2 extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
-    public void onEvent(@j.c.a.d_2 CarNumEvent carNumEvent) {
+    public void onEvent(@org.jetbrains.annotations.NotNull CarNumEvent carNumEvent) {
         String mState = carNumEvent.getState();
         int number = carNumEvent.getNum();
 

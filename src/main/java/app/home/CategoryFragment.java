@@ -20,14 +20,14 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.adapter.CateDetailsAdapter;
 import app.adapter.CategoryAdapter;
 
-import widget.status.StatusListener;
-import widget.status.StateView;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class CategoryFragment extends BaseLazyFragment {
     private RecyclerView rightRecycler;
     private int selectedPosition = -1;
     private int offset = -1;
-    private StateView loadingHelper;
+    private StatusLayoutManager loadingHelper;
     private CateDetailsAdapter rightAdapter;
     private LinearLayout searchLayout;
     private TextView titleView;
@@ -54,19 +54,19 @@ public class CategoryFragment extends BaseLazyFragment {
     /**
      * Both the error and the empty view retry the full load. The custom view does nothing.
      */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onErrorClick(View view) {
+        public void onErrorChildClick(View view) {
             reloadData();
         }
 
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
             reloadData();
         }
 
         @Override
-        public void onCustomClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -92,12 +92,12 @@ public class CategoryFragment extends BaseLazyFragment {
                                 FirstCateInfo.DataBean firstCate = cateList.get(0);
                                 loadSecondCategories(firstCate.getId());
                             }
-                            loadingHelper.showContent();
+                            loadingHelper.showSuccessLayout();
                         } else {
                             ToastUtils.showLongToast(cateInfo.getMsg());
                             finishRefresh();
                             // 显示加载失败
-                            loadingHelper.showError();
+                            loadingHelper.showErrorLayout();
                         }
                     }
                 } catch (Exception e) {
@@ -113,7 +113,7 @@ public class CategoryFragment extends BaseLazyFragment {
                 loadingDialog.dismiss();
                 finishRefresh();
                 // 显示加载失败
-                loadingHelper.showError();
+                loadingHelper.showErrorLayout();
             }
 
             @Override
@@ -121,14 +121,14 @@ public class CategoryFragment extends BaseLazyFragment {
                 loadingDialog.dismiss();
                 finishRefresh();
                 // 显示加载失败
-                loadingHelper.showError();
+                loadingHelper.showErrorLayout();
             }
         });
     }
 
-    private com.scwang.smartrefresh.layout.i.d_2 refreshListener = new com.scwang.smartrefresh.layout.i.d_2() {
+    private com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener = new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
         @Override
-        public void a(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             loadFirstCategories();
         }
     };
@@ -164,12 +164,12 @@ public class CategoryFragment extends BaseLazyFragment {
      */
     private void reloadData() {
         loadingDialog.show();
-        loadingHelper.showLoading();
+        loadingHelper.showLoadingLayout();
         loadFirstCategories();
     }
 
     private void finishRefresh() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class CategoryFragment extends BaseLazyFragment {
 
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.cate_smart_refresh);
-        refreshLayout.d(false);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         rightRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         rightAdapter = new CateDetailsAdapter(getActivity());

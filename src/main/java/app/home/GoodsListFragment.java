@@ -11,15 +11,15 @@ import com.dorsalix.emall.Model.ZoneGoodInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.View.ZoneGoodsView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.ZoneGoodsAdapter;
 import app.presenter.HomeZonePresenter;
 
-import status.layout.view.state.StateView;
-import status.layout.view.state.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class GoodsListFragment extends BaseLazyFragment implements ZoneGoodsView
 
     private SmartRefreshLayout refreshLayout;
     private ZoneGoodsAdapter goodsAdapter;
-    private StateView loadingLayout;
+    private StatusLayoutManager loadingLayout;
     private HomeZonePresenter goodsLogic;
 
     private String zoneId;
@@ -41,7 +41,7 @@ public class GoodsListFragment extends BaseLazyFragment implements ZoneGoodsView
         GoodsListFragment fragment = new GoodsListFragment();
         Bundle args = new Bundle();
         args.putString(ZONE_ID, zoneId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,41 +49,41 @@ public class GoodsListFragment extends BaseLazyFragment implements ZoneGoodsView
     protected void initViews() {
         recyclerView = findViewById(R.id.recyclerview_good_list);
         refreshLayout = findViewById(R.id.good_list_refreshLayout);
-        refreshLayout.d(false);
-        refreshLayout.a(refreshListener);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(u(), 2);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        goodsAdapter = new ZoneGoodsAdapter(u());
+        goodsAdapter = new ZoneGoodsAdapter(getActivity());
         recyclerView.setAdapter(goodsAdapter);
         goodsLogic = new HomeZonePresenter(this);
         loadingLayout = PopupHelper.buildPopup(refreshLayout, retryListener);
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         // Without arguments, zoneId stays null and no request is made, so the initial state view
         // is left in place.
         if (bundle != null) {
             zoneId = bundle.getString(ZONE_ID);
-            loadingLayout.showLoading();
+            loadingLayout.showLoadingLayout();
             goodsLogic.loadZoneGoods(zoneId);
         }
     }
 
     @Override
     public void showZoneGoods(List<ZoneGoodInfo.DataBean> goods) {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         // A null or empty list shows the empty state and leaves the adapter's previous goods in
         // place.
         if (goods == null || goods.size() == 0) {
-            loadingLayout.showEmpty();
+            loadingLayout.showEmptyLayout();
         } else {
             goodsAdapter.setGoods(goods);
-            loadingLayout.showContent();
+            loadingLayout.showSuccessLayout();
         }
     }
 
     @Override
     public void showErrorMsg(String msg) {
-        loadingLayout.showError();
-        refreshLayout.d();
+        loadingLayout.showErrorLayout();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -95,32 +95,32 @@ public class GoodsListFragment extends BaseLazyFragment implements ZoneGoodsView
      * Retry and reload repeat the request with the same zoneId, which is null if no arguments were
      * given.
      */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onRetry(View statusView) {
+        public void onErrorChildClick(View statusView) {
             goodsLogic.loadZoneGoods(zoneId);
         }
 
         @Override
-        public void onReload(View statusView) {
+        public void onCustomerChildClick(View statusView) {
             goodsLogic.loadZoneGoods(zoneId);
         }
 
         @Override
-        public void onEmpty(View statusView) {
+        public void onEmptyChildClick(View statusView) {
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshlayout) {
-            refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshlayout) {
+            refreshLayout.setNoMoreData(false);
             goodsLogic.loadZoneGoods(zoneId);
         }
 
         // Nothing to load here, since every goods item for the zone comes in one response.
         @Override
-        public void b(h_2 refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
 
         }
     };

@@ -9,16 +9,16 @@ import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.Model.HaveEvaluate;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.PopupHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.EvaluateAdapter;
 import app.order.presenter.HaveEvaluatePresenter;
 import app.view.contract.order.HaveEvaluateView;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,35 +42,35 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
     {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.have_evaluation_smartrefresh);
         recyclerView = (RecyclerView) findViewById(R.id.have_evaluation_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         loadingHelper = PopupHelper.buildPopup(refreshLayout, loadingListener);
-        loadingHelper.f();
+        loadingHelper.showLoadingLayout();
 
-        // No load is made here; the first page is requested in p0.
+        // No load is made here; the first page is requested in onResume.
         presenter = new HaveEvaluatePresenter(this);
-        adapter = new EvaluateAdapter(u());
+        adapter = new EvaluateAdapter(getActivity());
         recyclerView.setAdapter(adapter);
     }
 
     /**
-     * 1-based. Reset to 1 on pull-down, on both retry callbacks, and in p0.
+     * 1-based. Reset to 1 on pull-down, on both retry callbacks, and in onResume.
      */
     int page = 1;
     private boolean hasMore = true;
-    private e_2 refreshListener = new e_2()
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener()
     {
         @Override
-        public void a(h_2 refreshLayout)
+        public void onRefresh(RefreshLayout refreshLayout)
         {
-            HaveEvaluateFragment.this.refreshLayout.o();
+            HaveEvaluateFragment.this.refreshLayout.setNoMoreData(false);
             page = 1;
             loadPage();
         }
 
         @Override
-        public void b(h_2 refreshLayout)
+        public void onLoadMore(RefreshLayout refreshLayout)
         {
             // Load-more requests the next page only while the last response was a full page.
             if (hasMore)
@@ -78,7 +78,7 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
                 page++;
                 loadPage();
             }else{
-                HaveEvaluateFragment.this.refreshLayout.b();
+                HaveEvaluateFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -90,40 +90,40 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
 
     public void finishRefreshing()
     {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
-    private f_2 loadingHelper;
-    private c_2 loadingListener = new c_2()
+    private StatusLayoutManager loadingHelper;
+    private OnStatusChildClickListener loadingListener = new OnStatusChildClickListener()
     {
         @Override
-        public void a(View view)
+        public void onEmptyChildClick(View view)
         {
             // Retry always restarts from the first page.
             page = 1;
             loadPage();
-            loadingHelper.f();
+            loadingHelper.showLoadingLayout();
         }
 
         @Override
-        public void b(View view)
+        public void onErrorChildClick(View view)
         {
             page = 1;
             loadPage();
-            loadingHelper.f();
+            loadingHelper.showLoadingLayout();
         }
 
         @Override
-        public void c(View view)
+        public void onCustomerChildClick(View view)
         {
         }
     };
 
     @Override
-    public void k0()
+    public void onDestroy()
     {
-        super.k0();
+        super.onDestroy();
         if (presenter != null)
         {
             presenter.detachView();
@@ -134,15 +134,15 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
     public void showEmptyEvaluate()
     {
         finishRefreshing();
-        loadingDialog.close();
-        loadingHelper.e();
+        loadingDialog.dismiss();
+        loadingHelper.showErrorLayout();
     }
 
     @Override
-    public void p0()
+    public void onResume()
     {
-        // Reloads from page 1 every time p0 runs, after super.p0().
-        super.p0();
+        // Reloads from page 1 every time onResume runs, after super.onResume().
+        super.onResume();
         page = 1;
         loadPage();
     }
@@ -153,12 +153,12 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
         // A null response leaves the refresh indicators and loading dialog untouched.
         if(data!= null){
             finishRefreshing();
-            loadingDialog.close();
+            loadingDialog.dismiss();
             List<HaveEvaluate.DataBeanX.DataBean> datas = data.getData();
 
             if (datas != null && datas.size() != 0)
             {
-                loadingHelper.g();
+                loadingHelper.showSuccessLayout();
                 hasMore = true;
                 // Assumes 15 items per page: a shorter page is treated as the last. A last page of
                 // exactly 15 costs one extra empty request.
@@ -173,12 +173,12 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
                     items.clear();
                 }
                 items.addAll(datas);
-                adapter.setItems(items);
+                adapter.setEvaluations(items);
             } else {
                 // An empty page stops load-more but keeps the items already shown.
                 hasMore = false;
-                refreshLayout.b();
-                loadingHelper.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                loadingHelper.showEmptyLayout();
             }
         }
 

@@ -9,17 +9,17 @@ import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.Model.Evaluation;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.PopupHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.EvaluationAdapter;
 import app.event.RefreshEvent;
 import app.order.presenter.OrderGoodsPresenter;
 import app.view.contract.order.OrderEvaluationView;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
     @Override
     protected int getLayoutId()
     {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_have_evaluation;
     }
 
@@ -48,12 +48,12 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
     {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.have_evaluation_smartrefresh);
         recyclerView = (RecyclerView) findViewById(R.id.have_evaluation_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         loadingHelper = PopupHelper.buildPopup(refreshLayout, loadingListener);
-        loadingHelper.f();
-        adapter = new EvaluationAdapter(u());
+        loadingHelper.showLoadingLayout();
+        adapter = new EvaluationAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         presenter = new OrderGoodsPresenter(this);
         // Loads page 1 immediately when the views are set up.
@@ -66,18 +66,18 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
      */
     int page = 1;
     private boolean hasMore = true;
-    private e_2 refreshListener = new e_2()
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener()
     {
         @Override
-        public void a(h_2 refreshLayout)
+        public void onRefresh(RefreshLayout refreshLayout)
         {
-            HaveEvaluationFragment.this.refreshLayout.o();
+            HaveEvaluationFragment.this.refreshLayout.setNoMoreData(false);
             page = 1;
             loadPage();
         }
 
         @Override
-        public void b(h_2 refreshLayout)
+        public void onLoadMore(RefreshLayout refreshLayout)
         {
             // Load-more requests the next page only while the last response was a full page.
             if (hasMore)
@@ -85,7 +85,7 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
                 page++;
                 loadPage();
             }else{
-                HaveEvaluationFragment.this.refreshLayout.b();
+                HaveEvaluationFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -97,32 +97,32 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
 
     public void finishRefreshing()
     {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
-    private f_2 loadingHelper;
-    private c_2 loadingListener = new c_2()
+    private StatusLayoutManager loadingHelper;
+    private OnStatusChildClickListener loadingListener = new OnStatusChildClickListener()
     {
         @Override
-        public void a(View view)
+        public void onEmptyChildClick(View view)
         {
             // Retry always restarts from the first page and discards the current position.
             page = 1;
             loadPage();
-            loadingHelper.f();
+            loadingHelper.showLoadingLayout();
         }
 
         @Override
-        public void b(View view)
+        public void onErrorChildClick(View view)
         {
             page = 1;
             loadPage();
-            loadingHelper.f();
+            loadingHelper.showLoadingLayout();
         }
 
         @Override
-        public void c(View view)
+        public void onCustomerChildClick(View view)
         {
         }
     };
@@ -131,15 +131,15 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
     public void showNoEvaluation()
     {
         finishRefreshing();
-        loadingDialog.close();
-        loadingHelper.e();
+        loadingDialog.dismiss();
+        loadingHelper.showErrorLayout();
     }
 
     @Override
-    public void k0()
+    public void onDestroy()
     {
-        super.k0();
-        EventBus.e().g(this);
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (presenter != null)
         {
             presenter.detachView();
@@ -166,11 +166,11 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
             List<Evaluation.DataBeanX.DataBean> datas = data.getData();
 
             finishRefreshing();
-            loadingDialog.close();
+            loadingDialog.dismiss();
 
             if (datas != null && datas.size() != 0)
             {
-                loadingHelper.g();
+                loadingHelper.showSuccessLayout();
                 hasMore = true;
                 // Assumes 15 items per page: a shorter page is treated as the last. If the last
                 // page holds exactly 15, one more request returns empty and the else branch stops
@@ -190,8 +190,8 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
             } else {
                 // An empty page stops load-more but keeps the items already shown.
                 hasMore = false;
-                refreshLayout.b();
-                loadingHelper.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                loadingHelper.showEmptyLayout();
             }
         }
 

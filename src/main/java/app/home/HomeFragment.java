@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,9 +45,9 @@ import com.dorsalix.emall.View.StatusView;
 import com.dorsalix.emall.Widget.ENoticeView;
 import com.dorsalix.emall.Widget.MyScrollView;
 import com.dorsalix.emall.Widget.GridSpacingDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.HotZoneAdapter;
 import app.home.adapter.AssociatedStoreAdapter;
@@ -66,8 +66,8 @@ import app.presenter.goods.GoodsInventoryPresenter;
 import app.presenter.home.HomeActivityPresenter;
 import app.presenter.user.UserInfoPresenter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -107,24 +107,24 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     private GoodListPresenter goodListPresenter;
     private BannersItems bannersItems;
 
-    private f_2 statusLayout;
+    private StatusLayoutManager statusLayout;
 
     /**
      * Two of the three status actions reload everything; the third does nothing.
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View v) {
+        public void onEmptyChildClick(View v) {
             loadAllData();
         }
 
         @Override
-        public void b(View v) {
+        public void onErrorChildClick(View v) {
             loadAllData();
         }
 
         @Override
-        public void c(View v) {
+        public void onCustomerChildClick(View v) {
         }
     };
     private UserInfoPresenter userInfoPresenter;
@@ -132,16 +132,16 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     /**
      * Both a pull and its counterpart end on refreshLayout; only a pull reloads data.
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshLayout) {
-            HomeFragment.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            HomeFragment.this.refreshLayout.setNoMoreData(false);
             loadAllData();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
-            HomeFragment.this.refreshLayout.b();
+        public void onLoadMore(RefreshLayout refreshLayout) {
+            HomeFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
     private int zonePageIndex = 1;
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     private final StringBuffer goodsSpuBuffer = new StringBuffer();
 
     private void startZoneGoodList(String zoneId) {
-        Intent intent = new Intent(u(), ZoneGoodListActivity.class);
+        Intent intent = new Intent(getActivity(), ZoneGoodListActivity.class);
         intent.putExtra("zone_id", zoneId);
         startActivity(intent);
     }
@@ -161,8 +161,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         HttpClientManager.getInstance().requestJson("https://mall.example/wxApp/visitor/home/listActivityByGood", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, final String result) {
-                loadingDialog.c();
-                statusLayout.g();
+                loadingDialog.dismiss();
+                statusLayout.showSuccessLayout();
                 try {
                     HomeGoodBean homeActivityGoodInfo = JsonUtils.fromJson(result, HomeGoodBean.class);
                     if (homeActivityGoodInfo != null) {
@@ -176,8 +176,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                     }
                     // These calls sit inside the try, so a parse exception skips them as well as
                     // the adapter update.
-                    refreshLayout.d();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,15 +185,15 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
 
             @Override
             public void onError(String error) {
-                loadingDialog.c();
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast((error));
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 ToastUtils.showLongToast(e.getMessage());
-                loadingDialog.c();
-                statusLayout.g();
+                loadingDialog.dismiss();
+                statusLayout.showSuccessLayout();
             }
         });
     }
@@ -241,19 +241,19 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
                 }
 
             }
 
             @Override
             public void onError(String error) {
-                loadingDialog.c();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e1) {
-                loadingDialog.c();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -264,25 +264,25 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
 
     private void initAssociatedStore() {
         associatedStoreRecycler = (RecyclerView) findViewById(R.id.recyclerview_associated_store);
-        GridLayoutManager layoutManager = new GridLayoutManager(u(), 5);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         associatedStoreRecycler.setLayoutManager(layoutManager);
-        associatedStoreAdapter = new AssociatedStoreAdapter(u());
+        associatedStoreAdapter = new AssociatedStoreAdapter(getActivity());
         associatedStoreRecycler.setAdapter(associatedStoreAdapter);
         associatedStoreAdapter.notifyDataSetChanged();
     }
 
     private void initZoneRecycler() {
         // GridLayoutManager extends LinearLayoutManager, so this is a five-column grid.
-        LinearLayoutManager manager = new GridLayoutManager(u(), 5);
+        LinearLayoutManager manager = new GridLayoutManager(getActivity(), 5);
         manager.setSmoothScrollbarEnabled(true);
         cellRecycler.setLayoutManager(manager);
         cellRecycler.setHasFixedSize(true);
         // Nested scrolling is off so the outer scroll view handles scrolling instead of this list.
         cellRecycler.setNestedScrollingEnabled(false);
-        cellAdapter = new HomeCellAdapter(u(), new HomeCellAdapter.OnTagClickListener() {
+        cellAdapter = new HomeCellAdapter(getActivity(), new HomeCellAdapter.OnTagClickListener() {
             @Override
             public void onTagClick(String zoneId) {
-                Intent intent = new Intent(u(), ZoneGoodListActivity.class);
+                Intent intent = new Intent(getActivity(), ZoneGoodListActivity.class);
                 intent.putExtra("zone_id", zoneId);
                 startActivity(intent);
             }
@@ -294,17 +294,17 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     /**
      * Each call creates new presenters, replacing any held from an earlier load. The five zone ids
      * are requested one after another, and their results arrive through the show* callbacks, each
-     * of which calls loadingDialog.c().
+     * of which calls loadingDialog.dismiss().
      */
     private void loadAllData() {
-        loadingDialog.d();
+        loadingDialog.show();
         homeActivityPresenter = new HomeActivityPresenter(this);
         goodListPresenter = new GoodListPresenter(this);
-        homeActivityPresenter.loadZone(76);
-        homeActivityPresenter.loadZone(77);
-        homeActivityPresenter.loadZone(74);
-        homeActivityPresenter.loadZone(78);
-        homeActivityPresenter.loadZone(98);
+        homeActivityPresenter.loadActivityGoods(76);
+        homeActivityPresenter.loadActivityGoods(77);
+        homeActivityPresenter.loadActivityGoods(74);
+        homeActivityPresenter.loadActivityGoods(78);
+        homeActivityPresenter.loadActivityGoods(98);
         requestActivityGoods();
     }
 
@@ -312,10 +312,10 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         jiajuRecycler = (RecyclerView) findViewById(R.id.recyclerview_jiaju);
         // Two columns separated by 8dp gaps in the home background color.
         jiajuRecycler.setNestedScrollingEnabled(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(u(), 2);
-        jiajuRecycler.addItemDecoration(new GridSpacingDecoration(u(), DensityUtils.dpToPx(8), R.color.home_bg));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        jiajuRecycler.addItemDecoration(new GridSpacingDecoration(getActivity(), DensityUtils.dpToPx(8), R.color.home_bg));
         jiajuRecycler.setLayoutManager(layoutManager);
-        jiajuAdapter = new HomeGoodAdapter(u());
+        jiajuAdapter = new HomeGoodAdapter(getActivity());
         jiajuRecycler.setAdapter(jiajuAdapter);
         jiajuAdapter.notifyDataSetChanged();
     }
@@ -332,26 +332,26 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     private void initTehuiRecycler() {
         tehuiRecycler = (RecyclerView) findViewById(R.id.recyclerview_tehui);
         tehuiRecycler.setNestedScrollingEnabled(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(u(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         tehuiRecycler.setLayoutManager(layoutManager);
-        tehuiAdapter = new HomeGoodAdapter(u());
+        tehuiAdapter = new HomeGoodAdapter(getActivity());
         tehuiRecycler.setAdapter(tehuiAdapter);
         tehuiAdapter.notifyDataSetChanged();
     }
 
     private void endRefreshing() {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void endLoading() {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showListError(String errorMsg) {
-        statusLayout.e();
+        statusLayout.showErrorLayout();
         endLoading();
     }
 
@@ -364,33 +364,33 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     protected void initViews() {
         // The adapters and statusLayout are set up below before loadAllData is called, because
         // every response callback writes to them.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         hotTopRecycler = (RecyclerView) findViewById(R.id.rv_hot_top);
         cycleView = (ImageCycleView) findViewById(R.id.home_cycleView);
         cycleView.setIndicatorDrawables(R.drawable.banner_select_bg, R.drawable.banner_normal_bg);
-        cycleView.setIndicatorSize(DensityUtils.dpToPx(18), DensityUtils.dpToPx(2), DensityUtils.dpToPx(4));
+        cycleView.setCircleLayout(DensityUtils.dpToPx(18), DensityUtils.dpToPx(2), DensityUtils.dpToPx(4));
         scrollView = (MyScrollView) findViewById(R.id.home_scrollview);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_refresh);
         refreshLayout.setFocusableInTouchMode(true);
         statusLayout = PopupHelper.buildPopup(refreshLayout, statusListener);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         activityIcon = (ImageView) findViewById(R.id.iv_good_activity);
         activityCard = (CardView) findViewById(R.id.cv_good_activity);
         activityIcon.setOnClickListener(this);
         cellRecycler = (RecyclerView) findViewById(R.id.home_cell_item_recyclerview);
         cellRecycler.setNestedScrollingEnabled(false);
         searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
-        LinearLayoutManager manager = new LinearLayoutManager(u());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotTopRecycler.setLayoutManager(manager);
         hotTopAdapter = new HotZoneAdapter(new HotZoneAdapter.ZoneClickListener() {
             @Override
             public void onTagClick(String zoneId) {
-                Intent intent = new Intent(u(), TabGoodsActivity.class);
+                Intent intent = new Intent(getActivity(), TabGoodsActivity.class);
                 intent.putExtra("zone_id", zoneId);
                 // dataList holds whatever showHomeData last stored, and stays null until that
                 // callback has run.
-                EventBus.e().d(dataList);
+                EventBus.getDefault().postSticky(dataList);
                 startActivity(intent);
             }
 
@@ -401,12 +401,12 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                 // topItems changes where each tile leads. Two tiles share zone id "79", so only
                 // the position tells them apart.
                 if (position == 1) {
-                    startActivity(new Intent(u(), ShineServiceActivity.class));
+                    startActivity(new Intent(getActivity(), ShineServiceActivity.class));
                 } else if (position == 2) {
-                    Intent mIntegraIntent = new Intent(u(), ShopActivity.class);
+                    Intent mIntegraIntent = new Intent(getActivity(), ShopActivity.class);
                     startActivity(mIntegraIntent);
                 } else {
-                    Intent intent = new Intent(u(), PrefectureActivity.class);
+                    Intent intent = new Intent(getActivity(), PrefectureActivity.class);
                     intent.putExtra("arg_title", "节日礼包");
                     startActivity(intent);
                 }
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         shineCard = (CardView) findViewById(R.id.cd_shine_service);
         shineIcon = (ImageView) findViewById(R.id.ic_shine_service);
         shineCard.setOnClickListener(view -> {
-            startActivity(new Intent(u(), ShineServiceActivity.class));
+            startActivity(new Intent(getActivity(), ShineServiceActivity.class));
         });
         List<HomeDataBean.DataBean> topItems = new ArrayList<>();
         HomeDataBean.DataBean shinDataBean = new HomeDataBean.DataBean();
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         integralCard = (CardView) findViewById(R.id.cd_integral_mall);
         integralIcon = (ImageView) findViewById(R.id.ic_integral_mall);
         integralCard.setOnClickListener(view -> {
-            Intent mIntegraIntent = new Intent(u(), ShopActivity.class);
+            Intent mIntegraIntent = new Intent(getActivity(), ShopActivity.class);
             startActivity(mIntegraIntent);
         });
         testText = (TextView) findViewById(R.id.tv_ceshi);
@@ -451,8 +451,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         initTehuiRecycler();
         topViewRoot = (RelativeLayout) findViewById(R.id.rl_top_view_root);
         bindListeners();
-        refreshLayout.a(refreshListener);
-        refreshLayout.b();
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        refreshLayout.finishLoadMoreWithNoMoreData();
         categoryIcon = (ImageView) findViewById(R.id.iv_fenlei_icon);
         categoryText = (TextView) findViewById(R.id.tv_fenlei);
         categoryIcon.setOnClickListener(this);
@@ -474,16 +474,16 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
 
     @Override
     public void showHot(List<HomeDataBean.DataBean> data) {
-        loadingDialog.c();
+        loadingDialog.dismiss();
         // Only the first zone is shown. The card is hidden when the list is empty.
         if (data.size() > 0) {
             activityBean = data.get(0);
             String picture = activityBean.getZonepicture();
             if (picture.contains("http")) {
-                ImageLoader.loadImageWithThumbnail(u(), picture, activityIcon);
+                ImageLoader.loadImageWithThumbnail(getActivity(), picture, activityIcon);
             } else {
                 picture = "https://mall.example" + picture;
-                ImageLoader.loadImageWithThumbnail(u(), picture, activityIcon);
+                ImageLoader.loadImageWithThumbnail(getActivity(), picture, activityIcon);
             }
             activityCard.setVisibility(View.VISIBLE);
         } else {
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
 
     @Override
     public void showNew(List<HomeDataBean.DataBean> zoneItems) {
-        loadingDialog.c();
+        loadingDialog.dismiss();
         List<String> banners = new ArrayList<>();
         String domain = "https://mall.example";
         // Unlike showHot, every picture here gets the host prefix, so the zone pictures must be
@@ -505,8 +505,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         // Kept so that a banner tapped at index i opens the zone at index i in this same list.
         zoneList = zoneItems;
         setBannerImages((ArrayList<String>) banners);
-        loadingDialog.c();
-        statusLayout.g();
+        loadingDialog.dismiss();
+        statusLayout.showSuccessLayout();
     }
 
     @Override
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     private List<HomeDataBean.DataBean> zoneList;
 
     public void setBannerImages(ArrayList<String> pictures) {
-        final Context context = u();
+        final Context context = getActivity();
         // Returns without building anything when there is no context.
         if (context == null) {
             return;
@@ -556,12 +556,12 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        cycleView.stopImageCycle();
+    public void onDestroy() {
+        super.onDestroy();
+        cycleView.pauseAutoScroll();
         // A null check is needed because this can run before initViews has created the presenter.
         if (userInfoPresenter != null)
-            userInfoPresenter.cancel();
+            userInfoPresenter.detachView();
     }
 
 
@@ -575,8 +575,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         // Session expired: clear the stored user and ask for a new login.
         UserInfoPrefs.clearUserInfo();
         ConfigBean config = new ConfigBean();
-        EventBus.e().c(config);
-        new AlertDialogBuilder.Builder(u()).setMessage("用户信息已过期，请重新登录！").setConfirmText(b(R.string.common_confirm)).setCancelText((CharSequence) null).setListener(new AlertDialogBuilder.DialogButtonListener() {
+        EventBus.getDefault().post(config);
+        new AlertDialogBuilder.Builder(getActivity()).setMessage("用户信息已过期，请重新登录！").setConfirmText(getString(R.string.common_confirm)).setCancelText((CharSequence) null).setListener(new AlertDialogBuilder.DialogButtonListener() {
             @Override
             public void onPositiveClick(DialogInterfaceHolder dialog) {
 
@@ -596,9 +596,9 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        EventBus.e().g(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private HotZoneAdapter hotTopAdapter;
@@ -610,7 +610,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     private CardView integralCard;
     private CardView shineCard;
     private MyScrollView scrollView;
-    private com.zyao89.view.zloading.d_2 loadingDialog3;
+    private com.zyao89.view.zloading.ZLoadingDialog loadingDialog3;
 
     /**
      * Because the subscription is sticky, a UserInfo2 posted before registration is still
@@ -634,39 +634,39 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         // builds its own intent without them.
         switch (view.getId()) {
             case R.id.ll_layout_search:   //搜索栏
-                intent.setClass(u(), SearchActivity.class);
+                intent.setClass(getActivity(), SearchActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_good_activity:   //爆款活动图片
                 // Taps are ignored until showHot has stored the first activity zone.
                 if (activityBean != null) {
-                    Intent goodIntent = new Intent(u(), ZoneGoodListActivity.class);
+                    Intent goodIntent = new Intent(getActivity(), ZoneGoodListActivity.class);
                     goodIntent.putExtra("zone_id", activityBean.getZoneid());
                     startActivity(goodIntent);
                 }
                 break;
             case R.id.iv_fenlei_icon:     //分类图标
             case R.id.tv_fenlei:          //分类文本
-                ((MainActivity) u()).showCategoryTab();
+                ((MainActivity) getActivity()).showCategoryTab();
                 break;
         }
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // This assumes initViews has already created userInfoPresenter.
-        userInfoPresenter.request();
+        userInfoPresenter.loadUserInfo();
     }
 
     @Override
-    public void c(@k0 Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showBanners(List<HomeDataBean.DataBean> banners) {
-        loadingDialog.c();
+        loadingDialog.dismiss();
         cellAdapter.setItems(banners);
     }
 
@@ -687,15 +687,15 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     public void showGoodList(List<GoodListInfo.DataBeanX.DataBean> bean, boolean hasMore, int pageNum) {
         // A null list ends loading without touching the goods list.
         if (bean == null) {
-            statusLayout.d();
+            statusLayout.showEmptyLayout();
             endLoading();
             return;
         }
         if (pageNum == 1 && (bean == null || bean.size() == 0)) {
-            statusLayout.d();
+            statusLayout.showEmptyLayout();
         } else {
-            statusLayout.g();
-            refreshLayout.n();
+            statusLayout.showSuccessLayout();
+            refreshLayout.closeHeaderOrFooter();
             goodList = bean;
             // Query stock for the listed SPUs in the current region.
             goodsSpuBuffer.delete(0, goodsSpuBuffer.length());
@@ -746,7 +746,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         }
         this.hasMore = hasMore;
         if (!this.hasMore) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         endLoading();
     }
@@ -756,7 +756,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
 
     @Override
     public void showHomeData(List<HomeDataBean.DataBean> config) {
-        loadingDialog.c();
+        loadingDialog.dismiss();
         dataList = config;
     }
 }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.e0;
-import com.bumptech.glide.v.i_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Activity.PrefectureActivity;
 import com.dorsalix.emall.Activity.ShopActivity;
@@ -41,9 +41,9 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.pagerlayoutmanager.PagerGridLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Home page built from server-defined special areas. Each area id is routed to its own section
@@ -138,7 +138,7 @@ public class HomeFragment2 extends BaseLazyFragment {
     private AppCompatImageView morePackageIcon;
     private RecyclerView bottomList;
     private BottomNavAdapter bottomAdapter;
-    private f_2 refreshHelper;
+    private StatusLayoutManager refreshHelper;
     private SmartRefreshLayout refreshLayout;
     boolean refreshing = false;
     private int pageNo = 1;
@@ -195,7 +195,7 @@ public class HomeFragment2 extends BaseLazyFragment {
         HttpClientManager.getInstance().postForm("https://store.example/WxActivity/specialArea/getSpecialAreaData", params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String data) {
-                refreshHelper.g();
+                refreshHelper.showSuccessLayout();
                 HomeAreaBean bean = JsonUtils.fromJson(data, HomeAreaBean.class);
                 if (bean.isSuccess()) {
                     List<HomeAreaBean.DataBean> list = bean.getData();
@@ -258,11 +258,11 @@ public class HomeFragment2 extends BaseLazyFragment {
                             if (!url.contains("http")) {
                                 url = "https://store.example" + url;
                             }
-                            Glide.e(integralMallIcon.getContext())
-                                    .a(url)
-                                    .b(Glide.a(integralMallIcon).a(R.drawable.ic_integral))
-                                    .a(i_2.c(new e0(30)))
-                                    .a(integralMallIcon);
+                            Glide.with(integralMallIcon.getContext())
+                                    .load(url)
+                                    .error(Glide.with(integralMallIcon).load(R.drawable.ic_integral))
+                                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                                    .into(integralMallIcon);
                         } else if(id == 118) {
                             // The title comes from the area entry in the front page layout, not
                             // from the returned items.
@@ -270,7 +270,7 @@ public class HomeFragment2 extends BaseLazyFragment {
                             // The listener captures this response's list, so each refresh replaces
                             // it with one reading the newest first item.
                             morePackageIcon.setOnClickListener(v -> {
-                                Intent intent = new Intent(u(), GoodListActivity.class);
+                                Intent intent = new Intent(getActivity(), GoodListActivity.class);
                                 intent.putExtra("category_id", list.get(0).getMobileParameter());
                                 intent.putExtra("is_equipment", true);
                                 startActivity(intent);
@@ -398,7 +398,7 @@ public class HomeFragment2 extends BaseLazyFragment {
         }
         if (goodId != -1) {
             iconView.setOnClickListener(v -> {
-                Intent intent = new Intent(u(), GoodDetailActivity.class);
+                Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
                 intent.putExtra("good_id", goodId);
                 startActivity(intent);
             });
@@ -418,12 +418,12 @@ public class HomeFragment2 extends BaseLazyFragment {
                     url = "https://store.example" + url;
                 }
 
-                Glide.e(holder.itemView.getContext())
-                        .a(url)
-                        .b(Glide.a(holder.itemView)
-                            .a(R.drawable.error_move))
-                        .a(i_2.c(new e0(30)))
-                        .a(holder.imageView);
+                Glide.with(holder.itemView.getContext())
+                        .load(url)
+                        .error(Glide.with(holder.itemView)
+                            .load(R.drawable.error_move))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                        .into(holder.imageView);
 
                 // Taps are routed by the item's mobile type. See handleJump.
                 holder.imageView.setOnClickListener(v -> handleJump(data.getMobileType(), data.getMobileParameter()));
@@ -444,7 +444,7 @@ public class HomeFragment2 extends BaseLazyFragment {
             // screen being stacked.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.setClass(u() , SearchActivity.class);
+            intent.setClass(getActivity() , SearchActivity.class);
             startActivity(intent);
         });
 
@@ -456,25 +456,25 @@ public class HomeFragment2 extends BaseLazyFragment {
             HomeAreaBean.DataBean bean = navigationAdapter.getData().get(position);
             String title = bean.getSpecialAreaName();
             if ("电能光e链".equals(title)) {
-                startActivity(new Intent(u(), ShineServiceActivity.class));
+                startActivity(new Intent(getActivity(), ShineServiceActivity.class));
             } else if("积分专区".equals(title)) {
-                startActivity(new Intent(u(), ShopActivity.class));
+                startActivity(new Intent(getActivity(), ShopActivity.class));
             }else if("节日定制".equals(title)) {
-                Intent intent = new Intent(u(), PrefectureActivity.class);
+                Intent intent = new Intent(getActivity(), PrefectureActivity.class);
                 intent.putExtra("arg_title", "节日礼包");
                 startActivity(intent);
             } else if ("乡村消费帮扶".equals(title)) {
-                Intent intent = new Intent(u(), PrefectureActivity.class);
+                Intent intent = new Intent(getActivity(), PrefectureActivity.class);
                 intent.putExtra("arg_title", "扶贫专区");
                 startActivity(intent);
             }
         });
 
-        integralMallIcon.setOnClickListener(v -> startActivity(new Intent(u(), ShopActivity.class)));
+        integralMallIcon.setOnClickListener(v -> startActivity(new Intent(getActivity(), ShopActivity.class)));
 
         specialAreaAdapter.setOnItemClickListener((adapter, view, position) -> {
             HomeAreaBean.DataBean bean = specialAreaAdapter.getData().get(position);
-            Intent intent = new Intent(u(), GoodListActivity.class);
+            Intent intent = new Intent(getActivity(), GoodListActivity.class);
             intent.putExtra("category_id", bean.getMobileParameter());
             intent.putExtra("is_equipment",true);
             startActivity(intent);
@@ -485,12 +485,12 @@ public class HomeFragment2 extends BaseLazyFragment {
             // Items from the server open their category list. The appended item at the end opens
             // the poverty-relief page.
             if (bean.getMobilePicture() != null) {
-                Intent intent = new Intent(u(), GoodListActivity.class);
+                Intent intent = new Intent(getActivity(), GoodListActivity.class);
                 intent.putExtra("category_id", bean.getMobileParameter());
                 intent.putExtra("is_equipment", true);
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(u(), PrefectureActivity.class);
+                Intent intent = new Intent(getActivity(), PrefectureActivity.class);
                 intent.putExtra("arg_title", "扶贫专区");
                 startActivity(intent);
             }
@@ -498,7 +498,7 @@ public class HomeFragment2 extends BaseLazyFragment {
 
         storeAdapter.setOnItemClickListener((adapter, view, position) -> {
             HomeAreaBean.DataBean binfo = storeAdapter.getData().get(position);
-            Intent intent = new Intent(u(), GoodStoreActivity.class);
+            Intent intent = new Intent(getActivity(), GoodStoreActivity.class);
             // The store parameter must be numeric, otherwise parseInt throws
             // NumberFormatException.
             intent.putExtra("store_id", Integer.parseInt(binfo.getMobileParameter()));
@@ -507,7 +507,7 @@ public class HomeFragment2 extends BaseLazyFragment {
 
         presentAdapter.setOnItemClickListener((adapter, view, position) -> {
             HomeGoodsBean.DataBean gd = presentAdapter.getData().get(position);
-            Intent intent = new Intent(u(), GoodDetailActivity.class);
+            Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
             intent.putExtra("good_id", gd.getGoodsId());
             startActivity(intent);
         });
@@ -517,12 +517,12 @@ public class HomeFragment2 extends BaseLazyFragment {
             // The empty item inserted first into the recommend grid has no image, so it opens the
             // category stored from area 120 instead of a goods detail page.
             if (gd.getGoodsImage() == null) {
-                Intent intent = new Intent(u(), GoodListActivity.class);
+                Intent intent = new Intent(getActivity(), GoodListActivity.class);
                 intent.putExtra("category_id", categoryId);
                 intent.putExtra("is_equipment", true);
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(u(), GoodDetailActivity.class);
+                Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
                 intent.putExtra("good_id", gd.getGoodsId());
                 startActivity(intent);
             }
@@ -552,8 +552,8 @@ public class HomeFragment2 extends BaseLazyFragment {
         HttpClientManager.getInstance().postForm("https://store.example/WxActivity/specialArea/getSpecialAreaGoodData", params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response arg0, String data) {
-                refreshHelper.g();
-                refreshLayout.d();
+                refreshHelper.showSuccessLayout();
+                refreshLayout.finishRefresh();
                 HomeGoodsBean bean = JsonUtils.fromJson(data, HomeGoodsBean.class);
                 if (bean.isSuccess()) {
                     List<HomeGoodsBean.DataBean> list = bean.getData();
@@ -583,43 +583,43 @@ public class HomeFragment2 extends BaseLazyFragment {
         fragments.add(SpecialGoodsFragment.newInstance("85"));
         fragments.add(SpecialGoodsFragment.newInstance("86"));
 
-        TabFragmentAdapter mTabFragmentAdapter = new TabFragmentAdapter(q(), fragments, titles);
+        TabFragmentAdapter mTabFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(mTabFragmentAdapter);
 
         titles.add("猜你喜欢");
         titles.add("今日特价");
         titles.add("新品速递");
 
-        net.lucode.hackware.magicindicator.h.d.a commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(u());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.d_2 a(Context context, int index) {
-                net.lucode.hackware.magicindicator.h.d.e.c_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.c_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
                 TextView titleText = simplePagerTitleView.findViewById(R.id.tv_main_title);
                 titleText.setText(titles.get(index));
                 titleText.setTextSize(14);
-                simplePagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.h.d.e.c_2.b() {
+                simplePagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalPager) {
+                    public void onSelected(int index, int totalPager) {
 
-                        titleText.setTextColor(HomeFragment2.this.a().getColor(R.color.black));
+                        titleText.setTextColor(HomeFragment2.this.getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void b(int index, int totalPager) {
+                    public void onDeselected(int index, int totalPager) {
 
                         titleText.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void a(int index, int totalPager, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalPager, float leavePercent, boolean leftToRight) {
                         // When leaving a tab the title grows from 1.0 to 1.1, for example 1.05 at
                         // half way.
                         titleText.setScaleX(1.0f + 0.1f * leavePercent);
@@ -628,7 +628,7 @@ public class HomeFragment2 extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void b(int index, int totalPager, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalPager, float enterPercent, boolean leftToRight) {
                         // When entering a tab the title shrinks back from 1.1 to 1.0, for example
                         // 1.05 at half way.
                         titleText.setScaleX(1.1f - 0.1f * enterPercent);
@@ -646,19 +646,19 @@ public class HomeFragment2 extends BaseLazyFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
                 // The indicator line is 25dp wide and 1.5dp high, offset 3dp.
                 indicator.setLineWidth(DensityUtils.dp2px(25));
                 indicator.setYOffset(DensityUtils.dp2px(3));
                 indicator.setLineHeight(DensityUtils.dp2px(1.5f));
-                indicator.setColors(HomeFragment2.this.a().getColor(R.color.red));
+                indicator.setColors(HomeFragment2.this.getResources().getColor(R.color.red));
                 return indicator;
             }
 
             @Override
-            public float b(Context context, int i) {
+            public float getTitleWeight(Context context, int i) {
                 return 2.0f;
             }
         });
@@ -669,7 +669,7 @@ public class HomeFragment2 extends BaseLazyFragment {
     @Override
     protected void initViews() {
 
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         toolbarLayout = (LinearLayout) findViewById(R.id.ll_toolbar);
         searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
@@ -701,7 +701,7 @@ public class HomeFragment2 extends BaseLazyFragment {
 
         // Goods are shown in two vertical staggered columns.
         goodsList.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        goodsAdapter = new HomeGoodsAdapter(u());
+        goodsAdapter = new HomeGoodsAdapter(getActivity());
         goodsList.setAdapter(goodsAdapter);
 
         // The same local is reused for the bottom list's manager later in this method.
@@ -713,22 +713,22 @@ public class HomeFragment2 extends BaseLazyFragment {
 
         ruralSupportList = (RecyclerView) findViewById(R.id.rv_rural_support);
         ruralSupportAdapter = new RuralSupportAdapter();
-        ruralSupportList.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+        ruralSupportList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         ruralSupportList.setAdapter(ruralSupportAdapter);
 
         storeList = (RecyclerView) findViewById(R.id.rv_store);
-        storeList.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+        storeList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         storeAdapter = new StoreAdapter();
         storeList.setAdapter(storeAdapter);
 
         presentList = (RecyclerView) findViewById(R.id.rv_present);
         presentAdapter = new HomePresentAdapter();
-        presentList.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+        presentList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         presentList.setAdapter(presentAdapter);
 
         recommendList = (RecyclerView) findViewById(R.id.rv_recommend);
         // Four columns. The first cell is the inserted category entry.
-        recommendList.setLayoutManager(new GridLayoutManager(u(), 4));
+        recommendList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recommendAdapter = new HomeRecommendAdapter();
         recommendList.setAdapter(recommendAdapter);
 
@@ -739,28 +739,28 @@ public class HomeFragment2 extends BaseLazyFragment {
         bottomAdapter = new BottomNavAdapter();
         bottomList.setAdapter(bottomAdapter);
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        refreshHelper = new f_2.d_2(refreshLayout).a();
-        refreshLayout.d(false);
+        refreshHelper = new StatusLayoutManager.Builder(refreshLayout).build();
+        refreshLayout.setEnableLoadMore(false);
 
         topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
         hotTopList = (RecyclerView) findViewById(R.id.rv_hot_top);
         bannerView = (Banner) findViewById(R.id.banner);
-        bannerView.setIndicator(new CircleIndicator(u()));
+        bannerView.setIndicator(new CircleIndicator(getActivity()));
         bannerView.setIndicatorGravity(1);
-        hotTopList.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+        hotTopList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         navigationAdapter = new HomeNavigationAdapter();
         hotTopList.setAdapter(navigationAdapter);
 
         // Must run after every adapter above has been created, because the listeners are attached
         // to those adapters.
         bindListeners();
-        refreshHelper.f();
+        refreshHelper.showLoadingLayout();
         // Every section, including the bottom tabs and their goods, is reloaded through the front
         // page layout request.
         refreshData();
@@ -773,9 +773,9 @@ public class HomeFragment2 extends BaseLazyFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        EventBus.e().g(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -804,41 +804,41 @@ public class HomeFragment2 extends BaseLazyFragment {
         ToastUtils.showLongToast("" + mobileType);
         // Types 1 and 4 need a numeric parameter, otherwise parseInt throws NumberFormatException.
         if (mobileType == 1) {
-            Intent intent = new Intent(u(), GoodDetailActivity.class);
+            Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
             intent.putExtra("good_id", Integer.parseInt(mobileParameter));
             startActivity(intent);
         } else if(mobileType == 2) {
-            Intent intent = new Intent(u(), GoodListActivity.class);
+            Intent intent = new Intent(getActivity(), GoodListActivity.class);
             intent.putExtra("category_id", mobileParameter);
             intent.putExtra("is_equipment", true);
             startActivity(intent);
         } else if(mobileType == 3) {
-            Intent intent = new Intent(u(), GoodListActivity.class);
+            Intent intent = new Intent(getActivity(), GoodListActivity.class);
             intent.putExtra("search_info", mobileParameter);
             startActivity(intent);
         } else if(mobileType == 4) {
-            Intent intent = new Intent(u(), GoodStoreActivity.class);
+            Intent intent = new Intent(getActivity(), GoodStoreActivity.class);
             intent.putExtra("store_id", Integer.parseInt(mobileParameter));
             startActivity(intent);
         } else if(mobileType == 5) {
             // Only this exact parameter opens the poverty-relief title. Every other value opens
             // the festival gift title.
             if("1625".equals(mobileParameter)) {
-                Intent intent = new Intent(u(), PrefectureActivity.class);
+                Intent intent = new Intent(getActivity(), PrefectureActivity.class);
                 intent.putExtra("arg_title", "扶贫专区");
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(u(), PrefectureActivity.class);
+                Intent intent = new Intent(getActivity(), PrefectureActivity.class);
                 intent.putExtra("arg_title", "节日礼包");
                 startActivity(intent);
             }
         } else if(mobileType == 6) {  // 积分商城跳转
-            startActivity(new Intent(u(), ShopActivity.class));
+            startActivity(new Intent(getActivity(), ShopActivity.class));
         } else if(mobileType == 7) {  // 电能光e链
-            startActivity(new Intent(u(), ShineServiceActivity.class));
+            startActivity(new Intent(getActivity(), ShineServiceActivity.class));
         } else if(mobileType == 8) {
             // For type 8 the parameter is passed to WebActivity as it is.
-            WebActivity.start(u() ,mobileParameter);
+            WebActivity.start(getActivity() ,mobileParameter);
         }
 
     }

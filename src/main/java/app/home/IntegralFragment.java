@@ -14,14 +14,14 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.MyIntegralAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import okhttp3.Response;
 public class IntegralFragment extends BaseLazyFragment {
 
     private static final String PARAM_KEY = "integral_param";
-    private f_2 statusLayout;
+    private StatusLayoutManager statusLayout;
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -48,29 +48,29 @@ public class IntegralFragment extends BaseLazyFragment {
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(RefreshLayout refreshLayout) {
-            IntegralFragment.this.refreshLayout.d();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            IntegralFragment.this.refreshLayout.finishRefresh();
             loadData();
         }
 
         @Override
-        public void b(RefreshLayout refreshLayout) {
-            IntegralFragment.this.refreshLayout.b();
+        public void onLoadMore(RefreshLayout refreshLayout) {
+            IntegralFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
-    private c_2 stateListener = new c_2() {
+    private OnStatusChildClickListener stateListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View reloadView) {
+        public void onEmptyChildClick(View reloadView) {
             loadData();
         }
 
         @Override
-        public void b(View emptyView) {
+        public void onErrorChildClick(View emptyView) {
             loadData();
         }
 
         @Override
-        public void c(View errorView) {
+        public void onCustomerChildClick(View errorView) {
 
         }
     };
@@ -83,7 +83,7 @@ public class IntegralFragment extends BaseLazyFragment {
         IntegralFragment fragmentOrder = new IntegralFragment();
         Bundle bundle = new Bundle();
         bundle.putString(PARAM_KEY, param);
-        fragmentOrder.m(bundle);
+        fragmentOrder.setArguments(bundle);
         return fragmentOrder;
     }
 
@@ -106,12 +106,12 @@ public class IntegralFragment extends BaseLazyFragment {
                         // opposite order to the server's.
                         Collections.reverse(data);
                         adapter.setIntegrals(data);
-                        statusLayout.g();
+                        statusLayout.showSuccessLayout();
                     } else {
-                        statusLayout.d();
+                        statusLayout.showEmptyLayout();
                     }
                 } else {
-                    statusLayout.d();
+                    statusLayout.showEmptyLayout();
                 }
             }
 
@@ -134,13 +134,13 @@ public class IntegralFragment extends BaseLazyFragment {
     @Override
     protected void initViews() {
         recyclerView = findViewById(R.id.rv_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyIntegralAdapter();
         recyclerView.setAdapter(adapter);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         statusLayout = PopupHelper.buildPopup(refreshLayout, stateListener);
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         if (bundle != null)
             changeType = bundle.getString(PARAM_KEY);
         // Runs after changeType is read, so the first request carries it.

@@ -30,7 +30,7 @@ import com.dorsalix.emall.Model.UserBalanceBean;
 import com.dorsalix.emall.Model.VersionResult;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.AppInfoUtils;
+import com.dorsalix.emall.Tools.BuildInfo;
 import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.JsonUtils;
@@ -43,8 +43,8 @@ import com.dorsalix.emall.View.StatusView;
 import com.dorsalix.emall.Widget.CircleImageView;
 import com.dorsalix.emall.Widget.MineRelativeLayout;
 
-import e.h.b.c_2;
-import e.h.b.i_2;
+import app.permission.core.PermissionCallback;
+import app.permission.core.PermissionRequest;
 import app.ui.dialog.DialogInterfaceHolder;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.AlertDialogBuilder;
@@ -112,7 +112,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                         if (result.getCode() == 1) {
                             String data = result.getData();
                             if (data != null) {
-                                Intent intent = new Intent(u(), MyPromotionActivity.class);
+                                Intent intent = new Intent(getActivity(), MyPromotionActivity.class);
                                 intent.putExtra("invite_code", data);
                                 startActivity(intent);
                             }
@@ -191,7 +191,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
             }
             String userHeadimg = MyApplication.userInfo.getParentUserInfo().getUserHeadimg();
             String absolutePath = "https://shop.example/objimgsapp/" + userHeadimg;
-            ImageLoader.loadUserAvatar(u(),absolutePath,avatarView);
+            ImageLoader.loadUserAvatar(getActivity(),absolutePath,avatarView);
             logoutButton.setVisibility(View.VISIBLE);
             loadBalance();
         } else {
@@ -271,7 +271,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
 
     @Override
     protected int getLayoutId() {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragement_mine;
     }
 
@@ -285,7 +285,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
         loadingDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("systemType", String.valueOf(1));
-        map.put("versionNo", AppInfoUtils.getVersionName());
+        map.put("versionNo", BuildInfo.getVersionName());
         HttpClientManager.getInstance().request("https://shop.example/" +
                 "wxApp/visitor/appVersion/getNewVersion", map,
                 new ApiCallback() {
@@ -301,22 +301,22 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                                     ToastUtils.showLongToast("您当前已是最新版本");
                                     return;
                                 }
-                                i_2.a(u())
-                                        .a("android.permission.WRITE_EXTERNAL_STORAGE",
+                                PermissionRequest.with(getActivity())
+                                        .permission("android.permission.WRITE_EXTERNAL_STORAGE",
                                                 "android.permission.WRITE_EXTERNAL_STORAGE")
-                                        .a(new c_2() {
+                                        .request(new PermissionCallback() {
                                             @Override
-                                            public void a(List<String> permissions, boolean quick) {
+                                            public void onDenied(List<String> permissions, boolean quick) {
                                                 if (quick) {
                                                     ToastUtils.showLongToast("被永久拒绝授权，请手动授予权限");
-                                                    i_2.a((Context) u());
+                                                    PermissionRequest.openPermissionSettings(getActivity());
                                                 } else {
                                                     ToastUtils.showLongToast("获取权限失败");
                                                 }
                                             }
 
                                             @Override
-                                            public void b(List<String> permissions, boolean all) {
+                                            public void onGranted(List<String> permissions, boolean all) {
                                                 if (all) {
                                                     ToastUtils.showLongToast("获取权限成功");
                                                 } else {
@@ -329,7 +329,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                                 // FROM_HTML_MODE_LEGACY only exists from API 24 (N). Older
                                 // releases have only the one-argument fromHtml.
                                 Spanned spanned= Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(emallAppVersion.getDescription(), Html.FROM_HTML_MODE_LEGACY):Html.fromHtml(emallAppVersion.getDescription());
-                                UpdateDialog.Builder updateDialog = new UpdateDialog.Builder(u())
+                                UpdateDialog.Builder updateDialog = new UpdateDialog.Builder(getActivity())
                                         .setVersionName(""+emallAppVersion.getVersionNo())
                                         .setUpdateLog(spanned)
                                         .setDownloadUrl(emallAppVersion.getDownloadLink());
@@ -359,8 +359,8 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
      * Refreshes only when the flag passed in is false. A true value goes to the superclass alone.
      */
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             refreshAll();
         }
@@ -387,9 +387,9 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
      * presenter is still null if initViews never ran, hence the check.
      */
     @Override
-    public void k0() {
-        super.k0();
-        EventBus.e().g(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -404,10 +404,10 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
     public void onLoadMore() {
         UserInfoPrefs.clearUserInfo();
         ConfigBean tokenBean = new ConfigBean();
-        EventBus.e().c(tokenBean);
-        new AlertDialogBuilder.Builder(u())
+        EventBus.getDefault().post(tokenBean);
+        new AlertDialogBuilder.Builder(getActivity())
                 .setMessage("用户信息已过期，请重新登录！")
-                .setConfirm(b(R.string.common_confirm))
+                .setConfirm(getString(R.string.common_confirm))
                 .setCancel((CharSequence) null)
                 .setListener(new AlertDialogBuilder.OnListener() {
                     @Override
@@ -441,12 +441,12 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
         if (ThrottleUtils.isFastClick()) {
             return;
         }
-        if (LoginRedirectUtils.redirectIfNotLoggedIn(u())) {
+        if (LoginRedirectUtils.redirectIfNotLoggedIn(getActivity())) {
             return;
         }
         switch (v.getId()) {
             case R.id.rl_to_be_shipped_order: {
-                Intent intent = new Intent(u(), MyOrdersActivity.class);
+                Intent intent = new Intent(getActivity(), MyOrdersActivity.class);
                 // The index picks the tab in MyOrdersActivity. Values used here are 0
                 // (mine_relatives), 1 (unpay), 2 (shipped), 3 (received) and 6 (finish). They must
                 // stay in step with that screen.
@@ -455,13 +455,13 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
             }
             break;
             case R.id.rl_finish_order: {
-                Intent intent = new Intent(u(), MyOrdersActivity.class);
+                Intent intent = new Intent(getActivity(), MyOrdersActivity.class);
                 intent.putExtra("index", 6);
                 startActivity(intent);
             }
             break;
             case R.id.rl_to_be_received: {
-                Intent intent = new Intent(u(), MyOrdersActivity.class);
+                Intent intent = new Intent(getActivity(), MyOrdersActivity.class);
                 intent.putExtra("index", 3);
                 startActivity(intent);
             }
@@ -474,9 +474,9 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                 // gets a one-button notice and returns. This reads UserInfoPrefs.loadUserInfo(),
                 // not MyApplication.userInfo.
                 if (UserInfoPrefs.loadUserInfo().getParentUserInfo().getParentId()!=147758){
-                    new AlertDialogBuilder.Builder(u())
+                    new AlertDialogBuilder.Builder(getActivity())
                             .setMessage("您没有权限访问！")
-                            .setConfirm(b(R.string.common_confirm))
+                            .setConfirm(getString(R.string.common_confirm))
                             .setCancel((CharSequence) null)
                             .setListener(new AlertDialogBuilder.OnListener() {
                                 @Override
@@ -490,60 +490,60 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                             .show();
                     return;
                 }
-                startActivity(new Intent(u(), MySigningActivity.class));
+                startActivity(new Intent(getActivity(), MySigningActivity.class));
                 break;
             case R.id.iv_head:
             case R.id.tv_username: {
-                Intent intent = new Intent(u(), UserCenterActivity.class);
+                Intent intent = new Intent(getActivity(), UserCenterActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_gerenxinxi: {
-                Intent intent = new Intent(u(), UserCenterActivity.class);
+                Intent intent = new Intent(getActivity(), UserCenterActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_bank: {
-                Intent intent = new Intent(u(), AccountInformationActivity.class);
+                Intent intent = new Intent(getActivity(), AccountInformationActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_shouhuodizhi: {
-                Intent intent = new Intent(u(), AddressListActivity.class);
+                Intent intent = new Intent(getActivity(), AddressListActivity.class);
                 intent.putExtra("from", 100);
                 startActivity(intent);
             }
             break;
             case R.id.rl_wodefapiao: {
-                Intent intent = new Intent(u(), InvoiceListActivity.class);
+                Intent intent = new Intent(getActivity(), InvoiceListActivity.class);
                 intent.putExtra("from", 100);
                 startActivity(intent);
             }
             break;
             case R.id.rl_zhanghuanquan: {
-                Intent intent = new Intent(u(), AccountSecurityActivity.class);
+                Intent intent = new Intent(getActivity(), AccountSecurityActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_wodeguanzhu: {
-                Intent intent = new Intent(u(), NoticeGoodActivity.class);
+                Intent intent = new Intent(getActivity(), NoticeGoodActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_wodeyue: {
-                Intent intent = new Intent(u(), MyBalanceActivity.class);
+                Intent intent = new Intent(getActivity(), MyBalanceActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_wodezuji: {
-                Intent intent = new Intent(u(), MyFootPrintsActivity.class);
+                Intent intent = new Intent(getActivity(), MyFootPrintsActivity.class);
                 startActivity(intent);
             }
             break;
             case R.id.rl_wodepingjia:
                 // type 1 here and type 0 from rl_iv_evaluate open MyEvaluationActivity in
                 // different modes.
-                startActivity(new Intent(u(), MyEvaluationActivity.class).putExtra("type", 1));
+                startActivity(new Intent(getActivity(), MyEvaluationActivity.class).putExtra("type", 1));
                 break;
             case R.id.rl_invite: {
                 // A stored supervise parameter is used directly as the invite code. Only when it
@@ -552,28 +552,28 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                 if (userSuperviseParm == null || "".equals(userSuperviseParm)) {
                     fetchInviteCode();
                 } else {
-                    Intent intent = new Intent(u(), MyPromotionActivity.class);
+                    Intent intent = new Intent(getActivity(), MyPromotionActivity.class);
                     intent.putExtra("invite_code", userSuperviseParm);
                     startActivity(intent);
                 }
             }
             break;
             case R.id.rl_integral: {
-                startActivity(new Intent(u(), MyIntegralActivity.class));
+                startActivity(new Intent(getActivity(), MyIntegralActivity.class));
             }
             break;
             case R.id.rl_unpay_order: {
-                Intent intent = new Intent(u(), MyOrdersActivity.class);
+                Intent intent = new Intent(getActivity(), MyOrdersActivity.class);
                 intent.putExtra("index", 1);
                 startActivity(intent);
             }
             break;
             case R.id.rl_iv_evaluate: {
-                startActivity(new Intent(u(), MyEvaluationActivity.class).putExtra("type", 0));
+                startActivity(new Intent(getActivity(), MyEvaluationActivity.class).putExtra("type", 0));
             }
             break;
             case R.id.mine_relatives: {
-                Intent intent = new Intent(u(), MyOrdersActivity.class);
+                Intent intent = new Intent(getActivity(), MyOrdersActivity.class);
                 intent.putExtra("index", 0);
                 startActivity(intent);
             }
@@ -581,7 +581,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
             // The positive button clears stored user info and posts ConfigBean. That reaches
             // onEvent(ConfigBean), which resets the header and hides this button.
             case R.id.mine_logout: {
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(u());
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getActivity());
                 builder.setMessage("是否退出登录？");
                 builder.setCancelable(false);
                 builder.setNegativeButton("我再想想", (dialog, which) ->{
@@ -591,7 +591,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                     UserInfoPrefs.clearUserInfo();
                     ToastUtils.showShortToast("退出登录成功");
                     ConfigBean eb = new ConfigBean();
-                    EventBus.e().c(eb);
+                    EventBus.getDefault().post(eb);
                     dialog.dismiss();
                 });
                 builder.create().show();
@@ -602,8 +602,8 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         refreshAll();
     }
 
@@ -614,7 +614,7 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
     public void onEmpty() {
         updateUserInfo();
         loadingDialog.dismiss();
-        EventBus.e().c(new ConfigBean());
+        EventBus.getDefault().post(new ConfigBean());
     }
 
     /**

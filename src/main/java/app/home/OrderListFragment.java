@@ -26,9 +26,9 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AfterSaleView;
 import com.dorsalix.emall.View.order.OrderActionView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.adapter.OrderListAdapter;
 import app.ui.dialog.ConfirmDialog;
@@ -36,8 +36,8 @@ import app.event.OrderRefreshEvent;
 import app.presenter.AfterSalePresenter;
 import app.order.presenter.OrderPresenter;
 
-import status.layout.view.state.StateView;
-import status.layout.view.state.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     private String orderType = "";
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private StateView loadingLayout;
+    private StatusLayoutManager loadingLayout;
 
     private OrderListAdapter orderAdapter;
     private List<ResultBean> orderList;
@@ -84,7 +84,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
 
     @Override
     protected void initViews() {
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         orderType = bundle.getString(ORDER_TYPE);
 
         recyclerView = findViewById(R.id.recyclerview_order);
@@ -92,28 +92,28 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         refreshLayout = findViewById(R.id.smartrefresh_order);
         refreshLayout.setFocusableInTouchMode(true);
         //设置下拉刷新头样式
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) new com.scwang.smartrefresh.layout.e.a(u())
-                .a(com.scwang.smartrefresh.layout.d.c_2.Scale));
+        refreshLayout.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader) new com.scwang.smart.refresh.header.ClassicsHeader(getActivity())
+                .setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
 
         loadingLayout = PopupHelper.buildPopup(refreshLayout, retryListener);
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         // The adapter is built only once. If initViews runs again, the existing adapter and its
         // listeners are kept.
         if (orderAdapter == null) {
-            orderAdapter = new OrderListAdapter(u());
+            orderAdapter = new OrderListAdapter(getActivity());
             orderAdapter.itemClickListener = this;
             orderAdapter.setOrderType(orderType);
             recyclerView.setAdapter(orderAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(orderAdapter);
             orderAdapter.notifyDataSetChanged();
         }
 
         orderLogic = new OrderPresenter(this);
         afterSaleLogic = new AfterSalePresenter(this);
-        loadingLayout.showLoading();
+        loadingLayout.showLoadingLayout();
         // Adapter actions go to the undo confirmation dialog, which passes the id on to the
         // after-sale presenter.
         orderAdapter.setActionListener(new OrderListAdapter.OrderActionListener() {
@@ -126,7 +126,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
 
     /**
      * EventBus throws if this object registers while it is already registered. Every register here
-     * must be matched by the unregister in k0.
+     * must be matched by the unregister in onDestroy.
      */
     @Override
     protected int getLayoutId() {
@@ -160,7 +160,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
 
         Map<String, Object> params = new HashMap<>();
         // Only MyOrdersActivity supplies search text. Any other host sends an empty string.
-        String searchStr = u() instanceof MyOrdersActivity ? ((MyOrdersActivity)u()).getSearchText() : "";
+        String searchStr = getActivity() instanceof MyOrdersActivity ? ((MyOrdersActivity)getActivity()).getSearchText() : "";
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("orderState", orderType);
@@ -209,25 +209,25 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
 
     //加载订单出错时布局处理
     private void showLoadError() {
-        refreshLayout.e();
-        refreshLayout.d();
-        loadingLayout.showError();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        loadingLayout.showErrorLayout();
     }
 
     //加载订单成功后显示
     private void showOrders(List<ResultBean> orders) {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // An empty page shows the empty state on a first-page load. During load-more it keeps the
         // rows already shown. Either way, paging stops.
         if (orders == null || orders.size() == 0) {
             if (!isRefreshing) {
-                loadingLayout.showEmpty();
+                loadingLayout.showEmptyLayout();
             } else {
-                loadingLayout.showContent();
+                loadingLayout.showSuccessLayout();
             }
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Created lazily and kept across pages, so load-more can append to it.
@@ -246,38 +246,38 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         // request may come back empty and take the branch above.
         if (orders.size() < pageSize) {
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        loadingLayout.showContent();
+        loadingLayout.showSuccessLayout();
         orderAdapter.setOrders(orderList);
     }
 
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onRetry(View statusView) {
+        public void onErrorChildClick(View statusView) {
             refresh();
         }
 
         @Override
-        public void onReload(View statusView) {
+        public void onCustomerChildClick(View statusView) {
             refresh();
         }
 
         @Override
-        public void onEmpty(View statusView) {
+        public void onEmptyChildClick(View statusView) {
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshlayout) {
+        public void onRefresh(RefreshLayout refreshlayout) {
 
-            refreshLayout.o();
+            refreshLayout.setNoMoreData(false);
             refresh();
         }
 
         @Override
-        public void b(h_2 refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
             // Marks a load-more so showOrders appends. pageNum advances before the request is
             // sent.
             isRefreshing = true;
@@ -285,15 +285,15 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
                 pageNum++;
                 requestOrders();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
     //在fragment销毁时取消注册
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -316,7 +316,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
             case R.id.tv_confirm_receive:
                 // The tag must hold a Long order id, because the cast unboxes it.
                 final long orderId = (long) v.getTag();
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(u());
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getActivity());
                 builder.setTitle("是否确认收货？");
                 builder.setCancelable(false);
                 builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -363,8 +363,8 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 
@@ -384,7 +384,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     @Override
     public void onOrderConfirmed(long orderId) {
         loadingDialog.dismiss();
-        Intent intent = new Intent(u(), ApplyForSaleActivity.class);
+        Intent intent = new Intent(getActivity(), ApplyForSaleActivity.class);
         intent.putExtra("order_id", orderId);
         startActivity(intent);
     }
@@ -420,7 +420,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     }
 
     public void showCancelDialog(final long afterSaleId, boolean isCancelApply) {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(u());
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getActivity());
         builder.setTitle("确认取消？");
         builder.setMessage(isCancelApply ? "是否撤销申请" : "是否撤销退货");
         builder.setCancelable(false);
@@ -445,7 +445,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
      * order id.
      */
     public void showCancelOrDeleteDialog(View v, boolean isCancel) {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(u());
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getActivity());
         if (isCancel) {
             builder.setTitle("确认取消？");
             builder.setMessage("是否取消订单");
@@ -480,7 +480,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     public void showAfterSale(OrderAfterSale orderAfterSale) {
         loadingDialog.dismiss();
         // A null result or null data only closes the dialog. Otherwise the dialog reopens while
-        // the application id is loaded.
+        // the application is withdrawn by its id.
         if (orderAfterSale == null) {
             return;
         }
@@ -489,7 +489,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
             return;
         }
         loadingDialog.show();
-        afterSaleLogic.loadAfterSale(afterSale.getApplyforId());
+        afterSaleLogic.withdrawReturn(afterSale.getApplyforId());
 
     }
 

@@ -17,14 +17,14 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.PreviewContractAdapter;
 
-import status.layout.view.state.StateView;
-import status.layout.view.state.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class SigningContractFragment extends BaseLazyFragment {
     public static final String CONTACT_STATIC = "contactStatic";
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private StateView loadingLayout;
+    private StatusLayoutManager loadingLayout;
     private PreviewContractAdapter contractAdapter;
     private String contractStatic;
 
@@ -54,7 +54,7 @@ public class SigningContractFragment extends BaseLazyFragment {
         SigningContractFragment fragment = new SigningContractFragment();
         Bundle args = new Bundle();
         args.putString(CONTACT_STATIC,contactStatic);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,15 +67,15 @@ public class SigningContractFragment extends BaseLazyFragment {
     protected void initViews() {
         refreshLayout = findViewById(R.id.smart_refresh);
         recyclerView = findViewById(R.id.rv_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         loadingLayout = PopupHelper.buildPopup(refreshLayout, retryListener);
 
         contractAdapter = new PreviewContractAdapter(new PreviewContractAdapter.PreviewClickListener() {
             @Override
             public void onPreviewClick(CeneratePreviewContractBean.DataBean dataBean) {
-                Intent intent = new Intent(u(), ChooseContractActivity.class);
+                Intent intent = new Intent(getActivity(), ChooseContractActivity.class);
                 // The item is passed under "contract_data", and the opened screen must read that
                 // key. This object overload of putExtra only accepts Serializable or Parcelable
                 // values.
@@ -86,14 +86,14 @@ public class SigningContractFragment extends BaseLazyFragment {
         recyclerView.setAdapter(contractAdapter);
         // Read before loadContracts, because the request sends contractStatic and would otherwise
         // send null.
-        contractStatic = o().getString(CONTACT_STATIC);
-        loadingLayout.showLoading();
+        contractStatic = getArguments().getString(CONTACT_STATIC);
+        loadingLayout.showLoadingLayout();
         loadContracts();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         loadContracts();
     }
 
@@ -117,9 +117,9 @@ public class SigningContractFragment extends BaseLazyFragment {
                     // A null list and an empty list both show the empty state. The list is still
                     // passed to setItems either way.
                     if (data != null && data.size() > 0) {
-                        loadingLayout.showContent();
+                        loadingLayout.showSuccessLayout();
                     } else {
-                        loadingLayout.showEmpty();
+                        loadingLayout.showEmptyLayout();
                     }
                     contractAdapter.setItems(data);
                 }
@@ -141,33 +141,33 @@ public class SigningContractFragment extends BaseLazyFragment {
     /**
      * Retry and reload both repeat the same full request.
      */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onRetry(View statusView) {
+        public void onErrorChildClick(View statusView) {
             loadContracts();
         }
 
         @Override
-        public void onReload(View statusView) {
+        public void onCustomerChildClick(View statusView) {
             loadContracts();
         }
 
         @Override
-        public void onEmpty(View statusView) {
+        public void onEmptyChildClick(View statusView) {
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
         @Override
-        public void a(h_2 refreshlayout) {
-            refreshLayout.d();
+        public void onRefresh(RefreshLayout refreshlayout) {
+            refreshLayout.finishRefresh();
             loadContracts();
         }
 
         @Override
-        public void b(h_2 refreshlayout) {
-            refreshLayout.b();
+        public void onLoadMore(RefreshLayout refreshlayout) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 }

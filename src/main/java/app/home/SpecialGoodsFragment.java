@@ -11,12 +11,12 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import h.a.a.a.StateView;
-import h.a.a.a.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
     private String specialAreaId;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private StateView adapter;
+    private StatusLayoutManager adapter;
     private List<SpecialGoodsBean.DataBean.DataBeanChild.RecordsBean> goodsList;
 
     public static SpecialGoodsFragment newInstance(String specialAreaId) {
@@ -44,7 +44,7 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
         Bundle bundle = new Bundle();
         // initViews reads the area id back with this same argKey.
         bundle.putString(goodsFragment.argKey, specialAreaId);
-        goodsFragment.m(bundle);
+        goodsFragment.setArguments(bundle);
         return goodsFragment;
     }
 
@@ -73,7 +73,7 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                adapter.showContent();
+                adapter.showSuccessLayout();
                 SpecialGoodsBean goodsBean = JsonUtils.fromJson(result, SpecialGoodsBean.class);
                 if (goodsBean.isSuccess()) {
                     SpecialGoodsBean.DataBean data = goodsBean.getData();
@@ -81,21 +81,21 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
                         SpecialGoodsBean.DataBean.DataBeanChild dataChild = data.getData();
                         if (dataChild != null) {
                             List<SpecialGoodsBean.DataBean.DataBeanChild.RecordsBean> recordList = dataChild.getRecords();
-                            refreshLayout.e();
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
 
 
                             // An empty first page shows the empty view. An empty later page keeps
                             // what is shown. Either way paging stops.
                             if (recordList == null || recordList.size() == 0) {
                                 if (!isRefreshing) {
-                                    adapter.showEmpty();         //显示空视图
+                                    adapter.showEmptyLayout();         //显示空视图
                                 } else {
-                                    adapter.showContent();          //显示内容视图
+                                    adapter.showSuccessLayout();          //显示内容视图
                                 }
                                 //没有更多数据了
                                 hasMore = false;
-                                refreshLayout.b();  //将状态置为没有更多数据
+                                refreshLayout.finishLoadMoreWithNoMoreData();  //将状态置为没有更多数据
 
                                 return;
                             }
@@ -117,11 +117,11 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
                             if (goodsList.size() < pageSize) {
                                 //已经是最后一页
                                 hasMore = false;
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
 
                             //刷新列表
-                            adapter.showContent();
+                            adapter.showSuccessLayout();
                         }
                     }
                 }
@@ -142,14 +142,14 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        specialAreaId = o().getString(argKey);
+        specialAreaId = getArguments().getString(argKey);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
 
-        refreshLayout.o(false);
-        refreshLayout.a(new b() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Marks this as a load-more, so the result is appended.
                 isRefreshing = true;
                 // Once paging has stopped, no request is sent and pageNum is not advanced.
@@ -157,37 +157,37 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
                     pageNum++;
                     loadData();
                 } else {
-                    SpecialGoodsFragment.this.refreshLayout.b();  //将状态置为没有更多数据
+                    SpecialGoodsFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();  //将状态置为没有更多数据
                 }
             }
         });
 
 
         // Clicking the empty or error view restarts from page 1 through reload.
-        adapter = new StateView.Builder(refreshLayout)
-                .setClickViewVisible(false)
-                .setStatusListener(refreshListener)
+        adapter = new StatusLayoutManager.Builder(refreshLayout)
+                .setDefaultEmptyClickViewVisible(false)
+                .setOnStatusChildClickListener(refreshListener)
                 .build();
 
-        adapter.showLoading();
+        adapter.showLoadingLayout();
         reload();
     }
 
-    private StatusListener refreshListener = new StatusListener() {
+    private OnStatusChildClickListener refreshListener = new OnStatusChildClickListener() {
         @Override
-        public void onEmptyViewClick(View view) {
+        public void onEmptyChildClick(View view) {
             reload();
 
         }
 
         @Override
-        public void onErrorViewClick(View view) {
+        public void onErrorChildClick(View view) {
             reload();
 
         }
 
         @Override
-        public void onCustomViewClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };

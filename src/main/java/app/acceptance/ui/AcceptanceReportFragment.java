@@ -58,7 +58,7 @@ public class AcceptanceReportFragment extends BaseLazyFragment {
         AcceptanceReportFragment fragment = new AcceptanceReportFragment();
         Bundle bundle = new Bundle();
         bundle.putString(RESERVATION_ID_KEY, reservationId);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -81,7 +81,7 @@ public class AcceptanceReportFragment extends BaseLazyFragment {
         integratedWiringLayout.setOnClickListener(this);
         acDcDistributionLayout.setOnClickListener(this);
 
-        Bundle arguments = o();
+        Bundle arguments = getArguments();
         if (null != arguments) {
             reservationId = arguments.getString(RESERVATION_ID_KEY);
         }
@@ -97,27 +97,27 @@ public class AcceptanceReportFragment extends BaseLazyFragment {
             // Basic information gets the reservation id as a String extra. The other four screens
             // get the int mainId under "main_id".
             case R.id.rl_basic_information:
-                intent = new Intent(u(), ARBasicInformationActivity.class);
+                intent = new Intent(getActivity(), ARBasicInformationActivity.class);
                 intent.putExtra("reservation_id", reservationId);
                 startActivity(intent);
                 break;
             case R.id.rl_combiner_box_loop_test:
-                intent = new Intent(u(), ARCombinerBoxLoopTestActivity.class);
+                intent = new Intent(getActivity(), ARCombinerBoxLoopTestActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_gg_scene_investigation:
-                intent = new Intent(u(), GgSceneInvestigationActivity.class);
+                intent = new Intent(getActivity(), GgSceneInvestigationActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_inspection_of_integrated_wiring:
-                intent = new Intent(u(), ARInspectionOfIntegratedWiringActivity.class);
+                intent = new Intent(getActivity(), ARInspectionOfIntegratedWiringActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_inspection_of_ac_and_dc_distribution_boxes:
-                intent = new Intent(u(), ARInspectionOfAcAndDcDistributionBoxesActivity.class);
+                intent = new Intent(getActivity(), ARInspectionOfAcAndDcDistributionBoxesActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
@@ -130,14 +130,14 @@ public class AcceptanceReportFragment extends BaseLazyFragment {
      */
     private void loadBasicInformation() {
         Map<Object, Object> params = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         params.put("reservationId", reservationId);
 
         HttpClientManager.getInstance().sendRequest("https://api.example/wxPhotovoltaic/company/buyer/completeMain/getByReservationId", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseString) {
                 String logMessage = "onSuccess: " + responseString;
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 BasicInformationBean basicInformation = JsonUtils.fromJson(responseString, BasicInformationBean.class);
 
                 // Only code 1 counts as success. Any other code, or a null data block, leaves
@@ -152,12 +152,12 @@ public class AcceptanceReportFragment extends BaseLazyFragment {
 
             @Override
             public void onError(String errorMessage) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
     }

@@ -60,7 +60,7 @@ public class CompletionSelfInspectionFragment extends BaseLazyFragment {
         CompletionSelfInspectionFragment fragment = new CompletionSelfInspectionFragment();
         Bundle args = new Bundle();
         args.putString(RESERVATION_ID, reservationId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class CompletionSelfInspectionFragment extends BaseLazyFragment {
      */
     private void loadMainId() {
         Map<Object, Object> params = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         params.put("reservationId", reservationId);
         HttpClientManager.getInstance().postFormWithToken(
                 "https://portal.example/wxPhotovoltaic/company/buyer/completeCheckMain/getByReservationId",
@@ -78,7 +78,7 @@ public class CompletionSelfInspectionFragment extends BaseLazyFragment {
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, final String responseString) {
-                        loadingDialog.hideLoading();
+                        loadingDialog.dismiss();
                         BasicInformationBean detailsBean = JsonUtils.fromJson(responseString, BasicInformationBean.class);
                         // Only code 1 counts as success. Any other code leaves mainId as it was
                         // and tells the user nothing.
@@ -129,7 +129,7 @@ public class CompletionSelfInspectionFragment extends BaseLazyFragment {
 
         // The reservation id must be read before loadMainId runs so the request carries it.
         // Without arguments it stays null, and the request is still made with a null value.
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             reservationId = bundle.getString(RESERVATION_ID);
         }
@@ -143,46 +143,46 @@ public class CompletionSelfInspectionFragment extends BaseLazyFragment {
         Intent intent;
         switch (v.getId()) {
             case R.id.rl_basic_information:
-                intent = new Intent(u(), CSBasicInformationActivity.class);
+                intent = new Intent(getActivity(), CSBasicInformationActivity.class);
                 // Uses the reservation id rather than mainId, so this row does not depend on the
                 // lookup having finished.
                 intent.putExtra("reservation_id", reservationId);
                 startActivity(intent);
                 break;
             case R.id.rl_main_equipment_inspection:
-                intent = new Intent(u(), MainEquipmentInspectionActivity.class);
+                intent = new Intent(getActivity(), MainEquipmentInspectionActivity.class);
                 // mainId is read at tap time, so each section gets whatever the lookup has stored
                 // by then.
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_combiner_box_loop_test:
-                intent = new Intent(u(), CSCombinerBoxLoopTestActivity.class);
+                intent = new Intent(getActivity(), CSCombinerBoxLoopTestActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_gzf_scene_investigation:
-                intent = new Intent(u(), GzfSceneInvestigationActivity.class);
+                intent = new Intent(getActivity(), GzfSceneInvestigationActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_inspection_of_the_inverter:
-                intent = new Intent(u(), InspectionOfTheInverterActivity.class);
+                intent = new Intent(getActivity(), InspectionOfTheInverterActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_inspection_of_integrated_wiring:
-                intent = new Intent(u(), CSInspectionOfIntegratedWiringActivity.class);
+                intent = new Intent(getActivity(), CSInspectionOfIntegratedWiringActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_inspection_of_ac_and_dc_distribution_boxes:
-                intent = new Intent(u(), CSInspectionOfAcAndDcDistributionBoxesActivity.class);
+                intent = new Intent(getActivity(), CSInspectionOfAcAndDcDistributionBoxesActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;
             case R.id.rl_grid_onnection_inspection:
-                intent = new Intent(u(), GridOnnectionInspectionActivity.class);
+                intent = new Intent(getActivity(), GridOnnectionInspectionActivity.class);
                 intent.putExtra("main_id", mainId);
                 startActivity(intent);
                 break;

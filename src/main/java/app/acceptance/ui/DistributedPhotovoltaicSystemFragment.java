@@ -62,7 +62,7 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
         DistributedPhotovoltaicSystemFragment fragment = new DistributedPhotovoltaicSystemFragment();
         Bundle args = new Bundle();
         args.putString(RESERVATION_ID, reservationId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
@@ -71,7 +71,7 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
      */
     private void loadPhotovoltaicData() {
         Map<Object, Object> params = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         params.put("reservationId", reservationId);
         HttpClientManager.getInstance().postFormWithToken(
                 "https://portal.example/wxPhotovoltaic/company/buyer/netapply/findemallParallelNetApplyList",
@@ -79,7 +79,7 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, final String responseString) {
-                        loadingDialog.hideLoading();
+                        loadingDialog.dismiss();
                         DistributedPhotovoltaicSystemBean bean = JsonUtils.fromJson(responseString, DistributedPhotovoltaicSystemBean.class);
                         if (bean.getCode() == 1) {
                             List<DistributedPhotovoltaicSystemBean.DataBean> data = bean.getData();
@@ -127,32 +127,32 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
         // Views and adapters are all set up before the request starts, because the response
         // callback writes straight into them.
         applicationFormList = findViewById(R.id.rv_application_form);
-        applicationFormList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        applicationFormAdapter = new ImageShowAdapter(u());
+        applicationFormList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        applicationFormAdapter = new ImageShowAdapter(getActivity());
         applicationFormAdapter.setOnImageClickListener(this);
         applicationFormList.setAdapter(applicationFormAdapter);
 
         powerOfAttorneyList = findViewById(R.id.rv_power_of_attorney);
-        powerOfAttorneyList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        powerOfAttorneyAdapter = new ImageShowAdapter(u());
+        powerOfAttorneyList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        powerOfAttorneyAdapter = new ImageShowAdapter(getActivity());
         powerOfAttorneyAdapter.setOnImageClickListener(this);
         powerOfAttorneyList.setAdapter(powerOfAttorneyAdapter);
 
         accountPageList = findViewById(R.id.rv_account_page);
-        accountPageList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        accountPageAdapter = new ImageShowAdapter(u());
+        accountPageList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        accountPageAdapter = new ImageShowAdapter(getActivity());
         accountPageAdapter.setOnImageClickListener(this);
         accountPageList.setAdapter(accountPageAdapter);
 
         landUseCertificateList = findViewById(R.id.rv_land_use_certificate);
-        landUseCertificateList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        landUseCertificateAdapter = new ImageShowAdapter(u());
+        landUseCertificateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        landUseCertificateAdapter = new ImageShowAdapter(getActivity());
         landUseCertificateAdapter.setOnImageClickListener(this);
         landUseCertificateList.setAdapter(landUseCertificateAdapter);
 
         // The request is made only when arguments exist. Without them nothing is loaded and the
         // screen stays empty.
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             reservationId = bundle.getString(RESERVATION_ID);
             loadPhotovoltaicData();
@@ -191,14 +191,14 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
                 // reassigned above.
                 String finalImage = image;
                 imageView.setOnClickListener(v -> {
-                    Intent intent = new Intent(u(), ShowDetailsPdfActivity.class);
+                    Intent intent = new Intent(getActivity(), ShowDetailsPdfActivity.class);
                     intent.putExtra("file_path", finalImage);
                     startActivity(intent);
                 });
             } else {
                 String finalImage = image;
                 imageView.setOnClickListener(v -> {
-                    ImagePreviewActivity.startPreview(u(), finalImage);
+                    ImagePreviewActivity.startPreview(getActivity(), finalImage);
                 });
                 ImageLoader.loadImage(imageView.getContext(), image, imageView);
             }
@@ -211,6 +211,6 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
      */
     @Override
     public void onImageClick(List<String> imageUrls, int position) {
-        ImagePreviewActivity.startPreview(u(), imageUrls, position);
+        ImagePreviewActivity.startPreview(getActivity(), imageUrls, position);
     }
 }

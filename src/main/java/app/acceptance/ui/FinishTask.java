@@ -10,7 +10,7 @@ class FinishTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.loadingDialog.hideLoading();
-        fragment.u().finish();
+        fragment.loadingDialog.dismiss();
+        fragment.getActivity().finish();
     }
 }

@@ -119,7 +119,7 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
         // initRecyclerViews must run before loadApplyList, because the second response binds into
         // the adapters it creates; reversing the order would hit null adapters. With no bundle,
         // nothing loads and reservationId stays null.
-        Bundle args = o();
+        Bundle args = getArguments();
         if (args != null) {
             reservationId = args.getString(RESERVATION_ID);
             loadApplyList();
@@ -134,13 +134,13 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
         // First of two chained requests. The reservation id yields the apply list, and only the
         // first entry's id is then used to fetch the acceptance record.
         Map<Object, Object> paramsMap = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         paramsMap.put("reservationId", reservationId);
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/netapply/findemallParallelNetApplyList",
                 paramsMap, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String responseStr) {
-                        loadingDialog.hideLoading();
+                        loadingDialog.dismiss();
                         String logText = "onSuccess: " + responseStr;
                         DistributedPhotovoltaicSystemBean bean = JsonUtils.fromJson(responseStr, DistributedPhotovoltaicSystemBean.class);
                         // A code of 1 is treated as success; any other code shows the server's
@@ -180,14 +180,14 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
      */
     private void loadAcceptanceData(int applyId) {
         Map<Object, Object> paramsMap = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         // applyId is the int id of the first apply entry, not the reservation id.
         paramsMap.put("applyId", applyId);
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/netcheck/findemallParallelNetCheckList",
                 paramsMap, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String responseStr) {
-                        loadingDialog.hideLoading();
+                        loadingDialog.dismiss();
                         String logText = "hhhh: " + responseStr;
                         OnGridAcceptanceBean bean = JsonUtils.fromJson(responseStr, OnGridAcceptanceBean.class);
                         if (bean.getCode() == 1) {
@@ -254,8 +254,8 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
         distributedPowerList = (RecyclerView) findViewById(R.id.rv_distributed_power);
         // Every strip uses a horizontal, non-reversed list; the other 21 blocks below repeat this
         // pattern with their own view id and adapter.
-        distributedPowerList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        distributedPowerAdapter = new ImageShowAdapter(u());
+        distributedPowerList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        distributedPowerAdapter = new ImageShowAdapter(getActivity());
         // The fragment is the one click listener for all strips, so onImageClick cannot tell which
         // section was tapped.
         distributedPowerAdapter.setOnImageClickListener(this);
@@ -263,148 +263,148 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
 
         //初始化验收意见表表
         acceptanceOpinionList = (RecyclerView) findViewById(R.id.rv_acceptance_opinion_form);
-        acceptanceOpinionList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        acceptanceOpinionAdapter = new ImageShowAdapter(u());
+        acceptanceOpinionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        acceptanceOpinionAdapter = new ImageShowAdapter(getActivity());
         acceptanceOpinionAdapter.setOnImageClickListener(this);
         acceptanceOpinionList.setAdapter(acceptanceOpinionAdapter);
 
         //初始化方案确认表
         planConfirmationList = (RecyclerView) findViewById(R.id.rv_plan_confirmation_form);
-        planConfirmationList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        planConfirmationAdapter = new ImageShowAdapter(u());
+        planConfirmationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        planConfirmationAdapter = new ImageShowAdapter(getActivity());
         planConfirmationAdapter.setOnImageClickListener(this);
         planConfirmationList.setAdapter(planConfirmationAdapter);
 
         //初始化授权委托书
         powerOfAttorneyList = (RecyclerView) findViewById(R.id.rv_power_of_attorney);
-        powerOfAttorneyList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        powerOfAttorneyAdapter = new ImageShowAdapter(u());
+        powerOfAttorneyList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        powerOfAttorneyAdapter = new ImageShowAdapter(getActivity());
         powerOfAttorneyAdapter.setOnImageClickListener(this);
         powerOfAttorneyList.setAdapter(powerOfAttorneyAdapter);
 
         //初始化应告知用户核实的费用
         shouldInformList = (RecyclerView) findViewById(R.id.rv_should_inform);
-        shouldInformList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        shouldInformAdapter = new ImageShowAdapter(u());
+        shouldInformList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        shouldInformAdapter = new ImageShowAdapter(getActivity());
         shouldInformAdapter.setOnImageClickListener(this);
         shouldInformList.setAdapter(shouldInformAdapter);
 
         //初始化用户信息确认表
         informationConfirmationList = (RecyclerView) findViewById(R.id.rv_information_confirmation_form);
-        informationConfirmationList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        informationConfirmationAdapter = new ImageShowAdapter(u());
+        informationConfirmationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        informationConfirmationAdapter = new ImageShowAdapter(getActivity());
         informationConfirmationAdapter.setOnImageClickListener(this);
         informationConfirmationList.setAdapter(informationConfirmationAdapter);
 
         //初始化设备清单表
         equipmentList = (RecyclerView) findViewById(R.id.rv_equipment_list);
-        equipmentList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        equipmentAdapter = new ImageShowAdapter(u());
+        equipmentList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        equipmentAdapter = new ImageShowAdapter(getActivity());
         equipmentAdapter.setOnImageClickListener(this);
         equipmentList.setAdapter(equipmentAdapter);
 
         //初始化检测报告
         inspectionReportList = (RecyclerView) findViewById(R.id.rv_inspection_report);
-        inspectionReportList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        inspectionReportAdapter = new ImageShowAdapter(u());
+        inspectionReportList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        inspectionReportAdapter = new ImageShowAdapter(getActivity());
         inspectionReportAdapter.setOnImageClickListener(this);
         inspectionReportList.setAdapter(inspectionReportAdapter);
 
         //初始化组件CQC认证
         cqcCgcCertificationList = (RecyclerView) findViewById(R.id.rv_cqc_cgc_certification);
-        cqcCgcCertificationList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        cqcCgcCertificationAdapter = new ImageShowAdapter(u());
+        cqcCgcCertificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        cqcCgcCertificationAdapter = new ImageShowAdapter(getActivity());
         cqcCgcCertificationAdapter.setOnImageClickListener(this);
         cqcCgcCertificationList.setAdapter(cqcCgcCertificationAdapter);
 
         //初始化并网逆变器检测报告
         inverterInspectionList = (RecyclerView) findViewById(R.id.rv_inverter_inspection_report);
-        inverterInspectionList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        inverterInspectionAdapter = new ImageShowAdapter(u());
+        inverterInspectionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        inverterInspectionAdapter = new ImageShowAdapter(getActivity());
         inverterInspectionAdapter.setOnImageClickListener(this);
         inverterInspectionList.setAdapter(inverterInspectionAdapter);
 
         //初始化并网逆变器CQC认证
         inverterCqcCertificationList = (RecyclerView) findViewById(R.id.rv_inverter_cqc_certification);
-        inverterCqcCertificationList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        inverterCqcCertificationAdapter = new ImageShowAdapter(u());
+        inverterCqcCertificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        inverterCqcCertificationAdapter = new ImageShowAdapter(getActivity());
         inverterCqcCertificationAdapter.setOnImageClickListener(this);
         inverterCqcCertificationList.setAdapter(inverterCqcCertificationAdapter);
 
         //初始化并网开关检测报告
         switchInspectionList = (RecyclerView) findViewById(R.id.rv_switch_inspection_report);
-        switchInspectionList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        switchInspectionAdapter = new ImageShowAdapter(u());
+        switchInspectionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        switchInspectionAdapter = new ImageShowAdapter(getActivity());
         switchInspectionAdapter.setOnImageClickListener(this);
         switchInspectionList.setAdapter(switchInspectionAdapter);
 
         //初始化并网开关认证证书
         switchCertificateList = (RecyclerView) findViewById(R.id.rv_switch_certificate_conformity);
-        switchCertificateList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        switchCertificateAdapter = new ImageShowAdapter(u());
+        switchCertificateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        switchCertificateAdapter = new ImageShowAdapter(getActivity());
         switchCertificateAdapter.setOnImageClickListener(this);
         switchCertificateList.setAdapter(switchCertificateAdapter);
 
         //初始化逆变器调试记录
         inverterDebuggingList = (RecyclerView) findViewById(R.id.rv_inverter_debugging_record);
-        inverterDebuggingList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        inverterDebuggingAdapter = new ImageShowAdapter(u());
+        inverterDebuggingList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        inverterDebuggingAdapter = new ImageShowAdapter(getActivity());
         inverterDebuggingAdapter.setOnImageClickListener(this);
         inverterDebuggingList.setAdapter(inverterDebuggingAdapter);
 
         //初始化工程验收报告
         engineeringAcceptanceList = (RecyclerView) findViewById(R.id.rv_engineering_acceptance_report);
-        engineeringAcceptanceList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        engineeringAcceptanceAdapter = new ImageShowAdapter(u());
+        engineeringAcceptanceList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        engineeringAcceptanceAdapter = new ImageShowAdapter(getActivity());
         engineeringAcceptanceAdapter.setOnImageClickListener(this);
         engineeringAcceptanceList.setAdapter(engineeringAcceptanceAdapter);
 
         //初始化典型接入方案
         typicalAccessPlanList = (RecyclerView) findViewById(R.id.rv_typical_access_plan);
-        typicalAccessPlanList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        typicalAccessPlanAdapter = new ImageShowAdapter(u());
+        typicalAccessPlanList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        typicalAccessPlanAdapter = new ImageShowAdapter(getActivity());
         typicalAccessPlanAdapter.setOnImageClickListener(this);
         typicalAccessPlanList.setAdapter(typicalAccessPlanAdapter);
 
         //初始化一次接线图
         primaryWiringList = (RecyclerView) findViewById(R.id.rv_primary_wiring_diagram);
-        primaryWiringList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        primaryWiringAdapter = new ImageShowAdapter(u());
+        primaryWiringList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        primaryWiringAdapter = new ImageShowAdapter(getActivity());
         primaryWiringAdapter.setOnImageClickListener(this);
         primaryWiringList.setAdapter(primaryWiringAdapter);
 
         //初始化电气性能检测报告
         electricalTestReportList = (RecyclerView) findViewById(R.id.rv_electrical_test_report);
-        electricalTestReportList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        electricalTestReportAdapter = new ImageShowAdapter(u());
+        electricalTestReportList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        electricalTestReportAdapter = new ImageShowAdapter(getActivity());
         electricalTestReportAdapter.setOnImageClickListener(this);
         electricalTestReportList.setAdapter(electricalTestReportAdapter);
 
         //初始化施工单位安器证书(仅限并网接入施工单位)
         productionSafetyLicenseList = (RecyclerView) findViewById(R.id.rv_production_safety_license);
-        productionSafetyLicenseList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        productionSafetyLicenseAdapter = new ImageShowAdapter(u());
+        productionSafetyLicenseList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        productionSafetyLicenseAdapter = new ImageShowAdapter(getActivity());
         productionSafetyLicenseAdapter.setOnImageClickListener(this);
         productionSafetyLicenseList.setAdapter(productionSafetyLicenseAdapter);
 
         //初始化电力设施许可证(仅限并网接入施工单位)
         electricityFacilityPermitList = (RecyclerView) findViewById(R.id.rv_electricity_facility_permit);
-        electricityFacilityPermitList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        electricityFacilityPermitAdapter = new ImageShowAdapter(u());
+        electricityFacilityPermitList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        electricityFacilityPermitAdapter = new ImageShowAdapter(getActivity());
         electricityFacilityPermitAdapter.setOnImageClickListener(this);
         electricityFacilityPermitList.setAdapter(electricityFacilityPermitAdapter);
 
         //初始化施工企业资质证书(仅限并网接入施工单位)
         constructionQualificationList = (RecyclerView) findViewById(R.id.rv_construction_enterprise_qualification_certificate);
-        constructionQualificationList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        constructionEnterpriseQualificationAdapter = new ImageShowAdapter(u());
+        constructionQualificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        constructionEnterpriseQualificationAdapter = new ImageShowAdapter(getActivity());
         constructionEnterpriseQualificationAdapter.setOnImageClickListener(this);
         constructionQualificationList.setAdapter(constructionEnterpriseQualificationAdapter);
 
         //初始化电气测试资质证书(仅限并网接入施工单位)
         electricalTestQualificationList = (RecyclerView) findViewById(R.id.rv_electrical_test_qualification);
-        electricalTestQualificationList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        electricalTestQualificationAdapter = new ImageShowAdapter(u());
+        electricalTestQualificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        electricalTestQualificationAdapter = new ImageShowAdapter(getActivity());
         electricalTestQualificationAdapter.setOnImageClickListener(this);
         electricalTestQualificationList.setAdapter(electricalTestQualificationAdapter);
     }
@@ -450,7 +450,7 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
                 // PDF viewer with the full URL under "file_path".
                 ivImage.setBackgroundResource(R.drawable.pdf);
                 ivImage.setOnClickListener(v -> {
-                    Intent intent = new Intent(u(), ShowDetailsPdfActivity.class);
+                    Intent intent = new Intent(getActivity(), ShowDetailsPdfActivity.class);
                     intent.putExtra("file_path", address);
                     startActivity(intent);
                 });
@@ -458,7 +458,7 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
                 // Images open a single-image preview on tap; the list strips use onImageClick
                 // instead.
                 ivImage.setOnClickListener(v -> {
-                    ImagePreviewActivity.startPreview(u(), address);
+                    ImagePreviewActivity.startPreview(getActivity(), address);
                 });
                 //绑定图片
                 ImageLoader.loadImage(ivImage.getContext(), address, ivImage);
@@ -480,7 +480,7 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
         OnGridAcceptanceFragment fragment = new OnGridAcceptanceFragment();
         Bundle args = new Bundle();
         args.putString(RESERVATION_ID, reservationId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -488,7 +488,7 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
     public void onImageClick(List<String> images, int position) {
         // images and position come from the tapped strip's adapter, so the preview opens that
         // strip's list at the tapped index.
-        ImagePreviewActivity.startPreview(u(), images, position);
+        ImagePreviewActivity.startPreview(getActivity(), images, position);
     }
 
 

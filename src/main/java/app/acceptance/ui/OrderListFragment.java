@@ -22,11 +22,11 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AfterSaleView;
 import com.dorsalix.emall.View.order.OrderActionView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.OwnerOrderAdapter;
 import app.order.presenter.OrderPresenter;
@@ -34,8 +34,8 @@ import app.presenter.AfterSalePresenter;
 import app.ui.dialog.ConfirmDialog;
 import app.event.OrderRefreshEvent;
 
-import statelayout.core.view.widget.StateView;
-import statelayout.core.view.widget.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     // Views
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
-    private StateView statusLayout;
+    private StatusLayoutManager statusLayout;
 
     private OwnerOrderAdapter orderAdapter;
 
@@ -85,37 +85,37 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     boolean isRefreshing = false;
 
 
-    private StatusListener statusListener = new StatusListener() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void onErrorClick(View view) {
+        public void onErrorChildClick(View view) {
             reload();
         }
 
         @Override
-        public void onNetErrorClick(View view) {
+        public void onCustomerChildClick(View view) {
             reload();
         }
 
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         // Always restarts from page 1 through reload(), whatever page was shown.
         @Override
-        public void a(h_2 refreshLayout) {
-            OrderListFragment.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            OrderListFragment.this.refreshLayout.setNoMoreData(false);
             reload();
         }
 
         // Marks the coming result as an append. Once the last page has been seen, it returns
         // without a request, so pageNum stops growing.
         @Override
-        public void b(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             isRefreshing = true;
             if (!hasMore) {
-                OrderListFragment.this.refreshLayout.b();
+                OrderListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             pageNum++;
@@ -190,24 +190,24 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
      * Tapping that view reloads from page 1.
      */
     private void onLoadFailed() {
-        refreshLayout.e();
-        refreshLayout.d();
-        statusLayout.showError();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        statusLayout.showErrorLayout();
     }
 
     private void onOrdersLoaded(List<OwnerOrderBean.DataBean.RecordsBean> list) {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // An empty first page shows the empty view. An empty later page keeps the rows already
         // shown. Either way, no further page is requested.
         if (list == null || list.size() == 0) {
             if (!isRefreshing) {
-                statusLayout.showEmpty();
+                statusLayout.showEmptyLayout();
             } else {
-                statusLayout.showContent();
+                statusLayout.showSuccessLayout();
             }
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         if (orderRecords == null) {
@@ -224,16 +224,16 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         // costs one more request, which returns empty.
         if (list.size() < pageSize) {
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        statusLayout.showContent();
+        statusLayout.showSuccessLayout();
         // The adapter is handed the same list instance on every load.
-        orderAdapter.setData(orderRecords);
+        orderAdapter.setOrderList(orderRecords);
     }
 
     @Override
     protected void initViews() {
-        Bundle arguments = o();
+        Bundle arguments = getArguments();
         // A missing key leaves the field null, and null is then sent as that request parameter.
         orderStatus = arguments.getString(ARG_ORDER_TYPE);
         projectId = arguments.getString(ARG_RESERVATION_ID);
@@ -242,18 +242,18 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         recyclerView.setNestedScrollingEnabled(false);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartrefresh_order);
         refreshLayout.setFocusableInTouchMode(true);
-        refreshLayout.a((d_2) new com.scwang.smartrefresh.layout.e.a(u()).a(c_2.Scale));
+        refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smart.refresh.header.ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 
         // Error and network-error taps on the status view reload. Empty-view taps do nothing.
         statusLayout = PopupHelper.buildPopup(refreshLayout, statusListener);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         // The adapter is created only once. clickListener routes its button taps to onViewClick.
         if (orderAdapter == null) {
-            orderAdapter = new OwnerOrderAdapter(u());
+            orderAdapter = new OwnerOrderAdapter(getActivity());
             orderAdapter.clickListener = this;
             recyclerView.setAdapter(orderAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(orderAdapter);
             orderAdapter.notifyDataSetChanged();
         }
@@ -261,18 +261,18 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         reservationPresenter = new OrderPresenter(this);
         orderPresenter = new AfterSalePresenter(this);
         // The loading view stays until the first result replaces it.
-        statusLayout.showLoading();
+        statusLayout.showLoadingLayout();
     }
 
     @Override
     protected int getLayoutId() {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragement_fenlei_son;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         reload();
     }
 
@@ -291,9 +291,9 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        EventBus.e().g(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -327,19 +327,19 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
                 if (data == null) {
                     return;
                 }
-                loadingDialog.showLoading();
+                loadingDialog.show();
                 break;
         }
     }
 
     @Override
     public void showToast(String msg) {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
     }
 
     @Override
     public void showNotice(String msg) {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         ToastUtils.showLongToast(msg);
     }
 
@@ -356,7 +356,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
      * with orderId.
      */
     public void showCancelDialog(long orderId, boolean isCancelOrder) {
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(u());
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getActivity());
         builder.setTitle("确认取消？");
         String message = isCancelOrder?"是否撤销申请":"是否撤销退货";
         builder.setMessage(message);
@@ -382,7 +382,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
      * The tapped view's tag must be a String or null, because the Yes handler casts it.
      */
     public void showOrderDialog(View view, boolean isCancel) {
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(u());
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getActivity());
         if (isCancel) {
             builder.setTitle("确认取消？");
             builder.setMessage("是否取消订单");
@@ -418,7 +418,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
      */
     @Override
     public void showAfterSale(OrderAfterSale orderAfterSale) {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         if (orderAfterSale == null) {
             return;
         }
@@ -426,15 +426,15 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         if (afterSale == null) {
             return;
         }
-        loadingDialog.showLoading();
-        orderPresenter.loadAfterSale(afterSale.getApplyforId());
+        loadingDialog.show();
+        orderPresenter.withdrawReturn(afterSale.getApplyforId());
     }
 
     @Override
     public void onOrderConfirmed(long orderId) {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         // The id travels as a long extra under "order_id".
-        Intent intent = new Intent(u(), ApplyForSaleActivity.class);
+        Intent intent = new Intent(getActivity(), ApplyForSaleActivity.class);
         intent.putExtra("order_id", orderId);
         startActivity(intent);
     }
@@ -455,7 +455,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     @Override
     public void showEmpty() {
         ToastUtils.showLongToast("撤销申请成功");
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         reload();
     }
 

@@ -42,7 +42,7 @@ public class PowerReportFragment extends BaseLazyFragment {
         PowerReportFragment fragment = new PowerReportFragment();
         Bundle args = new Bundle();
         args.putString(ARG_RESERVATION_ID, reservationId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,32 +59,32 @@ public class PowerReportFragment extends BaseLazyFragment {
         ammeterPhotoList = (RecyclerView)findViewById(R.id.rv_electric_meter_photos);
 
         // Both image rows scroll horizontally, and each has its own adapter.
-        backstageImageList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        backstageImageAdapter = new ImageShowAdapter(u());
+        backstageImageList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        backstageImageAdapter = new ImageShowAdapter(getActivity());
         // A tap opens the preview over the row's whole image list, starting at the tapped
         // position.
-        backstageImageAdapter.setOnImageClickListener((images, position) -> ImagePreviewActivity.startPreview(u(), images, position));
+        backstageImageAdapter.setOnImageClickListener((images, position) -> ImagePreviewActivity.startPreview(getActivity(), images, position));
         backstageImageList.setAdapter(backstageImageAdapter);
-        ammeterPhotoList.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
-        ammeterPhotoAdapter = new ImageShowAdapter(u());
-        ammeterPhotoAdapter.setOnImageClickListener((images, position) -> ImagePreviewActivity.startPreview(u(), images, position));
+        ammeterPhotoList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        ammeterPhotoAdapter = new ImageShowAdapter(getActivity());
+        ammeterPhotoAdapter.setOnImageClickListener((images, position) -> ImagePreviewActivity.startPreview(getActivity(), images, position));
         ammeterPhotoList.setAdapter(ammeterPhotoAdapter);
         loadReport();
     }
 
     private void loadReport() {
-        Bundle arguments = o();
+        Bundle arguments = getArguments();
         String reservationId = arguments.getString(ARG_RESERVATION_ID);
         Map<Object, Object> params = new HashMap<>();
         // Only onSuccess hides the loading dialog. The error and network-failure callbacks leave
         // the screen as it is.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         params.put ("reservationId", reservationId);
         HttpClientManager manager = HttpClientManager.getInstance();
         manager.postFormWithToken("https://store.example/wxPhotovoltaic/company/buyer/completeCheckMain/getByReservationId", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 BasicInformationBean bean = JsonUtils.fromJson(result, BasicInformationBean.class);
                 // Only code 1 fills the views. Any other code, or null data, leaves them as they
                 // were.

@@ -53,14 +53,14 @@ public class RevenueBudgetFragment extends BaseLazyFragment implements MainThrea
 
         // A fresh dialog is built on every tap, so no dialog state carries over between taps.
         // ResetCallback is handed this fragment.
-        addressView.setOnClickListener(view -> new DialogUtil.DialogBuilder(u())
-            .setTitle(b(R.string.address_title))
+        addressView.setOnClickListener(view -> new DialogUtil.DialogBuilder(getActivity())
+            .setTitle(getString(R.string.address_title))
             .setListener(new ResetCallback(this))
             .show());
         // The loading dialog is shown before the delayed post, so it is up for the whole 2000 ms
         // wait until FinishTask runs.
         submitButton.setOnClickListener(view -> {
-            loadingDialog.showLoading();
+            loadingDialog.show();
             postDelayed(new FinishTask(this), 2000L);
         });
     }

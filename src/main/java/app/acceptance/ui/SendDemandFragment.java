@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.R;
 
-import e.b.a.d.a;
-import e.b.a.f.e_2;
-import e.b.a.h.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,18 +43,18 @@ public class SendDemandFragment extends BaseLazyFragment {
         demandTypes.add("找施工");
         demandTypes.add("找运维");
 
-        b demandTypePicker = new a(u(), new e_2() {
+        OptionsPickerView demandTypePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             // Only options1 is read. The picker holds a single list, so option2 and options3 are
             // ignored.
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 demandTypeInput.setText(demandTypes.get(options1));
             }
-        }).a();
-        demandTypePicker.a(demandTypes);
+        }).build();
+        demandTypePicker.setPicker(demandTypes);
 
-        demandTypeInput.setOnClickListener(view -> demandTypePicker.l());
-        releaseButton.setOnClickListener(view -> u().finish());
+        demandTypeInput.setOnClickListener(view -> demandTypePicker.show());
+        releaseButton.setOnClickListener(view -> getActivity().finish());
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.R;
 
-import e.b.a.d.a;
-import e.b.a.f.e_2;
-import e.b.a.h.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.ui.dialog.DateDialog;
 import app.ui.dialog.DialogUtil;
 
@@ -61,30 +61,30 @@ public class SendSupplyFragment extends BaseLazyFragment {
         supplyTypes.add("有资金");
 
         // Built and filled once in initViews, then reused on every tap of the field.
-        b supplyTypePicker = new a(u(), new e_2() {
+        OptionsPickerView supplyTypePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 supplyTypeInput.setText(supplyTypes.get(options1));
             }
-        }).a();
-        supplyTypePicker.a(supplyTypes);
+        }).build();
+        supplyTypePicker.setPicker(supplyTypes);
 
-        supplyTypeInput.setOnClickListener(view -> supplyTypePicker.l());
+        supplyTypeInput.setOnClickListener(view -> supplyTypePicker.show());
 
         // Same single-column pattern, with index 0 and 1 for the two entries.
         final List<String> genders = new ArrayList<>();
         genders.add("男");
         genders.add("女");
 
-        b genderPicker = new a(u(), new e_2() {
+        OptionsPickerView genderPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 genderInput.setText(genders.get(options1));
             }
-        }).a();
-        genderPicker.a(genders);
+        }).build();
+        genderPicker.setPicker(genders);
 
-        genderInput.setOnClickListener(view -> genderPicker.l());
+        genderInput.setOnClickListener(view -> genderPicker.show());
 
         final List<String> cooperationModels = new ArrayList<>();
         cooperationModels.add("土地租赁");
@@ -92,27 +92,27 @@ public class SendSupplyFragment extends BaseLazyFragment {
         cooperationModels.add("合作开发");
         cooperationModels.add("其他");
 
-        b cooperationModelPicker = new a(u(), new e_2() {
+        OptionsPickerView cooperationModelPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 cooperationModelInput.setText(cooperationModels.get(options1));
             }
-        }).a();
-        cooperationModelPicker.a(cooperationModels);
+        }).build();
+        cooperationModelPicker.setPicker(cooperationModels);
 
-        cooperationModelInput.setOnClickListener(view -> cooperationModelPicker.l());
+        cooperationModelInput.setOnClickListener(view -> cooperationModelPicker.show());
 
         // Address and date fields build a new dialog on each tap. The listener is handed this
         // fragment and writes the result back into its field.
-        resourceAreaInput.setOnClickListener(view -> new DialogUtil.DialogBuilder(u())
-            .setTitle(b(R.string.address_title))
+        resourceAreaInput.setOnClickListener(view -> new DialogUtil.DialogBuilder(getActivity())
+            .setTitle(getString(R.string.address_title))
             .setListener(new SupplyAddressListener(this))
             .show());
 
-        limitationPeriodInput.setOnClickListener(view -> new DateDialog.Builder(u())
-            .setTitle(b(R.string.date_title))
-            .setConfirm(b(R.string.common_confirm))
-            .setCancel(b(R.string.common_cancel))
+        limitationPeriodInput.setOnClickListener(view -> new DateDialog.Builder(getActivity())
+            .setTitle(getString(R.string.date_title))
+            .setConfirm(getString(R.string.common_confirm))
+            .setCancel(getString(R.string.common_cancel))
             .setListener(new SupplyDateListener(this))
             .show());
     }}

@@ -17,7 +17,7 @@ class SupplyDateListener implements DateDialog.OnListener {
     public void onSelected(DialogInterfaceHolder mDialogInterfaceHolder, int year, int month, int day) {
         // The numbers are joined with the common_year, common_month and common_day strings and no
         // spaces. month is written exactly as the dialog passes it.
-        owner.limitationPeriodInput.setText(year + owner.b(R.string.common_year) + month + owner.b(R.string.common_month) + day + owner.b(R.string.common_day));
+        owner.limitationPeriodInput.setText(year + owner.getString(R.string.common_year) + month + owner.getString(R.string.common_month) + day + owner.getString(R.string.common_day));
     }
 
     @Override

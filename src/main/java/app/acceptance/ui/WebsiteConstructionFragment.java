@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.R;
 
-import e.b.a.d.a;
-import e.b.a.f.e_2;
-import e.b.a.h.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.ui.dialog.DialogUtil;
 import app.handler.ActivityHelper;
 import app.handler.MainThreadHost;
@@ -50,7 +50,7 @@ public class WebsiteConstructionFragment extends BaseLazyFragment implements Mai
     /**
      * Built once in initViews and reused for every tap on the type view.
      */
-    private b typePicker;
+    private OptionsPickerView typePicker;
 
     /**
      * Entries are appended in initViews, not replaced. The picker callback indexes this list with
@@ -107,23 +107,23 @@ public class WebsiteConstructionFragment extends BaseLazyFragment implements Mai
         powerStationTypes.add("生物质能");
         powerStationTypes.add("储能");
 
-        typePicker = new a(u(), new e_2() {
+        typePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 powerStationTypeView.setText(powerStationTypes.get(options1));
             }
-        }).a();
-        typePicker.a(powerStationTypes);
+        }).build();
+        typePicker.setPicker(powerStationTypes);
 
-        addressView.setOnClickListener(view -> new DialogUtil.DialogBuilder(u())
-            .setTitle(b(R.string.address_title))
+        addressView.setOnClickListener(view -> new DialogUtil.DialogBuilder(getActivity())
+            .setTitle(getString(R.string.address_title))
             .setListener(new WebsiteAddressListener(this))
             .show());
 
-        powerStationTypeView.setOnClickListener(view -> typePicker.l());
+        powerStationTypeView.setOnClickListener(view -> typePicker.show());
         // Loading is shown first. WebsiteSubmitTask dismisses it and calls finish() 2000 ms later.
         submitButton.setOnClickListener(view -> {
-            loadingDialog.showLoading();
+            loadingDialog.show();
             postDelayed(new WebsiteSubmitTask(this), 2000L);
         });
     }

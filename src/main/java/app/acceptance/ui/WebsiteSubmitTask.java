@@ -11,8 +11,8 @@ class WebsiteSubmitTask implements Runnable {
     @Override
     public void run() {
         // Runs 2000 ms after submit. The loading dialog is dismissed before finish().
-        owner.loadingDialog.dismissLoading();
-        owner.u().finish();
+        owner.loadingDialog.dismiss();
+        owner.getActivity().finish();
     }
 
 

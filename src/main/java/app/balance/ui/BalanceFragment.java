@@ -20,12 +20,12 @@ import com.dorsalix.emall.Model.BalanceCardListInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.DensityUtils;
 import com.dorsalix.emall.Widget.ListDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class BalanceFragment extends BaseLazyFragment {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private f_2 stateLayout;
+    private StatusLayoutManager stateLayout;
     private BalanceCardAdapter balanceAdapter;
 
     // 余额类型
@@ -51,10 +51,10 @@ public class BalanceFragment extends BaseLazyFragment {
      * Both listeners cast the host to MyBalanceActivity, so the fragment must be hosted by that
      * activity or these calls throw.
      */
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a(h_2 refreshLayout) {
-            ((MyBalanceActivity) u()).killIfDebugged();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            ((MyBalanceActivity) getActivity()).killIfDebugged();
         }
     };
 
@@ -62,12 +62,12 @@ public class BalanceFragment extends BaseLazyFragment {
         // Each comma-separated part becomes one rule line, e.g. "a,b" gives two; trailing empty
         // parts are dropped by split.
         String[] options = content.split(",");
-        View rootView = LayoutInflater.from(u()).inflate(R.layout.view_pop_rebates_that, null, false);
-        Dialog dialog = new Dialog(u());
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.view_pop_rebates_that, null, false);
+        Dialog dialog = new Dialog(getActivity());
         // The dialog window background is made fully transparent.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         RecyclerView rv_rule = rootView.findViewById(R.id.rv_content);
-        rv_rule.setLayoutManager(new LinearLayoutManager(u()));
+        rv_rule.setLayoutManager(new LinearLayoutManager(getActivity()));
         BalanceListAdapter adapter = new BalanceListAdapter();
         rv_rule.setAdapter(adapter);
         adapter.setOptions(options);
@@ -77,19 +77,19 @@ public class BalanceFragment extends BaseLazyFragment {
         dialog.show();
     }
 
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
-            ((MyBalanceActivity) u()).killIfDebugged();
+        public void onEmptyChildClick(View view) {
+            ((MyBalanceActivity) getActivity()).killIfDebugged();
         }
 
         @Override
-        public void b(View view) {
-            ((MyBalanceActivity) u()).killIfDebugged();
+        public void onErrorChildClick(View view) {
+            ((MyBalanceActivity) getActivity()).killIfDebugged();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -104,8 +104,8 @@ public class BalanceFragment extends BaseLazyFragment {
         BalanceFragment fragment = new BalanceFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_BALANCE_TYPE, type);
-        // The type travels in the arguments bundle and is read back in c.
-        fragment.m(args);
+        // The type travels in the arguments bundle and is read back in onCreate.
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,11 +113,11 @@ public class BalanceFragment extends BaseLazyFragment {
     protected void initViews() {
         recyclerView = findViewById(R.id.recyclerview_balance);
         refreshLayout = findViewById(R.id.smartrefresh_balance);
-        refreshLayout.a(refreshListener);
-        refreshLayout.d(false);
+        refreshLayout.setOnRefreshListener(refreshListener);
+        refreshLayout.setEnableLoadMore(false);
 
         // 卡片adapter
-        balanceAdapter = new BalanceCardAdapter(u(), new BalanceCardAdapter.CardClickListener() {
+        balanceAdapter = new BalanceCardAdapter(getActivity(), new BalanceCardAdapter.CardClickListener() {
             @Override
             public void onCategoryClick(String rebatesThat) {
                 showRebateRules(rebatesThat);
@@ -128,31 +128,31 @@ public class BalanceFragment extends BaseLazyFragment {
         balanceAdapter.setMode(balanceType);
 
         // 设置adapter
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(balanceAdapter);
-        recyclerView.addItemDecoration(new ListDivider(u(), 1, DensityUtils.dp2px(14), a().getColor(R.color.white)));
+        recyclerView.addItemDecoration(new ListDivider(getActivity(), 1, DensityUtils.dp2px(14), getResources().getColor(R.color.white)));
 
         // 状态view
-        f_2.d_2 builder = new f_2.d_2(refreshLayout);
-        builder.a(statusListener);
+        StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(refreshLayout);
+        builder.setOnStatusChildClickListener(statusListener);
         // Any type other than TYPE_AVAILABLE gets the unavailable message.
         if (balanceType == TYPE_AVAILABLE) {
-            builder.b("暂无可用余额");
+            builder.setDefaultEmptyText("暂无可用余额");
         } else {
-            builder.b("暂无不可用余额");
+            builder.setDefaultEmptyText("暂无不可用余额");
         }
-        builder.a(false);
-        stateLayout = builder.a();
+        builder.setDefaultEmptyClickViewVisible(false);
+        stateLayout = builder.build();
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without the argument balanceType stays 0, which matches neither type constant; the
         // adapter then gets 0 and the empty text falls to the unavailable message.
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             balanceType = bundle.getInt(ARG_BALANCE_TYPE);
         }
@@ -168,13 +168,13 @@ public class BalanceFragment extends BaseLazyFragment {
         // the state view changes.
         if (cardList == null || cardList.size() == 0) {
             // 空状态
-            stateLayout.d();
+            stateLayout.showEmptyLayout();
         } else {
             // 更新adapter
             balanceAdapter.setCards(cardList);
         }
 
         // Runs for both empty and non-empty lists.
-        this.refreshLayout.d();
+        this.refreshLayout.finishRefresh();
     }
 }

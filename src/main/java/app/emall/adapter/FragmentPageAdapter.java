@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  *  ViewPager 的Adapter
  */
 
-public class FragmentPageAdapter extends m {
+public class FragmentPageAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     /**

@@ -98,7 +98,7 @@ public class GoodIntroFragment extends BaseLazyFragment {
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
     }
 
-    public void loadHtmlContent(String html) {
+    public void setContent(String html) {
         String processedHtml = fixProtocolRelativeUrls(html);
         processedHtml = wrapHtml(processedHtml);
         // 加载HTML内容到WebView
@@ -108,7 +108,7 @@ public class GoodIntroFragment extends BaseLazyFragment {
     /**
      * 加载商品详情内容
      */
-    public void loadGoodContent(String html) {
+    public void setStoreContent(String html) {
 
         String processedHtml = prependImageHost(html);
         processedHtml = wrapHtml(processedHtml);
@@ -141,7 +141,7 @@ public class GoodIntroFragment extends BaseLazyFragment {
         }
     }
 
-    public void loadImageList(List<String> imageList) {
+    public void setImageList(List<String> imageList) {
         String imageContent = "";
         // One paragraph per image; an empty list loads an empty body and a null list throws.
         for (int i = 0; i < imageList.size(); i++) {
@@ -152,8 +152,8 @@ public class GoodIntroFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         if (webView != null) {
             // Detached from its parent before being torn down; a failure inside destroy is only
             // logged.

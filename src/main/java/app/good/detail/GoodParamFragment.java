@@ -14,7 +14,7 @@ import com.dorsalix.emall.Tools.DensityUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Widget.CustomViewpager;
 
-import f.a.t0.g_2;
+import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class GoodParamFragment extends BaseLazyFragment {
      * in the order the maps iterate. Rows are appended, so a second call adds to the existing
      * ones. Needs paramContainer from initViews.
      */
-    public void loadParams(String param) {
+    public void setContent(String param) {
 
 
         Map<String, Map<String, String>> map = JsonUtils.parseMap(param);
@@ -98,9 +98,9 @@ public class GoodParamFragment extends BaseLazyFragment {
     }
 
 
-    @g_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @g_2 ViewGroup container, @g_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView4 = super.onCreateView(inflater, container, savedInstanceState);
         // Registers at index 1; setViewPager does the same in case it runs after this.
         if (viewPager != null) {

@@ -40,15 +40,15 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.CellVi
         notifyDataSetChanged();
     }
 
-    @j.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public CellViewHolder onCreateViewHolder(@j.c.a.d_2 ViewGroup parent, int viewType) {
+    public CellViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
         View inflateView = LayoutInflater.from(context).inflate(R.layout.item_home_cell_view, parent, false);
         return new CellViewHolder(inflateView);
     }
 
     @Override
-    public void onBindViewHolder(@j.c.a.d_2 CellViewHolder holder, int position) {
+    public void onBindViewHolder(@org.jetbrains.annotations.NotNull CellViewHolder holder, int position) {
         HomeDataBean.DataBean bean = items.get(position);
         holder.cellName.setText(bean.getZonename());
         // The picture path is always prefixed with the host here, even if it already contains

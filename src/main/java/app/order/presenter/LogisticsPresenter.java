@@ -10,8 +10,8 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
-import com.dorsalix.emall.View.contract.ReturnsView;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.dorsalix.emall.View.order.ReturnsView;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class LogisticsPresenter implements Presenter {
         // The request has no parameters and no login check, so the company list also loads for a
         // logged-out user.
         HashMap<Object,Object> params = new HashMap<>();
-        HttpManager.getInstance().postFormWithToken("https://shop.example/wxApp/visitor/store/getLogisticsCompany",
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxApp/visitor/store/getLogisticsCompany",
                 params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
@@ -97,7 +97,7 @@ public class LogisticsPresenter implements Presenter {
         params.put("applyforId", applyforId);
 
         String info = "https://shop.example/wxApp/pub/orderReturn/getReturnInfo";
-        HttpManager.getInstance().postFormWithToken(info, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(info, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try{
@@ -141,7 +141,7 @@ public class LogisticsPresenter implements Presenter {
         // storeId is sent as the int itself. No user id is added to this request.
         params.put("storeId",storeId);
         String store = "https://shop.example/wxApp/visitor/store/getStoreDate";
-        HttpManager.getInstance().postFormWithToken(store, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(store, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -181,7 +181,7 @@ public class LogisticsPresenter implements Presenter {
         // must supply every field.
         if (!UserInfoPrefs.isLoggedIn()) return;
         String info = "https://shop.example/wxApp/pub/orderReturn/logisticsInformation";
-        HttpManager.getInstance().postFormWithToken(info, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(info, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {

@@ -5,7 +5,7 @@ import app.view.contract.order.OrderPriceView;
 import com.dorsalix.emall.Model.OwnerOrderDetailInfo;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class OrderDetailPresenter2 implements Presenter {
         params.put("orderNo",orderNo);
         params.put("epcUserId",epcUserId);
         String string = "onSuccess: "+orderNo;
-        HttpManager.getInstance().postFormWithToken("https://shop.example/complex/company/farmer/order/orderDetail", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/complex/company/farmer/order/orderDetail", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String string = "onSuccess: "+result;

@@ -7,8 +7,8 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
-import com.dorsalix.emall.View.contract.OrderActionView;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.dorsalix.emall.View.order.OrderActionView;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class OrderPresenter implements Presenter {
         // be set, or this line throws before any request goes out.
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         String confirm = "https://shop.example/wxApp/pub/order/confirmorder";
-        HttpManager.getInstance().postFormWithToken(confirm, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(confirm, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String string = " result = " + result;
@@ -89,7 +89,7 @@ public class OrderPresenter implements Presenter {
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         params.put("orderid", orderid);
         String delUrl = "https://shop.example/wxApp/pub/order/delOrder";
-        HttpManager.getInstance().postFormWithToken(delUrl, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(delUrl, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -131,7 +131,7 @@ public class OrderPresenter implements Presenter {
         params.put("userId", UserInfoPrefs.getParentUserId());
         params.put("orderid", orderid);
         String conUrl = "https://shop.example/wxApp/pub/orderReturn/returnGoodsVerifiy";
-        HttpManager.getInstance().postFormWithToken(conUrl, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(conUrl, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -177,7 +177,7 @@ public class OrderPresenter implements Presenter {
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         params.put("orderid", orderid);
         String canUrl = "https://shop.example/wxApp/pub/order/cancelOrder";
-        HttpManager.getInstance().postFormWithToken(canUrl, params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(canUrl, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {

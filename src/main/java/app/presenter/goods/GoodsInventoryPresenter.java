@@ -8,7 +8,7 @@ import com.dorsalix.emall.Tools.http.HttpClientManager;
 import app.view.contract.goods.GoodsInventoryView;
 import app.presenter.Presenter;
 
-import f.a.t0.f_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class GoodsInventoryPresenter implements Presenter {
      * Asks whether goods spu are in stock for address addr. No login or token is required, and
      * both values go into the form unchanged.
      */
-    public void loadInventory(@f_2 String addr, @f_2 String spu) {
+    public void loadInventory(@NonNull String addr, @NonNull String spu) {
         Map map = new HashMap<>();
         map.put("address", addr);
         map.put("spu", spu);

@@ -39,7 +39,7 @@ public class UserInfoPresenter implements Presenter {
         // The login check comes before reading the stored user, so a logged-out call sends
         // nothing.
         if (!UserInfoPrefs.isLoggedIn()) return;
-        params.put("userId", UserInfoPrefs.getUserInfo().getUserid());
+        params.put("userId", UserInfoPrefs.getParentUserInfo().getUserid());
         // Only a code-1 reply changes anything. A non-1 code, a parse failure, an error reply or a
         // network failure all return without telling the view.
         HttpClientManager.getInstance().postFormWithToken("https://api.store.example/wxApp/pub/userinfo", params, new ApiCallback() {

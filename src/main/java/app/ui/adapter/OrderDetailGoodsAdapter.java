@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
@@ -43,8 +43,8 @@ public class OrderDetailGoodsAdapter extends  RecyclerView.Adapter<OrderDetailGo
     }
 
     @Override
-    @j0
-    public OrderDetailGoodsViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    @NonNull
+    public OrderDetailGoodsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_good_info,parent,false);
 
         return new OrderDetailGoodsViewHolder(view);
@@ -55,7 +55,7 @@ public class OrderDetailGoodsAdapter extends  RecyclerView.Adapter<OrderDetailGo
     }
 
     @Override
-    public void onBindViewHolder(@j0 OrderDetailGoodsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OrderDetailGoodsViewHolder holder, int position) {
 
         OrderDetailInfo.DataBean.EmallOrderGoodsListBean good = goods.get(position);
 
@@ -94,7 +94,7 @@ public class OrderDetailGoodsAdapter extends  RecyclerView.Adapter<OrderDetailGo
         public TextView name;
         private TextView errorInfo;
 
-        public OrderDetailGoodsViewHolder(@j0 View itemView) {
+        public OrderDetailGoodsViewHolder(@NonNull View itemView) {
             super(itemView);
 
             pic = itemView.findViewById(R.id.iv_order_good_pic);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
@@ -43,8 +43,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Or
     }
 
     @Override
-    @j0
-    public OrderGoodsViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    @NonNull
+    public OrderGoodsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_good_info,parent,false);
 
         return new OrderGoodsViewHolder(view);
@@ -56,7 +56,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Or
     }
 
     @Override
-    public void onBindViewHolder(@j0 OrderGoodsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OrderGoodsViewHolder holder, int position) {
 
         OrderInfo.DataBean.ResultBean.EmallOrderGoodsListBean good = goods.get(position);
 
@@ -109,7 +109,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Or
         private TextView errorInfo;
         private TextView integralCount;
 
-        public OrderGoodsViewHolder(@j0 View itemView) {
+        public OrderGoodsViewHolder(@NonNull View itemView) {
             super(itemView);
 
             pic = itemView.findViewById(R.id.iv_order_good_pic);

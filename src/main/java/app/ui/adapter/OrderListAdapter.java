@@ -141,7 +141,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             LinearLayoutManager linearLayout = new LinearLayoutManager(context);
             holder.innerGoodsList.setLayoutManager(linearLayout);
             goodsAdapter = new OrderGoodsAdapter(context);
-            goodsAdapter.setExpanded(false);
+            goodsAdapter.setClickable(false);
             holder.innerGoodsList.setAdapter(goodsAdapter);
             // 解决多布局的时候itemClickListener被子布局拦截
             holder.innerGoodsList.setOnTouchListener(new View.OnTouchListener() {

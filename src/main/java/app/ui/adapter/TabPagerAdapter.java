@@ -3,8 +3,8 @@ package app.ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorsalix.emall.Base.BaseLazyFragment;
 
@@ -12,16 +12,16 @@ import java.util.List;
 
 /**
  * titles is indexed by the same position as fragments, so it needs at least as many entries, or
- * a(int) throws ArrayIndexOutOfBoundsException.
+ * getPageTitle(int) throws ArrayIndexOutOfBoundsException.
  */
-public class TabPagerAdapter extends m {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
-    private h_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private List<BaseLazyFragment> fragments;
     private String[] titles;
 
-    public TabPagerAdapter(h_2 fm, List<BaseLazyFragment> fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, List<BaseLazyFragment> fragments, String[] titles) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = fragments;
@@ -29,46 +29,46 @@ public class TabPagerAdapter extends m {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
 
     @Override
-    public Fragment a(ViewGroup container, int position) {
+    public Fragment instantiateItem(ViewGroup container, int position) {
         // With no fragments, returns null without calling the superclass.
         if (fragments.size() == 0) {
             return null;
         }
-        Fragment fragment = (Fragment) super.a(container, position);
-        fragmentManager.a().f(fragment).g();
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
 
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (fragments.size() == 0) {
             return;
         }
         // Uses the fragment at this position in the current list, not the passed object.
         Fragment fragment = fragments.get(position);
-        fragmentManager.a().c(fragment).g();
+        fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // PagerAdapter.POSITION_NONE
         return -2;
     }

@@ -14,7 +14,7 @@ import app.annotation.SingleClick;
 
 public final class SafeDialog
 {
-    public static final class SafeDialogBuilder extends UiDialog.DialogBuilder<SafeDialogBuilder>
+    public static final class SafeDialogBuilder extends DialogInterfaceHolder.BaseBuilder<SafeDialogBuilder>
     {
         private final EditText codeView;
 
@@ -65,6 +65,11 @@ public final class SafeDialog
         {
             countdownView.start();
             return this;
+        }
+
+        public SafeDialogBuilder restartCountdown()
+        {
+            return resetCountdown();
         }
 
         @SingleClick

@@ -21,7 +21,6 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.VersionResult;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.AndroidUtils;
-import com.dorsalix.emall.Tools.AppInfoUtils;
 import com.dorsalix.emall.Tools.FileSizeTask;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
@@ -143,7 +142,7 @@ public class Activity_About extends DSBaseActivity {
 
         phoneText = findViewById(R.id.tv_phone);
 
-        versionText.setText(AppInfoUtils.getVersionName(this));
+        versionText.setText(AndroidUtils.getVersionName(this));
         kefuLayout = (RelativeLayout) findViewById(R.id.layout_kefu);
         // Taps on this row reach onViewClick, which matches R.id.layout_kefu.
         kefuLayout.setOnClickListener(this);

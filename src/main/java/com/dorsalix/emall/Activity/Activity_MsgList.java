@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.MsgListInfo;
 import com.dorsalix.emall.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.MsgListAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class Activity_MsgList extends DSBaseActivity {
     SmartRefreshLayout refreshLayout;
     MsgListInfo msgListInfo;
     MsgListAdapter adapter;
-    private f_2 loadingManager;
+    private StatusLayoutManager loadingManager;
     boolean isLoadingMore = false;
     private int currentPage = 1;
     private int pageSize = 10;
@@ -42,21 +42,21 @@ public class Activity_MsgList extends DSBaseActivity {
     public List<MsgListInfo.ObjBean.RecordsBean> records;
 
     /**
-     * Both a and b restart from page 1; c does nothing.
+     * Both the empty and error clicks restart from page 1; the custom click does nothing.
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             resetPaging();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             resetPaging();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -64,13 +64,13 @@ public class Activity_MsgList extends DSBaseActivity {
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
         @Override
-        public void a(final RefreshLayout refreshlayout) {
-            refreshLayout.o();    //刷新
+        public void onRefresh(final RefreshLayout refreshlayout) {
+            refreshLayout.setNoMoreData(false);    //刷新
             resetPaging();
         }
 
         @Override
-        public void b(RefreshLayout refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
             // Set before the hasMore check so handleDataResult appends instead of replacing.
             isLoadingMore = true;
             if (hasMore) {
@@ -79,7 +79,7 @@ public class Activity_MsgList extends DSBaseActivity {
                 currentPage++;
                 killIfDebugged();
             } else {
-                refreshLayout.b();  //没有更多数据
+                refreshLayout.finishLoadMoreWithNoMoreData();  //没有更多数据
             }
 
         }
@@ -96,9 +96,9 @@ public class Activity_MsgList extends DSBaseActivity {
     }
 
     private void finishLoading() {
-        refreshLayout.e();
-        refreshLayout.d();
-        loadingManager.e();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        loadingManager.showErrorLayout();
     }
 
     // 处理消息列表返回结果
@@ -107,17 +107,17 @@ public class Activity_MsgList extends DSBaseActivity {
             adapter = new MsgListAdapter(this, records);
             recyclerView.setAdapter(adapter);
         }
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         if (msgListInfo == null || msgListInfo.getObj() == null ||
                 msgListInfo.getObj().getRecords() == null || msgListInfo.getObj().getRecords().size() == 0) {
             // An empty first page and an empty follow-up page put loadingManager into different
             // states.
             if (!isLoadingMore) {
-                loadingManager.d();
+                loadingManager.showEmptyLayout();
             } else {
-                loadingManager.g();
+                loadingManager.showSuccessLayout();
             }
             hasMore = false;
             return;
@@ -134,7 +134,7 @@ public class Activity_MsgList extends DSBaseActivity {
         if (msgListInfo.getObj().getRecords().size() < pageSize) {
             hasMore = false;
         }
-        loadingManager.g();
+        loadingManager.showSuccessLayout();
         adapter.refresh();
     }
 
@@ -176,14 +176,14 @@ public class Activity_MsgList extends DSBaseActivity {
         adapter.setFooterEnabled(false);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
-        loadingManager = new f_2.d_2(refreshLayout)
-                .a(statusListener).a();
+        loadingManager = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(statusListener).build();
 
-        // Paging is reset before loadingManager.f() is called.
+        // Paging is reset before loadingManager.showLoadingLayout() is called.
         resetPaging();
-        loadingManager.f();
+        loadingManager.showLoadingLayout();
     }
 
     @Override

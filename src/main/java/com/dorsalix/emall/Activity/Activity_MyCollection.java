@@ -19,16 +19,16 @@ import com.dorsalix.emall.Model.MyCollectionsInput;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
 import app.ui.dialog.ConfirmDialog;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public class Activity_MyCollection extends DSBaseActivity {
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     MyCollectionListInfo collectionListInfo;
-    private f_2 loadingManager;
+    private StatusLayoutManager loadingManager;
 
     boolean isLoadingMore = false;
     private int currentPage = 1;
@@ -68,19 +68,19 @@ public class Activity_MyCollection extends DSBaseActivity {
     public List<MyCollectionListInfo.ObjBean.RecordsBean> items;
 
 
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             resetPaging();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             resetPaging();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -88,13 +88,13 @@ public class Activity_MyCollection extends DSBaseActivity {
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
         @Override
-        public void a(final RefreshLayout refreshlayout) {
-            refreshLayout.o();    //刷新
+        public void onRefresh(final RefreshLayout refreshlayout) {
+            refreshLayout.setNoMoreData(false);    //刷新
             resetPaging();
         }
 
         @Override
-        public void b(RefreshLayout refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
             // Set before the hasMore check, as in the message list.
             isLoadingMore = true;
             if (hasMore) {
@@ -103,7 +103,7 @@ public class Activity_MyCollection extends DSBaseActivity {
                 // Builds the request for the page just advanced to.
                 hideKeyboard();
             } else {
-                refreshLayout.b();  //没有更多数据
+                refreshLayout.finishLoadMoreWithNoMoreData();  //没有更多数据
             }
 
         }
@@ -131,9 +131,9 @@ public class Activity_MyCollection extends DSBaseActivity {
     }
 
     private void finishLoading() {
-        refreshLayout.e();
-        refreshLayout.d();
-        loadingManager.e();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        loadingManager.showErrorLayout();
     }
 
     /**
@@ -198,9 +198,9 @@ public class Activity_MyCollection extends DSBaseActivity {
         // The loading dialog is created once and reused.
         if (loadingDialog2 == null) {
             loadingDialog2 = new ZLoadingDialog(this);
-            loadingDialog2.a(Z_TYPE.ROTATE_CIRCLE)
-                    .b(getResources().getColor(R.color.common_blue_color))
-                    .a("Loading...");
+            loadingDialog2.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)
+                    .setLoadingColor(getResources().getColor(R.color.common_blue_color))
+                    .setHintText("Loading...");
         }
 
         addCartButton = (TextView) findViewById(R.id.tv_addcart);
@@ -247,7 +247,7 @@ public class Activity_MyCollection extends DSBaseActivity {
                                     // Any exception from the delete or the loading dialog just
                                     // closes the confirm dialog.
                                     deleteCollections(selectedIds);
-                                    loadingDialog2.d();
+                                    loadingDialog2.show();
                                     dialog.dismiss();
                                 } catch (Exception ex) {
                                     dialog.dismiss();
@@ -285,12 +285,12 @@ public class Activity_MyCollection extends DSBaseActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.a(refreshListener);
-        loadingManager = new f_2.d_2(refreshLayout)
-                .a(statusListener).a();
-        // Paging is reset before loadingManager.f() is called.
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        loadingManager = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(statusListener).build();
+        // Paging is reset before loadingManager.showLoadingLayout() is called.
         resetPaging();
-        loadingManager.f();
+        loadingManager.showLoadingLayout();
     }
 
     @Override

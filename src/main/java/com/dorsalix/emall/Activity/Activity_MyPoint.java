@@ -14,14 +14,14 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.PointInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ThrottleUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.PointAdapter;
 
-import status.layout.manager.core.StatusListener;
-import status.layout.manager.core.StateView;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,27 +52,27 @@ public class Activity_MyPoint extends DSBaseActivity {
     boolean loadingMore = false;
     private PointInfo pointInfo;
     public List<PointInfo.ObjBean.RecordsBean> records;
-    private StateView refreshHelper;
+    private StatusLayoutManager refreshHelper;
 
 
     //加载出错点击事件
-    private StatusListener statusListener = new StatusListener() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         // Tapping the empty or error view restarts from the first page, the same as a
         // pull-to-refresh.
         @Override
-        public void onEmptyViewClick(View view) {
+        public void onEmptyChildClick(View view) {
             initParams();
             killIfDebugged();
         }
 
         @Override
-        public void onErrorViewClick(View view) {
+        public void onErrorChildClick(View view) {
             initParams();
             killIfDebugged();
         }
 
         @Override
-        public void onCustomViewClick(View view) {
+        public void onCustomerChildClick(View view) {
         }
     };
 
@@ -81,7 +81,7 @@ public class Activity_MyPoint extends DSBaseActivity {
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
-            refreshLayout.o();
+            refreshLayout.setNoMoreData(false);
             killIfDebugged();
         }
 
@@ -94,7 +94,7 @@ public class Activity_MyPoint extends DSBaseActivity {
                 pageIndex++;
                 hideKeyboard();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -145,9 +145,9 @@ public class Activity_MyPoint extends DSBaseActivity {
     }
 
     private void finishRefresh() {
-        refreshLayout.e();
-        refreshLayout.d();
-        refreshHelper.showContent();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        refreshHelper.showSuccessLayout();
     }
 
     /**
@@ -155,14 +155,14 @@ public class Activity_MyPoint extends DSBaseActivity {
      */
     private void onPointsLoaded() {
         initAdapter();
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // A null or empty page ends paging but keeps the records already shown.
         if (pointInfo == null || pointInfo.getObj() == null || pointInfo.getObj().getRecords() == null || pointInfo.getObj().getRecords().size() == 0) {
             if (loadingMore) {
-                refreshHelper.showContent();
+                refreshHelper.showSuccessLayout();
             } else {
-                refreshHelper.showContent();
+                refreshHelper.showSuccessLayout();
             }
             hasMore = false;
             adapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class Activity_MyPoint extends DSBaseActivity {
         if (pointInfo.getObj().getRecords().size() < pageSize) {
             hasMore = false;
         }
-        refreshHelper.showContent();
+        refreshHelper.showSuccessLayout();
         adapter.notifyDataSetChanged();
     }
 
@@ -202,12 +202,12 @@ public class Activity_MyPoint extends DSBaseActivity {
         backButton.setOnClickListener(this);
         rightText.setOnClickListener(this);
         initParams();
-        // The StateView is built around refreshLayout, so refreshLayout must be found first.
+        // The StatusLayoutManager is built around refreshLayout, so refreshLayout must be found first.
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sr_team);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
-        refreshHelper = new StateView.Builder(refreshLayout).setStatusListener(statusListener).build();
+        refreshHelper = new StatusLayoutManager.Builder(refreshLayout).setOnStatusChildClickListener(statusListener).build();
         killIfDebugged();
-        refreshHelper.showLoading();
+        refreshHelper.showLoadingLayout();
         // pointList must already be found, because initAdapter attaches the adapter to it.
         initAdapter();
     }

@@ -13,7 +13,7 @@ import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpHelper;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.NetworkUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
@@ -125,7 +125,7 @@ public class Activity_UpdateNickname extends DSBaseActivity {
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         params.put("usernickname", NetworkUtils.normalizeString(nickname));
 
-        HttpHelper.HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/updateUser", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/updateUser", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseText) {
                 loadingDialog.dismiss();

@@ -32,7 +32,7 @@ import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.dorsalix.emall.View.contract.OrderDetailView;
+import com.dorsalix.emall.View.order.OrderDetailView;
 import com.dorsalix.emall.Widget.MyEditText;
 
 import app.ui.adapter.OrderDetailGoodsAdapter2;
@@ -130,49 +130,49 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
         // 188 here must match the request code checked in onActivityResult. selectedMedia is
         // passed in as the current selection.
         PictureSelector.create(ApplyForSaleActivity.this)
-                .b(com.luck.picture.lib.config.b.g())
-                .a(GlideImageLoader.getInstance())
-            .A(true)
-            .y(false)
-            .w(-1)
-            .h(false)
-            .d(false)
-            .r(false)
-            .q(false)
-            .f(3)
-            .h(1)
-            .i(1)
-            .g(1)
-            .e(4)
-            .w(false)
-            .s(true)
-            .k(10)
-            .x(false)
-            .E(true)
-            .e(true)
-            .i(true)
-            .d(".png")
-            .B(true)
-            .a(0.5f)
-            .d(true)
-            .q(3)
-            .b(true)
-            .p(false)
-            .f(false)
-            .a(false)
-            .I(false)
-            .J(false)
-            .C(false)
-            .a(selectedMedia)
-            .c(90)
-            .j(100)
-            .K(true)
-            .G(true)
-            .H(true)
-            .B(15)
-            .C(10)
-            .l(false)
-            .d(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideImageLoader.getInstance())
+            .isWeChatStyle(true)
+            .isUseCustomCamera(false)
+            .setLanguage(-1)
+            .isAutomaticTitleRecyclerTop(false)
+            .enableCrop(false)
+            .isOriginalImageControl(false)
+            .isMaxSelectEnabledMask(false)
+            .maxSelectNum(3)
+            .minSelectNum(1)
+            .minVideoSelectNum(1)
+            .maxVideoSelectNum(1)
+            .imageSpanCount(4)
+            .isReturnEmpty(false)
+            .isPageStrategy(true)
+            .recordVideoSecond(10)
+            .isSingleDirectReturn(false)
+            .previewImage(true)
+            .enablePreviewAudio(true)
+            .isCamera(true)
+            .imageFormat(".png")
+            .isZoomAnim(true)
+            .sizeMultiplier(0.5f)
+            .enableCrop(true)
+            .setCircleStrokeWidth(3)
+            .compress(true)
+            .isGif(false)
+            .freeStyleCropEnabled(false)
+            .circleDimmedLayer(false)
+            .showCropFrame(false)
+            .showCropGrid(false)
+            .openClickSound(false)
+            .selectionData(selectedMedia)
+            .cutOutQuality(90)
+            .minimumCompressSize(100)
+            .synOrAsy(true)
+            .rotateEnabled(true)
+            .scaleEnabled(true)
+            .videoMaxSecond(15)
+            .videoMinSecond(10)
+            .isDragFrame(false)
+            .forResult(188);
     }
 
     private void initOrderViews() {
@@ -301,11 +301,11 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
         jsonParams.put("questionDesc", questionDesc);                             //退货理由
         jsonParams.put("questionPic", questionPicUrls);                           //图片
 
-        loadingDialog.showLoading();
+        loadingDialog.show();
         HttpClientManager.getInstance().postJsonWithToken("https://mall.example/wxApp/pub/orderReturn/applyreturngoods", jsonParams, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 String logText = "onSuccess: " + result;
                 try {
                     HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
@@ -314,7 +314,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
                         // the screen open so the user can retry.
                         if (bean.getCode() == 1) {
                             ToastUtils.showLongToast("申请退货成功");
-                            EventBus.getDefault().c(new OrderInfo2());  //订单列表刷新
+                            EventBus.getDefault().post(new OrderInfo2());  //订单列表刷新
                             finish();
                         } else {
                             ToastUtils.showLongToast(bean.getMsg());
@@ -329,12 +329,12 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String msg) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
 
@@ -416,7 +416,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
      */
     public void submitReturnBySelfSupport() {
         if (orderDetailInfo == null) return;
-        loadingDialog.showLoading();
+        loadingDialog.show();
         OrderDetailInfo.DataBean.EmallOrderWithBLOBsBean emallOrderWithBLOBs = orderDetailInfo.getData().getEmallOrderWithBLOBs();
         OrderDetailInfo.DataBean.EmallOrderAddressBean emallOrderAddress = orderDetailInfo.getData().getEmallOrderAddress();
         List<OrderDetailInfo.DataBean.EmallOrderGoodsListBean> emallOrderGoodsList = orderDetailInfo.getData().getEmallOrderGoodsList();
@@ -469,13 +469,13 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
         HttpClientManager.getInstance().postJsonWithToken("https://mall.example/wxApp/pub/orderReturn/applyReturnGoodsBySelfSupport", jsonParams, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 try {
                     String logText = "result ==" + result;
                     HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (bean != null) {
                         if (bean.getCode() == 1) {
-                            EventBus.getDefault().c(new OrderInfo2());
+                            EventBus.getDefault().post(new OrderInfo2());
                             finish();
                             ToastUtils.showLongToast("申请退货成功");
                         } else {
@@ -491,12 +491,12 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String msg) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -516,8 +516,8 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
             picturePaths.clear();
             for (int i = 0; i < medias.size(); i++) {
                 LocalMedia media = medias.get(i);
-                if (media.w()) {
-                    picturePaths.add(media.c());
+                if (media.isCompressed()) {
+                    picturePaths.add(media.getCompressPath());
                 }
             }
         }
@@ -642,7 +642,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
     }
 
     @Override
-    public void showError(String error) {
+    public void showError2(String error) {
 
     }
 
@@ -653,7 +653,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
             return;
         }
         // The dialog is shown once per upload but dismissed on success only after the last one.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map<Object, Object> mMap = new HashMap<>();
         mMap.put("userId", UserInfoPrefs.getParentUserId());
         HttpClientManager.getInstance().uploadFile("https://mall.example/wxApp/pub/orderReturn/uploadAfterSaleImg", mMap, path, new ApiCallback() {
@@ -674,7 +674,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
                         // leaves the count short, so nothing is submitted and the user must press
                         // confirm again.
                         if (uploadedCount == selectedMedia.size()) {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.dismiss();
                             submitApply();
                         }
                     } else {
@@ -688,12 +688,12 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String msg) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
     }

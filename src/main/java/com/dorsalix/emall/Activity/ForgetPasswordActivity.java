@@ -20,7 +20,7 @@ import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.SmsCountDownTimer;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.VerificationCode;
 
 import java.io.IOException;
@@ -52,14 +52,14 @@ public class ForgetPasswordActivity extends DSBaseActivity
     private ImageView imageCodeView;
     //获取图片验证码
     private void killIfDebugged() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         String url = "https://mall.example/wxApp/visitor/changeImage";
         Map<Object,Object> map = new HashMap<>();
         map.put("randCode", randCode);
-        HttpManager.getInstance().postForm(url, map, new ApiCallback() {
+        HttpClientManager.getInstance().postForm(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String json) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 try {
                     JsonParser parser = new JsonParser();
 
@@ -73,11 +73,11 @@ public class ForgetPasswordActivity extends DSBaseActivity
             }
             @Override
             public void onError(String error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -172,19 +172,19 @@ public class ForgetPasswordActivity extends DSBaseActivity
      */
     private void verifyCode(String name, String code)
     {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         String url = "https://mall.example/wxApp/visitor/newVerifyCode1";
         Map<Object,Object> map = new HashMap<>(2);
-        String phone = RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(name));
+        String phone = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(name));
         map.put("telephone",phone);
         map.put("code",code);
         map.put("imgCode",authCodeEdit.getText().toString().trim());
         map.put("randCode",randCode);
-        HttpManager.getInstance().postForm(url, map, new ApiCallback() {
+        HttpClientManager.getInstance().postForm(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String json) {
                 try {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     HttpResBean httpResBean = JsonUtils.fromJson(json, HttpResBean.class);
 
                     if (httpResBean != null) {
@@ -205,12 +205,12 @@ public class ForgetPasswordActivity extends DSBaseActivity
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
 
@@ -223,10 +223,10 @@ public class ForgetPasswordActivity extends DSBaseActivity
         String url = "https://mall.example/wxApp/visitor/newSendMessageByForgetPass";
         Map<Object,Object> map = new HashMap<>(1);
         //加密
-        String phone = RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(name));
+        String phone = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(name));
         //手机号加密
         map.put("telephone",phone);
-        HttpManager.getInstance().postForm(url, map, new ApiCallback() {
+        HttpClientManager.getInstance().postForm(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String json) {
                 try {

@@ -22,7 +22,7 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -252,19 +252,19 @@ public class ForgetPwdSecondActivity extends DSBaseActivity {
      */
     private void updatePassword(String name,String phone)
     {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map<Object,Object> map = new HashMap<>(3);
-        String newPass = RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(name));
-        String newPassTwo= RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(phone));
+        String newPass = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(name));
+        String newPassTwo= RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(phone));
         map.put("newPass",newPass);
         map.put("phone",this.phone);
         map.put("newPassTwo",newPassTwo);
         String url = "https://mall.example/wxApp/visitor/updatePass";
-        HttpManager.getInstance().postForm(url, map, new ApiCallback() {
+        HttpClientManager.getInstance().postForm(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String json) {
                 try {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     HttpResBean httpResBean = JsonUtils.fromJson(json, HttpResBean.class);
 
                     if (httpResBean != null) {
@@ -287,12 +287,12 @@ public class ForgetPwdSecondActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
         });

@@ -37,12 +37,12 @@ import com.dorsalix.emall.Model.WxPaySuccess;
 import com.dorsalix.emall.Model.ZhifubaoOrderReturn;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.AppStorage;
-import com.dorsalix.emall.Tools.ClickUtils;
+import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -58,7 +58,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Ignored;
 
 public class GroupPayUnionActivity extends DSBaseActivity {
 
@@ -167,9 +166,9 @@ public class GroupPayUnionActivity extends DSBaseActivity {
     @Override
     public void onViewClick(View view) {
         super.onViewClick(view);
-        // Clicks for which ClickUtils.isFastClick() returns true are dropped before any branch
+        // Clicks for which ThrottleUtils.isFastClick() returns true are dropped before any branch
         // runs.
-        if (ClickUtils.isFastClick()) {
+        if (ThrottleUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -265,7 +264,7 @@ public class GroupPayUnionActivity extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>(1);
         params.put("id", payResponse.getData().getPayModel().getOrderId());
 
-        HttpClient.getInstance().post("https://shop.example/WxActivity/group/buy/deleteGroup", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/WxActivity/group/buy/deleteGroup", params, new HttpCallback() {
             @Override
             public void onError(String json) {
             }
@@ -310,7 +309,7 @@ public class GroupPayUnionActivity extends DSBaseActivity {
         // handlePayError, 1 goes to parsePayResponse, and any other value shows a toast such as
         // "code = 5 ". A body that is not an object, or one that lacks "code" or "msg", throws
         // inside the try and is only printed.
-        HttpClient.getInstance().post("https://shop.example/WxActivity/group/buy/payOrder", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/WxActivity/group/buy/payOrder", params, new HttpCallback() {
 
             @Override
             public void onError(String json) {
@@ -383,7 +382,6 @@ public class GroupPayUnionActivity extends DSBaseActivity {
      *
      * @return map
      */
-    @Ignored
     private HashMap<Object, Object> buildPayParams() {
         if (payResponse == null || payResponse.getData() == null || payResponse.getData().getPayModel() == null) {
             return null;
@@ -492,7 +490,7 @@ public class GroupPayUnionActivity extends DSBaseActivity {
     private void goToGroupList() {
         // finish() after the launch keeps the pay screen out of the back stack behind the group
         // list.
-        MyGroupListActivity.launch(this);
+        MyGroupListActivity.start(this);
         finish();
     }
 
@@ -508,7 +506,7 @@ public class GroupPayUnionActivity extends DSBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WxPaySuccess event) {
         EventBus.getDefault().post(new GroupRefreshEvent());
-        MyGroupListActivity.launch(this);
+        MyGroupListActivity.start(this);
         finish();
     }
 

@@ -3,7 +3,7 @@
  * intent, loading it page by page from the server. One listener drives pull-to-refresh, which
  * restarts at page 1, and load-more, which fetches the next page while hasMore holds. Both end in
  * loadGoods, whose callback merges records into goodsList and hands the whole list to
- * GoodsAdapter2. The status layout created around the refresh layout calls refreshData again from
+ * HomeGoodsAdapter. The status layout created around the refresh layout calls refreshData again from
  * two of its callbacks. pageNum, hasMore and isLoadingMore carry the paging state between
  * requests.
  */
@@ -21,9 +21,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.dorsalix.emall.Adapter.GoodsAdapter2;
+import app.adapter.HomeGoodsAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.HomeGoodsBean;
 import com.dorsalix.emall.Model.HomePageGoodsBean;
@@ -31,9 +31,9 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.StatusLayoutHelper;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.a_2;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ import java.util.List;
 import java.util.Map;
 
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
-import me.bakumon.statuslayoutmanager.library.c_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import refreshapi.RefreshLayout;
-import refreshconstant.AnimationStyle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 public class HomeGoodActivity extends DSBaseActivity {
     private RelativeLayout toolbarLayout;
@@ -65,7 +65,7 @@ public class HomeGoodActivity extends DSBaseActivity {
     private StatusLayoutManager statusLayoutManager;
 
     private ArrayList<HomeGoodsBean.DataBean> goodsList;
-    private GoodsAdapter2 goodsAdapter;
+    private HomeGoodsAdapter goodsAdapter;
     /**
      * Decides whether a reply appends to or replaces goodsList, and which status call an empty
      * page makes.
@@ -99,13 +99,13 @@ public class HomeGoodActivity extends DSBaseActivity {
                 pageNum++;
                 loadGoods();
             } else {
-                HomeGoodActivity.this.refreshLayout.T();
+                HomeGoodActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            HomeGoodActivity.this.refreshLayout.L();
+            HomeGoodActivity.this.refreshLayout.setNoMoreData(false);
             refreshData();
         }
     };
@@ -113,19 +113,19 @@ public class HomeGoodActivity extends DSBaseActivity {
     /**
      * b and c both restart loading from page 1, and a does nothing.
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
 
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             refreshData();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             refreshData();
         }
     };
@@ -141,7 +141,7 @@ public class HomeGoodActivity extends DSBaseActivity {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
 
-        HttpClient.getInstance().get("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", params, new HttpCallback() {
+        HttpClientManager.getInstance().get("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", params, new HttpCallback() {
             @Override
             public void onError(String json) {
             }
@@ -152,25 +152,25 @@ public class HomeGoodActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(Response response, String data) {
-                statusLayoutManager.w();
-                refreshLayout.m();
-                refreshLayout.W();
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 HomePageGoodsBean homePageGoodsBean = JsonUtils.fromJson(data, HomePageGoodsBean.class);
                 if (homePageGoodsBean.isSuccess()) {
                     HomePageGoodsBean.DataBean dataBeans = homePageGoodsBean.getData();
                     if (dataBeans != null) {
                         // Records sit two data levels deep: getData().getData().getRecords().
                         List<HomeGoodsBean.DataBean> records = dataBeans.getData().getRecords();
-                        // A null or empty page clears hasMore and calls T(). Then w() is called
-                        // when loading more, or t() on a first page.
+                        // A null or empty page clears hasMore and calls finishLoadMoreWithNoMoreData(). Then showSuccessLayout() is called
+                        // when loading more, or showEmptyLayout() on a first page.
                         if (records == null || records.size() == 0) {
                             if (isLoadingMore) {
-                                statusLayoutManager.w();
+                                statusLayoutManager.showSuccessLayout();
                             } else {
-                                statusLayoutManager.t();
+                                statusLayoutManager.showEmptyLayout();
                             }
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             if (goodsList == null) {
                                 goodsList = new ArrayList<>();
@@ -187,10 +187,10 @@ public class HomeGoodActivity extends DSBaseActivity {
                             // size is 20, so only an empty page stops it.
                             if (goodsList.size() < pageSize) {
                                 hasMore = false;
-                                refreshLayout.T();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                            statusLayoutManager.w();
-                            goodsAdapter.setData(goodsList);
+                            statusLayoutManager.showSuccessLayout();
+                            goodsAdapter.setGoods(goodsList);
                         }
                     }
                 }
@@ -227,16 +227,16 @@ public class HomeGoodActivity extends DSBaseActivity {
         String title = intent.getStringExtra("title");
         titleText.setText(title);
         backImage.setOnClickListener(this::onBackClick);
-        a_2 footer = new a_2(this);
-        refreshLayout.setRefreshFooter(footer.B(AnimationStyle.Scale));
+        BallPulseFooter footer = new BallPulseFooter(this);
+        refreshLayout.setRefreshFooter(footer.setSpinnerStyle(SpinnerStyle.Scale));
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
-        // Must exist before onCreate calls v() and refreshData, since loadGoods' callback uses it.
+        // Must exist before onCreate calls showLoadingLayout() and refreshData, since loadGoods' callback uses it.
         statusLayoutManager = StatusLayoutHelper.create(refreshLayout, statusListener);
-        goodsAdapter = new GoodsAdapter2(this);
+        goodsAdapter = new HomeGoodsAdapter(this);
 
         recyclerView.setAdapter(goodsAdapter);
     }
@@ -246,7 +246,7 @@ public class HomeGoodActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_good);
         initView();
-        statusLayoutManager.v();
+        statusLayoutManager.showLoadingLayout();
         refreshData();
     }
 

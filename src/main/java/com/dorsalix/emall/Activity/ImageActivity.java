@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,6 +15,13 @@ public class ImageActivity extends DSBaseActivity {
     public static final String IMAGE_PATH_KEY = "image_path";
     private PhotoView photoView;
     private AppCompatImageView closeImage;
+
+    public static void start(Context context, String imagePath) {
+        Intent intent = new Intent(context, ImageActivity.class);
+        intent.putExtra(IMAGE_PATH_KEY, imagePath);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

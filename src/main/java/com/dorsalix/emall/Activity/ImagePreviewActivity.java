@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -77,7 +77,7 @@ public final class ImagePreviewActivity extends AppActivity
     }
 
     @Override
-    @j0
+    @NonNull
     protected ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR);
     }

@@ -22,13 +22,13 @@ import com.dorsalix.emall.Tools.ThreadPoolManager;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Widget.StatusLayout;
 
-import lib.permissions.util.PermissionUtils;
+import com.dorsalix.emall.Tools.PermissionUtils;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ImageSelectAdapter;
-import lib.project.base.aop.DebugLog;
-import lib.project.base.common.Permissions;
-import lib.project.base.common.SingleClick;
-import lib.project.base.common.StatusAction;
+import app.annotation.TraceMethod;
+import app.annotation.Permissions;
+import app.annotation.SingleClick;
+import v4.PageStateView;
 import lib.project.base.dialog.AlbumDialog;
 
 import java.io.File;
@@ -41,7 +41,7 @@ import java.util.List;
  *    desc   : 图片选择界面
  */
 public final class ImageSelectActivity extends AppActivity
-        implements StatusAction,
+        implements PageStateView,
                    Runnable,
                    BaseRecyclerAdapter.OnItemClickListener,
                    BaseRecyclerAdapter.OnItemLongClickListener,
@@ -73,7 +73,7 @@ public final class ImageSelectActivity extends AppActivity
     /**
      * 跳转图片选择界面
      */
-    @DebugLog
+    @TraceMethod
     @Permissions({WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE})
     public static void start(BaseActivity activity, int amount, SelectCallback callback) {
         // amount must be at least 1; zero or negative throws before any Intent is built.
@@ -294,7 +294,7 @@ public final class ImageSelectActivity extends AppActivity
         Cursor cursor = null;
         // Without both storage permissions no query is made. The cursor stays null, the lists stay
         // empty, and the empty state is shown.
-        if (PermissionUtils.isGranted(this, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasPermissions(this, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
             // Only image rows with a size above zero bytes are returned, newest modification
             // first.
             selection =
@@ -434,7 +434,7 @@ public final class ImageSelectActivity extends AppActivity
             // selected.
             if (!file.isFile()) {
                 // 移除这个没有的条目
-                adapter.removeItem(position);
+                adapter.removeItemAt(position);
                 ToastUtils.showLongToast("无法选中，该图片已经被删除");
                 return;
             }
@@ -443,11 +443,11 @@ public final class ImageSelectActivity extends AppActivity
             if (selectedPaths.contains(filePath)) {
                 selectedPaths.remove(filePath);
                 if (selectedPaths.isEmpty()) {
-                    fab.c();
+                    fab.hide();
                     postDelayed(
                             () -> {
                                 fab.setImageResource(R.drawable.camera_ic);
-                                fab.g();
+                                fab.show();
                             },
                             200);
                 }
@@ -471,11 +471,11 @@ public final class ImageSelectActivity extends AppActivity
                 selectedPaths.add(filePath);
                 // The first check switches the button icon from camera to done.
                 if (selectedPaths.size() == 1) {
-                    fab.c();
+                    fab.hide();
                     postDelayed(
                             () -> {
                                 fab.setImageResource(R.drawable.succeed_ic);
-                                fab.g();
+                                fab.show();
                             },
                             200);
                 }

@@ -39,8 +39,8 @@ import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.UserUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.BaseView;
 
 import java.io.IOException;
@@ -156,7 +156,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
         Map<Object, Object> paramMap = new HashMap<>(1);
         paramMap.put("id", areaId);
 
-        HttpClient.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodData", paramMap, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodData", paramMap, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String string) {
                 HomeGoodsBean goods = JsonUtils.fromJson(string, HomeGoodsBean.class);
@@ -191,13 +191,13 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
         paramMap.put("originType", 3);
         paramMap.put("type", 6);
 
-        HttpClient.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaData", paramMap, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaData", paramMap, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String string) {
                 // Runs on every successful reply, before the success flag is checked, so the first
                 // of the three replies to arrive hides the loading view whichever area it belongs
                 // to.
-                loadingView.hideLoading();
+                loadingDialog.dismiss();
                 HomeAreaBean areaBean = JsonUtils.fromJson(string, HomeAreaBean.class);
                 if (areaBean.isSuccess()) {
                     if (zoneAreas == null) {
@@ -262,7 +262,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
         Map<Object, Object> paramMap = new HashMap<>();
         paramMap.put("id", areaId);
 
-        HttpClient.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodData", paramMap, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodData", paramMap, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String string) {
                 HomeGoodsBean goodsBean = JsonUtils.fromJson(string, HomeGoodsBean.class);
@@ -333,7 +333,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
             // The tip uses points as it is when the block is built. When logged in, loadPoints
             // sets points before it requests area 176, so the loaded balance is shown; when logged
             // out, the tip keeps its layout text.
-            if (UserUtils.isLogin()) {
+            if (UserInfoPrefs.isLoggedIn()) {
                 integralText.setText("温馨提示：您现有的积分 " + points);
             }
 
@@ -360,7 +360,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
     private void initData() {
         // The loading view shown here is hidden by the first successful area reply, or by
         // reloadData.
-        loadingView.showLoading();
+        loadingDialog.show();
 
         loadAllData();
     }
@@ -368,7 +368,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
     private void loadAllData() {
         // Logged-in users load points first. loadPoints requests the areas only after a successful
         // reply, so a failed points request shows a toast and leaves every area empty.
-        if (UserUtils.isLogin()) {    //已经登录
+        if (UserInfoPrefs.isLoggedIn()) {    //已经登录
             loadPoints();
         } else {
             // Logged-out users get no balance header, and the areas load immediately.
@@ -446,9 +446,9 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
         // prefixed, so /img/a.png becomes the host followed by /img/a.png.
         if (null != path) {
             if (path.contains("http")) {
-                ImageLoader.load(iv.getContext(), path, iv);
+                ImageLoader.loadImage(iv.getContext(), path, iv);
             } else {
-                ImageLoader.load(iv.getContext(), "https://shop.example" + path, iv);
+                ImageLoader.loadImage(iv.getContext(), "https://shop.example" + path, iv);
             }
         }
         // A goods id of -1 leaves the image without a click listener.
@@ -483,7 +483,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
     public void reloadData() {
         // Hides the loading view and repeats the whole load sequence, including the points request
         // when the user is logged in.
-        loadingView.hideLoading();
+        loadingDialog.dismiss();
         loadAllData();
     }
 
@@ -495,7 +495,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
     private void loadPoints() {
         // Authorized post with an empty parameter map. On success it stores the balance, shows it
         // in the header and the top tip, and then requests the three areas.
-        HttpClient.getInstance().postAuthorized("https://shop.example/wxApp//tph/points/queryPoints", new HashMap<>(0), new HttpCallback() {
+        HttpClientManager.getInstance().postAuthorized("https://shop.example/wxApp//tph/points/queryPoints", new HashMap<>(0), new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String string) {

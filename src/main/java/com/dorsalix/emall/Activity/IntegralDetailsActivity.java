@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
@@ -32,8 +32,8 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.StatusLayoutHelper;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,12 +41,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.bakumon.statuslayoutmanager.library.c_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import z4.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IntegralDetailsActivity extends DSBaseActivity {
 
@@ -84,7 +84,7 @@ public class IntegralDetailsActivity extends DSBaseActivity {
 
     private int areaId;
 
-    private me.bakumon.statuslayoutmanager.library.f_2 statusLayoutManager;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     private ArrayList<HomeGoodsBean.DataBean> dataList;
 
     private IntegralGoodsAdapter adapter;
@@ -92,42 +92,42 @@ public class IntegralDetailsActivity extends DSBaseActivity {
     /**
      * b and c both restart from page 1 through refresh; a does nothing.
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
 
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             refresh();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             refresh();
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void n(h_2 layout) {
+        public void onLoadMore(RefreshLayout layout) {
             // Marks the next reply as an append. With hasMore it moves pageNum on, e.g. from 1 to
-            // 2, and requests that page; otherwise it calls T on the refresh layout and sends no
+            // 2, and requests that page; otherwise it calls finishLoadMoreWithNoMoreData on the refresh layout and sends no
             // request.
             loadingMore = true;
             if (hasMore) {
                 pageNum++;
                 loadPage();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         @Override
-        public void r(h_2 layout) {
+        public void onRefresh(RefreshLayout layout) {
             // Calls L on the layout, then reloads from page 1 through refresh.
-            refreshLayout.L();
+            refreshLayout.setNoMoreData(false);
             refresh();
         }
     };
@@ -140,14 +140,14 @@ public class IntegralDetailsActivity extends DSBaseActivity {
         paramMap.put("pageNum", pageNum);
         paramMap.put("pageSize", pageSize);
 
-        HttpClient.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", paramMap, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", paramMap, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String string) {
                 // Run on every successful reply before the body is parsed, whether or not it holds
                 // data.
-                statusLayoutManager.w();
-                refreshLayout.m();
-                refreshLayout.W();
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 HomePageGoodsBean pageGoodsBean = JsonUtils.fromJson(string, HomePageGoodsBean.class);
                 if (pageGoodsBean.isSuccess()) {
@@ -169,23 +169,23 @@ public class IntegralDetailsActivity extends DSBaseActivity {
                             // next request may come back empty.
                             if (dataList.size() < pageSize) {
                                 hasMore = false;
-                                refreshLayout.T();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
 
-                            statusLayoutManager.w();
+                            statusLayoutManager.showSuccessLayout();
 
                         } else {
                             //当前没有数据显示的情况
                             if (!loadingMore) {
-                                // An empty first page calls t on the status manager, while an
-                                // empty later page calls w and keeps the items already loaded.
-                                statusLayoutManager.t();
+                                // An empty first page calls showEmptyLayout on the status manager, while an
+                                // empty later page calls showSuccessLayout and keeps the items already loaded.
+                                statusLayoutManager.showEmptyLayout();
                             } else {
-                                statusLayoutManager.w();
+                                statusLayoutManager.showSuccessLayout();
                             }
 
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -242,12 +242,12 @@ public class IntegralDetailsActivity extends DSBaseActivity {
 
         backImage.setOnClickListener(this::onBackClick);
 
-        refreshLayout.b0(new com.scwang.smartrefresh.layout.footer.a_2(this).B(a5.c_2.Scale));
+        refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.BallPulseFooter(this).setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
 
         //设置recyclerview
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         // The status listener passed here restarts loading through refresh.
         statusLayoutManager = StatusLayoutHelper.create(refreshLayout, statusListener);
         adapter = new IntegralGoodsAdapter();

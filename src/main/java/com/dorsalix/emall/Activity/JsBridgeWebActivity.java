@@ -49,12 +49,12 @@ public class JsBridgeWebActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         webFragment = WebFragment.newInstance(bundle);
-        transaction.c(R.id.container_framelayout, webFragment, WebFragment.class.getName());
+        transaction.replace(R.id.container_framelayout, webFragment, WebFragment.class.getName());
 
         // The url is put into the same Bundle object that was passed to newInstance, after that
-        // call and before the transaction's i call.
+        // call and before the transaction's commit call.
         bundle.putString("url_key", url);
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

@@ -27,10 +27,10 @@ import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.VerificationCode;
 
-import e.f.d.q;
+import com.google.gson.JsonParser;
 import app.event.UserInfo2;
 
 import java.io.IOException;
@@ -75,17 +75,17 @@ public class LoginActivity extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>();
         // The server image is tied to captchaKey, which is created once in onCreate.
         params.put("randCode", captchaKey);
-        HttpManager.getInstance().postForm("https://shop.example/wxApp/visitor/changeImage", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/changeImage", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
 
                 try {
-                    q jsonParser = new q();
+                    JsonParser jsonParser = new JsonParser();
                     String imageUrl = "https://shop.example";
                     // The value under "data" is appended to the host, so the server has to return
                     // a path relative to it.
-                    imageUrl += jsonParser.a(result).m().get("data").r();
+                    imageUrl += jsonParser.parse(result).getAsJsonObject().get("data").getAsString();
 
                     ImageLoader.loadImageWithThumbnailForActivity(LoginActivity.this, imageUrl, codeImage);
 
@@ -127,16 +127,16 @@ public class LoginActivity extends DSBaseActivity {
         loadingDialog.show();
 
         Map<Object, Object> params = new HashMap<>();
-        // Account and password are each encrypted twice with the public key before sending.
-        account = RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(account));
+        // Account and password are each encrypted with the public key and Base64-encoded before sending.
+        account = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account));
 
-        password = RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(password));
+        password = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password));
         params.put("loginName", account);
         params.put("password", password);
         // code and randCode are always sent empty from here.
         params.put("code", "");
         params.put("randCode", "");
-        HttpManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
 
@@ -153,7 +153,7 @@ public class LoginActivity extends DSBaseActivity {
                             UserInfoPrefs.saveUserInfo(user.getData());
 
                             UserInfo2 abcd = new UserInfo2();
-                            EventBus.e().d(abcd);
+                            EventBus.getDefault().postSticky(abcd);
                             finish();
                         } else {
                             // Any other code shows the server message and reloads the captcha

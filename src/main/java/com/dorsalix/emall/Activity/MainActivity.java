@@ -36,7 +36,7 @@ import com.dorsalix.emall.Model.NoticeBean;
 import com.dorsalix.emall.Model.VersionResult;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.LoginRedirectUtils;
-import com.dorsalix.emall.Tools.AppInfoUtils;
+import com.dorsalix.emall.Tools.BuildInfo;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
@@ -189,7 +189,7 @@ public class MainActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarColor("");
         setContentView(R.layout.activity_main);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before highlightTab() and showHomeTab() below, which dereference the
         // icons and text views.
         initView();
@@ -231,7 +231,7 @@ public class MainActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -427,7 +427,7 @@ public class MainActivity extends DSBaseActivity {
         // The server gets systemType 1 and the installed version name and reports whether that
         // version is the latest.
         params.put("systemType", String.valueOf(1));
-        params.put("versionNo", AppInfoUtils.getVersionName());
+        params.put("versionNo", BuildInfo.getVersionName());
         HttpClientManager.getInstance().get("https://store.example/wxApp/visitor/appVersion/getNewVersion", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
@@ -571,20 +571,20 @@ public class MainActivity extends DSBaseActivity {
         if (to == null) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // The first visit to a tab adds its fragment to the container. Later visits reuse the
         // fragment that is already added.
         if (!to.isAdded()) {
             // 隐藏当前的fragment，add下一个到Activity中
             if (from == null) {
-                transaction.a(R.id.fl_home_fragment_parent, to).f(to).f();
+                transaction.add(R.id.fl_home_fragment_parent, to).show(to).commit();
             } else {
-                transaction.c(from).a(R.id.fl_home_fragment_parent, to).f(to).g();
+                transaction.hide(from).add(R.id.fl_home_fragment_parent, to).show(to).commitAllowingStateLoss();
             }
         } else {
             // 隐藏当前的，显示要切换到的
-            transaction.c(from).f(to).f();
+            transaction.hide(from).show(to).commit();
         }
         // Updated after the transaction, so the next switch uses this fragment as its from.
         currentFragment = to;

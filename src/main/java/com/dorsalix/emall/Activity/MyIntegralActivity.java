@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f_2;
-import net.lucode.hackware.magicindicator.h.d.b.d_2;
-import net.lucode.hackware.magicindicator.h.d.e.c_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * 我的积分
@@ -74,12 +74,12 @@ public class MyIntegralActivity extends DSBaseActivity {
         titles.add("积分支出");
 
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.h.d.a commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows titles, not fragments, so the two lists must keep the same
                 // length or a tab has no page.
                 return titles == null ? 0 : titles.size();
@@ -87,8 +87,8 @@ public class MyIntegralActivity extends DSBaseActivity {
 
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
                 //指示器宽度
                 indicator.setLineWidth(DensityUtils.dpToPx(25.0F));
@@ -102,27 +102,27 @@ public class MyIntegralActivity extends DSBaseActivity {
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
-                c_2 colorTransitionPagerTitleView = new c_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                CommonPagerTitleView colorTransitionPagerTitleView = new CommonPagerTitleView(context);
                 colorTransitionPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
                 // tv_main_title is looked up inside this tab view only, not in the activity's
                 // title bar, which uses the same id.
                 final TextView titleText = (TextView) colorTransitionPagerTitleView.findViewById(R.id.tv_main_title);
                 titleText.setText(titles.get(index));
                 titleText.setTextSize(14.0F);
-                colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new c_2.b() {
+                colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setTextColor(getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         // Grows the entering title from 1.0 to 1.1 times its size; at enterPercent
                         // 0.5 the scale is 1.05.
                         titleText.setScaleX(1.0f + 0.1f * enterPercent);
@@ -130,7 +130,7 @@ public class MyIntegralActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         // Mirror of the entering scale: starts at 1.1 and shrinks back to 1.0, so
                         // at leavePercent 0.3 the title is drawn at 1.07.
                         titleText.setScaleX(1.1f - 0.1f * leavePercent);
@@ -148,12 +148,12 @@ public class MyIntegralActivity extends DSBaseActivity {
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 return 2.0f;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override

@@ -19,17 +19,17 @@ import com.dorsalix.emall.Model.SuNingLogisticsInfo;
 import com.dorsalix.emall.Model.ZiYingLogisticsInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.InnerLogisticsAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
     private SmartRefreshLayout refreshLayout;
     private TextView companyText;
     TextView noTrackText;
-    private f_2 refreshHelper;
+    private StatusLayoutManager refreshHelper;
     private Map<String, String> shipCompanyMap;
     private LinearLayout companyLayout;
     private OrderVipBean.DataBeanX.DataBean.EmallServerPaymentRecordBean paymentRecord;
@@ -108,7 +108,7 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
             String supplierOrderid = emallOrderWithBLOBsBean.getSupplierOrderid();
             params.put("supplierOrderid", supplierOrderid);
         }
-        HttpManager.HttpClientManager httpClientManager = HttpManager.HttpClientManager.getInstance();
+        HttpClientManager httpClientManager = HttpClientManager.getInstance();
         String url = "https://mall.example/wxApp/pub/order/orderLogisticsNew";
         httpClientManager.postFormWithToken(url, params, new ApiCallback() {
             @Override
@@ -170,9 +170,9 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
     }
 
     // Reloads the tracking info when the status view is clicked
-    private c_2 refreshListener = new c_2() {
+    private OnStatusChildClickListener refreshListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             // Both callbacks reload only when an order came with the intent.
             if (order != null) {
                 loadLogistics();
@@ -180,14 +180,14 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             if (order != null) {
                 loadLogistics();
             }
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -197,7 +197,7 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
      */
     public void loadLogisticsCompany() {
         Map<Object, Object> params = new HashMap<>();
-        HttpManager.HttpClientManager httpClientManager = HttpManager.HttpClientManager.getInstance();
+        HttpClientManager httpClientManager = HttpClientManager.getInstance();
         String url = "https://mall.example/wxApp/visitor/store/getLogisticsCompany";
         httpClientManager.postFormWithToken(url, params, new ApiCallback() {
             @Override

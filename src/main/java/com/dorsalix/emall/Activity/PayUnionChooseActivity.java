@@ -27,7 +27,7 @@ import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -251,7 +251,7 @@ public class PayUnionChooseActivity extends DSBaseActivity {
 	private void postPayOrder(HashMap<Object, Object> params) {
 		final String requestUrl = "https://mall.example/wxApp/pub/order/payOrder";
 		String jsonParams = params.toString();
-		HttpManager.getInstance().postJsonWithToken(requestUrl, params, new ApiCallback() {
+		HttpClientManager.getInstance().postJsonWithToken(requestUrl, params, new ApiCallback() {
 			@Override
 			public void onSuccess(Response response, String result) {
 				try {

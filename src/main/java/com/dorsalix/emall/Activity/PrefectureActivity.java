@@ -15,7 +15,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.adapter.CateDetailsAdapter;
 
@@ -68,12 +68,12 @@ public class PrefectureActivity extends DSBaseActivity {
         arguments.put("id", id);
         // Hidden at the start of onSuccess, before parsing, so the dialog is dismissed even when
         // parsing throws.
-        loadingDialog.showLoading();
-        HttpManager.getInstance().getWithToken(url, arguments, new ApiCallback() {
+        loadingDialog.show();
+        HttpClientManager.getInstance().getWithToken(url, arguments, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                     SecondCateInfo secondCateInfo = JsonUtils.fromJson(result, SecondCateInfo.class);
                     if (secondCateInfo != null) {
                         // Code 1 fills the list. Any other code clears it and shows msg, and an

@@ -49,15 +49,15 @@ public class RentCarWebActivity extends AppCompatActivity {
 
         FragmentManager fm = getSupportFragmentManager();
 
-        FragmentTransaction transaction = fm.b();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         Bundle bundle = new Bundle();
         // The url goes into this bundle only after newInstance has received it. The fragment finds
         // "url_key" only if it keeps this same Bundle object.
         fragment = RentCarWebFragment.newInstance(bundle);
-        transaction.c(R.id.container_framelayout, fragment, RentCarWebFragment.class.getName());
+        transaction.replace(R.id.container_framelayout, fragment, RentCarWebFragment.class.getName());
         bundle.putString("url_key", url);
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.e0;
-import com.bumptech.glide.v.i_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorsalix.emall.Activity.good.GoodIntegralListActivity;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.HomeDataBean;
@@ -72,12 +72,12 @@ public class ShopActivity extends DSBaseActivity {
         // 获取积分专区列表
         HttpClientManager.getInstance().postForm("https://mall.example/wxApp/visitor/integralZone/list", new HashMap<>(), new ApiCallback() {
             @Override
-            public void onFailureHandle(String e) {
+            public void onError(String e) {
 
             }
 
             @Override
-            public void onResponseHandle(Response response, String result) {
+            public void onSuccess(Response response, String result) {
                 IntegralSpecialBean movieEntity = JsonUtils.fromJson(result, IntegralSpecialBean.class);
                 if (movieEntity.getCode() == 1) {
                     List<IntegralSpecialBean.DataBean> data = movieEntity.getData();
@@ -86,7 +86,7 @@ public class ShopActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onExceptionHandle(Call call, IOException e) {
+            public void onNetworkFailure(Call call, IOException e) {
 
             }
         });
@@ -108,12 +108,12 @@ public class ShopActivity extends DSBaseActivity {
         params.put("parentid", 76);
         HttpClientManager.getInstance().postForm("https://mall.example/wxApp/visitor/home/listActivityOptimize", params, new ApiCallback() {
             @Override
-            public void onFailureHandle(String e) {
+            public void onError(String e) {
 
             }
 
             @Override
-            public void onResponseHandle(Response response, String result) {
+            public void onSuccess(Response response, String result) {
                 // Any parse or binding error is logged and the banner is left without items.
                 try {
                     HomeDataBean movieEntity = JsonUtils.fromJson(result, HomeDataBean.class);
@@ -131,7 +131,7 @@ public class ShopActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onExceptionHandle(Call call, IOException e) {
+            public void onNetworkFailure(Call call, IOException e) {
 
             }
         });
@@ -268,9 +268,9 @@ public class ShopActivity extends DSBaseActivity {
                 // The image path is appended straight to the host with no separator, so
                 // zonepicture must start with "/".
                 Glide.with(holder.itemView)
-                        .a("https://mall.example" + data.getZonepicture())
-                        .a(i_2.c(new e0(30)))
-                        .a(holder.imageView);
+                        .load("https://mall.example" + data.getZonepicture())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                        .into(holder.imageView);
                 // The listener is set again on every bind and captures this item's data, so a
                 // recycled holder opens the zone it currently shows.
                 holder.imageView.setOnClickListener(new View.OnClickListener() {

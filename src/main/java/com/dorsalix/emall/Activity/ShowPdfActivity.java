@@ -52,18 +52,18 @@ public class ShowPdfActivity extends DSBaseActivity {
                 "https://mall.example/wxPhotovoltaic/pub/contract/examinePdfBase",
                 new HashMap<>(), new ApiCallback() {
                     @Override
-                    public void onFailureHandle(String errorMessage) {
+                    public void onError(String errorMessage) {
 
                     }
 
                     @Override
-                    public void onResponseHandle(Response response, String s) {
+                    public void onSuccess(Response response, String s) {
                         String fileName = getCacheDir() + "/合同.pdf";
                         saveBase64Pdf(s, fileName);
                     }
 
                     @Override
-                    public void onExceptionHandle(Call call, IOException e) {
+                    public void onNetworkFailure(Call call, IOException e) {
 
                     }
 
@@ -77,8 +77,8 @@ public class ShowPdfActivity extends DSBaseActivity {
          * 设置沉浸式 状态栏颜色
          */
         setStatusBarColor("#FFFFFF");
-        loadingDialog.setTextSize(14.0F);
-        loadingDialog.setMessage("合同预览中...");
+        loadingDialog.setHintTextSize(14.0F);
+        loadingDialog.setHintText("合同预览中...");
 
 
         setContentView(R.layout.activity_show_pdf);
@@ -145,7 +145,7 @@ public class ShowPdfActivity extends DSBaseActivity {
         FileOutputStream fos = null;
         try {
             // 解码 Base64 字符串为字节数组
-            byte[] pdfBytes = j.a.a.a.k.a.c(base64Data);
+            byte[] pdfBytes = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
             // 创建字节数组输入流
             ByteArrayInputStream bais = new ByteArrayInputStream(pdfBytes);
             bis = new BufferedInputStream(bais);
@@ -183,7 +183,7 @@ public class ShowPdfActivity extends DSBaseActivity {
 
     private void downloadContract(String url, String SavePath, String type, boolean isLease) {
 
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map params = new HashMap<>();
         params.put("contractNumber", pdf.getContractNumber());
 
@@ -209,7 +209,7 @@ public class ShowPdfActivity extends DSBaseActivity {
                         // Set on the UI thread, the same thread that reads it in the download
                         // icon's click handler.
                         pdfPath = filePath;
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                         webView.loadUrl("file:///android_asset/mypdf.html?pdfpath=" + filePath);
                     }
                 });

@@ -71,22 +71,22 @@ public class TabGoodsActivity extends DSBaseActivity {
         }
         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
-        Objects.requireNonNull(tabLayout.a(selectedTab)).m();
+        Objects.requireNonNull(tabLayout.getTabAt(selectedTab)).select();
     }
 
     private void loadZones() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map<Object, Object> params = new HashMap<>();
         // The same endpoint serves ShopActivity's banner with parentid 76.
         params.put("parentid", 74);
         HttpClientManager.getInstance().postForm("https://mall.example/wxApp/visitor/home/listActivityOptimize", params, new ApiCallback() {
             @Override
-            public void onFailureHandle(String e) {
+            public void onError(String e) {
 
             }
 
             @Override
-            public void onResponseHandle(Response response, String result) {
+            public void onSuccess(Response response, String result) {
                 HomeDataBean movieEntity = JsonUtils.fromJson(result, HomeDataBean.class);
                 if (null != movieEntity) {
                     if (movieEntity.getCode() == 1) {
@@ -100,13 +100,13 @@ public class TabGoodsActivity extends DSBaseActivity {
                         }
                         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, titles);
                         viewPager.setAdapter(adapter);
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                     }
                 }
             }
 
             @Override
-            public void onExceptionHandle(Call call, IOException e) {
+            public void onNetworkFailure(Call call, IOException e) {
 
             }
         });
@@ -140,7 +140,7 @@ public class TabGoodsActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         setStatusBarColor("#FC3607");
         setContentView(R.layout.activity_tab_goods);
         initView();
@@ -151,7 +151,7 @@ public class TabGoodsActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -48,17 +48,17 @@ public class VasSonicActivity extends AppCompatActivity {
         String title=intent.getStringExtra("title");
         container = (FrameLayout) findViewById(R.id.container_framelayout);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.b();
+        FragmentTransaction transaction = fm.beginTransaction();
         Bundle bundle = new Bundle();
         fragment = VasSonicFragment.newInstance(bundle);
         // The fragment is tagged with the BaseWebFragment class name, not VasSonicFragment's, so
         // any lookup by tag must use that name.
-        transaction.c(R.id.container_framelayout, fragment,  BaseWebFragment.class.getName());
+        transaction.replace(R.id.container_framelayout, fragment,  BaseWebFragment.class.getName());
         // start() never sets "clickTime", so launches through it pass the -1 default. Like the
         // other values, it is added after newInstance already holds the bundle.
         bundle.putLong("clickTime", this.getIntent().getLongExtra("clickTime", -1));
         bundle.putString("url_key", url);
         bundle.putString("title", title);
-        transaction.i();
+        transaction.commit();
     }
 }

@@ -15,15 +15,15 @@ import com.dorsalix.emall.Model.ZoneGoodInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.View.ZoneGoodsView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.ZoneGoodsAdapter;
 import app.presenter.HomeZonePresenter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
     private SmartRefreshLayout refreshLayout;
     private RecyclerView goodsRecyclerView;
     private ZoneGoodsAdapter goodsAdapter;
-    private f_2 refreshHelper;
+    private StatusLayoutManager refreshHelper;
     private HomeZonePresenter goodListLoader;
 
     private ImageView backButton;
@@ -46,34 +46,34 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
     /**
      * a and b both reload the zone; c ignores the view.
      */
-    private c_2 retryListener = new c_2() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
     /**
-     * a calls refreshLayout.o() and then reloads; b does nothing.
+     * onRefresh calls refreshLayout.setNoMoreData(false) and then reloads; onLoadMore does nothing.
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshlayout) {
-            refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshlayout) {
+            refreshLayout.setNoMoreData(false);
             killIfDebugged();
         }
 
         @Override
-        public void b(h_2 refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
 
         }
     };
@@ -93,8 +93,8 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
         searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
         searchLayout.setOnClickListener(this);
         refreshLayout = findViewById(R.id.good_list_refreshLayout);
-        refreshLayout.d(false);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         goodsRecyclerView = findViewById(R.id.recyclerview_good_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         goodsRecyclerView.setLayoutManager(gridLayoutManager);
@@ -107,29 +107,29 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
         if (intent.hasExtra(EXTRA_ZONE_ID)) {
             zoneId = intent.getStringExtra(EXTRA_ZONE_ID);
             goodListLoader = new HomeZonePresenter(this);
-            refreshHelper.f();
+            refreshHelper.showLoadingLayout();
             killIfDebugged();
 
         }
     }
 
     @Override
-    public void onZoneGoodsLoaded(List<ZoneGoodInfo.DataBean> dataBeans) {
-        refreshLayout.d();
+    public void showZoneGoods(List<ZoneGoodInfo.DataBean> dataBeans) {
+        refreshLayout.finishRefresh();
         // Null and empty are handled alike; the adapter only ever receives a non-empty list.
         if (null == dataBeans || dataBeans.size() == 0) {
-            refreshHelper.d();
+            refreshHelper.showEmptyLayout();
         } else {
             goodsAdapter.setGoods(dataBeans);
-            refreshHelper.g();
+            refreshHelper.showSuccessLayout();
         }
     }
 
     @Override
-    public void onZoneGoodsFailed(String errorMessage) {
-        refreshHelper.e();
-        // refreshLayout.d() runs on both the success and failure paths.
-        refreshLayout.d();
+    public void showErrorMsg(String errorMessage) {
+        refreshHelper.showErrorLayout();
+        // refreshLayout.finishRefresh() runs on both the success and failure paths.
+        refreshLayout.finishRefresh();
     }
 
     @Override

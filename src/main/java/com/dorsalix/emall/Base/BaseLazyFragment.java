@@ -51,8 +51,8 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void startLoginActivity() {
@@ -73,9 +73,9 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
         }
         // The loading dialog is created once, before the first inflation.
         if (this.loadingDialog == null) {
-            ZLoadingDialog dialog = new ZLoadingDialog(u());
+            ZLoadingDialog dialog = new ZLoadingDialog(requireActivity());
             this.loadingDialog = dialog;
-            dialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE).b(a().getColor(R.color.black)).setHintTextSize(14.0f).setHintText("Loading...");
+            dialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE).setLoadingColor(getResources().getColor(R.color.black)).setHintTextSize(14.0f).setHintText("Loading...");
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -87,7 +87,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void n(boolean value) {
-        super.n(value);
+    public void onHiddenChanged(boolean value) {
+        super.onHiddenChanged(value);
     }
 }

@@ -28,6 +28,7 @@ import com.zyao89.view.zloading.Z_TYPE;
 public class DSBaseActivity extends AppCompatActivity implements View.OnClickListener {
     private String screenTitle;
     public ZLoadingDialog loadingDialog;
+    public final ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper();
     private boolean backPressedOnce;
     private long lastActionTime;
 
@@ -52,6 +53,66 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    protected void hideSoftInput() {
+        hideKeyboard();
+    }
+
+    protected void hideSoftKeyboard() {
+        hideKeyboard();
+    }
+
+    /**
+     * Called before a picker is shown, so the keyboard does not cover it.
+     */
+    protected void dismissPickerFromView() {
+        hideKeyboard();
+    }
+
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    public void dismissLoading() {
+        loadingDialog.dismiss();
+    }
+
+    public void showProgressDialog() {
+        loadingDialog.show();
+    }
+
+    public void dismissProgressDialog() {
+        loadingDialog.dismiss();
+    }
+
+    public void progressDialogDismiss() {
+        loadingDialog.dismiss();
+    }
+
+    /**
+     * Shows and hides the activity's loadingDialog.
+     */
+    public class ProgressDialogHelper {
+        public void showProgress() {
+            loadingDialog.show();
+        }
+
+        public void hideProgress() {
+            loadingDialog.dismiss();
+        }
+
+        public void show() {
+            loadingDialog.show();
+        }
+
+        public void dismiss() {
+            loadingDialog.dismiss();
+        }
+    }
+
     /**
      * An empty string keeps the default color. Any other value must be a color Color.parseColor
      * accepts, or it throws IllegalArgumentException. A null string throws on length().
@@ -67,7 +128,7 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
 
     public void setStatusBarColorRes(int color) {
         StatusBarUtils.forActivity(this).setColor(color).apply();
-        StatusBarUtils.applyLightStatusBarMode(this);
+        StatusBarUtils.setStatusBarLightMode(this);
     }
 
     protected void onBackHandled() {
@@ -148,7 +209,7 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
         if (this.loadingDialog == null) {
             ZLoadingDialog dialog = new ZLoadingDialog(this);
             this.loadingDialog = dialog;
-            dialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE).b(getResources().getColor(R.color.black)).setHintText("Loading...").setHintTextSize(14.0f).a(false);
+            dialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE).setLoadingColor(getResources().getColor(R.color.black)).setHintText("Loading...").setHintTextSize(14.0f).setCanceledOnTouchOutside(false);
         }
     }
 

@@ -69,6 +69,13 @@ public class AccountResultQueryBean {
             this.acNo = acNo;
         }
 
+        /**
+         * The name GsonFormat gave the "Body.AcNo" key; the account screens call it by this name.
+         */
+        public String get_$BodyAcNo77() {
+            return acNo;
+        }
+
         public String getCifClientId() {
             return cifClientId;
         }

@@ -61,8 +61,8 @@ public class CeneratePreviewContractBean {
         private String cardNumber;
         private String checkOpinion;
         /**
-         * checkTime is a String, while createTime, signingTime and signingZlTime are longs. Code
-         * that compares or formats these times has to handle the two kinds separately.
+         * checkTime and signingTime are Strings, while createTime and signingZlTime are longs.
+         * Code that compares or formats these times has to handle the two kinds separately.
          */
         private String checkTime;
         private String checkUserId;
@@ -124,10 +124,10 @@ public class CeneratePreviewContractBean {
         private String remark;
         private String signatureImg;
         /**
-         * Like createTime, both signing times are longs that read 0 until set. No separate flag
-         * marks them as unset, so check for 0 before formatting or comparing them.
+         * signingTime is the signing date as text, null until set. signingZlTime, like
+         * createTime, is a long that reads 0 until set, so check for 0 before formatting it.
          */
-        private long signingTime;
+        private String signingTime;
         private long signingZlTime;
         private String templateType;
         private String thirdAddress;
@@ -460,10 +460,10 @@ public class CeneratePreviewContractBean {
             return signatureImg;
         }
 
-        public void setSigningTime(long signingTime) {
+        public void setSigningTime(String signingTime) {
             this.signingTime = signingTime;
         }
-        public long getSigningTime() {
+        public String getSigningTime() {
             return signingTime;
         }
 

@@ -107,4 +107,27 @@ public class ColumnDataBean extends BaseBean {
         }
 
     }
+
+    /**
+     * One article of a column (as listed by ProblemBean): id and url open it in
+     * ArticleDetailsActivity, title labels the row.
+     */
+    public static class ArticleListBean {
+
+        private int id;
+        private String title;
+        private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

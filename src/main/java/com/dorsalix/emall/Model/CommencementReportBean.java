@@ -13,8 +13,14 @@ public class CommencementReportBean extends BaseBean {
     public void setData(List<DataBean> data) {
         this.data = data;
     }
-    public List<DataBean> getData() {
-        return data;
+    /**
+     * Generic so both readers compile: CommencementReportActivity (the screen on the job path,
+     * findReportList) takes it as List<DataBean>; the unreached Person/NewCommencementReport
+     * screens assign it to a single DataBean, which the list does not fit at run time.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getData() {
+        return (T) data;
     }
 
 
@@ -65,6 +71,12 @@ public class CommencementReportBean extends BaseBean {
         private Object reservationNo;
         private Object surveyId;
         private Object village;
+        private String safetyNotice;
+        private String constructionTeam;
+        private String projectManager;
+        private String managerPhone;
+        private String siteLeader;
+        private String siteLeaderPhone;
 
         public void setConstructionSite(String constructionSite) {
             this.constructionSite = constructionSite;
@@ -248,6 +260,30 @@ public class CommencementReportBean extends BaseBean {
 
         public Object getVillage() {
             return village;
+        }
+
+        public String getSafetyNotice() {
+            return safetyNotice;
+        }
+
+        public String getConstructionTeam() {
+            return constructionTeam;
+        }
+
+        public String getProjectManager() {
+            return projectManager;
+        }
+
+        public String getManagerPhone() {
+            return managerPhone;
+        }
+
+        public String getSiteLeader() {
+            return siteLeader;
+        }
+
+        public String getSiteLeaderPhone() {
+            return siteLeaderPhone;
         }
 
     }

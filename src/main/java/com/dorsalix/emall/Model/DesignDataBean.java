@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Model;
 
+import java.util.List;
+
 /**
  * 分布式项目设计采集信息
  */
@@ -101,6 +103,31 @@ public class DesignDataBean {
         private String examineState;
         private int projectDesignStatic;
         private String installImage;
+        private String powerStationAngle;
+        private String deviateSouthAngle;
+        private String materialList;
+        private String assemblyBrand;
+        private String assemblyType;
+        private String assemblyQuantity;
+        private String inverterBrand;
+        private String inverterType;
+        private String inverterQuantity;
+        private String connectionBrand;
+        private String connectionType;
+        private String connectionQuantity;
+        private String directCurrentCableBrand;
+        private String directCurrentCableType;
+        private String directCurrentCableQuantity;
+        private String communicationCableBrand;
+        private String communicationCableType;
+        private String communicationCableQuantity;
+        private String designName;
+        private String designCompanyName;
+        private String designAuthorize;
+        private String designCompanyQualification;
+        private String createUserName;
+        private String updateTime;
+        private List<MateriaApplyDTOListBean> materiaApplyDTOList;
 
         public int getId() {
             return id;
@@ -356,6 +383,133 @@ public class DesignDataBean {
 
         public void setInstallImage(String installImage) {
             this.installImage = installImage;
+        }
+
+        public String getPowerStationAngle() {
+            return powerStationAngle;
+        }
+
+        public String getDeviateSouthAngle() {
+            return deviateSouthAngle;
+        }
+
+        public String getMaterialList() {
+            return materialList;
+        }
+
+        public String getAssemblyBrand() {
+            return assemblyBrand;
+        }
+
+        public String getAssemblyType() {
+            return assemblyType;
+        }
+
+        public String getAssemblyQuantity() {
+            return assemblyQuantity;
+        }
+
+        public String getInverterBrand() {
+            return inverterBrand;
+        }
+
+        public String getInverterType() {
+            return inverterType;
+        }
+
+        public String getInverterQuantity() {
+            return inverterQuantity;
+        }
+
+        public String getConnectionBrand() {
+            return connectionBrand;
+        }
+
+        public String getConnectionType() {
+            return connectionType;
+        }
+
+        public String getConnectionQuantity() {
+            return connectionQuantity;
+        }
+
+        public String getDirectCurrentCableBrand() {
+            return directCurrentCableBrand;
+        }
+
+        public String getDirectCurrentCableType() {
+            return directCurrentCableType;
+        }
+
+        public String getDirectCurrentCableQuantity() {
+            return directCurrentCableQuantity;
+        }
+
+        public String getCommunicationCableBrand() {
+            return communicationCableBrand;
+        }
+
+        public String getCommunicationCableType() {
+            return communicationCableType;
+        }
+
+        public String getCommunicationCableQuantity() {
+            return communicationCableQuantity;
+        }
+
+        public String getDesignName() {
+            return designName;
+        }
+
+        public String getDesignCompanyName() {
+            return designCompanyName;
+        }
+
+        public String getDesignAuthorize() {
+            return designAuthorize;
+        }
+
+        public String getDesignCompanyQualification() {
+            return designCompanyQualification;
+        }
+
+        public String getCreateUserName() {
+            return createUserName;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public List<MateriaApplyDTOListBean> getMateriaApplyDTOList() {
+            return materiaApplyDTOList;
+        }
+
+        /**
+         * One row of the county design's material application list.
+         */
+        public static class MateriaApplyDTOListBean {
+
+            private String materialName;
+            private String specification;
+            private String unit;
+            private String quantity;
+
+            public String getMaterialName() {
+                return materialName;
+            }
+
+            public String getSpecification() {
+                return specification;
+            }
+
+            public String getUnit() {
+                return unit;
+            }
+
+            public String getQuantity() {
+                return quantity;
+            }
         }
     }
 }

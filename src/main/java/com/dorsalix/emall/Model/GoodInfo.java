@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class GoodInfo {
          * and distinctrate are doubles. Arithmetic across them needs parsing first, and doubles
          * carry binary rounding: for example, 0.1 + 0.2 gives 0.30000000000000004.
          */
-        public static class GoodsBean {
+        public static class GoodsBean implements Serializable {
 
             private String crtime;
             private double distinctrate;
@@ -116,6 +117,7 @@ public class GoodInfo {
             private double goodsWeight;
             private int goodsid;
             private String gwPrice;
+            private double goodsGroupPrice;
             /**
              * integralCount is a String, so it must be parsed before any numeric comparison.
              */
@@ -225,6 +227,10 @@ public class GoodInfo {
 
             public String getGwPrice() {
                 return gwPrice;
+            }
+
+            public double getGoodsGroupPrice() {
+                return goodsGroupPrice;
             }
 
             public String getIntegralCount() {

@@ -59,6 +59,7 @@ public class HomeGoodsBean extends BaseBean {
         private int specialAreaId;
         private int storeId;
         private String storeName;
+        private int integralCount;
 
         public String getDiscountRate() {
             return discountRate;
@@ -74,6 +75,10 @@ public class HomeGoodsBean extends BaseBean {
 
         public int getGoodsId() {
             return goodsId;
+        }
+
+        public int getIntegralCount() {
+            return integralCount;
         }
 
         public String getGoodsImage() {

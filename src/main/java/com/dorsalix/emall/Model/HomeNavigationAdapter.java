@@ -2,13 +2,13 @@ package com.dorsalix.emall.Model;
 
 import com.dorsalix.emall.R;
 
-import e.c.a.c.a.c_2;
-import e.c.a.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 功能：首页菜单导航
  */
-public class HomeNavigationAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
+public class HomeNavigationAdapter extends BaseQuickAdapter<HomeAreaBean.DataBean, BaseViewHolder> {
     /**
      * Every row uses the list_item_hot_top layout.
      */
@@ -17,9 +17,9 @@ public class HomeNavigationAdapter extends c_2<HomeAreaBean.DataBean, e_2> {
     }
 
     @Override
-    protected void convert(e_2 helper, final HomeAreaBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, final HomeAreaBean.DataBean item) {
         // Only specialAreaName is used, and no other area field reaches the row.
-        helper.a(R.id.tv_hot_name,item.getSpecialAreaName());
+        helper.setText(R.id.tv_hot_name,item.getSpecialAreaName());
     }
 
 }

@@ -175,7 +175,7 @@ public class OwnerOrderBean {
             private int orderPreemptStatus;
             private double orderPrice;
             private String orderRemark;
-            private int orderShipPrice;
+            private double orderShipPrice;
             private int orderSourcePlatform;
             private String orderStatus;
             private String orderUpdateTime;
@@ -250,7 +250,7 @@ public class OwnerOrderBean {
                 return orderRemark;
             }
 
-            public int getOrderShipPrice() {
+            public double getOrderShipPrice() {
                 return orderShipPrice;
             }
 
@@ -399,7 +399,7 @@ public class OwnerOrderBean {
                 this.orderRemark = orderRemark;
             }
 
-            public void setOrderShipPrice(int orderShipPrice) {
+            public void setOrderShipPrice(double orderShipPrice) {
                 this.orderShipPrice = orderShipPrice;
             }
 

@@ -185,12 +185,7 @@ public class OwnerOrderDetailInfo implements Serializable {
             private int orderPreemptStatus;
             private double orderPrice;
             private String orderRemark;
-            /**
-             * Unlike orderPrice, this is an int, so it can only hold whole numbers. In an
-             * expression such as orderPrice + orderShipPrice the int is widened, and the result is
-             * a double.
-             */
-            private int orderShipPrice;
+            private double orderShipPrice;
             private int orderSourcePlatform;
             /**
              * Kept as text, while orderSummaryStatus in the node and goods beans is an int. The
@@ -279,7 +274,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 return orderRemark;
             }
 
-            public int getOrderShipPrice() {
+            public double getOrderShipPrice() {
                 return orderShipPrice;
             }
 
@@ -435,7 +430,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 this.orderRemark = orderRemark;
             }
 
-            public void setOrderShipPrice(int orderShipPrice) {
+            public void setOrderShipPrice(double orderShipPrice) {
                 this.orderShipPrice = orderShipPrice;
             }
 
@@ -552,11 +547,9 @@ public class OwnerOrderDetailInfo implements Serializable {
         public static class ChildrenOrderInfoDOBean implements Serializable {
 
             /**
-             * Balance amounts are ints, while onlinePaymentAmount is a double. Adding them yields
-             * a double, and a fractional balance cannot be stored here. A missing balance reads as
-             * 0.
+             * A missing balance reads as 0.
              */
-            private int balancePaymentAmount;
+            private double balancePaymentAmount;
             private int balanceReturnAmount;
             private String mainOrderNo;
             private double onlinePaymentAmount;
@@ -575,7 +568,7 @@ public class OwnerOrderDetailInfo implements Serializable {
              */
             private double orderSavePrice;
             private int orderSecondType;
-            private int orderShipPrice;
+            private double orderShipPrice;
             private double orderTaxPrice;
             private int parentUserId;
             private String parentUserName;
@@ -591,7 +584,7 @@ public class OwnerOrderDetailInfo implements Serializable {
             private int userInvoiceId;
             private Object vopParentUserName;
 
-            public int getBalancePaymentAmount() {
+            public double getBalancePaymentAmount() {
                 return balancePaymentAmount;
             }
 
@@ -651,7 +644,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 return orderSecondType;
             }
 
-            public int getOrderShipPrice() {
+            public double getOrderShipPrice() {
                 return orderShipPrice;
             }
 
@@ -695,7 +688,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 return vopParentUserName;
             }
 
-            public void setBalancePaymentAmount(int balancePaymentAmount) {
+            public void setBalancePaymentAmount(double balancePaymentAmount) {
                 this.balancePaymentAmount = balancePaymentAmount;
             }
 
@@ -755,7 +748,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 this.orderSecondType = orderSecondType;
             }
 
-            public void setOrderShipPrice(int orderShipPrice) {
+            public void setOrderShipPrice(double orderShipPrice) {
                 this.orderShipPrice = orderShipPrice;
             }
 
@@ -1282,7 +1275,7 @@ public class OwnerOrderDetailInfo implements Serializable {
              * ordered count.
              */
             private int applyGoodsReturnCount;
-            private int balancePaymentAmount;
+            private double balancePaymentAmount;
             private int balanceReturnAmount;
             private int evaluateStatus;
             private int firstClassId;
@@ -1361,7 +1354,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 return applyGoodsReturnCount;
             }
 
-            public int getBalancePaymentAmount() {
+            public double getBalancePaymentAmount() {
                 return balancePaymentAmount;
             }
 
@@ -1561,7 +1554,7 @@ public class OwnerOrderDetailInfo implements Serializable {
                 this.applyGoodsReturnCount = applyGoodsReturnCount;
             }
 
-            public void setBalancePaymentAmount(int balancePaymentAmount) {
+            public void setBalancePaymentAmount(double balancePaymentAmount) {
                 this.balancePaymentAmount = balancePaymentAmount;
             }
 

@@ -102,6 +102,10 @@ public class SiteApplicationBean {
          */
         private String applyTime;
         private int step;
+        private int projectId;
+        private String reservationId;
+        private String fileUrl;
+        private ConstructionDetailUtilBean constructionDetailUtil;
         /**
          * One status per step, one through nine. Setters accept any int, negatives included, and
          * no method derives one status from another, so any summary across steps has to read all
@@ -684,6 +688,135 @@ public class SiteApplicationBean {
 
         public void setContactPersonCompany(Object contactPersonCompany) {
             this.contactPersonCompany = contactPersonCompany;
+        }
+
+        public int getProjectId() {
+            return projectId;
+        }
+
+        public String getReservationId() {
+            return reservationId;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
+
+        public ConstructionDetailUtilBean getConstructionDetailUtil() {
+            return constructionDetailUtil;
+        }
+
+        /**
+         * Per-step status and completion time of a personal station (personPowerStation). A
+         * field of this Serializable DataBean, so it is Serializable too.
+         */
+        public static class ConstructionDetailUtilBean implements Serializable {
+
+            private int stepOneStatus;
+            private int stepTwoStatus;
+            private int stepThreeStatus;
+            private int stepFourStatus;
+            private int stepFiveStatus;
+            private int stepSixStatus;
+            private int stepSevenStatus;
+            private int stepEightStatus;
+            private int stepNineStatus;
+            private int stepTenStatus;
+            private String reservationTime;
+            private String marginTime;
+            private String surveyTime;
+            private String signingTime;
+            private String designTime;
+            private String purchaseTime;
+            private String reportTime;
+            private String completeTime;
+            private String parallelNetTime;
+            private String settlementTime;
+            private String filedTime;
+
+            public int getStepOneStatus() {
+                return stepOneStatus;
+            }
+
+            public int getStepTwoStatus() {
+                return stepTwoStatus;
+            }
+
+            public int getStepThreeStatus() {
+                return stepThreeStatus;
+            }
+
+            public int getStepFourStatus() {
+                return stepFourStatus;
+            }
+
+            public int getStepFiveStatus() {
+                return stepFiveStatus;
+            }
+
+            public int getStepSixStatus() {
+                return stepSixStatus;
+            }
+
+            public int getStepSevenStatus() {
+                return stepSevenStatus;
+            }
+
+            public int getStepEightStatus() {
+                return stepEightStatus;
+            }
+
+            public int getStepNineStatus() {
+                return stepNineStatus;
+            }
+
+            public int getStepTenStatus() {
+                return stepTenStatus;
+            }
+
+            public String getReservationTime() {
+                return reservationTime;
+            }
+
+            public String getMarginTime() {
+                return marginTime;
+            }
+
+            public String getSurveyTime() {
+                return surveyTime;
+            }
+
+            public String getSigningTime() {
+                return signingTime;
+            }
+
+            public String getDesignTime() {
+                return designTime;
+            }
+
+            public String getPurchaseTime() {
+                return purchaseTime;
+            }
+
+            public String getReportTime() {
+                return reportTime;
+            }
+
+            public String getCompleteTime() {
+                return completeTime;
+            }
+
+            public String getParallelNetTime() {
+                return parallelNetTime;
+            }
+
+            public String getSettlementTime() {
+                return settlementTime;
+            }
+
+            public String getFiledTime() {
+                return filedTime;
+            }
         }
     }
 }

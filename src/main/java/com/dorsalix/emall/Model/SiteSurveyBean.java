@@ -136,13 +136,9 @@ public class SiteSurveyBean {
         private String floors;
         private String roofConstructionYears;
         private String housesFace;
-        /**
-         * housesFaceAngle and housesSlope are doubles, unlike the other measurements, and start at
-         * 0.0. A value never received reads the same as a true zero.
-         */
-        private double housesFaceAngle;
+        private String housesFaceAngle;
         private String powerStationType;
-        private double housesSlope;
+        private String housesSlope;
         private String housesHeight;
         private String housesHeightPicture;
         private String homeStructure;
@@ -288,10 +284,7 @@ public class SiteSurveyBean {
             return housesFace;
         }
 
-        /**
-         * Returns 0.0 when the angle was never set.
-         */
-        public double getHousesFaceAngle() {
+        public String getHousesFaceAngle() {
             return housesFaceAngle;
         }
 
@@ -319,10 +312,7 @@ public class SiteSurveyBean {
             return housesPlatSketch;
         }
 
-        /**
-         * Returns 0.0 when the slope was never set.
-         */
-        public double getHousesSlope() {
+        public String getHousesSlope() {
             return housesSlope;
         }
 

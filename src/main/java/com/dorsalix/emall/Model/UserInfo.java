@@ -149,7 +149,7 @@ public class UserInfo implements Serializable {
       private long userCreattime;
       private Object userCreditCode;
       private String userEmail;
-      private Object userHeadimg;
+      private String userHeadimg;
       private String userLinesTime;
       private Object userLoginNumber;
       private Object userOrgimg;
@@ -305,7 +305,7 @@ public class UserInfo implements Serializable {
         return userEmail;
       }
       
-      public Object getUserHeadimg() {
+      public String getUserHeadimg() {
         return userHeadimg;
       }
       
@@ -496,7 +496,7 @@ public class UserInfo implements Serializable {
         this.userEmail = userEmail;
       }
       
-      public void setUserHeadimg(Object userHeadimg) {
+      public void setUserHeadimg(String userHeadimg) {
         this.userHeadimg = userHeadimg;
       }
       

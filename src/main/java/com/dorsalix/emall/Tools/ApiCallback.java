@@ -68,12 +68,12 @@ public abstract class ApiCallback implements Callback {
                         /*登录失效处理*/
                         UserInfoPrefs.clearUserInfo();
                         ConfigBean config = new ConfigBean();
-                        EventBus.e().c(config);
+                        EventBus.getDefault().post(config);
                         ToastUtils.showShortToast("身份验证失效请重新登录！");
                     } else if (bean.getCode() == -1) {
                         UserInfoPrefs.clearUserInfo();
                         ConfigBean config = new ConfigBean();
-                        EventBus.e().c(config);
+                        EventBus.getDefault().post(config);
                     }
                 }
                 // Only 200 counts as success. Any other status, including other 2xx, reaches

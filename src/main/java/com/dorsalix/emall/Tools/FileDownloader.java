@@ -1,6 +1,7 @@
 package com.dorsalix.emall.Tools;
 
 import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +46,7 @@ public class FileDownloader {
         String token = MyApplication.userInfo.getToken();
         String uid = UserInfoPrefs.getParentUserId();
         FormBody.Builder bodyBuilder = new FormBody.Builder();
-        final Request request = new Request.Builder().url(url)
+        final Request request = new Request.Builder().url(HttpClientManager.rewrite(url))
                 .post(bodyBuilder.build())
                 .addHeader("origin", "AndroidApp")
                 .addHeader("access_token",token)
@@ -117,7 +118,7 @@ public class FileDownloader {
     /***
      * post方式请求网络下载文件
      */
-    public static void downloadFileWithParams(final String url, Map<Object, Object> map, final String filename, final DownloadListener listener){
+    public static void downloadFileWithParams(final String url, Map<?, ?> map, final String filename, final DownloadListener listener){
         String token = MyApplication.userInfo.getToken();
         String uid = UserInfoPrefs.getParentUserId();
         FormBody.Builder bodyBuilder = new FormBody.Builder();
@@ -125,15 +126,14 @@ public class FileDownloader {
         if (map!=null){
             //遍历键值对
             for(Object key : map.keySet()){
-                // Keys must be Strings, or the cast throws here before any request is sent. A null
-                // value is sent as the text "null".
-                bodyBuilder.add((String)key, String.valueOf(map.get(key)));
+                // A null value is sent as the text "null".
+                bodyBuilder.add(String.valueOf(key), String.valueOf(map.get(key)));
             }
         }
 
         // From here on, the request, headers and file writing match downloadFile, including the
         // progress rule.
-        final Request request = new Request.Builder().url(url)
+        final Request request = new Request.Builder().url(HttpClientManager.rewrite(url))
                 .post(bodyBuilder.build())
                 .addHeader("origin", "AndroidApp")
                 .addHeader("access_token",token)

@@ -3,13 +3,17 @@ package com.dorsalix.emall.Tools;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
 public class ImageCompressor {
 
-    public static void compressImage(@j0 final Context context, @j0 final String filePath, @j0 final CompressCallback<File> callback) {
+    public static void compressImage(@NonNull final Context context, @NonNull final String filePath, @NonNull final CompressCallback<File> callback) {
         // Bad input is reported synchronously through callback before compression starts. callback
         // itself must not be null.
         if (context == null) {
@@ -20,34 +24,34 @@ public class ImageCompressor {
             callback.onError("压缩图片失败");
             return;
         }
-        l.a.a.f_2.d(context.getApplicationContext())
-                .b(filePath)
-                .a(100)
-                .a(new l.a.a.c_2() {
+        Luban.with(context.getApplicationContext())
+                .load(filePath)
+                .ignoreBy(100)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String filePath) {
+                    public boolean apply(String filePath) {
                         // This filter rejects empty paths and paths ending in .gif in any letter
                         // case.
                         return !TextUtils.isEmpty(filePath) && !filePath.toLowerCase().endsWith(".gif");
                     }
                 })
-                .a(new l.a.a.g_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         callback.onSuccess(file);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // getMessage() can be null, so onError may receive null.
                         callback.onError(e.getMessage());
                     }
-                }).b();
+                }).launch();
     }
 
 

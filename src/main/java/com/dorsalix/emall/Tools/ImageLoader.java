@@ -19,49 +19,49 @@ public class ImageLoader {
     // 通用加载图片方法
     public static void loadImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The request follows the lifecycle of the context passed in. Glide treats a null url as a
         // failed load, not an exception.
         Glide.with(context)
                 .load(url)
-                .e(R.drawable.loading_move)
-                .b(R.drawable.error_move)
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.error_move)
                 .apply(requestOptions)
                 .into(imageView);
     }
 
     // 通用加载图片方法
     public static void loadImageSkipMemoryCache(Context context, String url, ImageView imageView) {
-        // Same as loadImage, but .b(true) and DiskCacheStrategy.b are set on the request itself,
+        // Same as loadImage, but .skipMemoryCache(true) and DiskCacheStrategy.NONE are set on the request itself,
         // not through RequestOptions.
         Glide.with(context)
                 .load(url)
-                .e(R.drawable.loading_move)
-                .b(R.drawable.error_move)
-                .b(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.error_move)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
     // 通用加载图片方法
     public static void loadImageWithThumbnail(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .b()
-                .e(R.drawable.loading_move)
-                .b(R.drawable.loading_move)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .centerCrop()
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.loading_move)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The nested request loads loading_move through Glide bound to imageView, while the main
         // request uses context.
         Glide.with(context).load(url)
-                .b(Glide.with(imageView).load(R.drawable.loading_move))
+                .thumbnail(Glide.with(imageView).load(R.drawable.loading_move))
                 .apply(requestOptions)
                 .into(imageView);
     }
 
 
     public static void loadRoundedCornerImage(Context context, String url, ImageView imageView, int radius) {
-        // Same chain as loadImageWithThumbnail, with an e0(radius) option and error_move added.
-        Glide.with(context).load(url).b(Glide.with(imageView).load(R.drawable.loading_move)).apply((new RequestOptions()).b().e(R.drawable.loading_move).b(new com.bumptech.glide.load.q.d.e0(radius)).b(R.drawable.error_move).diskCacheStrategy(DiskCacheStrategy.d)).into(imageView);
+        // Same chain as loadImageWithThumbnail, with a RoundedCorners(radius) option and error_move added.
+        Glide.with(context).load(url).thumbnail(Glide.with(imageView).load(R.drawable.loading_move)).apply((new RequestOptions()).centerCrop().placeholder(R.drawable.loading_move).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)).error(R.drawable.error_move).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 
     // 通用加载图片用于activity
@@ -71,13 +71,13 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // Bound to the Activity, so the request is cleared when the Activity is destroyed.
         Glide.with(activity)
                 .load(url)
-                .e(R.drawable.loading_move)
-                .b(R.drawable.error_move)
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.error_move)
                 .apply(requestOptions)
                 .into(imageView);
     }
@@ -85,12 +85,12 @@ public class ImageLoader {
     // 通用加载图片方法用于activity
     public static void loadImageWithThumbnailForActivity(Activity activity, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .h()
-                .e(R.drawable.loading_move)
-                .b(R.drawable.loading_move)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .dontAnimate()
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.loading_move)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(activity).load(url)
-                .b(Glide.with(imageView).load(R.drawable.loading_move))
+                .thumbnail(Glide.with(imageView).load(R.drawable.loading_move))
                 .apply(requestOptions)
                 .into(imageView);
     }
@@ -103,19 +103,19 @@ public class ImageLoader {
         }
         Glide.with(activity)
                 .load(url)
-                .e(R.drawable.loading_move)
-                .b(R.drawable.error_move)
-                .b(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.error_move)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
     // 加载圆形图
     public static void loadCircularImage(final Context context, String url, final ImageView imageView) {
         Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(url)
-                .b()
+                .centerCrop()
                 .into(new BitmapImageViewTarget(imageView) {
                     // Overridden so the loaded Bitmap is shown only through a
                     // RoundedBitmapDrawable, never as the raw Bitmap.
@@ -123,7 +123,7 @@ public class ImageLoader {
                     protected void setResource(final Bitmap resource) {
                         // The caller's Resources give the drawable the screen density.
                         final RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.b(true);
+                        circularBitmapDrawable.setCircular(true);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -136,16 +136,16 @@ public class ImageLoader {
             return;
         }
         Glide.with(activity)
-                .c()
+                .asBitmap()
                 .load(url)
-                .b()
+                .centerCrop()
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(final Bitmap resource) {
                         // The Activity's Resources give the drawable the screen density.
                         final RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
-                        circularBitmapDrawable.b(true);
+                        circularBitmapDrawable.setCircular(true);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -154,26 +154,26 @@ public class ImageLoader {
     // 加载无动画的图片
     public static void loadImageNoAnimation(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
                 .load(url)
-                .e(R.drawable.loading_move)
-                .b(R.drawable.error_move)
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.error_move)
                 .apply(requestOptions)
                 .into(imageView);
     }
 
     // 加载用户头像图片
     public static void loadUserAvatar(Context context, String url, ImageView imageView) {
-        // Same chain as loadImageNoAnimation, but with the user drawable passed to both .e and .b.
+        // Same chain as loadImageNoAnimation, but with the user drawable as placeholder and error.
         RequestOptions requestOptions = new RequestOptions()
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
                 .load(url)
-                .e(R.drawable.user)  // 加载中
-                .b(R.drawable.user)  // 加载失败
+                .placeholder(R.drawable.user)  // 加载中
+                .error(R.drawable.user)  // 加载失败
                 .apply(requestOptions)
                 .into(imageView);
     }

@@ -6,8 +6,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import e.f.d.b0.a;
-import e.f.d.f_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Json 解析工具类
@@ -17,7 +19,7 @@ public class JsonUtils {
      * Assigned only in the static block below, so once the class has loaded, the gson null checks
      * in every method always pass.
      */
-    private static f_2 gson;
+    private static Gson gson;
 
     private JsonUtils() {
 
@@ -25,7 +27,7 @@ public class JsonUtils {
 
     static {
         if (gson == null) {
-            gson = new f_2();
+            gson = new Gson();
         }
     }
 
@@ -38,7 +40,7 @@ public class JsonUtils {
         String gsonString = null;
         try {
             if (gson != null) {
-                gsonString = gson.a(object);
+                gsonString = gson.toJson(object);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,9 +55,9 @@ public class JsonUtils {
         List<T> list = null;
         try {
             if (gson != null) {
-                Type type = new a<List<T>>() {
+                Type type = new TypeToken<List<T>>() {
                 }.getType();
-                list = gson.a(json, type);
+                list = gson.fromJson(json, type);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +73,7 @@ public class JsonUtils {
             // This builds its own instance instead of using the shared field. Arrays.asList
             // returns a fixed-size list backed by the array, so add or remove on the result throws
             // UnsupportedOperationException.
-            return Arrays.asList(new f_2().a(list, t));
+            return Arrays.asList(new Gson().fromJson(list, t));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -86,7 +88,7 @@ public class JsonUtils {
         T t = null;
         try {
             if (gson != null) {
-                t = gson.a(jsonString, cls);
+                t = gson.fromJson(jsonString, cls);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,7 +104,7 @@ public class JsonUtils {
         Map<String, T> retMap = null;
         try {
             if (gson != null) {
-                retMap = gson.a(jsonString, new a<Map<String, T>>() {
+                retMap = gson.fromJson(jsonString, new TypeToken<Map<String, T>>() {
                 }.getType());
             }
         } catch (Exception e) {
@@ -114,14 +116,14 @@ public class JsonUtils {
     /**
      * 解析json数组
      */
-    public static <T> List<T> parseJsonArray(e.f.d.i_2 jsonArray, Class<T> clz) {
+    public static <T> List<T> parseJsonArray(JsonArray jsonArray, Class<T> clz) {
         // Never returns null. If a failure happens partway through, the entries parsed before it
         // are kept and returned.
         List<T> list = new ArrayList<>();
         try {
             if (gson != null) {
-                for (e.f.d.l_2 jsonElement : jsonArray) {
-                    T entity = gson.a(jsonElement, clz);
+                for (JsonElement jsonElement : jsonArray) {
+                    T entity = gson.fromJson(jsonElement, clz);
                     list.add(entity);
                 }
             }
@@ -140,7 +142,7 @@ public class JsonUtils {
         List<Map<String, T>> list = null;
         try {
             if (gson != null) {
-                list = gson.a(jsonString, new a<List<Map<String, T>>>() {
+                list = gson.fromJson(jsonString, new TypeToken<List<Map<String, T>>>() {
                 }.getType());
             }
         } catch (Exception e) {

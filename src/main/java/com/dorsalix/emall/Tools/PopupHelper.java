@@ -2,15 +2,16 @@ package com.dorsalix.emall.Tools;
 
 import android.view.View;
 
-import state.view.library.core.StateView;
-import state.view.library.core.StatusListener;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 public class PopupHelper {
-    public static StateView buildPopup(View view, StatusListener listener) {
-        // Wraps view in a StateView that reports to listener, with setDefaultEnabled(false).
-        return new StateView.Builder(view)
-                .setListener(listener)
-                .setDefaultEnabled(false)
+    public static StatusLayoutManager buildPopup(View view, OnStatusChildClickListener listener) {
+        // Wraps view in a StatusLayoutManager that reports to listener, without the default empty
+        // click view.
+        return new StatusLayoutManager.Builder(view)
+                .setOnStatusChildClickListener(listener)
+                .setDefaultEmptyClickViewVisible(false)
                 .build();
     }
 }

@@ -53,6 +53,21 @@ public class RsaUtils {
 	}
 
 	/**
+	 * Same as encryptWithPublicKey; callers write encrypt(encrypt(s)) for
+	 * encodeBase64(encryptWithPublicKey(s)).
+	 */
+	public static byte[] encrypt(String data) {
+		return encryptWithPublicKey(data);
+	}
+
+	/**
+	 * Same as encodeBase64.
+	 */
+	public static String encrypt(byte[] bytes) {
+		return encodeBase64(bytes);
+	}
+
+	/**
 	 * RSA私钥加密
 	 *
 	 * @param data

@@ -304,7 +304,7 @@ public class StatusBarUtils {
             // The activity must be an AppCompatActivity, or this cast throws.
             ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(0.0F);
+                actionBar.setElevation(0.0F);
             }
         }
         return this;

@@ -241,7 +241,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         provinceRecycler.setLayoutManager(provinceLayoutManager);
         provinceAdapter.setListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.g_2 viewHolder, View view, int position) {
+            public void onItemClick(RecyclerView.Adapter viewHolder, View view, int position) {
                 // Deeper lists are emptied at once so stale cities, districts and towns are not
                 // shown while the new children load.
                 cities.clear();
@@ -276,7 +276,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
                 // The row's tag is read as the DataBean for that row.
                 AddressBean.DataBean provincedata = (AddressBean.DataBean)view.getTag();
                 // 更新省市区数据
-                presenter.showLevelMessage(1,provincedata.getAreaCode());
+                presenter.loadAreas(1, Integer.parseInt(provincedata.getAreaCode()));
                 // Tab titles follow the path. Tab 0 takes the province name, and a placeholder tab
                 // is added for the next level. With a different province, tabs [A, B, C] become
                 // [D, "请选择"].
@@ -319,7 +319,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         cityRecycler.setAdapter(cityAdapter);
         cityAdapter.setListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.g_2 viewHolder, View view, int position) {
+            public void onItemClick(RecyclerView.Adapter viewHolder, View view, int position) {
 
                 // Districts and towns belong to the old city, so they are dropped before the new
                 // request.
@@ -349,7 +349,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
                 AddressBean.DataBean citydata = cities.get(position);
                 // Level 2 asks for the city's children. The tab bar itself is not rebound in this
                 // handler.
-                presenter.showLevelMessage(2,citydata.getAreaCode());
+                presenter.loadAreas(2, Integer.parseInt(citydata.getAreaCode()));
                 tabtitles.set(1,cities.get(position).getAreaName());
             }
         });
@@ -368,7 +368,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         districtRecycler.setAdapter(districtAdapter);
         districtAdapter.setListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.g_2 viewHolder, View view, int position) {
+            public void onItemClick(RecyclerView.Adapter viewHolder, View view, int position) {
 
                 // Towns belong to the previous district, so they are cleared before the new
                 // request.
@@ -396,7 +396,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
                 // The adapter is refreshed here so the new and old highlights redraw together.
                 districtAdapter.notifyDataSetChanged();
                 AddressBean.DataBean districtdata = districts.get(position);
-                presenter.showLevelMessage(3,districtdata.getAreaCode());
+                presenter.loadAreas(3, Integer.parseInt(districtdata.getAreaCode()));
             }
         });
     }
@@ -414,7 +414,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         townRecycler.setAdapter(townAdapter);
         townAdapter.setListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.g_2 viewHolder, View view, int position) {
+            public void onItemClick(RecyclerView.Adapter viewHolder, View view, int position) {
                 // Tab 3 must already exist; showAddressUpdate adds it together with the town list.
                 tabtitles.set(3,towns.get(position).getAreaName());
                 tablayout.setupWithViewPager(viewpager);

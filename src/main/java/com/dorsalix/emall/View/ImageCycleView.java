@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.R;
-import com.dorsalix.emall.Tools.DensityUtil;
+import com.dorsalix.emall.Tools.DensityUtils;
 import com.dorsalix.emall.Widget.FixedSpeedScroller;
 
 import java.lang.reflect.Field;
@@ -72,15 +72,15 @@ public class ImageCycleView extends LinearLayout {
     /**
      * 图片轮播指示器-小圆点的宽度
      **/
-    private int circleWidth = DensityUtil.dp2px(5.0F);
+    private int circleWidth = DensityUtils.dp2px(5.0F);
     /**
      * 图片轮播指示器-小圆点的高度
      **/
-    private int circleHeight = DensityUtil.dp2px(5.0F);
+    private int circleHeight = DensityUtils.dp2px(5.0F);
     /**
      * 图片轮播指示器-小圆点左右的间距
      **/
-    private int circleMargin = DensityUtil.dp2px(5.0F);
+    private int circleMargin = DensityUtils.dp2px(5.0F);
     /**
      * 自定义轮播图的资源
      **/

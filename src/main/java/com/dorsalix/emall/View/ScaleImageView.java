@@ -25,7 +25,7 @@ public final class ScaleImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
 
         // The attribute at index 0 of this styleable overrides the default of 1.2.
-        TypedArray array = context.obtainStyledAttributes(attrs, e.j.a.h_2.r.ScaleImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.dorsalix.emall.R.styleable.ScaleImageView);
 
         setScaleSize(array.getFloat(0, scaleSize));
 

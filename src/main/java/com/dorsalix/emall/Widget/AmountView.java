@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ToastUtils;
 
-import app.config.ResourceStyleables;
 
 /**
  * Quantity stepper with minus and plus buttons around a text field. Values are kept within 1..99,
@@ -168,7 +167,7 @@ public class AmountView  extends LinearLayout{
 
         // Styleable indices: 0 button text size, 1 button width, 2 field text size, 3 field width.
         // Field width defaults to 80 px. A text size of 0 keeps the layout's size.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceStyleables.AmountView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
         int buttonWidth = a.getDimensionPixelSize(1, LayoutParams.WRAP_CONTENT); //获取按钮宽度
         int editWidth = a.getDimensionPixelSize(3, 80);//获取编辑框宽度
         int editTextSize = a.getDimensionPixelSize(2, 0);//获取编辑框字体大小

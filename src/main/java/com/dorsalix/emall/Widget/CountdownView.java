@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -25,11 +25,11 @@ public final class CountdownView extends AppCompatTextView implements Runnable {
         super(context);
     }
 
-    public CountdownView(Context context, @k0 AttributeSet attrs) {
+    public CountdownView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CountdownView(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public CountdownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

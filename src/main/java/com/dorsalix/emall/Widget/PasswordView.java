@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 /**
  * 自定义密码视图
@@ -34,11 +34,11 @@ public final class PasswordView extends View {
         this(context, null);
     }
 
-    public PasswordView(Context context, @k0 AttributeSet attrs) {
+    public PasswordView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PasswordView(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public PasswordView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The cell sizes are given in dp and converted to px once. For example, 44 dp at density 2
         // gives 88 px. From here on the fields hold px.

@@ -3,10 +3,10 @@ package com.dorsalix.emall.Widget;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * 通过继承LinearLayoutManager实现了一个简单的选择器
@@ -17,7 +17,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
      * A LinearLayoutManager picker that snaps items and scales them down, and optionally fades
      * them, with their distance from the centre.
      */
-    private final r snapHelper = new r();
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private final int visibleCount;
     private final float minScale;
     private final int orientation;
@@ -66,7 +66,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
-        if (getItemCount() < 0 || state.h()) {
+        if (getItemCount() < 0 || state.isPreLayout()) {
             return;
         }
         if (orientation == LinearLayoutManager.HORIZONTAL) {
@@ -78,15 +78,15 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onMeasure(@j0 RecyclerView.Recycler recycler, @j0 RecyclerView.State state, int widthSpec, int heightSpec) {
-        int width = chooseSize(widthSpec, getPaddingLeft() + getPaddingRight(), c.j.r.j0.F(recyclerView));
-        int height = chooseSize(heightSpec, getPaddingTop() + getPaddingBottom(), c.j.r.j0.E(recyclerView));
+    public void onMeasure(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = chooseSize(widthSpec, getPaddingLeft() + getPaddingRight(), androidx.core.view.ViewCompat.getMinimumWidth(recyclerView));
+        int height = chooseSize(heightSpec, getPaddingTop() + getPaddingBottom(), androidx.core.view.ViewCompat.getMinimumHeight(recyclerView));
         // With visibleCount 0, the size comes from the specs and padding alone.
-        if (state.b() == 0 || visibleCount == 0) {
+        if (state.getItemCount() == 0 || visibleCount == 0) {
             setMeasuredDimension(width, height);
             return;
         }
-        View item = recycler.d(0);
+        View item = recycler.getViewForPosition(0);
         // This one item's measured size is taken as the size of every item.
         measureChildWithMargins(item, widthSpec, heightSpec);
         if (orientation == LinearLayoutManager.HORIZONTAL) {

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.base.core.style.ResourceStyleables;
+import com.dorsalix.emall.R;
 
 /**固定长宽的比例帧布局视图**/
 public final class RatioFrameLayout extends FrameLayout {
@@ -31,10 +31,10 @@ public final class RatioFrameLayout extends FrameLayout {
         this(context, attrs, defStyleAttr, 0);
     }
 
-    public RatioFrameLayout(@j0 Context context, @k0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public RatioFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // Index 0 of this styleable is read as the ratio string.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceStyleables.RatioFrameLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout);
 
         // 比例格式为 "宽:高" 或 "宽"
         String ratio = a.getString(0);

@@ -25,16 +25,16 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AreaPickerDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.d_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.AddressAdapter;
 import app.ui.dialog.ConfirmDialog;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class AddressListActivity extends DSBaseActivity {
     private LinearLayout addAddressLayout;
     private Button chooseButton;
     private AddressAdapter adapter;
-    private f_2 statusLayout;
+    private StatusLayoutManager statusLayout;
     private boolean isFromOrder = false;
     /**
      * -1 means no "aid" extra was given. markSelectedAddress only runs for values of 0 or more.
@@ -75,40 +75,40 @@ public class AddressListActivity extends DSBaseActivity {
     /**
      * Callbacks a and b both reload the address list; c does nothing.
      */
-    private c_2 emptyViewListener = new c_2() {
+    private OnStatusChildClickListener emptyViewListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
 
             killIfDebugged();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
-            AddressListActivity.this.refreshLayout.b();
+        public void onLoadMore(RefreshLayout refreshLayout) {
+            AddressListActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 
     private void stopLoading() {
-        refreshLayout.e();
-        refreshLayout.d();
-        statusLayout.e();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        statusLayout.showErrorLayout();
     }
 
     /**
@@ -210,9 +210,9 @@ public class AddressListActivity extends DSBaseActivity {
         HttpClientManager.getInstance().getWithToken("https://mall.example/wxApp/wx/address/addresslist", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                refreshLayout.d();
-                refreshLayout.b();
-                statusLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                statusLayout.showSuccessLayout();
                 try {
                     UserAddressBean userAddressResponse = JsonUtils.fromJson(result, UserAddressBean.class);
                     if (userAddressResponse != null) {
@@ -224,12 +224,12 @@ public class AddressListActivity extends DSBaseActivity {
                             }
                             adapter.setAddresses(userAddressResponse.getData());
                             // The count label is set from the list size; an empty list also
-                            // switches the status layout through d().
+                            // switches the status layout through showEmptyLayout().
                             countText.setText(userAddressResponse.getData().size() + "");
                             if (userAddressResponse.getData().size() <= 0) {
-                                statusLayout.d();
+                                statusLayout.showEmptyLayout();
                             } else {
-                                statusLayout.g();
+                                statusLayout.showSuccessLayout();
                             }
                         } else{
                             ToastUtils.showLongToast(userAddressResponse.getMsg());
@@ -319,14 +319,14 @@ public class AddressListActivity extends DSBaseActivity {
         countText = findViewById(R.id.tv_make_count);
         addressRecycler = findViewById(R.id.recycler_address_list);
         refreshLayout = findViewById(R.id.smartrefreshlayout_address);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         addressRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressAdapter(this);
         adapter.setSelectMode(isFromOrder);
         addressRecycler.setAdapter(adapter);
-        refreshLayout.a((d_2) refreshListener);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshListener);
         statusLayout = PopupHelper.buildPopup(refreshLayout, emptyViewListener);
-        statusLayout.f();
+        statusLayout.showLoadingLayout();
     }
 
     @Override

@@ -15,17 +15,17 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.View.comment.CommentView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.GoodCommentAdapter;
 import app.event.PageInfo;
 import app.presenter.GoodCommentPresenter;
-import app.ui.dialog.EventDispatcher;
+import com.dorsalix.emall.Activity.ImagePreviewActivity;
 
-import ui.widget.status.core.StateView;
-import ui.widget.status.core.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
     private RecyclerView recyclerView;
 
 
-    private StateView statusLayoutManager;
+    private StatusLayoutManager statusLayoutManager;
 
 
     /**
@@ -66,25 +66,25 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
 
 
     private boolean hasMore = true;
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
-        // Calls o() and then restarts from page 1 through killIfDebugged.
+        // Calls setNoMoreData(false) and then restarts from page 1 through killIfDebugged.
         @Override
-        public void a(h_2 refreshLayout) {
-            CommentListActivity.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            CommentListActivity.this.refreshLayout.setNoMoreData(false);
             killIfDebugged();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // pageIndex only advances while hasMore is true. After the last page, no request is
-            // sent and refreshLayout.b() is called instead.
+            // sent and refreshLayout.finishLoadMoreWithNoMoreData() is called instead.
             loadingMore = true;
             if (hasMore) {
                 pageIndex++;
                 hideKeyboard();
             } else {
-                CommentListActivity.this.refreshLayout.b();
+                CommentListActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -107,20 +107,20 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
         hideKeyboard();
     }
 
-    private StatusListener statusListener = new StatusListener() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
 
         @Override
-        public void onRetry(View v) {
+        public void onErrorChildClick(View v) {
             hideKeyboard();
         }
 
         @Override
-        public void onEmptyClick(View v) {
+        public void onEmptyChildClick(View v) {
             hideKeyboard();
         }
 
         @Override
-        public void onOtherClick(View v) {
+        public void onCustomerChildClick(View v) {
 
         }
     };
@@ -143,7 +143,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
         recyclerView = findViewById(R.id.comment_list_recycler);
 
         statusLayoutManager = PopupHelper.buildPopup(refreshLayout,statusListener);
-        statusLayoutManager.showLoading();
+        statusLayoutManager.showLoadingLayout();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new GoodCommentAdapter(this, false);
@@ -156,7 +156,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
         presenter = new GoodCommentPresenter(this);
 
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
 
 
@@ -194,7 +194,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageInfo pageInfo) {
-        EventDispatcher.dispatch(this, pageInfo.pageItems, pageInfo.pageNumber);
+        ImagePreviewActivity.startPreview(this, pageInfo.pageItems, pageInfo.pageNumber);
     }
 
     @Override
@@ -209,9 +209,9 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
     public void showMessage(String message) {
         // Any failure switches the whole status layout to its error state, even when earlier pages
         // are already shown.
-        statusLayoutManager.showError();
+        statusLayoutManager.showErrorLayout();
         loadingDialog.dismiss();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         ToastUtils.showLongToast( message);
     }
 
@@ -222,11 +222,11 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
 
     @Override
     public void showGoodComment(GoodCommentInfo result) {
-        statusLayoutManager.showContent();
+        statusLayoutManager.showSuccessLayout();
         loadingDialog.dismiss();
 
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         // By this point the loading state has already ended, so a null result just leaves the
         // current list untouched.
@@ -239,13 +239,13 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
             // An empty first page shows the empty state. An empty later page keeps the content.
             // Either way, paging stops.
             if (!loadingMore) {
-                statusLayoutManager.showEmpty();
+                statusLayoutManager.showEmptyLayout();
             } else {
-                statusLayoutManager.showContent();
+                statusLayoutManager.showSuccessLayout();
             }
 
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -268,12 +268,12 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
         if (result.getData().getCurrentPage()
                 >= result.getData().getTotalPage()) {
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hasMore = true;
         }
 
-        statusLayoutManager.showContent();
+        statusLayoutManager.showSuccessLayout();
         commentAdapter.setComments(comments);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +77,7 @@ import app.view.contract.CartView;
 import app.view.contract.goods.GoodsView;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.DialogInterfaceHolder;
-import app.ui.dialog.EventDispatcher;
+import com.dorsalix.emall.Activity.ImagePreviewActivity;
 import app.shop.main.dialog.ListDialog;
 import app.shop.main.event.NeedLoginEvent;
 import app.event.PageData;
@@ -98,7 +98,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -313,7 +313,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         setStatusBarColor("");
         loadingDialog.setCancelable(false);
         setContentView(R.layout.activity_good_detail);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         bannerView = findViewById(R.id.banner);
         bannerView.isAutoLoop(false);
@@ -431,7 +431,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         goodViewPager.setAdapter(pagerAdapter);
         initIndicator();
         goodViewPager.setCurrentItem(0);
-        magicIndicator.b(0);
+        magicIndicator.onPageSelected(0);
     }
 
     private void initLikeList() {
@@ -450,42 +450,42 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
      * second sets the text back to black.
      */
     private void initIndicator() {
-        net.lucode.hackware.magicindicator.h.d.a navigator = new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 String[] titles = GoodDetailActivity.tabTitles;
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.d_2 a(Context context, int position) {
-                net.lucode.hackware.magicindicator.h.d.e.c_2 titleView =
-                        new net.lucode.hackware.magicindicator.h.d.e.c_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView titleView =
+                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 titleView.setContentView(R.layout.simple_pager_title_layout);
                 TextView titleText = (TextView) titleView.findViewById(R.id.tv_main_title);
                 titleText.setText(GoodDetailActivity.tabTitles[position]);
                 titleText.setTextSize(15.0F);
-                titleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.h.d.e.c_2.b() {
+                titleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setTextColor(GoodDetailActivity.this.getResources()
                                 .getColor(R.color.main_title_bg_color));
-                        goodViewPager.resetHeight(index);
+                        goodViewPager.setCurrentPage(index);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float fraction, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float fraction, boolean leftToRight) {
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float fraction, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float fraction, boolean leftToRight) {
                     }
                 });
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -498,9 +498,9 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator =
-                        new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator =
+                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(0);
                 indicator.setYOffset(DensityUtils.dp2px(2.0F));
                 indicator.setColors(GoodDetailActivity.this.getResources()
@@ -509,7 +509,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
             }
         });
         magicIndicator.setNavigator(navigator);
-        f_2.a(magicIndicator, goodViewPager);
+        ViewPagerHelper.bind(magicIndicator, goodViewPager);
     }
 
     private void initTopTabs() {
@@ -518,22 +518,22 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         toolbarLayout.setAlpha(0.0F);
         tabLayout = findViewById(R.id.goods_tab_layout);
         for (String name : tabNames) {
-            tabLayout.a(tabLayout.f().b(name));
+            tabLayout.addTab(tabLayout.newTab().setText(name));
         }
         scrollView = findViewById(R.id.scrollview_gooddetail);
-        tabLayout.a(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 scrollToTab(tab);
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 scrollToTab(tab);
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         // 滚动时同步选中对应的tab
@@ -607,7 +607,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         tags.add("好评");
         tags.add("中评");
         tags.add("差评");
-        commentTagAdapter.setTags(tags);
+        commentTagAdapter.replaceAll(tags);
         flowTagLayout.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int position) {
@@ -652,7 +652,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
         if (collectPresenter != null) {
             collectPresenter.detachView();
         }
@@ -664,11 +664,11 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageData event) {
-        EventDispatcher.showImages(this, event.items, event.count);
+        ImagePreviewActivity.startPreview(this, event.items, event.count);
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @j0 String[] permissions, @j0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CALL_PERMISSION_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -699,7 +699,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
             if (ThrottleUtils.isFastClick()) {
                 return;
             }
-            EventDispatcher.showImages(GoodDetailActivity.this, bannerUrls, position);
+            ImagePreviewActivity.startPreview(GoodDetailActivity.this, bannerUrls, position);
         }
 
         @Override
@@ -759,13 +759,13 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
                 Fragment targetFragment = new CartFragment2();
                 Bundle args = new Bundle();
                 args.putBoolean(CartFragment2.START_PAGE_KEY, true);
-                targetFragment.m(args);
+                targetFragment.setArguments(args);
 
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.fl_go_shopping, targetFragment)
-                        .a((String) null)
-                        .f();
+                        .beginTransaction()
+                        .replace(R.id.fl_go_shopping, targetFragment)
+                        .addToBackStack((String) null)
+                        .commit();
                 break;
             case R.id.ll_comment_relative:
                 // The comment header opens the list only when at least one comment was loaded.
@@ -847,7 +847,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
                 scrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.scrollToOffset(33);
+                        scrollView.fullScroll(33);
                     }
                 });
                 break;
@@ -881,8 +881,8 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
      * with CALL_PERMISSION_REQUEST. The dial then happens in onRequestPermissionsResult.
      */
     private void callPhone(String phone) {
-        if (androidx.core.content.d_2.a(this, "android.permission.CALL_PHONE") != 0) {
-            androidx.core.app.a.a(this, new String[]{"android.permission.CALL_PHONE"}, CALL_PERMISSION_REQUEST);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, CALL_PERMISSION_REQUEST);
         } else {
             dialPhone(phone);
         }
@@ -1399,15 +1399,15 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         // One dialog is created lazily and reused, so it keeps its state between openings.
         if (purchaseDialog == null) {
             purchaseDialog = new GoodSelectDialog(this, R.style.PickAddressDialog);
-            purchaseDialog.setHostActivity(this);
+            purchaseDialog.setActivity(this);
         }
         // A custom-chosen address wins over the default one, the same as in loadPrice.
         if (selectedAddress == null) {
             purchaseDialog.setReceivingAddress(receivingAddress);
         } else {
-            purchaseDialog.setSelectedAddress(selectedAddress);
+            purchaseDialog.setUserAddress(selectedAddress);
         }
-        purchaseDialog.setAddToCart(addToCart);
+        purchaseDialog.setBuyNow(!addToCart);
         // The dialog is shown before the goods and spec data are pushed into it.
         purchaseDialog.show();
         refreshPurchaseDialog();
@@ -1638,12 +1638,12 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
 
     List<String> serviceOptions = new ArrayList<>();
 
-    private com.google.android.material.bottomsheet.a shareDialog;
+    private com.google.android.material.bottomsheet.BottomSheetDialog shareDialog;
 
     /**
      * Returns empty text until the goods load. The link carries the area of the last price lookup.
      */
-    @j.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     private String getShareUrl() {
         if (goodsBean == null) {
             return "";
@@ -1702,7 +1702,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
 
     private void showSharePopup() {
         if (shareDialog == null) {
-            shareDialog = new com.google.android.material.bottomsheet.a(this);
+            shareDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         }
         View v = LayoutInflater.from(this).inflate(R.layout.view_pop_share, null, false);
         View wechat = v.findViewById(R.id.ll_share_wechat);
@@ -1714,10 +1714,10 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
                 shareDialog.dismiss();
                 switch (v.getId()) {
                     case R.id.ll_share_wechat:
-                        shareTo(com.umeng.socialize.c.d_2.WEIXIN);
+                        shareTo(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
                         break;
                     case R.id.ll_share_wxcircle:
-                        shareTo(com.umeng.socialize.c.d_2.WEIXIN_CIRCLE);
+                        shareTo(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE);
                         break;
                     default:
                         break;
@@ -1731,8 +1731,8 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         shareDialog.show();
     }
 
-    private void shareTo(com.umeng.socialize.c.d_2 share) {
-        if (!UMShareAPI.get(this).isInstall(this, com.umeng.socialize.c.d_2.WEIXIN)) {
+    private void shareTo(com.umeng.socialize.bean.SHARE_MEDIA share) {
+        if (!UMShareAPI.get(this).isInstall(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)) {
             ToastUtils.showLongToast("您暂未安装此应用，无法分享！");
         }
 
@@ -1749,37 +1749,37 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         }
 
 
-        com.umeng.socialize.media.g_2 web = new com.umeng.socialize
-                .media.g_2(webUrl);
-        web.b(title);//标题
-        web.a(summary);//描述
+        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize
+                .media.UMWeb(webUrl);
+        web.setTitle(title);//标题
+        web.setDescription(summary);//描述
         // Uses the launcher icon when there is no image URL.
         if (TextUtils.isEmpty(imageUrl)) {
-            web.a(new com.umeng.socialize.media.d_2(this, R.mipmap.ic_launcher));
+            web.setThumb(new com.umeng.socialize.media.UMImage(this, R.mipmap.ic_launcher));
         } else {
-            web.a(new com.umeng.socialize.media.d_2(this, imageUrl));
+            web.setThumb(new com.umeng.socialize.media.UMImage(this, imageUrl));
         }
 
         new ShareAction(this).setPlatform(share)
                 .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
-                    public void onStart(com.umeng.socialize.c.d_2 platform) {
+                    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
                     }
 
                     @Override
-                    public void onResult(com.umeng.socialize.c.d_2 platform) {
+                    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
                     }
 
                     @Override
-                    public void onError(com.umeng.socialize.c.d_2 platform, Throwable throwable) {
+                    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
 
                     }
 
                     @Override
-                    public void onCancel(com.umeng.socialize.c.d_2 platform) {
+                    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
                     }
                 })
@@ -2046,7 +2046,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
-                                    @k0 Intent data) {
+                                    @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 101 matches the address list request above. The returned addressId is used as the area
@@ -2070,18 +2070,18 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
     /**
      * 点击tab时滚动到对应的区域
      */
-    private void scrollToTab(TabLayout.i_2 tab) {
-        int position = tab.f();
+    private void scrollToTab(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         int offset = toolbarLayout.getHeight() - DensityUtils.dp2px(5.0F);
         scrolled = false;
         if (position == 0) {
-            scrollView.smoothScrollToPosition(0, scrollView.getTop() - offset);
+            scrollView.smoothScrollTo(0, scrollView.getTop() - offset);
         }
         if (position == 1) {
-            scrollView.smoothScrollToPosition(0, commentParentLayout.getTop() - offset);
+            scrollView.smoothScrollTo(0, commentParentLayout.getTop() - offset);
         }
         if (position == 2) {
-            scrollView.smoothScrollToPosition(0, magicIndicator.getTop() - offset);
+            scrollView.smoothScrollTo(0, magicIndicator.getTop() - offset);
         }
     }
 
@@ -2097,7 +2097,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
             tabAnimated = true;
 
             if (scrolled) {
-                tabLayout.a(tabIndex, 0.0F, true);
+                tabLayout.setScrollPosition(tabIndex, 0.0F, true);
             }
         }
         lastTab = tabIndex;
@@ -2185,19 +2185,19 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
     }
 
     @Override
-    public void showNotCollected() {
+    public void showEmpty() {
         collectionIcon.setImageResource(R.drawable.heart_grey);
         isCollected = false;
     }
 
     @Override
-    public void showCollected() {
+    public void showNoMore() {
         collectionIcon.setImageResource(R.drawable.heart_red);
         isCollected = true;
     }
 
     @Override
-    public void showCollectError(String message) {
+    public void showGoodsNotice(String message) {
         // An error from the favorite check shows the page as not collected.
         collectionIcon.setImageResource(R.drawable.heart_grey);
         isCollected = false;
@@ -2227,7 +2227,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
     }
 
     @Override
-    public void showNewOrderError(String error) {
+    public void showGoodsError(String error) {
     }
 
     public CustomViewpager getViewPager() {

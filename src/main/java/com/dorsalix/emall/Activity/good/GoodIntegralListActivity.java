@@ -40,10 +40,10 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.ScreenFilterPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.FilterAdapter;
 import app.adapter2.GoodListAdapter;
@@ -55,8 +55,8 @@ import app.view.contract.address.AddressView;
 import app.view.contract.goods.GoodListView;
 import app.view.contract.goods.GoodsInventoryView;
 
-import status.view.layout.core.StateView;
-import status.view.layout.core.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     private String addressName, stockFilter, priceRange, categoryFilter;
     private SmartRefreshLayout refreshLayout;
     private Map<String, String> queryParams;
-    private StateView loadStateHelper;
+    private StatusLayoutManager loadStateHelper;
     int scrollOffset = 0;
     private ImageView sortArrowImage;
 
@@ -140,19 +140,19 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     /**
      * Taps on the empty or error state restart from page 1 with the current filters and sort.
      */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onEmptyClick(View v) {
+        public void onEmptyChildClick(View v) {
             resetPageAndReload();
         }
 
         @Override
-        public void onErrorClick(View v) {
+        public void onErrorChildClick(View v) {
             resetPageAndReload();
         }
 
         @Override
-        public void onCustomClick(View v) {
+        public void onCustomerChildClick(View v) {
 
         }
     };
@@ -160,21 +160,21 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
         @Override
-        public void a(RefreshLayout layout) {
-            refreshLayout.o();
+        public void onRefresh(RefreshLayout layout) {
+            refreshLayout.setNoMoreData(false);
 
             resetPageAndReload();
         }
 
         @Override
-        public void b(RefreshLayout layout) {
+        public void onLoadMore(RefreshLayout layout) {
             // pageNumber advances only while the last response reported more data; otherwise no
             // request is sent.
             if (hasMore) {
                 pageNumber += 1;
                 reloadGoods();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -373,7 +373,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
 
     private ScreenFilterPopup.OnScreenActionListener filterListener = new ScreenFilterPopup.OnScreenActionListener() {
         @Override
-        public void onConfirm(String min, String max, List<Boolean> stocks, String category, List<FilterAdapter> adapters) {
+        public void onSure(String min, String max, List<Boolean> stocks, String category, List<FilterAdapter> adapters) {
 
             // Price range key: an open bound uses "__", otherwise "1_" when logged in and "0_" when not
             if (!"".equals(max) && !"".equals(min)) {
@@ -463,8 +463,8 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     };
 
     private void finishRefresh() {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void initView() {
@@ -488,7 +488,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
         defaultTabText = findViewById(R.id.tv_default);
         refreshLayout = findViewById(R.id.good_list_refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
-        refreshLayout.setRefreshHeader(new com.scwang.smartrefresh.layout.e.a(this).setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this).setSpinnerStyle(SpinnerStyle.Scale));
         goodsRecycler = findViewById(R.id.recyclerview_good_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         goodsRecycler.setLayoutManager(layoutManager);
@@ -559,14 +559,14 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                 case R.id.tv_default:
                     defaultTabText.setText(defaultSortText.getText());
                     sortType = 0;
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showLoadingLayout();
                     resetPageAndReload();
                     break;
 
                 case R.id.tv_comments:
                     defaultTabText.setText(dateSortText.getText());
                     sortType = 3;
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showLoadingLayout();
                     resetPageAndReload();
                     break;
 
@@ -581,7 +581,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                     } else {
                         sortType = 5;
                     }
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showLoadingLayout();
                     resetPageAndReload();
 
                     break;
@@ -593,7 +593,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                     } else {
                         sortType = 4;
                     }
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showLoadingLayout();
                     resetPageAndReload();
 
                     break;
@@ -638,7 +638,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         setStatusBarColor("#ffffff");
         setContentView(R.layout.activity_integral_list);
 
@@ -656,7 +656,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -703,7 +703,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                 salesSubscript.setVisibility(View.VISIBLE);
 
                 sortType = 1;
-                loadStateHelper.showLoading();
+                loadStateHelper.showLoadingLayout();
                 resetPageAndReload();
                 break;
             case R.id.ll_default_tab:
@@ -715,7 +715,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                 // back to 0.
                 if (sortType != 0 && sortType != 3 && sortType != 7 && sortType != 5 && sortType != 6 && sortType != 4) {
                     sortType = 0;
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showLoadingLayout();
                     resetPageAndReload();
                 } else {
                     sortPopup.showAsDropDown(topTabLayout);
@@ -729,7 +729,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                 discountSubscript.setVisibility(View.VISIBLE);
 
                 sortType = 2;
-                loadStateHelper.showLoading();
+                loadStateHelper.showLoadingLayout();
                 resetPageAndReload();
                 break;
 
@@ -765,7 +765,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
 
     @Override
     public void showListError(String error) {
-        loadStateHelper.showError();
+        loadStateHelper.showErrorLayout();
 
         finishRefresh();
     }
@@ -782,24 +782,24 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
 
             if (categoryId != null && categoryId.length() > 0) {
                 resetPageAndReload();
-                loadStateHelper.showLoading();
+                loadStateHelper.showLoadingLayout();
             } else {
                 keyword = data.getStringExtra(categoryNameKey);
                 resetPageAndReload();
-                loadStateHelper.showLoading();
+                loadStateHelper.showLoadingLayout();
             }
 
         } else if (data.hasExtra(searchInfoKey)) {
             keyword = data.getStringExtra(searchInfoKey);
             resetPageAndReload();
 
-            loadStateHelper.showLoading();
+            loadStateHelper.showLoadingLayout();
             searchEdit.setText(keyword);
         } else if (data.hasExtra(categoryRangeKey)) {
             categoryRange = data.getStringExtra(categoryRangeKey);
             resetPageAndReload();
 
-            loadStateHelper.showLoading();
+            loadStateHelper.showLoadingLayout();
         }
 
         // Show the back-to-top button once the list has scrolled 1.5 screen heights
@@ -852,7 +852,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     public void showGoodList(List<GoodListInfo.DataBeanX.DataBean> list, boolean hasMoreData, int pageNumber) {
         // A null list shows the empty state for any page and leaves hasMore unchanged.
         if (list == null) {
-            loadStateHelper.showEmpty();
+            loadStateHelper.showEmptyLayout();
 
             finishRefresh();
             return;
@@ -861,11 +861,11 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
         // An empty first page shows the empty state and leaves hasMore and the no-more state as
         // they were.
         if (pageNumber == 1 && (list == null || list.size() == 0)) {
-            loadStateHelper.showEmpty();
+            loadStateHelper.showEmptyLayout();
 
         } else {
-            loadStateHelper.showContent();
-            refreshLayout.n();
+            loadStateHelper.showSuccessLayout();
+            refreshLayout.closeHeaderOrFooter();
             if (appendMode) {
                 goodsAdapter.setGoods(list);
             } else {
@@ -940,7 +940,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
             // the list is non-null.
             hasMore = hasMoreData;
             if (!hasMore) {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         finishRefresh();

@@ -40,10 +40,10 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.ScreenFilterPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.FilterAdapter;
 import app.adapter2.GoodListAdapter;
@@ -56,8 +56,8 @@ import app.presenter.address.DefaultAddressPresenter;
 import app.presenter.goods.GoodListPresenter;
 import app.presenter.goods.GoodsInventoryPresenter;
 
-import ui.state.layout.core.StateView;
-import ui.state.layout.core.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
     public final static String EXTRA_CATEGORY_NAME = "category_name";
 
     private ImageView backImage;
-    private StateView statusManager;
+    private StatusLayoutManager statusManager;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private GoodListPresenter presenter;
@@ -206,7 +206,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                 } else {
                     //默认排序
                     sortType = 0;
-                    statusManager.showLoading();
+                    statusManager.showLoadingLayout();
                     reloadFirstPage();
                 }
                 break;
@@ -214,14 +214,14 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                 hideSortIndicators();
                 subscript2Image.setVisibility(View.VISIBLE);
                 sortType = 1;
-                statusManager.showLoading();
+                statusManager.showLoadingLayout();
                 reloadFirstPage();
                 break;
             case R.id.ll_discount_rate_parent:
                 hideSortIndicators();
                 subscript3Image.setVisibility(View.VISIBLE);
                 sortType = 2;
-                statusManager.showLoading();
+                statusManager.showLoadingLayout();
                 reloadFirstPage();
                 break;
             case R.id.ll_layout_search:
@@ -282,7 +282,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
 
     private ScreenFilterPopup.OnScreenActionListener filterListener = new ScreenFilterPopup.OnScreenActionListener() {
         @Override
-        public void onConfirm(String minPrice, String maxPrice, List<Boolean> stockFilterEventArgs, String category, List<FilterAdapter> filterAdapters) {
+        public void onSure(String minPrice, String maxPrice, List<Boolean> stockFilterEventArgs, String category, List<FilterAdapter> filterAdapters) {
             // Both bounds must be non-empty digit strings within int range, or parseInt throws
             // NumberFormatException. A zero bound gives "0__" plus the other bound, e.g. min 0,
             // max 200 gives "0__200". Otherwise the smaller bound comes first after a login
@@ -529,45 +529,45 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
         });
     }
 
-    private StatusListener statusListener = new StatusListener() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void onErrorClick(View view) {
+        public void onErrorChildClick(View view) {
             reloadFirstPage();
         }
 
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
             reloadFirstPage();
         }
 
         @Override
-        public void onLoadingClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshLayout) {
-            GoodListActivity.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            GoodListActivity.this.refreshLayout.setNoMoreData(false);
             reloadFirstPage();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // Paging advances only while the last response reported more data.
             if (hasMore) {
                 page++;
                 loadPage();
             } else {
-                GoodListActivity.this.refreshLayout.b();
+                GoodListActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
     private void finishRefreshing() {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void hideSortIndicators() {
@@ -661,9 +661,9 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
             editor.apply();
         });
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.good_list_refreshLayout);
-        refreshLayout.a(refreshListener);
-        refreshLayout.a((d_2) new com.scwang.smartrefresh.layout.e.a(GoodListActivity.this)
-                .a(com.scwang.smartrefresh.layout.d.c_2.Scale));
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smart.refresh.header.ClassicsHeader(GoodListActivity.this)
+                .setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview_good_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -735,13 +735,13 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                 case R.id.tv_default:
                     sortText.setText(defaultSort.getText());
                     sortType = 0;
-                    statusManager.showLoading();
+                    statusManager.showLoadingLayout();
                     reloadFirstPage();
                     break;
                 case R.id.tv_comments:
                     sortText.setText(commentSort.getText());
                     sortType = 3;
-                    statusManager.showLoading();
+                    statusManager.showLoadingLayout();
                     reloadFirstPage();
                     break;
                 case R.id.tv_from_high_to_low:
@@ -754,7 +754,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                     } else {
                         sortType = 5;
                     }
-                    statusManager.showLoading();
+                    statusManager.showLoadingLayout();
                     reloadFirstPage();
                     break;
                 case R.id.tv_from_low_to_high:
@@ -764,7 +764,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                     } else {
                         sortType = 4;
                     }
-                    statusManager.showLoading();
+                    statusManager.showLoadingLayout();
                     reloadFirstPage();
                     break;
             }
@@ -814,19 +814,19 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                     categoryId = categoryId.substring(0, categoryId.length() - 1);
                 }
                 reloadFirstPage();
-                statusManager.showLoading();
+                statusManager.showLoadingLayout();
             } else {
                 // An empty category id falls back to a keyword search on the category name.
                 searchKeyword = intent.getStringExtra(EXTRA_CATEGORY_NAME);
                 isSearchMode = true;
                 reloadFirstPage();
-                statusManager.showLoading();
+                statusManager.showLoadingLayout();
             }
         } else if (intent.hasExtra(EXTRA_SEARCH_INFO)) {
             searchKeyword = intent.getStringExtra(EXTRA_SEARCH_INFO);
             isSearchMode = true;
             reloadFirstPage();
-            statusManager.showLoading();
+            statusManager.showLoadingLayout();
             searchEditText.setText(searchKeyword);
         }
         // handleIntent is called only from onCreate, so this listener is added once.
@@ -891,7 +891,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
 
     @Override
     public void showListError(String msg) {
-        statusManager.showError();
+        statusManager.showErrorLayout();
         finishRefreshing();
     }
 
@@ -914,16 +914,16 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
     public void showGoodList(List<GoodListInfo.DataBeanX.DataBean> dataList, boolean hasMore, int page) {
         // A null list shows the empty state and ends refreshing without changing hasMore.
         if (dataList == null) {
-            statusManager.showEmpty();
+            statusManager.showEmptyLayout();
             finishRefreshing();
             return;
         }
         // Only an empty first page shows the empty state. An empty later page still shows content.
         if (page == 1 && (dataList == null || dataList.size() == 0)) {
-            statusManager.showEmpty();
+            statusManager.showEmptyLayout();
         } else {
-            statusManager.showContent();
-            refreshLayout.n();
+            statusManager.showSuccessLayout();
+            refreshLayout.closeHeaderOrFooter();
             if (isAppend) {
                 goodsAdapter.setGoods(dataList);
             } else {
@@ -1004,7 +1004,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
             // Stored for the load-more callback, which stops paging once this is false.
             this.hasMore = hasMore;
             if (!hasMore) {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         finishRefreshing();

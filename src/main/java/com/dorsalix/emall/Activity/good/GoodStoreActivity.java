@@ -36,17 +36,17 @@ import com.dorsalix.emall.Model.UserReceivingAddress;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.DensityUtils;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.View.ScreenFilterPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.CategoryAdapter;
 import app.adapter2.FilterAdapter;
@@ -59,8 +59,8 @@ import app.presenter.goods.GoodsInventoryPresenter;
 import app.view.contract.address.AddressView;
 import app.view.contract.goods.GoodsInventoryView;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class GoodStoreActivity extends DSBaseActivity {
     //商品列表Adapter
     private GoodListAdapter goodAdapter;
     //加载 缺省页 失败 重试
-    private f_2 loadingView;
+    private StatusLayoutManager loadingView;
 
     private TextView selectedTab;
 
@@ -201,7 +201,7 @@ public class GoodStoreActivity extends DSBaseActivity {
         // address fields to null.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             addressCode = data != null ? data.getStringExtra("addressId") : null;
-            addressText = data != null ? data.getStringExtra("qqqqqqqqqqqqqqqqqqqqqq    ") : null;
+            addressText = data != null ? data.getStringExtra("addressName") : null;
             screenView.setAddressText(addressText);
         }
     }
@@ -264,9 +264,9 @@ public class GoodStoreActivity extends DSBaseActivity {
         // Both retry callbacks reload from page 1.
         loadingView = PopupHelper.buildPopup(refreshLayout, loadingListener);
 
-        refreshLayout.a((d_2) new com.scwang.smartrefresh.layout.e.a(this).a(com.scwang.smartrefresh.layout.d.c_2.Scale));
+        refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smart.refresh.header.ClassicsHeader(this).setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
         Intent intent = getIntent();
-        loadingView.f();
+        loadingView.showLoadingLayout();
         // Without a store id, no goods are requested and storeId stays 0.
         if (intent.hasExtra(STORE_ID_EXTRA)) {
             storeId = intent.getIntExtra(STORE_ID_EXTRA, 0);
@@ -350,7 +350,7 @@ public class GoodStoreActivity extends DSBaseActivity {
                     defaultIndicator.setImageResource(R.drawable.up_jiantou);
                 } else {
                     sortType = 0;
-                    loadingView.f();
+                    loadingView.showLoadingLayout();
                     reloadGoods();
                 }
                 break;
@@ -359,14 +359,14 @@ public class GoodStoreActivity extends DSBaseActivity {
                 hideSubscripts();
                 salesSubscript.setVisibility(View.VISIBLE);
                 this.sortType = 1;
-                loadingView.f();
+                loadingView.showLoadingLayout();
                 reloadGoods();
                 break;
             case R.id.ll_discount_rate_parent:
                 hideSubscripts();
                 discountSubscript.setVisibility(View.VISIBLE);
                 this.sortType = 2;
-                loadingView.f();
+                loadingView.showLoadingLayout();
                 reloadGoods();
                 break;
             case R.id.ll_screen_tab:
@@ -434,13 +434,13 @@ public class GoodStoreActivity extends DSBaseActivity {
                 case R.id.tv_default:
                     defaultSortText.setText(defaultSort.getText());
                     sortType = 0;
-                    loadingView.f();
+                    loadingView.showLoadingLayout();
                     reloadGoods();
                     break;
                 case R.id.tv_comments:
                     defaultSortText.setText(commentsSort.getText());
                     sortType = 3;
-                    loadingView.f();
+                    loadingView.showLoadingLayout();
                     reloadGoods();
                     break;
                 // High-to-low price is 7 when logged in and 5 when not. The code is fixed at the
@@ -455,7 +455,7 @@ public class GoodStoreActivity extends DSBaseActivity {
                         sortType = 5;
                     }
 
-                    loadingView.f();
+                    loadingView.showLoadingLayout();
                     reloadGoods();
                     break;
                 // Low-to-high price is 6 when logged in and 4 when not.
@@ -466,7 +466,7 @@ public class GoodStoreActivity extends DSBaseActivity {
                     } else {
                         sortType = 4;
                     }
-                    loadingView.f();
+                    loadingView.showLoadingLayout();
                     reloadGoods();
                     break;
                 default:
@@ -488,39 +488,39 @@ public class GoodStoreActivity extends DSBaseActivity {
         requestStoreGoods();
     }
 
-    private final e_2 refreshListener = new e_2() {
+    private final OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshLayout) {
-            GoodStoreActivity.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            GoodStoreActivity.this.refreshLayout.setNoMoreData(false);
             reloadGoods();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // The page number is advanced only while the last response reported more pages. The
             // request then uses the new value.
             if (hasMorePages) {
                 pageNumber++;
                 requestStoreGoods();
             } else {
-                GoodStoreActivity.this.refreshLayout.b();
+                GoodStoreActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
-    private final c_2 loadingListener = new c_2() {
+    private final OnStatusChildClickListener loadingListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             reloadGoods();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             reloadGoods();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -528,7 +528,7 @@ public class GoodStoreActivity extends DSBaseActivity {
     private void initGoodList() {
         refreshLayout = findViewById(R.id.good_list_refreshLayout);
         goodListView = findViewById(R.id.recyclerview_good_list);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         goodListView.setLayoutManager(layoutManager);
         goodAdapter = new GoodListAdapter(this);
@@ -583,7 +583,7 @@ public class GoodStoreActivity extends DSBaseActivity {
     }
 
     public void showLoadError(String error) {
-        loadingView.e();
+        loadingView.showErrorLayout();
         finishRefresh();
     }
 
@@ -800,7 +800,7 @@ public class GoodStoreActivity extends DSBaseActivity {
         map.put("s", String.valueOf(storeId));
         map.put("l", "");
         map.put("fq", "");
-        HttpManager.HttpClientManager.getInstance().get("https://search.mall.example/wxSolr/visitor/solr/spec/category", map, new ApiCallback() {
+        HttpClientManager.getInstance().get("https://search.mall.example/wxSolr/visitor/solr/spec/category", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -837,7 +837,7 @@ public class GoodStoreActivity extends DSBaseActivity {
         map.put("s", String.valueOf(storeId));
         map.put("l", "");
         map.put("fq", "");
-        HttpManager.HttpClientManager.getInstance().get("https://search.mall.example/wxSolr/visitor/solr/spec", map, new ApiCallback() {
+        HttpClientManager.getInstance().get("https://search.mall.example/wxSolr/visitor/solr/spec", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -893,7 +893,7 @@ public class GoodStoreActivity extends DSBaseActivity {
         if (categoryFilters != null) {
             queryFilters.put("fq", categoryFilters);
         }
-        HttpManager.HttpClientManager.getInstance().getWithMultiParams("https://search.mall.example/wxSolr/visitor/solr/search/" + storeId, queryParams, queryFilters, new ApiCallback() {
+        HttpClientManager.getInstance().getWithMultiParams("https://search.mall.example/wxSolr/visitor/solr/search/" + storeId, queryParams, queryFilters, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 handleGoodsResponse(pageNumber, result);
@@ -920,17 +920,17 @@ public class GoodStoreActivity extends DSBaseActivity {
     }
 
     private void finishRefresh() {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void showGoods(List<GoodListInfo.DataBeanX.DataBean> dataBeanList, boolean hasMore, int page) {
         // A null or empty first page takes a different branch from any later page.
         if (page == 1 && (dataBeanList == null || dataBeanList.size() == 0)) {
-            loadingView.d();
+            loadingView.showEmptyLayout();
         } else {
-            loadingView.g();
-            refreshLayout.n();
+            loadingView.showSuccessLayout();
+            refreshLayout.closeHeaderOrFooter();
             // When stockFilter is true, the list is shown as returned and no inventory lookup
             // runs.
             if (stockFilter) {
@@ -1010,7 +1010,7 @@ public class GoodStoreActivity extends DSBaseActivity {
             // This flag is kept so that load-more stops once a short page arrives.
             hasMorePages = hasMore;
             if (!hasMore) {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         finishRefresh();
@@ -1053,7 +1053,7 @@ public class GoodStoreActivity extends DSBaseActivity {
                         }
                         showGoods(storeGoodsList, hasMore, page);
                     } else {
-                        loadingView.d();
+                        loadingView.showEmptyLayout();
                     }
                 } else {
                     showLoadError(storeInfo.getMsg());

@@ -37,8 +37,8 @@ import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshapi.RefreshHost;
-import refreshlistener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class GroupListActivity extends DSBaseActivity {
 
@@ -93,7 +93,7 @@ public class GroupListActivity extends DSBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_group_list);
         goods = (GoodInfo.DataBean.GoodsBean) getIntent().getSerializableExtra("data");
         // initView must run first: it looks up the views filled below and builds the
@@ -102,13 +102,13 @@ public class GroupListActivity extends DSBaseActivity {
         if (goods != null){
             goodsId = goods.getGoodsid();
             // The bean's image path is appended to the shop host to form the full image URL.
-            ImageLoader.load(this,"https://eshop.example" + goods.getGoodsImage(),goodsImage);
+            ImageLoader.loadImageForActivity(this,"https://eshop.example" + goods.getGoodsImage(),goodsImage);
             goodsName.setText(goods.getGoodsName());
             // The label reads "group price: ¥" followed by the price as formatted by
             // EditTextUtils.formatPrice.
             priceText.setText("拼团价：\u00a5" + EditTextUtils.formatPrice(goods.getGoodsGroupPrice()));
         }
-        statusLayoutManager.v();
+        statusLayoutManager.showLoadingLayout();
         // onResume always follows onCreate, so a fresh start sends this request and a second one
         // from onResume, both for page 1.
         reload();
@@ -117,7 +117,7 @@ public class GroupListActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class GroupListActivity extends DSBaseActivity {
         reload();
     }
 
-    private RefreshLoadListener refreshListener = new RefreshLoadListener() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void onLoadMore(RefreshHost layout) {
+        public void onLoadMore(RefreshLayout layout) {
             // 加载更多
             loadingMore = true;
             // loadingMore is set even when nothing is fetched, so the next successful response
@@ -138,32 +138,32 @@ public class GroupListActivity extends DSBaseActivity {
                 pageNum++;
                 loadGroupList();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         @Override
-        public void onRefresh(RefreshHost layout) {
+        public void onRefresh(RefreshLayout layout) {
             // 下拉刷新
-            refreshLayout.L();
+            refreshLayout.setNoMoreData(false);
             reload();
         }
     };
 
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
 
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             // Both of these status callbacks restart the list from page 1.
             reload();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             reload();
         }
     };
@@ -192,7 +192,7 @@ public class GroupListActivity extends DSBaseActivity {
         params.put("goodsId", goodsId);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
-        HttpClient.getInstance()
+        HttpClientManager.getInstance()
                 .request("https://eshop.example/WxActivity/group/buy/getGroupPage", params, new HttpCallback() {
                     @Override
                     public void onError(String error) {
@@ -206,9 +206,9 @@ public class GroupListActivity extends DSBaseActivity {
 
                     @Override
                     public void onSuccess(Response response, String json) {
-                        statusLayoutManager.w();
-                        refreshLayout.m();
-                        refreshLayout.W();
+                        statusLayoutManager.showSuccessLayout();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         GroupListBean bean = JsonUtils.fromJson(json, GroupListBean.class);
                         // When the response is not a success or has no data, the list and paging
                         // state are left untouched.
@@ -232,20 +232,20 @@ public class GroupListActivity extends DSBaseActivity {
                                     // below.
                                     if (records.size() < pageSize) {
                                         hasMore = false;
-                                        refreshLayout.T();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
-                                    statusLayoutManager.w();
+                                    statusLayoutManager.showSuccessLayout();
                                 } else {
                                     // An empty first page takes a different status call than an
                                     // empty later page, where the rows already shown stay in
                                     // place.
                                     if (!loadingMore) {
-                                        statusLayoutManager.t();
+                                        statusLayoutManager.showEmptyLayout();
                                     } else {
-                                        statusLayoutManager.w();
+                                        statusLayoutManager.showSuccessLayout();
                                     }
                                     hasMore = false;
-                                    refreshLayout.T();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         }
@@ -265,11 +265,11 @@ public class GroupListActivity extends DSBaseActivity {
         goodsName = findViewById(R.id.tv_good_name);
         priceText = findViewById(R.id.tv_price);
 
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         statusLayoutManager = new StatusLayoutManager.Builder(refreshLayout)//状态页面的适配view
-                .D("该商品暂时无人发起拼团")
-                .W(statusListener)//重新加载的点击监听
-                .A(false).w();
+                .setDefaultEmptyText("该商品暂时无人发起拼团")
+                .setOnStatusChildClickListener(statusListener)//重新加载的点击监听
+                .setDefaultEmptyClickViewVisible(false).build();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GroupListAdapter();
@@ -292,7 +292,7 @@ public class GroupListActivity extends DSBaseActivity {
         // Asks the server whether the team with this id can be joined. Only a success opens the
         // group order for that id; otherwise the server's message is shown. Errors and network
         // failures are ignored without any message.
-        HttpClient.getInstance().request("https://eshop.example/WxActivity/group/buy/checkApplyGroup", map, new HttpCallback() {
+        HttpClientManager.getInstance().request("https://eshop.example/WxActivity/group/buy/checkApplyGroup", map, new HttpCallback() {
             @Override
             public void onError(String error) {
 

@@ -67,6 +67,6 @@ public class Activity_FaPiao_Success extends DSBaseActivity {
     public void finish() {
         super.finish();
         BaseDialog event = new BaseDialog();
-        EventBus.e().c(event);
+        EventBus.getDefault().post(event);
     }
 }

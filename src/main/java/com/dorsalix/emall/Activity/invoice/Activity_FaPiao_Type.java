@@ -56,7 +56,7 @@ public class Activity_FaPiao_Type extends DSBaseActivity {
         if(selectedType != null){
             NameHolder holder = new NameHolder();
             holder.name = selectedType;
-            EventBus.e().c(holder);
+            EventBus.getDefault().post(holder);
         }
         super.finish();
     }

@@ -12,14 +12,14 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.FaPiaoHistoryItem;
 import com.dorsalix.emall.Model.MyFaPiaoInput;
 import com.dorsalix.emall.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.InvoiceHistoryAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
 
-    private f_2 loadingHelper;
+    private StatusLayoutManager loadingHelper;
 
     /**
      * Tells showRecords whether to append the page it receives or replace the whole list.
@@ -47,19 +47,19 @@ public class Activity_Fapiao_History extends DSBaseActivity {
     InvoiceHistoryAdapter adapter;
     FaPiaoHistoryItem historyItem;
     private boolean hasMore = true;
-    private c_2 clickListener = new c_2() {
+    private OnStatusChildClickListener clickListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View v) {
+        public void onEmptyChildClick(View v) {
             reloadFirstPage();
         }
 
         @Override
-        public void b(View v) {
+        public void onErrorChildClick(View v) {
             reloadFirstPage();
         }
 
         @Override
-        public void c(View v) {
+        public void onCustomerChildClick(View v) {
 
         }
     };
@@ -77,9 +77,9 @@ public class Activity_Fapiao_History extends DSBaseActivity {
     }
 
     private void finishRefreshing() {
-        refreshLayout.e();
-        refreshLayout.d();
-        loadingHelper.e();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        loadingHelper.showErrorLayout();
     }
 
     private void showRecords() {
@@ -88,17 +88,17 @@ public class Activity_Fapiao_History extends DSBaseActivity {
             recyclerView.setAdapter(adapter);
         }
 
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         // A missing or empty page means there are no further pages. The list keeps whatever it
         // already holds.
         if (historyItem == null ||  historyItem.getObj() == null ||
                 historyItem.getObj().getRecords() == null || historyItem.getObj().getRecords().size() == 0) {
             if (!loadingMore) {
-                loadingHelper.d();
+                loadingHelper.showEmptyLayout();
             } else {
-                loadingHelper.g();
+                loadingHelper.showSuccessLayout();
             }
             hasMore = false;
             adapter.notifyDataSetChanged();
@@ -123,20 +123,20 @@ public class Activity_Fapiao_History extends DSBaseActivity {
             hasMore = false;
         }
 
-        loadingHelper.g();
+        loadingHelper.showSuccessLayout();
         adapter.notifyDataSetChanged();
     }
 
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(RefreshLayout refreshLayout) {
-            Activity_Fapiao_History.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            Activity_Fapiao_History.this.refreshLayout.setNoMoreData(false);
             reloadFirstPage();
         }
 
         @Override
-        public void b(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // The flag is set even when nothing more will load. pageNum only advances while
             // hasMore is true.
             loadingMore = true;
@@ -144,7 +144,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
                 pageNum += 1;
                 killIfDebugged();
             } else {
-                Activity_Fapiao_History.this.refreshLayout.b();
+                Activity_Fapiao_History.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -159,7 +159,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
         pagerBean.setCurrent(pageNum);
         pagerBean.setSize(pageSize);
         input.setPager(pagerBean);
-        String inputJson = new e.f.d.f_2().a(input);
+        String inputJson = new com.google.gson.Gson().toJson(input);
 
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("JSON", inputJson);
@@ -190,15 +190,15 @@ public class Activity_Fapiao_History extends DSBaseActivity {
         adapter = new InvoiceHistoryAdapter(Activity_Fapiao_History.this, records);
         adapter.setFooterEnabled(false);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
 
-        loadingHelper = new f_2.d_2(refreshLayout).
-                a(clickListener).a();
+        loadingHelper = new StatusLayoutManager.Builder(refreshLayout).
+                setOnStatusChildClickListener(clickListener).build();
 
         reloadFirstPage();
 
-        loadingHelper.f();
+        loadingHelper.showLoadingLayout();
     }
 
     @Override

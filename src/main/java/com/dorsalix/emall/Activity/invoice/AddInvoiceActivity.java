@@ -84,7 +84,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
                     if (httpResBean != null) {
                         if (httpResBean.getCode() == 1) {
                             ToastUtils.showLongToast("添加发票成功");
-                            EventBus.e().c(new InvoiceAddedEvent());
+                            EventBus.getDefault().post(new InvoiceAddedEvent());
                             finish();
                         } else {
                             ToastUtils.showLongToast(httpResBean.getMsg());

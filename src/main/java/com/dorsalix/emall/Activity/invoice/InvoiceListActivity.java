@@ -19,15 +19,15 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.InvoiceAdapter;
 import app.ui.dialog.ConfirmDialog;
 
-import lib.status.layout.view.StatusListener;
-import lib.status.layout.view.StateView;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class InvoiceListActivity extends DSBaseActivity {
     private RecyclerView invoiceList;
     private SmartRefreshLayout refreshLayout;
     private InvoiceAdapter adapter;
-    private StateView statusHelper;
+    private StatusLayoutManager statusHelper;
     private Button addButton;
     private boolean isSelectMode = false;
 
@@ -61,19 +61,19 @@ public class InvoiceListActivity extends DSBaseActivity {
     /**
      * Tapping the empty or error view reloads the list.
      */
-    private StatusListener emptyStateListener = new StatusListener() {
+    private OnStatusChildClickListener emptyStateListener = new OnStatusChildClickListener() {
         @Override
-        public void onEmptyViewClick(View view) {
+        public void onEmptyChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void onErrorViewClick(View view) {
+        public void onErrorChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void onCustomViewClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -90,8 +90,8 @@ public class InvoiceListActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 String logText = " result = " + result;
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
 
                 InvoiceInfo invoiceInfo;
                 try {
@@ -102,9 +102,9 @@ public class InvoiceListActivity extends DSBaseActivity {
                             // load are cleared. A null data list throws here and is only logged,
                             // leaving the status view as it was.
                             if (invoiceInfo.getData().size() <= 0) {
-                                statusHelper.showEmpty();
+                                statusHelper.showEmptyLayout();
                             } else {
-                                statusHelper.showContent();
+                                statusHelper.showSuccessLayout();
                             }
                             adapter.setInvoices(invoiceInfo.getData());
                         } else {
@@ -132,9 +132,9 @@ public class InvoiceListActivity extends DSBaseActivity {
     }
 
     private void hideKeyboard() {
-        refreshLayout.e();
-        refreshLayout.d();
-        statusHelper.showLoading();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        statusHelper.showLoadingLayout();
     }
 
     /**
@@ -243,12 +243,12 @@ public class InvoiceListActivity extends DSBaseActivity {
         // initView.
         adapter.setSelectMode(isSelectMode);
         invoiceList.setAdapter(adapter);
-        refreshLayout.d(false);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
-        statusHelper = new StateView.Builder(refreshLayout)
-                .setStatusListener(emptyStateListener)
-                .setRetryEnabled(false)
+        statusHelper = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(emptyStateListener)
+                .setDefaultEmptyClickViewVisible(false)
                 .build();
     }
 
@@ -256,7 +256,7 @@ public class InvoiceListActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fa_piao_list);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         // A missing "from" extra counts as 0. Only a value of exactly 100 enables select mode.
@@ -276,7 +276,7 @@ public class InvoiceListActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -297,13 +297,13 @@ public class InvoiceListActivity extends DSBaseActivity {
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(RefreshLayout layout) {
+        public void onRefresh(RefreshLayout layout) {
             killIfDebugged();
         }
 
         @Override
-        public void b(RefreshLayout layout) {
-            refreshLayout.b();
+        public void onLoadMore(RefreshLayout layout) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 

@@ -35,7 +35,7 @@ public class AccountSecurityActivity extends DSBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_account_security);
 
         imgBack = findViewById(R.id.img_back);
@@ -56,7 +56,7 @@ public class AccountSecurityActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -16,16 +16,16 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.TimeSelectPopWindow;
 import com.dorsalix.emall.View.YearPickerPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.emall.adapter.CapitalFlowAdapter;
-import lib.status.view.core.StateView;
-import lib.status.view.core.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
 
     private List<CapitalFlowInfo.DataBeanX.DataBean> dataList;
 
-    private StateView statusLayout;
+    private StatusLayoutManager statusLayout;
     private SmartRefreshLayout refreshLayout;
     boolean loadingMore = false;
 
@@ -80,15 +80,15 @@ public class CapitalFlowActivity extends DSBaseActivity {
      * Refresh always restarts at page 1. Load-more advances pageNum and requests the next page
      * only while hasMore is true.
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshLayout) {
-            CapitalFlowActivity.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            CapitalFlowActivity.this.refreshLayout.setNoMoreData(false);
             killIfDebugged();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadingMore = true;
             if (hasMore) {
                 // pageNum is raised before the request is sent, so the request asks for the next
@@ -96,24 +96,24 @@ public class CapitalFlowActivity extends DSBaseActivity {
                 pageNum += 1;
                 hideKeyboard();
             } else {
-                CapitalFlowActivity.this.refreshLayout.b();
+                CapitalFlowActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
-    private StatusListener statusListener = new StatusListener() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void onErrorClick(View view) {
+        public void onErrorChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void onCustomClick(View view) {
+        public void onCustomerChildClick(View view) {
         }
     };
 
@@ -141,7 +141,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
      */
     private TimeSelectPopWindow.OnFilterSelectListener typeSelectListener = new TimeSelectPopWindow.OnFilterSelectListener() {
         @Override
-        public void onTypeSelected(int type) {
+        public void onFilterSelected(int type) {
             typeDialog.dismiss();
             settlementType = type;
             if (type == -1) {
@@ -178,7 +178,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
         // NullPointerException is thrown before any request starts.
         params.put("userId", String.valueOf(MyApplication.userInfo.getParentUserInfo().getUserid()));
 
-        HttpManager.getInstance().getWithToken("https://eshop.example/wxApp/wx/fund/getFunRecordList", params, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://eshop.example/wxApp/wx/fund/getFunRecordList", params, new ApiCallback() {
             @Override
             public void onError(String error) {
                 showError(error);
@@ -189,13 +189,13 @@ public class CapitalFlowActivity extends DSBaseActivity {
                 // Parsing and binding run inside the try. Any exception, including a null
                 // getData(), ends as a toast plus the error view.
                 try {
-                    refreshLayout.d();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     CapitalFlowInfo info = JsonUtils.fromJson(result, CapitalFlowInfo.class);
                     if (info != null) {
                         // Code 1 means success. Any other code shows the server's msg.
                         if (info.getCode() == 1) {
-                            statusLayout.showContent();
+                            statusLayout.showSuccessLayout();
                             if (dataList == null) {
                                 dataList = new ArrayList<>();
                             }
@@ -204,14 +204,14 @@ public class CapitalFlowActivity extends DSBaseActivity {
                             // page replaces the list or is appended.
                             if (info.getData().getCurrentPage() == 1) {//刷新的第一分页，直接展示这一页的内容
                                 if (tempList == null || tempList.size() == 0) {
-                                    statusLayout.showEmpty();
+                                    statusLayout.showEmptyLayout();
                                 } else {
                                     dataList.clear();
                                     dataList.addAll(tempList);
                                 }
                             } else {//加载更多
                                 if (tempList == null || tempList.size() == 0) {
-                                    refreshLayout.b();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                     hasMore = true;
                                 } else {
                                     dataList.addAll(tempList);
@@ -238,11 +238,11 @@ public class CapitalFlowActivity extends DSBaseActivity {
     }
 
     /**
-     * Every failure path ends here: a long toast and the error state of the StateView.
+     * Every failure path ends here: a long toast and the error state of the StatusLayoutManager.
      */
     private void showError(String msg) {
         ToastUtils.showLongToast(msg);
-        statusLayout.showError();
+        statusLayout.showErrorLayout();
     }
 
     @Override
@@ -272,14 +272,14 @@ public class CapitalFlowActivity extends DSBaseActivity {
         adapter.notifyDataSetChanged();
 
         refreshLayout = findViewById(R.id.smart_refresh);
-        // The StateView wraps the refresh layout. Its empty and error taps both reload from page
+        // The StatusLayoutManager wraps the refresh layout. Its empty and error taps both reload from page
         // 1.
-        statusLayout = new StateView.Builder(refreshLayout)
-                .setStatusListener(statusListener).build();
-        refreshLayout.a(refreshListener);
+        statusLayout = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(statusListener).build();
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         killIfDebugged();
-        statusLayout.showLoading();
+        statusLayout.showLoadingLayout();
     }
 
     @Override

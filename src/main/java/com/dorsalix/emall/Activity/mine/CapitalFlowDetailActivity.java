@@ -18,7 +18,7 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.DateUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.ui.adapter.OrderGoodsAdapter;
 
@@ -142,7 +142,7 @@ public class CapitalFlowDetailActivity extends DSBaseActivity {
         // userId comes from the parent user info, which must be non-null, or this throws before
         // the request.
         params.put("userId", String.valueOf(MyApplication.userInfo.getParentUserInfo().getUserid()));
-        HttpManager.getInstance().getWithToken("https://eshop.example/wxApp/wx/fund/fundDatil", params, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://eshop.example/wxApp/wx/fund/fundDatil", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 // Any exception while parsing or binding is only printed. The screen then keeps

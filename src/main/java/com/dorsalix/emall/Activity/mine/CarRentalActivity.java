@@ -30,25 +30,25 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorsalix.emall.Adapter.PhotoAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
-import com.dorsalix.emall.Dialog.ConfirmDialog;
+import app.ui.dialog.DialogInterfaceHolder;
+import app.ui.dialog.AlertDialogBuilder;
 import com.dorsalix.emall.Model.BaseBean;
 import com.dorsalix.emall.Model.CarRentalBean;
 import com.dorsalix.emall.R;
-import com.dorsalix.emall.Tools.ClickUtils;
+import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.FileUploadUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageConfigUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.UserUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
-import g1.a_2;
-import g1.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import i1.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import v4.q_2;
+import app.annotation.SingleClick;
 
 /**
  * The four photo buttons get no listener in this class; their ids are handled in the onClick
@@ -122,9 +122,9 @@ public class CarRentalActivity extends DSBaseActivity {
      */
     private void loadCarUser() {
         Map<Object, Object> map = new HashMap<>(1);
-        map.put("userId", UserUtils.getUserId());
+        map.put("userId", UserInfoPrefs.getParentUserId());
         loadingDialog.show();
-        HttpClient.getInstance().post("https://api.example/statisticWeb/visitor/carUser/getCarUser", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/statisticWeb/visitor/carUser/getCarUser", map, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String s) {
                 loadingDialog.dismiss();
@@ -187,12 +187,12 @@ public class CarRentalActivity extends DSBaseActivity {
 
     private void initListeners() {
         // 生日选择器
-        TimePickerView tpvBirth = new b_2(this, this::onBirthDateSelected).b();
+        TimePickerView tpvBirth = new TimePickerBuilder(this, this::onBirthDateSelected).build();
         // Each picker is built once here and captured by the listener, so every tap on a field
         // reuses the same picker instance.
         birthInput.setOnClickListener(view -> onBirthClick(tpvBirth, view));
         // 证件到期时间
-        TimePickerView tpvExpirationTime = new b_2(this, this::onExpirationDateSelected).b();
+        TimePickerView tpvExpirationTime = new TimePickerBuilder(this, this::onExpirationDateSelected).build();
         licenseExpirationInput.setOnClickListener(view -> onExpirationClick(tpvExpirationTime, view));
         // 性别选择器
         List<String> sexOptions = new ArrayList<>();
@@ -200,14 +200,14 @@ public class CarRentalActivity extends DSBaseActivity {
         sexOptions.add("女");
         // The listener sets the label at the first index, so the order of sexOptions (男, 女) must
         // match the strings that submitCarUser compares.
-        OptionsPickerView tpvSex = new a_2(CarRentalActivity.this, new e_2() {
+        OptionsPickerView tpvSex = new OptionsPickerBuilder(CarRentalActivity.this, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 sexInput.setText(sexOptions.get(options1));
             }
-        }).b();
-        tpvSex.H(sexOptions);
+        }).build();
+        tpvSex.setPicker(sexOptions);
         sexInput.setOnClickListener(view -> onSexClick(tpvSex, view));
         // 驾驶证长期
         List<String> forever = new ArrayList<>();
@@ -215,14 +215,14 @@ public class CarRentalActivity extends DSBaseActivity {
         forever.add("是");
         // The order 否 then 是 mirrors the isForever values 0 and 1 used in loadCarUser and
         // submitCarUser.
-        OptionsPickerView tpvForever = new a_2(CarRentalActivity.this, new e_2() {
+        OptionsPickerView tpvForever = new OptionsPickerBuilder(CarRentalActivity.this, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 driverTimeInput.setText(forever.get(options1));
             }
-        }).b();
-        tpvForever.H(forever);
+        }).build();
+        tpvForever.setPicker(forever);
         driverTimeInput.setOnClickListener(view -> onForeverClick(tpvForever, view));
         submitButton.setOnClickListener(view -> onSubmitClick(view));
     }
@@ -250,27 +250,27 @@ public class CarRentalActivity extends DSBaseActivity {
     }
 
     /**
-     * All four picker click handlers share this shape: the soft keyboard is hidden first, then y
+     * All four picker click handlers share this shape: the soft keyboard is hidden first, then show
      * is called on the picker built in initListeners. The view argument is not used.
      */
     private void onForeverClick(OptionsPickerView picker, View view) {
         hideSoftInput();
-        picker.y();
+        picker.show();
     }
 
     private void onSexClick(OptionsPickerView picker, View view) {
         hideSoftInput();
-        picker.y();
+        picker.show();
     }
 
     private void onExpirationClick(TimePickerView picker, View view) {
         hideSoftInput();
-        picker.y();
+        picker.show();
     }
 
     private void onBirthClick(TimePickerView picker, View view) {
         hideSoftInput();
-        picker.y();
+        picker.show();
     }
 
     private RelativeLayout toolbarLayout;
@@ -314,11 +314,11 @@ public class CarRentalActivity extends DSBaseActivity {
     }
 
     /**
-     * When ClickUtils.isFastClick returns true, the tap is dropped, so submitCarUser runs only for
+     * When ThrottleUtils.isFastClick returns true, the tap is dropped, so submitCarUser runs only for
      * the taps it lets through.
      */
     private void onSubmitClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ThrottleUtils.isFastClick()) {
             return;
         }
         submitCarUser();
@@ -344,7 +344,7 @@ public class CarRentalActivity extends DSBaseActivity {
         licenseExpirationInput.setText(EditTextUtils.formatDate(date));
     }
 
-    @q_2
+    @SingleClick
     private void submitCarUser() {
         // Only name, phone and ID number are required. Each empty check shows a toast and returns
         // before any request is made. The other fields are sent as they stand.
@@ -386,10 +386,10 @@ public class CarRentalActivity extends DSBaseActivity {
         map.put("drvingLicenseExpiration",licenseExpirationInput.getText().toString());
         map.put("idCardPhotoF",idCardReverseAdapter.getPhotoUrls());
         map.put("idCardPhotoZ",idCardFrontAdapter.getPhotoUrls());
-        map.put("eshopUserId", UserUtils.getUserId());
-        map.put("userName", UserUtils.getUserInfo().getParentUserInfo().getUsername());
+        map.put("eshopUserId", UserInfoPrefs.getParentUserId());
+        map.put("userName", UserInfoPrefs.getParentUserInfo().getUsername());
         showProgressDialog();
-        HttpClient.getInstance().post("https://api.example/statisticWeb/visitor/carUser/addCarUser", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/statisticWeb/visitor/carUser/addCarUser", map, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String s) {
                 dismissProgressDialog();
@@ -398,15 +398,15 @@ public class CarRentalActivity extends DSBaseActivity {
                 // the screen. Otherwise the server message is shown as a toast and the form stays
                 // open for another attempt.
                 if (baseBean.isSuccess()){
-                    new ConfirmDialog.ConfirmDialogBuilder(CarRentalActivity.this).setMessage("提交成功,请等待审核！")
-                            .setConfirmText(getString(R.string.common_confirm)).setCancelText(null).setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    new AlertDialogBuilder.Builder(CarRentalActivity.this).setMessage("提交成功,请等待审核！")
+                            .setConfirmText(getString(R.string.common_confirm)).setCancelText(null).setListener(new AlertDialogBuilder.OnListener() {
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onCancel(DialogInterfaceHolder dialog) {
 
                         }
 
                         @Override
-                        public void onConfirm(BaseDialog dialog) {
+                        public void onConfirm(DialogInterfaceHolder dialog) {
                             finish();
                         }
                     }).show();
@@ -471,7 +471,7 @@ public class CarRentalActivity extends DSBaseActivity {
      * leave the tag unchanged.
      */
     @Override
-    @q_2
+    @SingleClick
     public void onClick(View view) {
         super.onClick(view);
         int i = view.getId();
@@ -505,48 +505,48 @@ public class CarRentalActivity extends DSBaseActivity {
         // 打开相册选择图片，结果在 onActivityResult 中以请求码 188 返回
         PictureSelector
                 .create(CarRentalActivity.this)
-                .l(com.luck.picture.lib.config.b_2.u())
-                .V(ImageConfigUtils.getConfig())
-                .R(true)
-                .Q(false)
-                .D0(-1)
-                .z(false)
-                .n(false)
-                .J(false)
-                .I(false)
-                .W(9)
-                .Y(1)
-                .y(4)
-                .O(false)
-                .K(true)
-                .h0(10)
-                .f0(true)
-                .p0(2)
-                .P(true)
-                .A(true)
-                .x(".png")
-                .T(true)
-                .n(false)
-                .t0(3)
-                .f(true)
-                .P0(1, 1)
-                .H(false)
-                .u(false)
-                .e(false)
-                .H0(false)
-                .I0(false)
-                .b0(false)
-                .m(90)
-                .a0(100)
-                .K0(true)
-                .m0(true)
-                .n0(true)
-                .D(false)
-                .q(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .loadImageEngine(ImageConfigUtils.getConfig())
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isAutomaticTitleRecyclerTop(false)
+                .enableCrop(false)
+                .isOriginalImageControl(false)
+                .isMaxSelectEnabledMask(false)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isPageStrategy(true)
+                .recordVideoSecond(10)
+                .previewImage(true)
+                .selectionMode(2)
+                .isSingleDirectReturn(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .setCircleStrokeWidth(3)
+                .compress(true)
+                .withAspectRatio(1, 1)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(false)
+                .forResult(188);
     }
 
     /**
-     * For each selected item, it takes the path from e() when D() is true and from x() otherwise,
+     * For each selected item, it takes the path from getCompressPath() when isCompressed() is true and from getPath() otherwise,
      * then starts one upload per path. Each upload adds its result to the adapter when its own
      * callback fires, so the photo order follows the callback order.
      */
@@ -554,10 +554,10 @@ public class CarRentalActivity extends DSBaseActivity {
         List<String> listimg = new ArrayList<>();
         for (int i = 0; i < selectList.size(); i++) {
             LocalMedia localMedia = selectList.get(i);
-            if (localMedia.D()) {
-                listimg.add(localMedia.e());
+            if (localMedia.isCompressed()) {
+                listimg.add(localMedia.getCompressPath());
             } else {
-                listimg.add(localMedia.x());
+                listimg.add(localMedia.getPath());
             }
         }
         for (int i = 0; i < listimg.size(); i++) {

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
-import b5.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,9 +34,9 @@ import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.StatusLayoutHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.UserUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,12 +44,12 @@ import java.util.List;
 import java.util.Map;
 
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
-import me.bakumon.statuslayoutmanager.library.c_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import z4.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 低碳证书
@@ -80,7 +80,7 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_low_carbon_certificate);
         initView();
-        statusLayoutManager.v();
+        statusLayoutManager.showLoadingLayout();
         refresh();
     }
 
@@ -94,32 +94,32 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
         Map params = new HashMap<>(5);
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
-        params.put("userId", UserUtils.getUserId());
+        params.put("userId", UserInfoPrefs.getParentUserId());
         // The page number and size are sent as strings together with the stored user id.
-        HttpClient.getInstance().get("https://api.example/wxApp//pub/orderCertificate/page", params, new HttpCallback() {
+        HttpClientManager.getInstance().get("https://api.example/wxApp//pub/orderCertificate/page", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String s) {
                 new StringBuilder().append("getList: ").append(s);
-                statusLayoutManager.w();
+                statusLayoutManager.showSuccessLayout();
                 try {
                     LowCarbonCertificateBean readBooksBean = JsonUtils.fromJson(s, LowCarbonCertificateBean.class);
                     // Only code 1 is processed. Any other code leaves the list unchanged.
                     if (readBooksBean.getCode() == 1) {
                         LowCarbonCertificateBean.DataBean dataBean = readBooksBean.getData();
                         List<LowCarbonCertificateBean.DataBean.DataBeanS> dataBeans = dataBean.getData();
-                        refreshLayout.m();
-                        refreshLayout.W();
-                        // For an empty page, t is called on the status manager on a first load and
-                        // w when appending. Either way hasMore becomes false and T is called on
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // For an empty page, showEmptyLayout is called on the status manager on a first load and
+                        // showSuccessLayout when appending. Either way hasMore becomes false and finishLoadMoreWithNoMoreData is called on
                         // the layout, so paging stops.
                         if (dataBeans == null || dataBeans.size() == 0) {
                             if (!isLoadingMore)
-                                statusLayoutManager.t();
+                                statusLayoutManager.showEmptyLayout();
                             else {
-                                statusLayoutManager.w();
+                                statusLayoutManager.showSuccessLayout();
                             }
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         // Appending keeps the earlier pages; setNewInstance replaces the list,
@@ -134,9 +134,9 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
                         // still allows one more request, which may then come back empty.
                         if (dataBeans.size() < pageSize) {
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        statusLayoutManager.w();
+                        statusLayoutManager.showSuccessLayout();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -178,12 +178,12 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
         recyclerView = findViewById(R.id.rv_recycler);
         titleText.setText("低碳证书");
         backImage.setOnClickListener(view -> onBackClick(view));
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         statusLayoutManager = StatusLayoutHelper.create(refreshLayout, statusListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         certificateAdapter = new BaseQuickAdapter<LowCarbonCertificateBean.DataBean.DataBeanS, BaseViewHolder>(R.layout.item_low_carbon_certificate) {
             @Override
-            protected void convert(@j0_2 BaseViewHolder helper, LowCarbonCertificateBean.DataBean.DataBeanS item) {
+            protected void convert(@NonNull BaseViewHolder helper, LowCarbonCertificateBean.DataBean.DataBeanS item) {
                 TextView tv_time = helper.getView(R.id.tv_time);
                 TextView tv_certificate_no = helper.getView(R.id.tv_certificate_no);
                 tv_time.setText(item.getGeneratorTime());
@@ -219,21 +219,21 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
      * n sets isLoadingMore before checking hasMore, so the flag stays true even when no request is
      * sent.
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void n(h_2 refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
             isLoadingMore = true;
             if (hasMore) {
                 pageNum = pageNum + 1;
                 loadCertificates();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         @Override
-        public void r(h_2 refreshlayout) {
-            refreshLayout.L();
+        public void onRefresh(RefreshLayout refreshlayout) {
+            refreshLayout.setNoMoreData(false);
             refresh();
         }
     };
@@ -241,20 +241,20 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
     /**
      * a does nothing, while b and c both reload from page 1 through refresh.
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
 
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
 
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             refresh();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             refresh();
         }
     };

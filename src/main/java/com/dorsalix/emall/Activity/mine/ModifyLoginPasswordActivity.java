@@ -116,11 +116,11 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
             return;
         }
 
-        // Each value goes through RsaUtils.encryptWithPublicKey twice, and the outer result is
+        // Each value is encrypted with RsaUtils.encryptWithPublicKey and Base64-encoded, and that result is
         // what the server receives. The confirm value is encrypted and sent separately.
-        String oldPassEncode =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(oldPass));
-        String newPassEncode =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(newPass));
-        String confirmPassEncode =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(confirmPass));
+        String oldPassEncode =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(oldPass));
+        String newPassEncode =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(newPass));
+        String confirmPassEncode =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(confirmPass));
 
         Map<Object, Object> params = new HashMap<>();
         params.put("oldPass", oldPassEncode);
@@ -166,14 +166,14 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
 
     /**
      * Runs after a successful password change. It clears the stored user info, hands a new
-     * ConfigBean to EventBus.e().c, and opens LoginActivity with SINGLE_TOP and CLEAR_TOP. With
+     * ConfigBean to EventBus.getDefault().post, and opens LoginActivity with SINGLE_TOP and CLEAR_TOP. With
      * those flags an existing LoginActivity in the task is reused and the activities above it are
      * closed. It then finishes this screen.
      */
     private void hideKeyboard(){
         UserInfoPrefs.clearUserInfo();
         ConfigBean space = new ConfigBean();
-        EventBus.e().c(space);
+        EventBus.getDefault().post(space);
         Intent intent = new Intent(ModifyLoginPasswordActivity.this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

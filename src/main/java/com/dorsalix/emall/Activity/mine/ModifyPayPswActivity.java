@@ -186,15 +186,15 @@ public class ModifyPayPswActivity extends DSBaseActivity {
     }
 
     /**
-     * telephone, payPass and payPassTwo are each passed twice through
-     * RsaUtils.encryptWithPublicKey; code and userId are sent as given.
+     * telephone, payPass and payPassTwo are each encrypted with
+     * RsaUtils.encryptWithPublicKey and Base64-encoded; code and userId are sent as given.
      */
     private void submitPayPassword(String telephone,String payPass,String payPassTwo,String code){
-        String telephoneEn =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(telephone));
+        String telephoneEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(telephone));
 
         Map<Object, Object> params = new HashMap<>();
-        String payPassEn =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(payPass));
-        String payPassTwoEn =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(payPassTwo));
+        String payPassEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(payPass));
+        String payPassTwoEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(payPassTwo));
         params.put("telephone",telephoneEn);
         params.put("code", code);
         params.put("payPass", payPassEn);

@@ -90,12 +90,12 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
     }
     /**
      * The current number comes from user info and the new one from newPhoneEdit. Each is passed
-     * twice through RsaUtils.encryptWithPublicKey, while code and userId are sent as typed.
+     * through RsaUtils.encryptWithPublicKey and Base64-encoded, while code and userId are sent as typed.
      */
     private void killIfDebugged(){
         Map<Object, Object> params = new HashMap<>();
-        String telephoneEn =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(MyApplication.userInfo.getParentUserInfo().getTelephone()));
-        String newPhoneEn =RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(newPhoneEdit.getText().toString()));
+        String telephoneEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(MyApplication.userInfo.getParentUserInfo().getTelephone()));
+        String newPhoneEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(newPhoneEdit.getText().toString()));
         params.put("telephone", telephoneEn);
         params.put("code", codeEdit.getText().toString());
         params.put("telephoneOne", newPhoneEn);

@@ -17,7 +17,7 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.emall.adapter.FragmentPageAdapter;
 import app.event.ConfigBean;
@@ -81,7 +81,7 @@ public class MyBalanceActivity extends DSBaseActivity {
         fragments.add(disabledFragment);
         pagerAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -134,7 +134,7 @@ public class MyBalanceActivity extends DSBaseActivity {
     public void killIfDebugged() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(MyApplication.userInfo.getParentUserInfo().getUserid()));
-        HttpManager.getInstance().getWithToken("https://wxeshop.mall.example/wxApp/wx/balance/findEcardMassage", params, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://wxeshop.mall.example/wxApp/wx/balance/findEcardMassage", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
@@ -186,14 +186,14 @@ public class MyBalanceActivity extends DSBaseActivity {
         if (!UserInfoPrefs.isLoggedIn()) {
             UserInfoPrefs.clearUserInfo();
             ConfigBean configBean = new ConfigBean();
-            EventBus.e().c(configBean);
+            EventBus.getDefault().post(configBean);
             this.finish();
             startLoginActivity();
         }
         // The balance request posts the raw user id, not a string. Only a code of 1 changes the
         // header text, and every failure leaves it as it was.
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
-        HttpManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxApp/pub/userBalance", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxApp/pub/userBalance", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
 

@@ -27,8 +27,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.h.d.b.c_2;
-import net.lucode.hackware.magicindicator.h.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,14 +76,14 @@ public class MyEvaluationActivity extends DSBaseActivity {
         setStatusBarColorRes(getResources().getColor(R.color.white));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluation);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -126,25 +126,25 @@ public class MyEvaluationActivity extends DSBaseActivity {
         // receives the same index.
         viewPager.setCurrentItem(initialTab);
         hideKeyboard();
-        indicator.b(initialTab);
+        indicator.onPageSelected(initialTab);
     }
 
     private void hideKeyboard() {
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.h.d.a commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.25f);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows TAB_TITLES, so adding a title also needs a fragment at the
                 // same index.
                 return TAB_TITLES == null ? 0 : TAB_TITLES.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.home_more_noctice));
                 colorTransitionPagerTitleView.setText(TAB_TITLES[index]);
@@ -160,8 +160,8 @@ public class MyEvaluationActivity extends DSBaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 //设置cursor的宽度
                 indicator.setLineWidth(DensityUtils.dp2px(65.0f));
                 indicator.setMode(2);
@@ -171,7 +171,7 @@ public class MyEvaluationActivity extends DSBaseActivity {
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 return 2f;
             }
         });
@@ -216,7 +216,7 @@ public class MyEvaluationActivity extends DSBaseActivity {
             photoPager.setCurrentItem(pageNumber);
         }
         //设置图片滑动的监听
-        photoPager.a(new ViewPager.OnPageChangeListener() {
+        photoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }

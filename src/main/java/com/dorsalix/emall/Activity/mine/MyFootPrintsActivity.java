@@ -16,16 +16,16 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.emall.adapter.FootPrintAdapter;
 import app.ui.dialog.ConfirmDialog;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     private int currentPage = 1;
     private TextView countText;
     private List<BrowseRecord.DataBeanX.DataBean> records;
-    private f_2 statusView;
+    private StatusLayoutManager statusView;
     /**
      * Stays true until a page comes back short or empty. After that, load-more sends no request.
      */
@@ -61,19 +61,19 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     /**
      * Both retry actions restart loading from page 1.
      */
-    private c_2 retryListener = new c_2() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View v) {
+        public void onEmptyChildClick(View v) {
             hideKeyboard();
         }
 
         @Override
-        public void b(View v) {
+        public void onErrorChildClick(View v) {
             hideKeyboard();
         }
 
         @Override
-        public void c(View v) {
+        public void onCustomerChildClick(View v) {
 
         }
     };
@@ -81,24 +81,24 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     /**
      * 下拉刷新与上拉加载监听
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         // Pull-to-refresh restarts from page 1, so the list is replaced rather than appended to.
         @Override
-        public void a(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             //刷新数据
-            MyFootPrintsActivity.this.refreshLayout.o();
+            MyFootPrintsActivity.this.refreshLayout.setNoMoreData(false);
             hideKeyboard();
         }
 
         // Load-more advances the page number before requesting it.
         @Override
-        public void b(h_2 refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
             //加载数据到界面
             if (hasMore) {
                 currentPage++;
                 killIfDebugged();
             } else {
-                MyFootPrintsActivity.this.refreshLayout.b();
+                MyFootPrintsActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -111,7 +111,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
         params.put("userId", String.valueOf(MyApplication.userInfo.getParentUserInfo().getUserid()));
-        HttpManager.getInstance().getWithToken("https://wxeshop.mall.example/wxApp/wx/browse/getAllFlowStatPage", params, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://wxeshop.mall.example/wxApp/wx/browse/getAllFlowStatPage", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 showError(e.getMessage());
@@ -154,7 +154,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     }
 
     private void prefetchSearch() {
-        HttpManager.getInstance().getUrl("https://eshop.mall.example/item/pageSearchJson?q=iphone", new ApiCallback() {
+        HttpClientManager.getInstance().getUrl("https://eshop.mall.example/item/pageSearchJson?q=iphone", new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
 
@@ -176,8 +176,8 @@ public class MyFootPrintsActivity extends DSBaseActivity {
      * Shared by every load failure path: network, server code, parse error and exception.
      */
     private void showError(String message) {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         ToastUtils.showLongToast(message);
     }
 
@@ -210,14 +210,14 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         recyclerView.setAdapter(adapter);
         //刷新控件
         refreshLayout = findViewById(R.id.smartrefresh_footprint);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         countText = this.findViewById(R.id.tv_top_view);
-        statusView = new f_2.d_2(refreshLayout)
-                .a(retryListener)
-                .a();
+        statusView = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(retryListener)
+                .build();
         hideKeyboard();
-        statusView.f();
+        statusView.showLoadingLayout();
     }
 
     @Override
@@ -236,16 +236,16 @@ public class MyFootPrintsActivity extends DSBaseActivity {
      * rows allow one more request, which may come back empty.
      */
     private void showRecords(List<BrowseRecord.DataBeanX.DataBean> data) {
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (data == null || data.size() == 0) {
             if (currentPage == 1) {
-                statusView.d();
+                statusView.showEmptyLayout();
             } else {
-                statusView.g();
+                statusView.showSuccessLayout();
             }
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // The list is created on first data and then reused. Page 1 clears it, so a refresh
@@ -260,9 +260,9 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         records.addAll(data);
         if (data.size() < PAGE_SIZE) {
             hasMore = false;
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        statusView.g();
+        statusView.showSuccessLayout();
         adapter.setItems(records);
     }
 
@@ -280,7 +280,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         params.put("date", String.valueOf(deleteRecord.getDate()));
         params.put("goodsId", String.valueOf(deleteRecord.getGoodsid()));
         params.put("userId", UserInfoPrefs.getParentUserId());
-        HttpManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxApp/wx/browse/delflowstat", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxApp/wx/browse/delflowstat", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
 

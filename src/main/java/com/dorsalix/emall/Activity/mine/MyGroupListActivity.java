@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -36,8 +36,8 @@ import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.StatusLayoutHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -56,7 +56,7 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import z4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 我的团购列表
@@ -101,7 +101,7 @@ public class MyGroupListActivity extends DSBaseActivity {
     /**
      * Needs only a Context; no extras are passed, because the screen loads its own data.
      */
-    public static void start(@o5.NonNull Context context) {
+    public static void start(@androidx.annotation.NonNull Context context) {
         Intent intent = new Intent(context, MyGroupListActivity.class);
         context.startActivity(intent);
     }
@@ -109,23 +109,23 @@ public class MyGroupListActivity extends DSBaseActivity {
     // 下拉刷新、上拉加载
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         // Marks the next fetch as an append. With more pages left it bumps pageNum, e.g. from 1 to
-        // 2, and requests that page; otherwise it makes no request and only calls T on the refresh
+        // 2, and requests that page; otherwise it makes no request and only calls finishLoadMoreWithNoMoreData on the refresh
         // layout.
         @Override
-        public void n(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadingMore = true;
             if (hasMore) {
                 pageNum++;
                 loadGroupList();
             } else {
-                MyGroupListActivity.this.refreshLayout.T();
+                MyGroupListActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         // Calls L on the refresh layout, then restarts from page one through reload.
         @Override
-        public void r(RefreshLayout refreshLayout) {
-            MyGroupListActivity.this.refreshLayout.L();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            MyGroupListActivity.this.refreshLayout.setNoMoreData(false);
             reload();
         }
     };
@@ -134,16 +134,16 @@ public class MyGroupListActivity extends DSBaseActivity {
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         // a does nothing; b and c both restart loading from the first page.
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             reload();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             reload();
         }
     };
@@ -154,14 +154,14 @@ public class MyGroupListActivity extends DSBaseActivity {
         Map<Object, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        HttpClient.getInstance().post("https://mall.example/WxActivity/group/buy/getGroupDetailPage", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://mall.example/WxActivity/group/buy/getGroupDetailPage", map, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String content) {
                 // The status view and refresh indicators are updated before parsing, so they
                 // change even when the response reports failure or carries no data.
-                statusManager.w();
-                refreshLayout.m();
-                refreshLayout.W();
+                statusManager.showSuccessLayout();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 MyGroupDataBean bean = JsonUtils.fromJson(content, MyGroupDataBean.class);
                 // When isSuccess is false or data is null, the list is left as it was and no
                 // message is shown.
@@ -174,12 +174,12 @@ public class MyGroupListActivity extends DSBaseActivity {
                         // paging stops.
                         if (goods == null || goods.size() <= 0) {
                             if (!loadingMore) {
-                                statusManager.t();
+                                statusManager.showEmptyLayout();
                             } else {
-                                statusManager.w();
+                                statusManager.showSuccessLayout();
                             }
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         // 设置数据
@@ -193,9 +193,9 @@ public class MyGroupListActivity extends DSBaseActivity {
                         // hasMore false, so the next n issues no request.
                         if (goods.size() < pageSize) {
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        statusManager.w();
+                        statusManager.showSuccessLayout();
                     }
                 }
             }
@@ -299,8 +299,8 @@ public class MyGroupListActivity extends DSBaseActivity {
         // used as it is; a null image path would throw here.
         String imgUrl = data.getGroupImage().contains("http") ? data.getGroupImage() : "https://mall.example" + data.getGroupImage();
         UMWeb web = new UMWeb(url);
-        web.l(title);//标题
-        web.j("我在示例员工商城发现一个不错的商品,快来和我一起拼团吧!");//描述
+        web.setTitle(title);//标题
+        web.setDescription("我在示例员工商城发现一个不错的商品,快来和我一起拼团吧!");//描述
 
         // Uses the launcher icon as the thumbnail when the image URL is empty, and the remote
         // image otherwise.
@@ -377,7 +377,7 @@ public class MyGroupListActivity extends DSBaseActivity {
         setContentView(R.layout.activity_my_group_list);
         initView();
         // v on the status manager is called before the first request is made.
-        statusManager.v();
+        statusManager.showLoadingLayout();
         reload();
     }
 

@@ -20,7 +20,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.adapter.MyPromotionAdapter;
 
@@ -72,7 +72,7 @@ public class MyPromotionActivity extends DSBaseActivity {
         params.put("pageNum", 1);
         params.put("pageSize", Integer.MAX_VALUE);
         String log = "getInviteList: " + params.toString();
-        HttpManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxPhotovoltaic/pub/farmer/getByReservationPage", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxPhotovoltaic/pub/farmer/getByReservationPage", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
 

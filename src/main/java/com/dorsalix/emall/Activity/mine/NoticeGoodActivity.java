@@ -22,16 +22,16 @@ import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.TouchDelegateHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.emall.adapter.NoticeGoodAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.view.contract.OnToggleListener;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import okhttp3.Response;
 public class NoticeGoodActivity extends DSBaseActivity {
     private List<NoticeGoodInfo.DataBean.SelectFavoritesGoodsBean> goodsList;
     private NoticeGoodAdapter goodsAdapter;//适配器
-    private f_2 stateHelper;
+    private StatusLayoutManager stateHelper;
     private TextView titleView;//标题
     private ImageView backButton;//返回
     private TextView manageButton;//管理按钮
@@ -120,20 +120,20 @@ public class NoticeGoodActivity extends DSBaseActivity {
 
     }
 
-    private c_2 clickListener = new c_2() {
+    private OnStatusChildClickListener clickListener = new OnStatusChildClickListener() {
 
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             hideKeyboard();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             hideKeyboard();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -188,21 +188,21 @@ public class NoticeGoodActivity extends DSBaseActivity {
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(RefreshLayout layout) {
-            // Pull-to-refresh runs refreshLayout.o() and then reloads from page 1.
-            refreshLayout.o();
+        public void onRefresh(RefreshLayout layout) {
+            // Pull-to-refresh runs refreshLayout.setNoMoreData(false) and then reloads from page 1.
+            refreshLayout.setNoMoreData(false);
             hideKeyboard();
         }
 
         @Override
-        public void b(RefreshLayout layout) {
+        public void onLoadMore(RefreshLayout layout) {
             // Load-more asks for the next page only while the last response reported more pages.
-            // Otherwise it calls refreshLayout.b() and sends no request.
+            // Otherwise it calls refreshLayout.finishLoadMoreWithNoMoreData() and sends no request.
             if (hasMorePages) {
                 currentPage++;
                 loadNoticeGoods();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -252,7 +252,7 @@ public class NoticeGoodActivity extends DSBaseActivity {
     // ============================================================
     private void loadNoticeGoods() {
 
-        loadingDialog.showDialog();
+        loadingDialog.show();
         Map<String, String> map = new HashMap<>();
         // The page number is sent under the key "currentPage2".
         map.put("currentPage2", String.valueOf(currentPage));
@@ -260,18 +260,18 @@ public class NoticeGoodActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://mall.example/wxApp/wx/attention/favoritegoodslist", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissDialog();
-                hideLoading();
+                loadingDialog.dismiss();
+                finishRefreshing();
                 try {
                     NoticeGoodInfo info = JsonUtils.fromJson(result, NoticeGoodInfo.class);
                     if (info != null) {
                         if (info.getCode() == 1) {
                             NoticeGoodInfo.DataBean data = info.getData();
 
-                            // An empty page shows the stateHelper.d() state and hides the manage
+                            // An empty page shows the stateHelper.showEmptyLayout() state and hides the manage
                             // button. Nothing here shows the button again.
                             if (data.getSelectFavoritesGoods().size() <= 0) {
-                                stateHelper.d();
+                                stateHelper.showEmptyLayout();
                                 manageButton.setVisibility(View.GONE);
                             }
 
@@ -310,13 +310,13 @@ public class NoticeGoodActivity extends DSBaseActivity {
 
             @Override
             public void onError(String result) {
-                hideLoading();
+                finishRefreshing();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                stateHelper.e();
-                hideLoading();
+                stateHelper.showErrorLayout();
+                finishRefreshing();
             }
         });
     }
@@ -389,8 +389,8 @@ public class NoticeGoodActivity extends DSBaseActivity {
         });
     }
 
-    private void hideLoading(){
-        refreshLayout.e();
-        refreshLayout.d();
+    private void finishRefreshing(){
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

@@ -266,7 +266,7 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
             return;
         }
 
-        // Each value is encrypted twice; the outer call encrypts the ciphertext from the inner
+        // Each value is encrypted with the public key; the outer call Base64-encodes the ciphertext from the inner
         // one.
         String oldPsw = RsaUtils.encrypt(RsaUtils.encrypt(old));//原始密码
         String newP = RsaUtils.encrypt(RsaUtils.encrypt(newPsw));//设置密码
@@ -320,14 +320,14 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
 
     /**
      * Runs after a successful change. It clears the saved user info, posts a new ConfigBean
-     * through EventBus.getDefault().c, then opens login.
+     * through EventBus.getDefault().post, then opens login.
      */
     private void hideKeyboard() {
 
         UserInfoPrefs.clearUserInfo();
 
         ConfigBean configBean = new ConfigBean();
-        EventBus.getDefault().c(configBean);
+        EventBus.getDefault().post(configBean);
 
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

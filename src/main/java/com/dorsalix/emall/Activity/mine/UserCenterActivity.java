@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
-import com.luck.picture.lib.e0;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorsalix.emall.Activity.Activity_Agreement;
 import com.dorsalix.emall.App.MyApplication;
@@ -21,7 +21,7 @@ import com.dorsalix.emall.Model.UserInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.GlideImageLoader;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.ImageCompressor;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.JsonUtils;
@@ -141,13 +141,13 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
 
         //加载用户信息
         loadingHelper = new UserInfoPresenter(this);
-        // The presenter answers through onRefreshComplete, onEmpty or showError. The fields that
+        // The presenter answers through onRefreshComplete, onEmpty or showMessage. The fields that
         // showUserInfo fills stay empty until then.
         loadingHelper.loadUserInfo();
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         // Only closes the dialog; the error message is not shown.
         loadingDialog.dismiss();
     }
@@ -232,7 +232,7 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
     public void onEmpty() {
         ConfigBean configBean = new ConfigBean();
         // Posts a ConfigBean on the bus before closing, when the presenter reports no user data.
-        EventBus.e().c(configBean);
+        EventBus.getDefault().post(configBean);
         finish();
     }
 
@@ -245,19 +245,19 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
                 // Must match the request code passed at the end of openPictureSelector.
                 case 188:
                     // 图片选择结果回调
-                    List<LocalMedia> localMediaList = e0.a(intent);
+                    List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(intent);
                     // Cleared first so the list holds at most one path. Only the first picked item
                     // is used, and get(0) throws if the list is empty.
                     selectedPaths.clear();
                     LocalMedia media = localMediaList.get(0);
-                    // media.w() decides which path is kept; the same path is both queued for
+                    // media.isCompressed() decides which path is kept; the same path is both queued for
                     // upload and shown.
-                    if (media.w()) {
-                        selectedPaths.add(media.c());
-                        ImageLoader.loadImageForActivity(this, media.c(), headImageView);
+                    if (media.isCompressed()) {
+                        selectedPaths.add(media.getCompressPath());
+                        ImageLoader.loadImageForActivity(this, media.getCompressPath(), headImageView);
                     } else {
-                        selectedPaths.add(media.o());
-                        ImageLoader.loadImageForActivity(this, media.o(), headImageView);
+                        selectedPaths.add(media.getPath());
+                        ImageLoader.loadImageForActivity(this, media.getPath(), headImageView);
                     }
                     break;
             }
@@ -319,52 +319,52 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
 
     private void openPictureSelector() {
         // 打开图片选择器，结果以请求码 188 回到 onActivityResult
-        e0.a(this)
-                .b(com.luck.picture.lib.config.b.g())
-                .a(GlideImageLoader.getInstance())
-                .A(true)
-                .y(false)
-                .w(-1)
-                .h(false)
-                .d(false)
-                .r(false)
-                .q(false)
-                .f(1)
-                .h(1)
-                .i(1)
-                .g(1)
-                .e(4)
-                .w(false)
-                .s(true)
-                .k(10)
-                .x(false)
-                .E(true)
-                .e(true)
-                .m(1)
-                .x(true)
-                .i(true)
-                .d(".png")
-                .B(true)
-                .a(0.5f)
-                .d(false)
-                .q(3)
-                .b(true)
-                .d(1, 1)
-                .p(false)
-                .f(true)
-                .a(true)
-                .I(false)
-                .J(false)
-                .C(false)
-                .c(90)
-                .j(100)
-                .K(true)
-                .G(true)
-                .H(true)
-                .B(15)
-                .C(10)
-                .l(false)
-                .d(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideImageLoader.getInstance())
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isAutomaticTitleRecyclerTop(false)
+                .enableCrop(false)
+                .isOriginalImageControl(false)
+                .isMaxSelectEnabledMask(false)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .minVideoSelectNum(1)
+                .maxVideoSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isPageStrategy(true)
+                .recordVideoSecond(10)
+                .isSingleDirectReturn(false)
+                .previewImage(true)
+                .enablePreviewAudio(true)
+                .selectionMode(1)
+                .isSingleDirectReturn(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .setCircleStrokeWidth(3)
+                .compress(true)
+                .withAspectRatio(1, 1)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .videoMaxSecond(15)
+                .videoMinSecond(10)
+                .isDragFrame(false)
+                .forResult(188);
     }
 
     /**
@@ -374,7 +374,7 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
     public void compressAvatar(String path) {
         ImageCompressor.compressImage(getApplication(), path, new ImageCompressor.CompressCallback<File>() {
             @Override
-            public void onSuccess(@j0 File file) {
+            public void onSuccess(@NonNull File file) {
                 //判断是否动图
                 if (file.getName().endsWith(".gif")) {
                     ToastUtils.showLongToast("不支持上传动态图片，请更换");
@@ -386,7 +386,7 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
             }
 
             @Override
-            public void onError(@j0 String errorMsg) {
+            public void onError(@NonNull String errorMsg) {
             }
         });
     }
@@ -398,7 +398,7 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
         if (morePath.size() > 0) {
             ImageCompressor.compressImage(getApplication(), morePath.get(0), new ImageCompressor.CompressCallback<File>() {
                 @Override
-                public void onSuccess(@j0 File file) {
+                public void onSuccess(@NonNull File file) {
                     //判断是否动图
                     if (file.getName().endsWith(".gif")) {
                         ToastUtils.showLongToast("不支持上传动态图片，请更换");
@@ -412,7 +412,7 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
                     // userId comes from UserInfoPrefs here, while updateNickname reads it from
                     // MyApplication.userInfo.
                     params.put("userId", UserInfoPrefs.getParentUserId());
-                    HttpManager.HttpClientManager.getInstance().uploadFiles("https://mall.example/wxApp/pub/FileUpload/uploadhead", params, morePath, new ApiCallback() {
+                    HttpClientManager.getInstance().uploadFiles("https://mall.example/wxApp/pub/FileUpload/uploadhead", params, morePath, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String result) {
                             try {
@@ -446,21 +446,21 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
                 }
 
                 @Override
-                public void onError(@j0 String errorMsg) {
+                public void onError(@NonNull String errorMsg) {
                 }
             });
         }
     }
 
     void updateNickname(String newNickname) {
-        // Every callback dismisses this dialog, either directly or through showMessage.
+        // Every callback dismisses this dialog, either directly or through showUploadError.
         loadingDialog.show();
         HashMap<Object, Object> params = new HashMap<>();
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         // The server gets the normalized string, while the in-memory copy below stores newNickname
         // as typed.
         params.put("usernickname", NetworkUtils.normalizeString(newNickname));
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/updateUser", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/updateUser", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
                 loadingDialog.dismiss();
@@ -471,18 +471,18 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
                     UserInfoPrefs.saveUserInfo(MyApplication.getUserInfo());
                     ToastUtils.showLongToast("修改成功！");
                 } catch (Exception e) {
-                    showMessage(e.getMessage());
+                    showUploadError(e.getMessage());
                 }
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                showMessage(e.getMessage());
+                showUploadError(e.getMessage());
             }
 
             @Override
             public void onError(String errorMsg) {
-                showMessage(errorMsg);
+                showUploadError(errorMsg);
             }
         });
     }
@@ -498,7 +498,7 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
     /**
      * Only closes the dialog; the message is not shown.
      */
-    private void showMessage(String message) {
+    private void showUploadError(String message) {
         loadingDialog.dismiss();
     }
 }

@@ -69,15 +69,15 @@ public class BalancePayActivity extends DSBaseActivity {
         pswText = findViewById(R.id.psw_text);
         titleView = findViewById(R.id.tv_title);
         payTypeView = findViewById(R.id.tv_pay_type_content);
-        pswText.setTextWatcher(new PswText.e_2() {
+        pswText.setTextWatcher(new PswText.TextWatcher() {
             @Override
-            public void a(String text, boolean isComplete) {
+            public void textChanged(String text, boolean isComplete) {
                 // Fires once all digits are entered. The password is posted as a TextItem before
                 // this screen finishes, so the caller gets it by event.
                 if (isComplete) {
                     TextItem textItem = new TextItem();
                     textItem.text = text;
-                    EventBus.e().c(textItem);
+                    EventBus.getDefault().post(textItem);
                     hideKeyboardImplicit();
                     finish();
                 }

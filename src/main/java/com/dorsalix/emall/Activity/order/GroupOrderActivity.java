@@ -41,12 +41,12 @@ import com.dorsalix.emall.Activity.mine.ModifyPayPswActivity;
 import com.dorsalix.emall.Activity.mine.MyGroupListActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
-import com.dorsalix.emall.Dialog.ConfirmDialog;
+import app.ui.dialog.DialogInterfaceHolder;
+import app.ui.dialog.AlertDialogBuilder;
 import com.dorsalix.emall.Event.CancelGroupEvent;
 import com.dorsalix.emall.Event.CloseOrderEvent;
 import com.dorsalix.emall.Event.GroupRefreshEvent;
-import com.dorsalix.emall.Event.InvoiceChangedEvent;
+import app.event.InvoiceAddedEvent;
 import com.dorsalix.emall.Event.PayPasswordEvent;
 import com.dorsalix.emall.Model.AliPayResult;
 import com.dorsalix.emall.Model.CardInfo;
@@ -59,21 +59,21 @@ import com.dorsalix.emall.Model.PayResponse;
 import com.dorsalix.emall.Model.UserAddressBean;
 import com.dorsalix.emall.Model.UserReceivingAddress;
 import com.dorsalix.emall.Model.WxPaySuccess;
-import com.dorsalix.emall.Presenter.mine.PayPasswordPresenter;
+import app.presenter.user.PayPasswordPresenter;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Adapter.order.OrderGoodsAdapter;
 import com.dorsalix.emall.Tools.AppStorage;
-import com.dorsalix.emall.Tools.ClickUtils;
+import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.CryptoUtils;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.MoneyUtils;
+import com.dorsalix.emall.Tools.ArithmeticUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.UserUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.OrderView;
-import com.dorsalix.emall.View.order.CardSelectDialog;
+import com.dorsalix.emall.View.order.ChooseCardDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -167,7 +167,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     private InvoiceInfo.DataBean invoiceInfo;
 
     public RecyclerView goodsRecyclerView;
-    private CardSelectDialog cardDialog;
+    private ChooseCardDialog cardDialog;
 
     /**
      * Set from the group_id extra, -1 when absent; a value other than -1 selects the join-group
@@ -238,7 +238,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setStatusBarColor(getResources().getColor(R.color.white));
+        setStatusBarColorRes(getResources().getColor(R.color.white));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_confirm);
         EventBus.getDefault().register(this);
@@ -256,8 +256,8 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
 //        默认发票
         loadDefaultInvoice();
 
-        loadingDialog.showLoading();
-        loadingDialog.setTouchCancelable(false);
+        loadingDialog.show();
+        loadingDialog.setCanceledOnTouchOutside(false);
     }
 
     /**
@@ -268,7 +268,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (payPasswordPresenter != null) payPasswordPresenter.detach();
+        if (payPasswordPresenter != null) payPasswordPresenter.detachView();
     }
 
     /**
@@ -311,7 +311,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     @Override
     public void onViewClick(View view) {
         super.onViewClick(view);
-        if (ClickUtils.isFastClick()) return;
+        if (ThrottleUtils.isFastClick()) return;
 
         switch (view.getId()) {
             case R.id.img_back://关闭
@@ -424,7 +424,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      * current.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(InvoiceChangedEvent invoiceChangedEvent) {
+    public void onEvent(InvoiceAddedEvent invoiceChangedEvent) {
         loadDefaultInvoice();
     }
 
@@ -635,8 +635,8 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 for (int i = 0; i < cartInfoData.size(); i++) {
                     // Example: two lines with prop3 "12.5" x2 and "8" x1 and integralCount "50"
                     // and "30" give totalPrice 33.0, goodsCount 3 and integralTotal 130.
-                    double oldPrice = MoneyUtils.multiply(Double.valueOf(cartInfoData.get(i).getProp3()), cartInfoData.get(i).getGoodsNumber());
-                    totalPrice = MoneyUtils.add(totalPrice, oldPrice);
+                    double oldPrice = ArithmeticUtils.multiply(Double.valueOf(cartInfoData.get(i).getProp3()), (double) cartInfoData.get(i).getGoodsNumber());
+                    totalPrice = ArithmeticUtils.add(totalPrice, oldPrice);
                     goodsCount += cartInfoData.get(i).getGoodsNumber();
                     // integralCount is a numeric string; a non-number throws
                     // NumberFormatException, which the catch below swallows.
@@ -682,22 +682,22 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      */
     private void loadDefaultAddress() {
         Map<String, String> param = new HashMap<>();
-        param.put("userId", UserUtils.getUserId());
-        HttpClient.getInstance().postForm("https://mall.example/wxApp/wx/address/getDefaultAddress", param, new HttpCallback() {
+        param.put("userId", UserInfoPrefs.getParentUserId());
+        HttpClientManager.getInstance().postForm("https://mall.example/wxApp/wx/address/getDefaultAddress", param, new HttpCallback() {
             @Override
             public void onError(String error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(Response call, String result) {
                 try {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     UserReceivingAddress userAddressBean = JsonUtils.fromJson(result, UserReceivingAddress.class);
                     if (userAddressBean != null) {
                         // Only code 1 is success; any other code shows the server message and
@@ -722,7 +722,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      * "category" and localSku as "localSkus", both comma-joined, then shows the card picker.
      */
     private void loadEcardList() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         if (cartInfo != null && cartInfo.getData() != null) {
             List<OrderCartInfo.DataBean> goodsList = cartInfo.getData();
             if (goodsList != null) {
@@ -743,25 +743,25 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 Map<String, String> params = new HashMap<>();
                 params.put("category", category.toString());
                 params.put("localSkus", localSkus.toString());
-                params.put("userId", UserUtils.getUserId());
+                params.put("userId", UserInfoPrefs.getParentUserId());
 
-                HttpClient.getInstance().postForm("https://mall.example/wxApp/wx/balance/getEcard", params, new HttpCallback() {
+                HttpClientManager.getInstance().postForm("https://mall.example/wxApp/wx/balance/getEcard", params, new HttpCallback() {
                     @Override
                     public void onError(String error) {
                         ToastUtils.show(error);
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.show(e.getMessage());
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onSuccess(Response call, String result) {
                         try {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.dismiss();
                             CardInfo cardInfo = JsonUtils.fromJson(result, CardInfo.class);
                             if (cardInfo != null) {
                                 if (cardInfo.getCode() == 1) {
@@ -796,8 +796,8 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      */
     private void loadDefaultInvoice() {
         Map<Object, Object> param = new HashMap<>(1);
-        param.put("userId", UserUtils.getUserId());
-        HttpClient.getInstance().postJson("https://mall.example/wxApp/visitor/invoice/queryInvoiceDefault", param, new HttpCallback() {
+        param.put("userId", UserInfoPrefs.getParentUserId());
+        HttpClientManager.getInstance().postJson("https://mall.example/wxApp/visitor/invoice/queryInvoiceDefault", param, new HttpCallback() {
             @Override
             public void onError(String error) {
 
@@ -953,21 +953,21 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 e.printStackTrace();
             }
         }
-        HttpClient.getInstance().postForm("https://mall.example/wxApp/visitor/jd/orderStorageJD", params, new HttpCallback() {
+        HttpClientManager.getInstance().postForm("https://mall.example/wxApp/visitor/jd/orderStorageJD", params, new HttpCallback() {
             @Override
             public void onError(String error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(Response call, String result) {
                 try {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     GoodStorage goodStorage = JsonUtils.fromJson(result, GoodStorage.class);
                     if (goodStorage != null) {
                         // Only code 1 updates stock marks; other codes and parse failures leave
@@ -1053,7 +1053,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         address = address + receivingAddress.getAddressInfo();
         addressText.setText("地址：" + address);
         addressText.setVisibility(View.VISIBLE);
-        loadingDialog.showLoading();
+        loadingDialog.show();
 //        查询运费
         requestFreight();
 //        查询库存
@@ -1082,7 +1082,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         address = address + userAddress.getAddressInfo();
         addressText.setText("地址：" + address);
         addressText.setVisibility(View.VISIBLE);
-        loadingDialog.showLoading();
+        loadingDialog.show();
 //        查询运费
         requestFreight();
 //        查询库存
@@ -1098,7 +1098,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     @Override
     public void onPasswordVerified(boolean success) {
 
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
         if (success) {
             Intent intent4 = new Intent(this, BalancePayActivity.class);
             intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1136,7 +1136,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     @Override
     public void onPayError(String msg) {
         ToastUtils.show(msg);
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
     }
 
     /**
@@ -1175,11 +1175,11 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      * otherwise.
      */
     private void payWithBalance() {
-        if (UserUtils.isLogin()) {
+        if (UserInfoPrefs.isLoggedIn()) {
             // If the stored user info says a pay password exists, the password page opens at once;
             // otherwise the presenter checks with the server and the answer arrives in
             // onPasswordVerified or onPayError.
-            if (UserUtils.getUserInfo().isPayPswExist) {
+            if (UserInfoPrefs.getParentUserInfo().isPayPswExist) {
                 Intent intent4 = new Intent(this, BalancePayActivity.class);
                 intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1200,7 +1200,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 if (payPasswordPresenter == null) {
                     payPasswordPresenter = new PayPasswordPresenter(this);
                 }
-                loadingDialog.showLoading();
+                loadingDialog.show();
                 // The loading dialog shown just above stays up until onPasswordVerified or
                 // onPayError dismisses it.
                 payPasswordPresenter.checkPayPassword();
@@ -1267,7 +1267,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     private void submitOrder(Map<Object, Object> params) {
         // Posts the order map as JSON to the join-group endpoint when groupId is set, else to the
         // start-group endpoint when goodsId is set, and branches on the returned code.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         String url = "";
         if (groupId != -1) {
             url = "https://mall.example/WxActivity/group/buy/insertGroup";
@@ -1276,7 +1276,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             url = "https://mall.example/WxActivity/group/buy/applyGroup";
         }
 
-        HttpClient.getInstance().postJson(url, params, new HttpCallback() {
+        HttpClientManager.getInstance().postJson(url, params, new HttpCallback() {
             @Override
             public void onError(String error) {
                 ToastUtils.show(error);
@@ -1284,12 +1284,12 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(Response call, String result) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 try {
                     // The body is parsed twice, here for code and msg and again as PayResponse in
                     // handlePayResult; a body without those fields throws and is only logged.
@@ -1524,7 +1524,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
 
         // The user id is taken from the parent user in the login info, not from UserUtils as in
         // the other requests.
-        params.put("userId", MyApplication.loginInfo.getParentUserInfo().getUserid());
+        params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
 
 
         // One list per field, one entry per cart line in cart order, so index i of each list
@@ -1593,18 +1593,18 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      * informs.
      */
     private void showAddressErrorDialog(String msg) {
-        new ConfirmDialog
-                .ConfirmDialogBuilder(this)
+        new AlertDialogBuilder
+                .Builder(this)
                 .setMessage(msg)
                 .setConfirmText(getString(R.string.common_confirm))
-                .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setListener(new AlertDialogBuilder.OnListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onConfirm(DialogInterfaceHolder dialog) {
 
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCancel(DialogInterfaceHolder dialog) {
 
                     }
                 })
@@ -1618,7 +1618,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     private void queryAliPayStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("outTradeNo", aliOutTradeNo);
-        HttpClient.getInstance().postForm("https://mall.example/wxApp/visitor/order/orderStatusQuery", params, new HttpCallback() {
+        HttpClientManager.getInstance().postForm("https://mall.example/wxApp/visitor/order/orderStatusQuery", params, new HttpCallback() {
             @Override
             public void onError(String error) {
                 ToastUtils.show(error);
@@ -1746,7 +1746,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 e.printStackTrace();
             }
         }
-        HttpClient.getInstance().postForm("https://mall.example/wxApp/pub/shoppingcart/getFreightForOrder", params, new HttpCallback() {
+        HttpClientManager.getInstance().postForm("https://mall.example/wxApp/pub/shoppingcart/getFreightForOrder", params, new HttpCallback() {
             @Override
             public void onError(String error) {
 
@@ -1768,14 +1768,14 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                         if (freightMap == null) {
                             freightMap = new HashMap<>();
                         }
-                        freightMap = JsonUtils.toDoubleMap(jsonObject.get("data").getAsJsonObject().toString());
+                        freightMap = JsonUtils.parseMap(jsonObject.get("data").getAsJsonObject().toString());
                         // All freight entries are added together, e.g. data {"s1":5.0,"s2":3.5}
                         // gives freight 8.5 and, with goods of 33.0, a payMoney of 41.5.
                         for (String key : freightMap.keySet()) {
-                            freight = MoneyUtils.add(freight, freightMap.get(key));
+                            freight = ArithmeticUtils.add(freight, freightMap.get(key));
                         }
                         freightPriceText.setText("¥" + EditTextUtils.formatPrice(freight));
-                        payMoney = MoneyUtils.add(payMoney, freight);
+                        payMoney = ArithmeticUtils.add(payMoney, freight);
                         totalMoneyText.setText("¥" + EditTextUtils.formatPrice(payMoney));
                         totalAmountText.setText("¥" + EditTextUtils.formatPrice(payMoney));
 
@@ -1801,7 +1801,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         }
         Map<Object, Object> params = new HashMap<>(1);
         params.put("id", orderId);
-        HttpClient.getInstance().postJson("https://mall.example/WxActivity/group/buy/deleteGroup", params, new HttpCallback() {
+        HttpClientManager.getInstance().postJson("https://mall.example/WxActivity/group/buy/deleteGroup", params, new HttpCallback() {
             @Override
             public void onError(String error) {
 
@@ -1828,7 +1828,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
 
         cardList = cardBean;
         if (cardDialog == null) {
-            cardDialog = new CardSelectDialog(this, R.style.PickAddressDialog);
+            cardDialog = new ChooseCardDialog(this, R.style.PickAddressDialog);
         }
         // The picker is shown before setCards gives it the list, so a reused dialog is refreshed
         // with the latest cards each time.

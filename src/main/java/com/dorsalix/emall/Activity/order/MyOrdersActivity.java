@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f_2;
-import net.lucode.hackware.magicindicator.h.d.b.c_2;
-import net.lucode.hackware.magicindicator.h.d.b.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,17 +74,17 @@ public class MyOrdersActivity extends DSBaseActivity {
 
     private void setupTabs() {
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.h.d.a navigator = new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         navigator.setScrollPivotX(0.25f);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b simplePagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 //设置文字默认颜色
                 simplePagerTitleView.setNormalColor(Color.GRAY);
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.home_more_noctice));
@@ -104,8 +104,8 @@ public class MyOrdersActivity extends DSBaseActivity {
              * 标线
              */
             @Override
-            public c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
 
                 // The underline is 65 dp wide, offset by 2 dp.
                 indicator.setLineWidth(DensityUtils.dpToPx(65.0f));
@@ -119,12 +119,12 @@ public class MyOrdersActivity extends DSBaseActivity {
             }
 
             @Override
-            public float b(Context context, int i) {
+            public float getTitleWeight(Context context, int i) {
                 return 2;
             }
         });
         magicIndicator.setNavigator(navigator);
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     private void initView() {
@@ -141,7 +141,7 @@ public class MyOrdersActivity extends DSBaseActivity {
             OrderListFragment fragment = new OrderListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("order_type", statusCodes[i]);
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
@@ -149,7 +149,7 @@ public class MyOrdersActivity extends DSBaseActivity {
         setupTabs();
         // Runs after setupTabs, so the indicator exists when it is given initialIndex.
         viewPager.setCurrentItem(initialIndex);
-        magicIndicator.b(initialIndex);
+        magicIndicator.onPageSelected(initialIndex);
     }
 
     public String getSearchText() {
@@ -171,7 +171,7 @@ public class MyOrdersActivity extends DSBaseActivity {
         setContentView(R.layout.activity_my_orders);
         // Paired with the bus call in onDestroy, so onEvent receives TokenBean only while this
         // screen exists.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         //接收跳转后初始化位置
         initialIndex = getIntent().getIntExtra("index", 0);
         initTitle();
@@ -180,7 +180,7 @@ public class MyOrdersActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -194,7 +194,7 @@ public class MyOrdersActivity extends DSBaseActivity {
         tab.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//已在栈顶时不重复创建
         startActivity(tab);
         ListBean listBean = new ListBean();
-        EventBus.e().d(listBean);
+        EventBus.getDefault().postSticky(listBean);
         finish();
     }
 

@@ -49,7 +49,7 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.ResultView;
-import com.dorsalix.emall.View.dialog.ChooseCardDialog;
+import com.dorsalix.emall.View.order.ChooseCardDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -62,10 +62,10 @@ import app.event.SelectableItem;
 import app.event.TextItem;
 import app.presenter.user.PayPasswordPresenter;
 
-import e.f.d.i_2;
-import e.f.d.l_2;
-import e.f.d.o;
-import e.f.d.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -149,7 +149,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         setStatusBarColorRes(getResources().getColor(R.color.white));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_confirm);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         initView();
         setListeners();
         // Order data must be read before the address loads, because the freight and stock requests
@@ -159,14 +159,14 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         loadDefaultInvoice(); //加载默认发票信息
         // The dialog cannot be cancelled. It is hidden only by the address and stock callbacks or
         // by showError.
-        loadingDialog.showProgress();
+        loadingDialog.show();
         loadingDialog.setCancelable(false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
         // passwordDialog exists only if hideKeyboard had to create it.
         if (passwordDialog != null) {
             passwordDialog.detachView();
@@ -279,7 +279,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     // Subtotal is unit price (prop3) times quantity, summed with ArithmeticUtils.
                     // For example, 12.50 × 2 plus 3.00 × 1 gives 28.00 for 3 pieces. A bad number
                     // stops the loop and keeps the partial totals.
-                    double fee = ArithmeticUtils.multiply(Double.valueOf(orderCarts.get(i).getProp3()), orderCarts.get(i).getGoodsNumber());
+                    double fee = ArithmeticUtils.multiply(Double.valueOf(orderCarts.get(i).getProp3()), (double) orderCarts.get(i).getGoodsNumber());
                     goodsSubtotal = ArithmeticUtils.add(goodsSubtotal, fee);
                     count += orderCarts.get(i).getGoodsNumber();
                     integralTotal += Integer.parseInt(orderCarts.get(i).getIntegralCount()) * orderCarts.get(i).getGoodsNumber();
@@ -320,7 +320,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     NewOrderInfo.DataBean.CartlistBean item = orderCarts.get(i);
                     // In this source the unit price comes from getGoodsServiceRelevance, not
                     // prop3, and points from prop2. getData() must be non-null.
-                    double fee = ArithmeticUtils.multiply(Double.valueOf(item.getGoodsServiceRelevance()), item.getGoodsNumber());
+                    double fee = ArithmeticUtils.multiply(Double.valueOf(item.getGoodsServiceRelevance()), (double) item.getGoodsNumber());
                     goodsSubtotal = ArithmeticUtils.add(goodsSubtotal, fee);
                     count += item.getGoodsNumber();
                     integralTotal += orderCarts.get(i).getProp2() * item.getGoodsNumber();
@@ -454,7 +454,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
     @Override
     public void showError(String error) {
         ToastUtils.showLongToast(error);
-        loadingDialog.hideProgress();
+        loadingDialog.dismiss();
     }
 
 
@@ -527,7 +527,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
      * 查询可用余额卡
      */
     private void loadEcards() {
-        loadingDialog.showProgress();
+        loadingDialog.show();
         // Card categories are each item's getAddTime joined by commas, with the trailing comma
         // removed, and SKUs are joined the same way. An empty cart makes the substring call throw.
         if (cartOrder != null && cartOrder.getData() != null && cartOrder.getData() != null) {
@@ -551,7 +551,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                 @Override
                 public void onSuccess(Response response, String result) {
                     try {
-                        loadingDialog.hideProgress();
+                        loadingDialog.dismiss();
                         CardInfo info = JsonUtils.fromJson(result, CardInfo.class);
                         if (info != null) {
                             if (info.getCode() == 1) {
@@ -578,13 +578,13 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                 @Override
                 public void onError(String error) {
                     ToastUtils.showLongToast(error);
-                    loadingDialog.hideProgress();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onNetworkFailure(Call call, IOException e) {
                     ToastUtils.showLongToast(e.getMessage());
-                    loadingDialog.hideProgress();
+                    loadingDialog.dismiss();
                 }
             });
         } else {
@@ -609,7 +609,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     @Override
                     public void onSuccess(Response response, String result) {
                         try {
-                            loadingDialog.hideProgress();
+                            loadingDialog.dismiss();
                             CardInfo info = JsonUtils.fromJson(result, CardInfo.class);
                             if (info != null) {
                                 if (info.getCode() == 1) {
@@ -634,13 +634,13 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     @Override
                     public void onError(String error) {
                         ToastUtils.showLongToast(error);
-                        loadingDialog.hideProgress();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
                         ToastUtils.showLongToast(e.getMessage());
-                        loadingDialog.hideProgress();
+                        loadingDialog.dismiss();
                     }
                 });
             }
@@ -669,7 +669,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    loadingDialog.hideProgress();
+                    loadingDialog.dismiss();
                     UserReceivingAddress info = JsonUtils.fromJson(result, UserReceivingAddress.class);
                     if (info != null) {
                         // Code 1 applies the address, which starts the freight and stock requests.
@@ -688,12 +688,12 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
 
             @Override
             public void onError(String error) {
-                loadingDialog.hideProgress();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.hideProgress();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -827,13 +827,13 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             public void onSuccess(Response response, String result) {
                 String s = "result = " + result;
                 try {
-                    o jsonObject = new q().a(result).m();
-                    int code = jsonObject.get("code").j();
+                    JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
+                    int code = jsonObject.get("code").getAsInt();
                     if (code == 1) {
                         if (freightMap == null) {
                             freightMap = new HashMap<>();
                         }
-                        freightMap = JsonUtils.parseMap(jsonObject.get("data").m().toString());
+                        freightMap = JsonUtils.parseMap(jsonObject.get("data").getAsJsonObject().toString());
 
                         // Freight is summed over all entries in the data map. For example, a
                         // subtotal of 100.00 with entries 8.00 and 6.00 gives freight 14.00 and a
@@ -847,7 +847,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                         totalAmountView.setText("¥" + CommonUtils.formatMoney(payAmount));
                     } else {
                         //运费错误不影响后续支付流程
-                        String msg = jsonObject.get("msg").r();
+                        String msg = jsonObject.get("msg").getAsString();
 
                     }
 
@@ -1140,7 +1140,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         }
         paramsMap.put("payorigin", "wxApp");
         paramsMap.put("paymethod", "20");
-        // Each encrypted field is passed through RsaUtils.encrypt twice, the same nesting used
+        // Each encrypted field is encrypted and then Base64-encoded with RsaUtils.encrypt, the same nesting used
         // throughout this class.
         paramsMap.put("password", RsaUtils.encrypt(RsaUtils.encrypt(psw)));
         commitOrder(paramsMap);
@@ -1170,7 +1170,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         addressView.setText("地址：" + textAddress);
         addressView.setVisibility(View.VISIBLE);
         // The progress shown here is hidden by the stock-check callbacks.
-        loadingDialog.showProgress();
+        loadingDialog.show();
         loadFreight();
         killIfDebugged();
     }
@@ -1193,7 +1193,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         String textAddress = address + selectedAddress.getAddressInfo();
         addressView.setText("地址：" + textAddress);
         addressView.setVisibility(View.VISIBLE);
-        loadingDialog.showProgress();
+        loadingDialog.show();
         loadFreight();
         killIfDebugged();
     }
@@ -1266,7 +1266,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    loadingDialog.hideProgress();
+                    loadingDialog.dismiss();
                     String s = "result = " + result;
                     GoodStorage goodStorage = JsonUtils.fromJson(result, GoodStorage.class);
                     // Only code 1 is applied. Any other code leaves the stock labels and
@@ -1281,12 +1281,12 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
 
             @Override
             public void onError(String error) {
-                loadingDialog.hideProgress();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.hideProgress();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -1390,18 +1390,18 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
 
     private void commitOrder(Map<Object, Object> paramsMap) {
         String s = "gotoPay: " + paramsMap.toString();
-        loadingDialog.showProgress();
+        loadingDialog.show();
 
 
         HttpClientManager.getInstance().postJsonWithToken("https://api.example/wxApp/pub/order/commitOrderEncrypt", paramsMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String s = "onSuccess: " + result;
-                loadingDialog.hideProgress();
+                loadingDialog.dismiss();
                 try {
-                    o jsonObject = new q().a(result).m();
-                    int code = jsonObject.get("code").j();
-                    String msg = jsonObject.get("msg").r();
+                    JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
+                    int code = jsonObject.get("code").getAsInt();
+                    String msg = jsonObject.get("msg").getAsString();
                     // Code 0 may still carry per-item errors, so it goes to checkPayErrors rather
                     // than straight to a toast. Parse failures are only printed.
                     if (code == 0) {
@@ -1428,12 +1428,12 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.hideProgress();
+                loadingDialog.dismiss();
             }
         });
     }
 
-    private void checkPayErrors(String result, o jsonObject, String msg) {
+    private void checkPayErrors(String result, JsonObject jsonObject, String msg) {
         if (msg.equals("商品不存在")) {
             ToastUtils.showLongToast(msg);
             return;
@@ -1441,16 +1441,16 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
 
         // Only a data object that has a non-empty erordata list goes on to handlePayResponse,
         // where the errors are marked on the goods. Any other code-0 reply just shows msg.
-        o data = jsonObject.get("data") instanceof o ? jsonObject.get("data").m() : null;
-        if (data == null || !data.d("erordata")) {
+        JsonObject data = jsonObject.get("data") instanceof JsonObject ? jsonObject.get("data").getAsJsonObject() : null;
+        if (data == null || !data.has("erordata")) {
             ToastUtils.showLongToast(msg);
             return;
         }
 
-        l_2 element = data.get("erordata");
-        i_2 info = null;
-        if (element != null && element.s()) {
-            info = data.get("erordata").k();
+        JsonElement element = data.get("erordata");
+        JsonArray info = null;
+        if (element != null && element.isJsonArray()) {
+            info = data.get("erordata").getAsJsonArray();
         }
 
         if (info == null || info.size() == 0) {
@@ -1743,7 +1743,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
     public void showLoading(boolean show) {
         // Extras follow the same rules as in hideKeyboard. A false result sends the user to set a
         // pay password first.
-        loadingDialog.hideProgress();
+        loadingDialog.dismiss();
         if (show) {
             Intent intent = new Intent(this, BalancePayActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1795,7 +1795,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                 if (passwordDialog == null) {
                     passwordDialog = new PayPasswordPresenter(this);
                 }
-                loadingDialog.showProgress();
+                loadingDialog.show();
                 passwordDialog.checkPayPassword();
             }
         }

@@ -36,12 +36,12 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AfterSaleView;
-import com.dorsalix.emall.View.contract.OrderActionView;
+import com.dorsalix.emall.View.order.OrderActionView;
 
 import app.ui.adapter.OrderDetailGoodsAdapter2;
 import app.ui.adapter.OrderGoodsAdapter;
 import app.ui.dialog.ConfirmDialog;
-import app.mall.core.dialog.ListDialog;
+import app.shop.main.dialog.ListDialog;
 import app.view.contract.order.OrderAddressView;
 import app.presenter.AfterSalePresenter;
 import app.order.presenter.OrderAddressPresenter;
@@ -264,13 +264,13 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
                     // orderTime = 3,600 s gives 86,400 − 3,600 = 82,800 s, passed on as 82,800,000
                     // ms.
                     remainSeconds = remainSeconds - ((limit_time / 1000) - (current_time / 1000));
-                    countDownView.a(remainSeconds * 1000);
+                    countDownView.start(remainSeconds * 1000);
                 } else {
                     // Seven-day window: 604,800 s. Example: a 3,600 s gap leaves 601,200 s, passed
                     // on as 601,200,000 ms.
                     long remainSeconds = 60 * 60 * 24 * 7;
                     remainSeconds = remainSeconds - ((limit_time / 1000) - (current_time / 1000));
-                    countDownView.a(remainSeconds * 1000);
+                    countDownView.start(remainSeconds * 1000);
                 }
             }
             showInvoiceInfo(orderInfo);
@@ -586,7 +586,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
         // The ratio of paid price to official price is rounded to two decimals (HALF_UP) and then
         // scaled to a percentage. Example: 85.00 / 100.00 = 0.85, shown as "85.0%". 0.8549 rounds
         // to 0.85, and 0.855 rounds to 0.86.
-        double rate = ArithmeticUtils.divide(orderInfo.getOrderPrice(), orderInfo.getOrderGwPrice(), 2,
+        double rate = ArithmeticUtils.divideScaled(orderInfo.getOrderPrice(), orderInfo.getOrderGwPrice(), 2,
                 RoundingMode.HALF_UP);
         double percent = ArithmeticUtils.multiply(100.0, rate);
         discountRateView.setText(percent + "%");
@@ -601,8 +601,8 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
         if (afterSale != null) {
             OrderAfterSale.AfterSale afterSaleDetail = afterSale.getData();
             if (afterSaleDetail != null) {
-                loadingDialog.showLoading();
-                afterSalePresenter.loadAfterSale(afterSaleDetail.getApplyforId());
+                loadingDialog.show();
+                afterSalePresenter.loadAfterSale(Long.parseLong(afterSaleDetail.getApplyforId()));
             }
         }
     }
@@ -614,7 +614,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
 
     //验证用户是否可以售后
     public void verifyReturnGoods(long orderid) {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         if (!UserInfoPrefs.isLoggedIn()) {
             return;
         }
@@ -630,7 +630,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
                 // The loading dialog is dismissed before parsing, so a parse exception still
                 // leaves it closed. The exception is only printed.
                 try {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     HttpResBean resBean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (resBean != null) {
                         if (resBean.getCode() == 1) {
@@ -649,12 +649,12 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
             // Error and network failure only close the loading dialog. No message is shown.
             @Override
             public void onError(String error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -697,7 +697,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
     @Override
     public void showEmpty() {
         ToastUtils.showLongToast("撤销申请成功");
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
         finish();
     }
 

@@ -1,12 +1,12 @@
 package com.dorsalix.emall.Activity.order;
 
-import app.shop.core.dialog.DialogCallbacks;
+import app.shop.main.dialog.ListDialog;
 import app.ui.dialog.DialogInterfaceHolder;
 
 /**
  * Forwards the chosen entry's string to the activity's dialPhone; the empty callback does nothing.
  */
-class OrderDetailListener implements DialogCallbacks.Listener<String> {
+class OrderDetailListener implements ListDialog.Listener<String> {
 
     final OrderDetailActivity activity;
 

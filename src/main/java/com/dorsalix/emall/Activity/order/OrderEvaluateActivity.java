@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.e0;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.Evaluation;
@@ -108,50 +108,50 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
      * accepts only requestCode 188, so both values must stay equal.
      */
     private void killIfDebugged() {
-        e0.a(this)
-                .b(com.luck.picture.lib.config.b.g())
-                .a(GlideImageLoader.getInstance())
-                .A(true)
-                .y(false)
-                .w(-1)
-                .h(false)
-                .d(false)
-                .r(false)
-                .q(false)
-                .f(3)
-                .h(1)
-                .i(1)
-                .g(1)
-                .e(4)
-                .w(false)
-                .s(true)
-                .k(10)
-                .x(false)
-                .E(true)
-                .e(true)
-                .i(true)
-                .d(".png")
-                .B(true)
-                .a(0.5f)
-                .d(true)
-                .q(3)
-                .b(true)
-                .p(false)
-                .f(false)
-                .a(false)
-                .I(false)
-                .J(false)
-                .C(false)
-                .a(selectedMedia)
-                .c(90)
-                .j(100)
-                .K(true)
-                .G(true)
-                .H(true)
-                .B(15)
-                .C(10)
-                .l(false)
-                .d(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideImageLoader.getInstance())
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isAutomaticTitleRecyclerTop(false)
+                .enableCrop(false)
+                .isOriginalImageControl(false)
+                .isMaxSelectEnabledMask(false)
+                .maxSelectNum(3)
+                .minSelectNum(1)
+                .minVideoSelectNum(1)
+                .maxVideoSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isPageStrategy(true)
+                .recordVideoSecond(10)
+                .isSingleDirectReturn(false)
+                .previewImage(true)
+                .enablePreviewAudio(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(true)
+                .setCircleStrokeWidth(3)
+                .compress(true)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionData(selectedMedia)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .videoMaxSecond(15)
+                .videoMinSecond(10)
+                .isDragFrame(false)
+                .forResult(188);
     }
 
     /**
@@ -306,7 +306,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
 
     @Override
     public void showCancelError(String s) {
-        this.loadingDialog.hideDialog();
+        this.loadingDialog.dismiss();
         ToastUtils.showShortToast(s);
     }
 
@@ -322,7 +322,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
         // submit once every selected picture has been uploaded
         if (uploadedUrls.size() == selectedMedia.size()) {
             this.uploadedImageIds = this.uploadedImageIds.substring(0, this.uploadedImageIds.length() - 1);
-            this.loadingDialog.hideDialog();
+            this.loadingDialog.dismiss();
             this.submitEvaluate();
         }
     }
@@ -332,7 +332,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
         super.onActivityResult(requestCode, resultCode, data);
         // A new pick replaces the whole selection rather than appending to it.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> medias = e0.a(data);
+            List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
             selectedMedia.clear();
             selectedMedia.addAll(medias);
             pictureAdapter.setMedias(selectedMedia);
@@ -376,15 +376,15 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
                     }
                     // The dialog is hidden in showOrderError after the last upload, or in
                     // showCancelError.
-                    this.loadingDialog.showDialog();
+                    this.loadingDialog.show();
                     if (this.selectedMedia.size() > 0) {
                         // Starts one upload per picture. The submission itself waits in
                         // showOrderError until every result is back.
                         for (LocalMedia media : selectedMedia) {
-                            if (media.w()) {
-                                presenter.uploadImg(media.c());
+                            if (media.isCompressed()) {
+                                presenter.uploadImg(media.getCompressPath());
                             } else {
-                                presenter.uploadImg(media.s());
+                                presenter.uploadImg(media.getPath());
                             }
                         }
                     } else {

@@ -37,8 +37,8 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.ResultView;
-import com.dorsalix.emall.View.v.ChooseCardDialog;
-import com.dorsalix.emall.View.v.OrderDetailView;
+import com.dorsalix.emall.View.order.ChooseCardDialog;
+import com.dorsalix.emall.View.order.OrderDetailView;
 
 import app.event.TextItem;
 import app.order.presenter.OrderDetailPresenter;
@@ -46,10 +46,10 @@ import app.presenter.user.PayPasswordPresenter;
 import app.ui.adapter.OrderDetailGoodsAdapter2;
 import app.ui.adapter.OrderGoodsAdapter;
 
-import e.f.d.JsonArray;
-import e.f.d.JsonElement;
-import e.f.d.JsonObject;
-import e.f.d.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -699,7 +699,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         if (params == null) return;
         params.put("paymethod", "20");
         params.put("payorigin", "wxApp");
-        params.put("password", RsaUtils.encryptWithPublicKey(
+        params.put("password", RsaUtils.encodeBase64(
                 RsaUtils.encryptWithPublicKey(password)));
         commitOrder(params);
 
@@ -731,7 +731,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
             params.put("cardId", 0);
             params.put("totalFee", 0);
         }
-        String userPass = RsaUtils.encryptWithPublicKey(
+        String userPass = RsaUtils.encodeBase64(
                 RsaUtils.encryptWithPublicKey(password));
         params.put("payorigin", "yueApp");
         params.put("password", userPass);

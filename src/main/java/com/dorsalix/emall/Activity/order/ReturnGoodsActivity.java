@@ -34,9 +34,9 @@ import com.dorsalix.emall.View.AfterSaleView;
 import com.dorsalix.emall.View.order.OrderDetailView;
 import com.dorsalix.emall.View.order.ReturnsView;
 
-import e.b.a.d.a;
-import e.b.a.f.e_2;
-import e.b.a.h.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.ui.adapter.OrderDetailGoodsAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.presenter.AfterSalePresenter;
@@ -80,7 +80,7 @@ public class ReturnGoodsActivity extends DSBaseActivity
     private long orderId;
     private String returnState;
     private String applyforId;
-    private b logisticsPicker;
+    private OptionsPickerView logisticsPicker;
     private AfterSalePresenter cancelPresenter;
     private LogisticsPresenter returnPresenter;
     /**
@@ -146,7 +146,7 @@ public class ReturnGoodsActivity extends DSBaseActivity
 
                         Collection<String> values = data.values();
                         companyCodes.addAll(values);
-                        logisticsPicker.a(companyNames);
+                        logisticsPicker.setPicker(companyNames);
                     } else {
                         ToastUtils.showLongToast("暂无物流公司信息");
                     }
@@ -239,14 +239,14 @@ public class ReturnGoodsActivity extends DSBaseActivity
 
         // options1 indexes companyNames directly, so the picker entries must be exactly that list
         // in the same order.
-        logisticsPicker = new a(ReturnGoodsActivity.this, new e_2() {
+        logisticsPicker = new OptionsPickerBuilder(ReturnGoodsActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 logisticsCompanyText.setText(companyNames.get(options1));
             }
-        }).a();
+        }).build();
 
-        logisticsPicker.a("物流公司");
+        logisticsPicker.setTitleText("物流公司");
         logisticsCompanyText.setOnClickListener(this);
         storeIconView = (ImageView) findViewById(R.id.iv_store_icon);
         orderStoreNameText = (TextView) findViewById(R.id.tv_order_store_name);
@@ -312,7 +312,7 @@ public class ReturnGoodsActivity extends DSBaseActivity
         switch (v.getId()) {
 
             case R.id.tv_logistics_company:
-                logisticsPicker.l();
+                logisticsPicker.show();
                 break;
             // Both states use the same dialog: "0" asks to withdraw the return, "4" the after-sale
             // application. Any other state does nothing on click.
@@ -374,7 +374,7 @@ public class ReturnGoodsActivity extends DSBaseActivity
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
         // Dismisses the loading dialog opened when the withdrawal was confirmed, then leaves the
         // screen.
         ToastUtils.showLongToast("撤销申请成功");

@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +39,13 @@ public class ARBasicInformationActivity extends DSBaseActivity {
      * null is sent as the reservationId form value.
      */
     public static final String RESERVATION_ID_KEY = "reservation_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, ARBasicInformationActivity.class);
+        intent.putExtra(RESERVATION_ID_KEY, powerId);
+        context.startActivity(intent);
+    }
+
     private RelativeLayout rlToolbar;
     private ImageView imgBack;
     private TextView tvMainTitle;

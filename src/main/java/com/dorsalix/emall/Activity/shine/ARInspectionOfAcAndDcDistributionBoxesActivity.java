@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +35,13 @@ public class ARInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
      * Intent extra key for an int main id. If it is absent, -1 is read and posted unchanged.
      */
     public static final String MAIN_ID_KEY = "main_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, ARInspectionOfAcAndDcDistributionBoxesActivity.class);
+        intent.putExtra(MAIN_ID_KEY, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
+
     private RelativeLayout rlToolbar;
     private ImageView imgBack;
     private TextView tvMainTitle;

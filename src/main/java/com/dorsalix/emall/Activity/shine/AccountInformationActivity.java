@@ -59,12 +59,12 @@ public class AccountInformationActivity extends DSBaseActivity {
      */
     private void killIfDebugged() {
         Map<Object, Object> map = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String str) {
                 String temp = "onSuccess: " + str;
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 BankCardListBean dataBean = JsonUtils.fromJson(str, BankCardListBean.class);
                 // This endpoint signals success with code 1. The balance request below uses
                 // isSuccess instead.

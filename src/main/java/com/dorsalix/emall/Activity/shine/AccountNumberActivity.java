@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -131,7 +131,7 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_number);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         initView();
         refreshList();
     }
@@ -139,7 +139,7 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onBackClick(View view) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsalix.emall.Adapter.AnnouncementAdapter;
@@ -28,8 +28,8 @@ import com.dorsalix.emall.Model.HomeAnnouncementBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import z4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 公告列表
@@ -87,20 +87,20 @@ public class AnnouncementActivity extends DSBaseActivity {
         // Marks the next load as an append and loads again only while hasMore is set; the page
         // counter goes up, but it is not part of the request.
         @Override
-        public void n(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadingMore = true;
             if (hasMore) {
                 pageNum++;
                 loadAnnouncements();
             } else {
-                AnnouncementActivity.this.refreshLayout.T();
+                AnnouncementActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         // Calls L on the refresh layout, then reloads from the start.
         @Override
-        public void r(RefreshLayout refreshLayout) {
-            AnnouncementActivity.this.refreshLayout.L();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            AnnouncementActivity.this.refreshLayout.setNoMoreData(false);
             reload();
         }
     };
@@ -109,16 +109,16 @@ public class AnnouncementActivity extends DSBaseActivity {
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         // a does nothing; b and c reload from the first page.
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             reload();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             reload();
         }
     };
@@ -127,29 +127,29 @@ public class AnnouncementActivity extends DSBaseActivity {
     private void loadAnnouncements() {
         HashMap<Object, Object> map = new HashMap<>();
         // The map is empty, so the request carries no query parameters.
-        HttpClient.getInstance().get("https://mall.example/communityWeb/company/notice/queryNotice", map, new HttpCallback() {
+        HttpClientManager.getInstance().get("https://mall.example/communityWeb/company/notice/queryNotice", map, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String content) {
                 // Runs before the code check, so the status view is updated even when the server
                 // returns a code other than 1; in that case nothing else changes.
-                statusManager.w();
+                statusManager.showSuccessLayout();
                 HomeAnnouncementBean bean = JsonUtils.fromJson(content, HomeAnnouncementBean.class);
                 if (bean.getCode() == 1) {
                     List<HomeAnnouncementBean.DataBean> data = bean.getData();
-                    refreshLayout.m();
-                    refreshLayout.W();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // An empty result on a fresh load shows the status manager's t view, while an
                     // empty result during an append keeps the current list; in both cases hasMore
                     // is cleared.
                     if (data == null || data.size() == 0) {
                         // 设置显示为空的用户界面
                         if (!loadingMore) {
-                            statusManager.t();
+                            statusManager.showEmptyLayout();
                         } else {
-                            statusManager.w();
+                            statusManager.showSuccessLayout();
                         }
                         hasMore = false;
-                        refreshLayout.T();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     // 设置数据
@@ -165,10 +165,10 @@ public class AnnouncementActivity extends DSBaseActivity {
                     // 加载不到更多数据，则显示加载全部
                     if (announcements.size() < pageSize) {
                         hasMore = false;
-                        refreshLayout.T();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
-                    statusManager.w();
+                    statusManager.showSuccessLayout();
                     // The same list instance is passed every time, so the adapter shows all the
                     // accumulated items.
                     adapter.setNewData(announcements);
@@ -221,7 +221,7 @@ public class AnnouncementActivity extends DSBaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         // Builds the status manager around the refresh layout and sends its child clicks to
         // statusListener; A is called with false.
-        statusManager = new StatusLayoutManager.Builder(refreshLayout).A(false).setOnStatusChildClickListener(statusListener).w();
+        statusManager = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(statusListener).build();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AnnouncementAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> {

@@ -47,7 +47,7 @@ public class AnnouncementDetailsActivity extends DSBaseActivity {
      * The title goes into the Intent extras, but the content is not put in the Intent.
      */
     public static void start(Context context, String title, String content) {
-        EventBus.f().r(content);
+        EventBus.getDefault().postSticky(content);
 
         Intent intent = new Intent(context, AnnouncementDetailsActivity.class);
         intent.putExtra("title", title);
@@ -92,7 +92,7 @@ public class AnnouncementDetailsActivity extends DSBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_announcement_details);
         initView();
         setupWebView();
@@ -101,7 +101,7 @@ public class AnnouncementDetailsActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -58,13 +58,13 @@ public class ApplySettlementActivity extends DSBaseActivity {
      */
     private void killIfDebugged() {
         Map<Object, Object> map = new HashMap<>();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         // reservationId must already be read from the intent. A missing extra is sent as null.
         map.put("reservationId", reservationId);
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/applySettlement/getApplySettlementByReservationId", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String str) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 ApplySettlementBean dataBean = JsonUtils.fromJson(str, ApplySettlementBean.class);
                 if (dataBean.isSuccess()) {
                     ApplySettlementBean.DataBean dataList = dataBean.getData();

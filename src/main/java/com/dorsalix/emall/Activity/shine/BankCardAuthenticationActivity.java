@@ -23,7 +23,7 @@ import com.dorsalix.emall.Model.VeriFiedInfoData;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.DateUtils;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
@@ -32,7 +32,7 @@ import app.ui.dialog.DialogInterfaceHolder;
 import app.ui.dialog.SafeDialog;
 import app.event.ShopBean;
 
-import e.b.a.f.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -120,7 +120,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
     /**
      * 项目选择器
      */
-    private e.b.a.h.b projectPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView projectPicker;
     /**
      * 项目选择 - AppCompatEditText
      */
@@ -203,9 +203,9 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         commitButton = findViewById(R.id.bt_commit);
         projectEditText = findViewById(R.id.et_view_project);
         // 项目选择器
-        projectPicker = new e.b.a.d.a(this, new e_2() {
+        projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 if (projectNames == null) {
                     return;
                 }
@@ -213,14 +213,14 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                 accountOrgNo = projectList.get(i).getAccountOrgNo();
                 projectEditText.setText(projectNames.get(i));
             }
-        }).a();
+        }).build();
 
         // 项目加载
-        projectPicker.a(projectNames);
+        projectPicker.setPicker(projectNames);
         // 项目选择点击效果
         projectEditText.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            projectPicker.l();
+            projectPicker.show();
         });
         // 底部按钮点击监听
         commitButton.setOnClickListener(v -> {
@@ -286,7 +286,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
      */
     private void loadProjects() {
         final Map<String, Object> requestParams = new HashMap<>();
-        final HttpManager.HttpClientManager httpClient = HttpManager.HttpClientManager.getInstance();
+        final HttpClientManager httpClient = HttpClientManager.getInstance();
         // The request has no parameters, and the response fills the project names shared with the
         // picker.
         httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/findProject", requestParams, new ApiCallback() {
@@ -344,7 +344,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                             // the dialog was built. It therefore uses the account currently held.
                             requestParams.put("corpSerno", accountBean.getCorpSerno());
                             String logInfo = "onSuccess: " + requestParams.toString();
-                            HttpManager.HttpClientManager httpClient = HttpManager.HttpClientManager.getInstance();
+                            HttpClientManager httpClient = HttpClientManager.getInstance();
                             httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/sendAccountIphoneMessage",
                                     requestParams, new ApiCallback() {
                                         @Override
@@ -405,7 +405,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                         public void onResend() {
                             Map<Object, Object> requestParams = new HashMap<>();
                             requestParams.put("corpSerno", savedAccountBean.getCorpSerno());
-                            HttpManager.HttpClientManager httpClient = HttpManager.HttpClientManager.getInstance();
+                            HttpClientManager httpClient = HttpClientManager.getInstance();
                             httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/sendAccountIphoneMessage",
                                     requestParams, new ApiCallback() {
                                         @Override
@@ -462,7 +462,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                 "yyyy-MM-dd"));
         requestParams.put("frontImg", accountBean.getIdentityZImg());
         requestParams.put("backImg", accountBean.getIdentityFImg());
-        final HttpManager.HttpClientManager httpClient = HttpManager.HttpClientManager.getInstance();
+        final HttpClientManager httpClient = HttpClientManager.getInstance();
         httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/uploadingUserImage", requestParams,
                 new ApiCallback() {
                     @Override
@@ -520,7 +520,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         String logInfo = "commit: " + requestParams.toString();
         //区分登录或未登录状态接口
         if (UserInfoPrefs.isLoggedIn()) {
-            HttpManager.HttpClientManager.getInstance().postJsonWithToken("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
+            HttpClientManager.getInstance().postJsonWithToken("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
@@ -555,7 +555,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                         }
                     });
         } else {
-            HttpManager.HttpClientManager.getInstance().postJson("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
+            HttpClientManager.getInstance().postJson("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
@@ -612,7 +612,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         requestParams.put("extend3", accountBean.getExtend3());
         String logInfo = "commit: " + requestParams.toString();
         if (UserInfoPrefs.isLoggedIn()) {
-            HttpManager.HttpClientManager.getInstance().postJsonWithToken("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
+            HttpClientManager.getInstance().postJsonWithToken("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
@@ -645,7 +645,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                         }
                     });
         } else {
-            HttpManager.HttpClientManager.getInstance().postJson("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
+            HttpClientManager.getInstance().postJson("https://api.example/wxPhotovoltaic/pub/account/emallFarmersAccountAdd",
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
@@ -687,7 +687,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         requestParams.put("corpSerno", accountOrgNumber);
         requestParams.put("iphoneCode", code);
         String log = "checkSms: " + requestParams.toString();
-        HttpManager.HttpClientManager httpClient = HttpManager.HttpClientManager.getInstance();
+        HttpClientManager httpClient = HttpClientManager.getInstance();
         httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/checkAccountIphoneMessage",
                 requestParams, new ApiCallback() {
                     @Override
@@ -706,7 +706,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                                 List<Object> objects = new ArrayList<>();
                                 objects.add(accountBean);
                                 objects.add(savedAccountBean);
-                                EventBus.getDefault().d(objects);
+                                EventBus.getDefault().postSticky(objects);
                                 Intent intent = new Intent(BankCardAuthenticationActivity.this,
                                         SuccessfulOpeningAccountActivity.class);
                                 intent.putExtra("show_commit", true);
@@ -736,7 +736,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         requestParams.put("corpSerno", accountOrgNumber);
         requestParams.put("iphoneCode", code);
         String log = "checkSms: " + requestParams.toString();
-        HttpManager.HttpClientManager httpClient = HttpManager.HttpClientManager.getInstance();
+        HttpClientManager httpClient = HttpClientManager.getInstance();
         httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/checkAccountIphoneMessage",
                 requestParams, new ApiCallback() {
                     @Override

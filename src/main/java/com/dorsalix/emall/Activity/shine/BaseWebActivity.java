@@ -25,7 +25,7 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.CustomWebLayout;
 
 import java.io.IOException;
@@ -64,11 +64,11 @@ public class BaseWebActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_webbase);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         container = findViewById(R.id.container);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String srdUrl = getIntent().getStringExtra(WEB_URL_KEY);
@@ -98,13 +98,13 @@ public class BaseWebActivity extends DSBaseActivity {
      * request.
      */
     private void checkBankAccountBinding() {
-        loadingDialog.d();
-        HttpManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap<>(), new ApiCallback() {
+        loadingDialog.show();
+        HttpClientManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
                 String message = "getEBC: " + body;
 
-                loadingDialog.c();
+                loadingDialog.dismiss();
 
                 BankCardAuthenticationBean bankCardAuthenticationBean = JsonUtils.fromJson(body, BankCardAuthenticationBean.class);
                 if (bankCardAuthenticationBean.getCode() == 1) {
@@ -141,7 +141,7 @@ public class BaseWebActivity extends DSBaseActivity {
         interFaceMerchantAcNoQryMap.put("cifName", data.getCustName());
         interFaceMerchantAcNoQryMap.put("idNo", data.getIdNumber());
 
-        HttpManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/interFaceMerchantAcNoQry", interFaceMerchantAcNoQryMap, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/interFaceMerchantAcNoQry", interFaceMerchantAcNoQryMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
                 AccountResultQueryBean queryBean = JsonUtils.fromJson(body, AccountResultQueryBean.class);
@@ -208,14 +208,14 @@ public class BaseWebActivity extends DSBaseActivity {
      * meaning no account yet, leads to creating one.
      */
     private void fetchAccountAndAddIfMissing() {
-        loadingDialog.d();
+        loadingDialog.show();
 
-        HttpManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap<>(), new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
                 String message = "getEBC: " + body;
 
-                loadingDialog.c();
+                loadingDialog.dismiss();
 
                 BankCardAuthenticationBean bankCardAuthenticationBean = JsonUtils.fromJson(body, BankCardAuthenticationBean.class);
                 if (bankCardAuthenticationBean.getCode() == 1) {
@@ -253,7 +253,7 @@ public class BaseWebActivity extends DSBaseActivity {
      * event having arrived first. clearFlag is always sent as 1.
      */
     private void addBankAccount() {
-        loadingDialog.d();
+        loadingDialog.show();
 
         Map<Object, Object> params = new HashMap<>();
         params.put("ownerIphone", verifiedInfo.getOwnerIphone());
@@ -274,10 +274,10 @@ public class BaseWebActivity extends DSBaseActivity {
         // Both branches post the same params and handle the reply the same way. The only
         // difference is whether the user token is attached.
         if (UserInfoPrefs.isLoggedIn()) {
-            HttpManager.getInstance().postJsonWithToken("https://portal.example/wxPhotovoltaic/pub/gdaccount/emallFarmersAccountAdd", params, new ApiCallback() {
+            HttpClientManager.getInstance().postJsonWithToken("https://portal.example/wxPhotovoltaic/pub/gdaccount/emallFarmersAccountAdd", params, new ApiCallback() {
                 @Override
                 public void onSuccess(Response response, String body) {
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
 
                     HttpResBean httpResBean = JsonUtils.fromJson(body, HttpResBean.class);
                     // On code 1 the agreement screen opens, and the toast shows the data field
@@ -302,10 +302,10 @@ public class BaseWebActivity extends DSBaseActivity {
                 }
             });
         } else {
-            HttpManager.getInstance().postJson("https://portal.example/wxPhotovoltaic/pub/gdaccount/emallFarmersAccountAdd", params, new ApiCallback() {
+            HttpClientManager.getInstance().postJson("https://portal.example/wxPhotovoltaic/pub/gdaccount/emallFarmersAccountAdd", params, new ApiCallback() {
                 @Override
                 public void onSuccess(Response response, String body) {
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
 
                     HttpResBean httpResBean = JsonUtils.fromJson(body, HttpResBean.class);
                     if (httpResBean.getCode() == 1) {
@@ -335,7 +335,7 @@ public class BaseWebActivity extends DSBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         agentWeb.getWebLifeCycle().onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -374,8 +374,8 @@ public class BaseWebActivity extends DSBaseActivity {
     private void showCloseDialog() {
         if (closeDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            closeDialog = builder.a("您确定要关闭该页面吗?")
-                    .a("再逛逛", new DialogInterface.OnClickListener() {
+            closeDialog = builder.setMessage("您确定要关闭该页面吗?")
+                    .setNegativeButton("再逛逛", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (closeDialog != null) {
@@ -383,7 +383,7 @@ public class BaseWebActivity extends DSBaseActivity {
                             }
                         }
                     })
-                    .c("确定", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (closeDialog != null) {
@@ -393,7 +393,7 @@ public class BaseWebActivity extends DSBaseActivity {
                             finish();
 
                         }
-                    }).a();
+                    }).create();
 
         }
         closeDialog.show();

@@ -23,15 +23,15 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CapitalFlowAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,11 +58,11 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
     private TextView rightText;
     private ImageView rightImage;
     private RecyclerView recyclerView;
-    private com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    private com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     private CapitalFlowAdapter orderAdapter;
     private LinearLayoutCompat withdrawLayout;
     private AppCompatTextView filter1, filter2, filter3, filter4, balanceText;
-    private f_2 stateManager;
+    private StatusLayoutManager stateManager;
     private String mediumId;
     private String beginDate;
     private String endDate;
@@ -92,7 +92,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         setStatusBarColor("");
         initView();
 
-        stateManager.f();
+        stateManager.showLoadingLayout();
 
         // Loads the first page using the default week range set in initView.
         this.hideKeyboard();
@@ -185,25 +185,25 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         detailQueryMap.put("page", pageNumber);
         detailQueryMap.put("query_mode", queryMode);
 
-        HttpManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/getAccountDetailQuery", detailQueryMap, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/getAccountDetailQuery", detailQueryMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
                 DetailedListBean detailedListBean = JsonUtils.fromJson(body, DetailedListBean.class);
                 if (detailedListBean.isSuccess()) {
                     List<DetailedListBean.DataBean.OrderDetailBean> newList = detailedListBean.getData().getOrderDetail();
 
-                    refreshLayout.e();
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     // An empty page stops paging. The state shown depends on whether this was a
                     // first load or an append.
                     if (newList == null || newList.size() == 0) {
                         if (!loadingMore) {
-                            stateManager.d();
+                            stateManager.showEmptyLayout();
                         } else {
-                            stateManager.g();
+                            stateManager.showSuccessLayout();
                         }
                         hasMore = false;
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
 
@@ -224,11 +224,11 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                     // not.
                     if (orderDetailList.size() < pageSize) {
                         hasMore = false;
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.d(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
-                    stateManager.g();
+                    stateManager.showSuccessLayout();
 
                     orderAdapter.setFlows(orderDetailList);
                 }
@@ -248,14 +248,14 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(RefreshLayout layout) {
+        public void onRefresh(RefreshLayout layout) {
             // Pull to refresh restarts from page 1 through hideKeyboard.
-            refreshLayout.o();
+            refreshLayout.setNoMoreData(false);
             hideKeyboard();
         }
 
         @Override
-        public void b(RefreshLayout layout) {
+        public void onLoadMore(RefreshLayout layout) {
             // loadingMore is set before hasMore is checked, so it stays true when there is nothing
             // more until the next reset or response.
             loadingMore = true;
@@ -264,14 +264,14 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                 queryMode = 3;
                 accountList();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
     /**
      * Clears append state and restarts at page 1 in mode 1 before loading. The filters, the
-     * refresh callback, onCreate and both c_2 callbacks a and b all use this.
+     * refresh callback, onCreate and both OnStatusChildClickListener callbacks a and b all use this.
      */
     private void hideKeyboard() {
         loadingMore = false;
@@ -282,19 +282,19 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         accountList();
     }
 
-    private c_2 stateListener = new c_2() {
+    private OnStatusChildClickListener stateListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             hideKeyboard();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             hideKeyboard();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -304,7 +304,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         Map<Object, Object> balanceMap = new HashMap<>(1);
         balanceMap.put("mediumId", mediumId);
 
-        HttpManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/getAccountBalanceQuery", balanceMap, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/getAccountBalanceQuery", balanceMap, new ApiCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String body) {
@@ -370,7 +370,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         });
         recyclerView.setAdapter(orderAdapter);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
-        stateManager = new f_2.d_2(refreshLayout).a(false).a(stateListener).a();
+        stateManager = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(stateListener).build();
 
         mediumId = getIntent().getStringExtra(CARD_NUMBER_ARG);
 

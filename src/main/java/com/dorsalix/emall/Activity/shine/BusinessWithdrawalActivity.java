@@ -19,7 +19,7 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.AccountBalanceBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager.HttpClientManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 

@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import com.dorsalix.emall.Model.AmmeterNumber;
 import com.dorsalix.emall.Model.BasicInformationBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager.HttpClientManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 
 import app.adapter.ImageShowAdapter;
@@ -40,6 +42,12 @@ public class CSBasicInformationActivity extends DSBaseActivity implements ImageS
      * Intent extra key. Its value is sent as "reservationId" to load the completion check.
      */
     public static final String EXTRA_RESERVATION_ID = "reservation_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, CSBasicInformationActivity.class);
+        intent.putExtra(EXTRA_RESERVATION_ID, powerId);
+        context.startActivity(intent);
+    }
 
     private RelativeLayout toolbarLayout;
     private ImageView backImage;

@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,14 +21,14 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CombinerBoxLoopAdapter;
 
-import common.status.layout.view.StatusListener;
-import common.status.layout.view.StateView;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -37,48 +39,55 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Shows the combiner box (inverter) loop test records for one main id as a list. A StateView built
+ * Shows the combiner box (inverter) loop test records for one main id as a list. A StatusLayoutManager built
  * around the refresh layout switches between the content and empty views.
  */
 public class CSCombinerBoxLoopTestActivity extends DSBaseActivity {
 
     public static final String MAIN_ID_EXTRA = "main_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, CSCombinerBoxLoopTestActivity.class);
+        intent.putExtra(MAIN_ID_EXTRA, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
+
     private RecyclerView recyclerView;
     private LinearLayout stickyHeader;
     private AppCompatTextView headerTextView;
     private CombinerBoxLoopAdapter adapter;
     private SmartRefreshLayout refreshLayout;
-    private StateView statusHelper;
-    private e_2 refreshListener = new e_2() {
+    private StatusLayoutManager statusHelper;
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
         @Override
-        public void a(h_2 refreshLayout) {
-            CSCombinerBoxLoopTestActivity.this.refreshLayout.o();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            CSCombinerBoxLoopTestActivity.this.refreshLayout.setNoMoreData(false);
             loadData();
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
-            CSCombinerBoxLoopTestActivity.this.refreshLayout.b();
+        public void onLoadMore(RefreshLayout refreshLayout) {
+            CSCombinerBoxLoopTestActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 
     /**
-     * Tapping retry or empty reloads the data. Tapping the error view does nothing.
+     * Tapping retry (error view) or empty reloads the data. Tapping a custom view does nothing.
      */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onRetryClick(View retryView) {
+        public void onErrorChildClick(View retryView) {
             loadData();
         }
 
         @Override
-        public void onEmptyClick(View emptyView) {
+        public void onEmptyChildClick(View emptyView) {
             loadData();
         }
 
         @Override
-        public void onErrorClick(View errorView) {
+        public void onCustomerChildClick(View errorView) {
 
         }
     };
@@ -117,9 +126,9 @@ public class CSCombinerBoxLoopTestActivity extends DSBaseActivity {
                     // the adapter.
                     if (dataBeans != null && dataBeans.size() > 0) {
                         adapter.setItems(dataBeans);
-                        statusHelper.showContent();
+                        statusHelper.showSuccessLayout();
                     } else {
-                        statusHelper.showEmpty();
+                        statusHelper.showEmptyLayout();
                     }
                 } else {
                     ToastUtils.showLongToast(loopTestBean.getMsg());
@@ -164,9 +173,9 @@ public class CSCombinerBoxLoopTestActivity extends DSBaseActivity {
         adapter = new CombinerBoxLoopAdapter();
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.sm_refresh);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         // Built last, once refreshLayout has been found and its listener attached, because the
         // builder wraps that layout.
-        statusHelper = new StateView.Builder(refreshLayout).setDefaultClickable(false).setStatusListener(retryListener).build();
+        statusHelper = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(retryListener).build();
     }
 }

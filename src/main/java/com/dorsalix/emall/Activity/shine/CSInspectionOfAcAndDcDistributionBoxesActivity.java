@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +41,12 @@ import okhttp3.Response;
 public class CSInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivity implements ImageShowAdapter.OnImageClickListener {
 
     public static final String MAIN_ID_EXTRA = "main_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, CSInspectionOfAcAndDcDistributionBoxesActivity.class);
+        intent.putExtra(MAIN_ID_EXTRA, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
 
     private RelativeLayout toolbarLayout;
     private ImageView backButton;

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
+import app.ui.dialog.DialogInterfaceHolder;
 import com.dorsalix.emall.Dialog.SmsCodeDialog;
 import com.dorsalix.emall.Model.BankCardAuthenticationBean;
 import com.dorsalix.emall.Model.BaseBean;
@@ -35,7 +35,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
     /**
      * 校验结算卡验证码
      */
-    private void verifySettlementSms(final BaseDialog dialog, String code, String corpSerno) {
+    private void verifySettlementSms(final DialogInterfaceHolder dialog, String code, String corpSerno) {
         // The code and serial number are posted as a form. The dialog is dismissed as soon as any
         // response arrives, before the result is examined. On success the settlement phase ends
         // and requestIncomeCode runs directly, so the user does not tap commit again. On rejection
@@ -106,7 +106,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
         mapSms.put("corpSerno", corpSerno);
         mapSms.put("iphoneCode", code);
         new StringBuilder().append("checkSms: ").append(mapSms.toString());
-        HttpClient.getInstance().post("https://mall.example/capitalWeb/pub/account/checkAccountIphoneMessage", mapSms, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://mall.example/capitalWeb/pub/account/checkAccountIphoneMessage", mapSms, new HttpCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 new StringBuilder().append("onSuccess: ").append(response);
@@ -139,7 +139,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
     /**
      * 校验农户收益卡验证码
      */
-    private void verifyIncomeSms(final BaseDialog dialog, String code, String corpSerno) {
+    private void verifyIncomeSms(final DialogInterfaceHolder dialog, String code, String corpSerno) {
         // Same request and response handling as verifySettlementSms, with the same key names. The
         // income card is the last step, so success finishes the activity instead of starting
         // another request, and failure leaves the user on this screen to retry.
@@ -148,7 +148,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
         mapSms.put("corpSerno", corpSerno);
         mapSms.put("iphoneCode", code);
         new StringBuilder().append("checkSms: ").append(mapSms.toString());
-        HttpClient.getInstance().post("https://mall.example/capitalWeb/pub/account/checkAccountIphoneMessage", mapSms, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://mall.example/capitalWeb/pub/account/checkAccountIphoneMessage", mapSms, new HttpCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 new StringBuilder().append("onSuccess: ").append(response);
@@ -187,7 +187,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
         Map<Object, Object> mapBoolean = new HashMap<>(2);
         mapBoolean.put("bindMedium", et_bank_card_number.getText().toString());
         mapBoolean.put("cardNumber", et_settlement_card.getText().toString());
-        HttpClient.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
+        HttpClientManager.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 progressDialogHelper.hideProgress();
@@ -223,7 +223,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
         Map<Object, Object> mapBoolean = new HashMap<>(2);
         mapBoolean.put("bindMedium", et_bank_card_number.getText().toString());
         mapBoolean.put("cardNumber", et_income_card.getText().toString());
-        HttpClient.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
+        HttpClientManager.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 progressDialogHelper.hideProgress();
@@ -323,7 +323,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
                             Map<Object, Object> mapBoolean = new HashMap<>(2);
                             mapBoolean.put("bindMedium", et_bank_card_number.getText().toString());
                             mapBoolean.put("cardNumber", et_settlement_card.getText().toString());
-                            HttpClient.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
+                            HttpClientManager.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
                                 @Override
                                 public void onSuccess(Response call, String response) {
                                     progressDialogHelper.hideProgress();
@@ -348,12 +348,12 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
                         }
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onCancel(DialogInterfaceHolder dialog) {
 
                         }
 
                         @Override
-                        public void onConfirm(BaseDialog dialog, String data, String code) {
+                        public void onConfirm(DialogInterfaceHolder dialog, String data, String code) {
                             // settlementCardResult is read when confirm is pressed, not when the
                             // dialog is built. This is why a resent code's serial number is the
                             // one that gets verified.
@@ -386,7 +386,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
                             Map<Object, Object> mapBoolean = new HashMap<>(2);
                             mapBoolean.put("bindMedium", et_bank_card_number.getText().toString());
                             mapBoolean.put("cardNumber", et_income_card.getText().toString());
-                            HttpClient.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
+                            HttpClientManager.getInstance().postJson("https://mall.example/capitalWeb/pub/account/useraccountGh", mapBoolean, new HttpCallback() {
                                 @Override
                                 public void onSuccess(Response call, String response) {
                                     progressDialogHelper.hideProgress();
@@ -411,12 +411,12 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
                         }
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onCancel(DialogInterfaceHolder dialog) {
 
                         }
 
                         @Override
-                        public void onConfirm(BaseDialog dialog, String data, String code) {
+                        public void onConfirm(DialogInterfaceHolder dialog, String data, String code) {
                             // incomeCardResult is read at confirm time, so it reflects the most
                             // recent send or resend.
                             verifyIncomeSms(dialog, code, incomeCardResult.getData());

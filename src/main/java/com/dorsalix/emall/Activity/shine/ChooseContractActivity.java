@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +28,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class ChooseContractActivity extends DSBaseActivity {
 
     public static final String CONTRACT_DATA_EXTRA = "contract_data";
+
+    public static void start(Context context, String reservationId) {
+        Intent intent = new Intent(context, ChooseContractActivity.class);
+        context.startActivity(intent);
+    }
 
     private RelativeLayout toolbarLayout;
     private ImageView backButton;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,7 +36,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.StatusLayout;
 
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
         showLoading();
         Map<Object, Object> map = new HashMap<>(1);
         map.put("requestParams", et_search.getText().toString());
-        HttpClient.getInstance().post("https://mall.example/formWeb/farmer/entiretyChooseEpc/findPurchase", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://mall.example/formWeb/farmer/entiretyChooseEpc/findPurchase", map, new HttpCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 new StringBuilder().append("initData: ").append(response);
@@ -171,7 +171,7 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
         // areaNames is non-null.
         clueAdapter = new BaseQuickAdapter<ClueListBean.DataBean, BaseViewHolder>(R.layout.item_clue_list) {
             @Override
-            protected void convert(@NonNullArg BaseViewHolder helper, ClueListBean.DataBean item) {
+            protected void convert(@NonNull BaseViewHolder helper, ClueListBean.DataBean item) {
                 helper.setText(R.id.tv_name, item.getActualName());
                 helper.setText(R.id.tv_phone, item.getMobile());
                 String farmersVillageName = item.getFarmersVillageName();
@@ -235,7 +235,7 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ClueListBean.DataBean dataBean = clueAdapter.getData().get(position);
-        EventBus.getDefault().o(dataBean);
+        EventBus.getDefault().post(dataBean);
         finish();
     }
 

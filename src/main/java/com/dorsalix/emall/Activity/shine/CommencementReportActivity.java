@@ -37,7 +37,7 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
-import e.b.a.h.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.adapter.ImageShowAdapter;
 import app.ui.dialog.AlertDialogBuilder;
 import app.ui.dialog.DialogInterfaceHolder;
@@ -119,15 +119,15 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
         calendarThen.set(2100, 11, 30);
         // A picked date replaces the field text in yyyy-MM-dd form, while the default and saved
         // values come from DateUtils.formatTime.
-        c_2 pvTime = new e.b.a.d.b(this, (date, v) -> {
+        TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             String stringDate = formatDate(date);
             timeEdit.setText(stringDate);
-        }).c("开工时间"
-        ).n(Color.parseColor("#FC6247")).a();
+        }).setTitleText("开工时间"
+        ).setTextColorCenter(Color.parseColor("#FC6247")).build();
         timeEdit.setOnClickListener(v -> {
             // The keyboard is hidden first so it does not sit over the picker.
-            hideKeyboard();
-            pvTime.l();
+            hideSoftInput();
+            pvTime.show();
         });
 
         reviseButton.setOnClickListener(v -> {
@@ -338,11 +338,11 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
 
     // 选择安全告知单图片，结果在 onActivityResult 中以请求码 188 返回
     private void openPictureSelector() {
-        PictureSelector.create(this).b(com.luck.picture.lib.config.b.g()).a(GlideImageLoader.getInstance()).a(selectedMedia)
-                .A(true).y(false).w(-1).h(false).d(false).r(false)
-                .q(false).f(9).h(1).i(1).g(1).e(4).w(false).s(true).k(10).x(false).E(true).e(true).m(2).x(true).i(true)
-                .d(".png").B(true).a(0.5F).d(false).q(3).b(true).d(1, 1).p(false).f(false).a(false).I(false).J(false)
-                .C(false).c(90).j(100).K(true).G(true).H(true).B(15).C(10).l(false).d(188);
+        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideImageLoader.getInstance()).selectionData(selectedMedia)
+                .isWeChatStyle(true).isUseCustomCamera(false).setLanguage(-1).isPageStrategy(false).isEnableCrop(false).isMaxSelectEnabledMask(false)
+                .isAutomaticTitleRecyclerTop(false).maxSelectNum(9).minSelectNum(1).maxVideoSelectNum(1).minVideoSelectNum(1).imageSpanCount(4).isReturnEmpty(false).closeAndroidQChangeWH(true).setRequestedOrientation(10).selectionMode(2).isCamera(true)
+                .imageFormat(".png").isZoomAnim(true).sizeMultiplier(0.5F).isEnableCrop(false).isCompress(true).withAspectRatio(1, 1).hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).circleDimmedLayer(false).showCropFrame(false)
+                .showCropGrid(false).cutOutQuality(90).minimumCompressSize(100).rotateEnabled(true).scaleEnabled(true).isDragFrame(true).videoMaxSecond(15).recordVideoSecond(10).forResult(188);
     }
 
     /**
@@ -354,10 +354,10 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             LocalMedia m = images.get(i);
-            if (m.w()) {
-                paths.add(m.c());
+            if (m.isCompressed()) {
+                paths.add(m.getCompressPath());
             } else {
-                paths.add(m.o());
+                paths.add(m.getPath());
             }
         }
         imageAdapter.setImages(paths);

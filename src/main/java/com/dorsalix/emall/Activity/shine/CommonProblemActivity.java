@@ -65,9 +65,9 @@ public class CommonProblemActivity extends DSBaseActivity {
         problemList.setLayoutManager(new LinearLayoutManager(this));
         // Tapping a question opens ProblemDetailsActivity with the item as the "problem_data"
         // extra. For putExtra to accept it, ResultBean must stay Serializable or Parcelable.
-        problemAdapter = new CommonProblemAdapter(new CommonProblemAdapter.ItemClickListener() {
+        problemAdapter = new CommonProblemAdapter(new CommonProblemAdapter.OnNewsClickListener() {
             @Override
-            public void onItemClick(CommonProblemBean.DataBean.ResultBean mItem) {
+            public void onNewsClick(CommonProblemBean.DataBean.ResultBean mItem) {
                 Intent mIntent = new Intent(CommonProblemActivity.this, ProblemDetailsActivity.class);
                 mIntent.putExtra("problem_data", mItem);
                 startActivity(mIntent);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Model.CommonProblemBean;
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<CommonProblemAdap
         private AppCompatTextView viewCountText;
         private AppCompatTextView timeText;
 
-        public CommonProblemViewHolder(@NonNull @d_2 View itemView) {
+        public CommonProblemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tv_title);
             sourceText = itemView.findViewById(R.id.tv_newsletter);

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,7 +34,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.GlideImageLoader;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.ImageCompressor;
 import com.dorsalix.emall.Tools.ImageLoader;
 import com.dorsalix.emall.Tools.JsonUtils;
@@ -43,9 +43,9 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.View.AddressPickerDialog;
 import com.dorsalix.emall.Widget.CountdownView;
 
-import e.b.a.f.e_2;
-import e.b.a.h.c_2;
-import app.ui.dialog.f_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import app.ui.dialog.ActionSheetDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -113,7 +113,7 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
     private String token;
     private String areaIds;
     private AddressPickerDialog addressPickerDialog;
-    private e.b.a.h.b typePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView typePicker;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,30 +196,30 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
         typeList.add("资金方");
         typeList.add("EPC方");
         typeList.add("工商业");
-        typePicker = new e.b.a.d.a(this, new e_2() {
+        typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes typeList, so the label shown is always one of the three entries
                 // added above.
                 settlementForm.setText(typeList.get(options1));
             }
-        }).a();
-        typePicker.a(typeList);
+        }).build();
+        typePicker.setPicker(typeList);
 
         settlementForm.setOnClickListener(v -> {
             // The keyboard is hidden first so the picker is not covered by it.
             hideKeyboardImplicit();
-            typePicker.l();
+            typePicker.show();
         });
 
-        c_2 pickerView = new e.b.a.d.b(CompanyAccountRegistrationActivity.this, (date, v) -> {
+        TimePickerView pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(CompanyAccountRegistrationActivity.this, (date, v) -> {
             // The chosen date is stored as the text that CommonUtils.formatDate returns. That text
             // is sent unchanged as businessTime.
             operatingPeriod.setText(CommonUtils.formatDate(date));
-        }).c("营业期限")
-                .n(Color.parseColor("#FC6247")).a();
+        }).setTitleText("营业期限")
+                .setTextColorCenter(Color.parseColor("#FC6247")).build();
         operatingPeriod.setOnClickListener(v -> {
-            pickerView.l();
+            pickerView.show();
         });
 
         residenceArea.setOnClickListener(v -> showAreaPicker());
@@ -393,7 +393,7 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
     private void submitRegistration() {
         // The loading dialog is dismissed only in onSuccess. The failure callbacks show a toast
         // but leave it visible.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map<Object, Object> params = new HashMap<>();
         params.put("userName", usernameEdit.getText().toString());
         params.put("mobile", phoneEdit.getText().toString()); // 绑定的手机号码
@@ -431,11 +431,11 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
         params.put("principalPhone", principalPhone.getText().toString());
         params.put("status", 30);
 
-        HttpManager.HttpClientManager.getInstance().postForm("https://shop.example/wxPhotovoltaic/visitor/constructionSide/add", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://shop.example/wxPhotovoltaic/visitor/constructionSide/add", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String msg = "onSuccess: " + result;
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 try {
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     // 数据不为空
@@ -479,13 +479,13 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
     // 发送验证码
     private void sendVerificationCode(String iphone) {
-        // The phone number goes through RsaUtils.encryptWithPublicKey twice before being sent as
+        // The phone number is RSA-encrypted with the public key and Base64-encoded before being sent as
         // the "iphone" field.
         Map<Object, Object> params = new HashMap<>();
-        params.put("iphone", RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(iphone)));
+        params.put("iphone", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(iphone)));
         String msg = "getCode: " + params.toString();
 
-        HttpManager.HttpClientManager.getInstance().postForm("https://shop.example/wxPhotovoltaic/visitor/constructionSide/sendlogincode", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://shop.example/wxPhotovoltaic/visitor/constructionSide/sendlogincode", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String msg = "onSuccess: " + result;
@@ -527,91 +527,85 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
     }
 
     private void showBusinessLicenseOptions() {
-        f_2 dialog = new f_2(this).a().a(false).b(true);
+        ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
         // The preview entry appears only once a URL exists, either prefilled by initData or set
         // after an upload.
         if (businessImageUrl != null) {
-            dialog.a("查看大图", f_2.f_3.BLACK, v -> ImagePreviewActivity.startPreview(this, businessImageUrl.contains("http") ? businessImageUrl : "https://shop.example" + businessImageUrl));
+            dialog.addSheetItem("查看大图", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> ImagePreviewActivity.startPreview(this, businessImageUrl.contains("http") ? businessImageUrl : "https://shop.example" + businessImageUrl));
         }
-        dialog.a("拍照或选择图片", f_2.f_3.BLACK, v -> openPictureSelector());
-        dialog.b();
+        dialog.addSheetItem("拍照或选择图片", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> openPictureSelector());
+        dialog.show();
     }
 
     private void showAlternateImageOptions() {
-        f_2 dialog = new f_2(this).a().a(false).b(true);
+        ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
         if (alternateImageUrl != null) {
-            dialog.a("查看大图", f_2.f_3.BLACK, v -> ImagePreviewActivity.startPreview(this, alternateImageUrl.contains("http") ? alternateImageUrl : "https://shop.example" + alternateImageUrl));
+            dialog.addSheetItem("查看大图", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> ImagePreviewActivity.startPreview(this, alternateImageUrl.contains("http") ? alternateImageUrl : "https://shop.example" + alternateImageUrl));
         }
-        dialog.a("拍照或选择图片", f_2.f_3.BLACK, v -> openPictureSelector());
-        dialog.b();
+        dialog.addSheetItem("拍照或选择图片", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> openPictureSelector());
+        dialog.show();
     }
 
 
     private void showIdFrontOptions() {
-        f_2 dialog = new f_2(this).a().a(false).b(true);
+        ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
         if (identityFrontUrl != null) {
-            dialog.a("查看大图", f_2.f_3.BLACK, v -> ImagePreviewActivity.startPreview(this, identityFrontUrl.contains("http") ? identityFrontUrl : "https://shop.example" + identityFrontUrl));
+            dialog.addSheetItem("查看大图", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> ImagePreviewActivity.startPreview(this, identityFrontUrl.contains("http") ? identityFrontUrl : "https://shop.example" + identityFrontUrl));
         }
-        dialog.a("拍照或选择图片", f_2.f_3.BLACK, v -> openPictureSelector());
-        dialog.b();
+        dialog.addSheetItem("拍照或选择图片", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> openPictureSelector());
+        dialog.show();
     }
 
     private void showIdReverseOptions() {
-        f_2 dialog = new f_2(this).a().a(false).b(true);
+        ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
         if (idCardReverseUrl != null) {
-            dialog.a("查看大图", f_2.f_3.BLACK, v -> ImagePreviewActivity.startPreview(this, idCardReverseUrl.contains("http") ? idCardReverseUrl : "https://shop.example" + idCardReverseUrl));
+            dialog.addSheetItem("查看大图", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> ImagePreviewActivity.startPreview(this, idCardReverseUrl.contains("http") ? idCardReverseUrl : "https://shop.example" + idCardReverseUrl));
         }
-        dialog.a("拍照或选择图片", f_2.f_3.BLACK, v -> openPictureSelector());
-        dialog.b();
+        dialog.addSheetItem("拍照或选择图片", ActionSheetDialog.ActionSheetItemColor.BLACK, v -> openPictureSelector());
+        dialog.show();
     }
 
     // 打开图片选择器
     private void openPictureSelector() {
-        com.luck.picture.lib.e0.a(CompanyAccountRegistrationActivity.this)
-                .b(com.luck.picture.lib.config.b.g())
-                .a(GlideImageLoader.getInstance())
-                .A(true)
-                .y(false).w(-1)
-                .h(false)
-                .d(false)
-                .r(false)
-                .q(false)
-                .f(1)
-                .h(1)
-                .i(1)
-                .g(1)
-                .e(4)
-                .w(false)
-                .s(true)
-                .k(10)
-                .x(false)
-                .E(true)
-                .e(true)
-                .m(1)
-                .x(true)
-                .i(true)
-                .d(".png")
-                .B(true)
-                .a(0.5f)
-                .d(false)
-                .q(3)
-                .b(true)
-                .d(1, 1)
-                .p(false)
-                .f(false)
-                .a(false)
-                .I(false)
-                .J(false)
-                .C(false)
-                .c(90)
-                .j(100)
-                .K(true)
-                .G(true)
-                .H(true)
-                .B(15)
-                .C(10)
-                .l(false)
-                .d(188);
+        com.luck.picture.lib.PictureSelector.create(CompanyAccountRegistrationActivity.this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideImageLoader.getInstance())
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false).setLanguage(-1)
+                .isPageStrategy(false)
+                .isEnableCrop(false)
+                .isMaxSelectEnabledMask(false)
+                .isAutomaticTitleRecyclerTop(false)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .maxVideoSelectNum(1)
+                .minVideoSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .closeAndroidQChangeWH(true)
+                .setRequestedOrientation(10)
+                .selectionMode(1)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .videoMaxSecond(15)
+                .recordVideoSecond(10)
+                .forResult(188);
     }
 
     private void initView() {
@@ -660,9 +654,9 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
         // picked images are ignored. Only the first selected item is uploaded, and the upload
         // result goes to whichever image photoTarget names at that moment.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> selectList = com.luck.picture.lib.e0.a(data);
+            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used.
-            String path = selectList.get(0).c();
+            String path = selectList.get(0).getCompressPath();
             uploadImage(path);
         }
     }
@@ -711,17 +705,17 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
     private void uploadImage(String compressPath) {
         // The loading dialog is shown before compression starts and dismissed only when the upload
         // returns a response.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         ImageCompressor.compressImage(getApplication(), compressPath, new ImageCompressor.CompressCallback<File>() {
             @Override
-            public void onSuccess(@j0 File file) {
+            public void onSuccess(@NonNull File file) {
                 Map<Object, Object> params = new HashMap<>();
                 // Every uploaded file is filed under the "注册" directory on the server.
                 params.put("fileDir", "注册");
-                HttpManager.HttpClientManager.getInstance().uploadFile("https://shop.example/wxPhotovoltaic/visitor/file/upload", params, file.getPath(), new ApiCallback() {
+                HttpClientManager.getInstance().uploadFile("https://shop.example/wxPhotovoltaic/visitor/file/upload", params, file.getPath(), new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String result) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                         String msg = "onSuccess: " + result;
                         try {
                             FileUpdataBean fileUpdataBean = JsonUtils.fromJson(result, FileUpdataBean.class);
@@ -768,7 +762,7 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(@j0 String message) {
+            public void onError(@NonNull String message) {
 
             }
         });

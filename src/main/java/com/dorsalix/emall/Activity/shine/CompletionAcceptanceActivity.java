@@ -24,8 +24,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.h.d.b.d_2;
-import net.lucode.hackware.magicindicator.h.d.e.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * @Description 竣工验收
@@ -90,39 +90,39 @@ public class CompletionAcceptanceActivity extends DSBaseActivity {
         titles.add("发电报告");
 
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.h.d.a commonNavigator =
-                new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator =
+                new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         //设置适配器
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows titles, so there are three tabs.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int position) {
-                c_2 simplePagerTitleView = new c_2(context);
+            public IPagerTitleView getTitleView(Context context, final int position) {
+                CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
                 TextView textView = simplePagerTitleView.findViewById(R.id.tv_main_title);
                 textView.setText(titles.get(position));
                 textView.setTextSize(16);
-                simplePagerTitleView.setOnPagerTitleChangeListener(new c_2.b() {
+                simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         // Both state callbacks set black, so text colour stays the same whether a
                         // tab is selected or not. Only the scale below changes.
                         textView.setTextColor(getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textView.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         // Scale grows linearly with enterPercent: 0 gives 1.0, 0.5 gives 1.05 and
                         // 1 gives 1.1. The leaving callback below runs the reverse, back to 1.0.
                         textView.setScaleX(1.0f + 0.1f * enterPercent);
@@ -130,7 +130,7 @@ public class CompletionAcceptanceActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         textView.setScaleX(1.1f - 0.1f * enterPercent);
                         textView.setScaleY(1.1f - 0.1f * enterPercent);
                     }
@@ -146,8 +146,8 @@ public class CompletionAcceptanceActivity extends DSBaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
                 // The line is 25dp wide and 1.5dp high, converted to pixels, and drawn in
                 // R.color.red.
@@ -158,7 +158,7 @@ public class CompletionAcceptanceActivity extends DSBaseActivity {
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 return 2.0f;
             }
         });

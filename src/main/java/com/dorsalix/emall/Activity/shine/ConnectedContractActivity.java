@@ -16,10 +16,9 @@ import com.dorsalix.emall.Activity.PDFSearchActivity;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 
-import app.action.ActivityHelper;
-import app.action.MainThreadHost;
+import app.handler.ActivityHelper;
+import app.handler.MainThreadHost;
 
-import j.c.a.e_2;
 
 /**
  * 并网合同
@@ -69,7 +68,7 @@ public class ConnectedContractActivity extends DSBaseActivity implements MainThr
         // Shows the loading dialog, then runs ConnectedContractFinishTask after 2000 ms. It goes
         // through this activity's postDelayed, which hands it to ActivityHelper.
         submitButton.setOnClickListener(v -> {
-            loadingDialog.showLoading();
+            loadingDialog.show();
             postDelayed(new ConnectedContractFinishTask(this),2000L);
 
         });
@@ -81,7 +80,7 @@ public class ConnectedContractActivity extends DSBaseActivity implements MainThr
      * name.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) {

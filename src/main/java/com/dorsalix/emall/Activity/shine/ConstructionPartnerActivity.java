@@ -16,13 +16,13 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.ConstructionPartnerAdapter;
 
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
     private RecyclerView recyclerView;
     private ConstructionPartnerAdapter adapter;
     private SmartRefreshLayout refreshLayout;
-    private f_2 refreshHelper;
+    private StatusLayoutManager refreshHelper;
 
     private void initView() {
         toolbar = findViewById(R.id.rl_toolbar);
@@ -62,10 +62,10 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
         refreshLayout = findViewById(R.id.sm_refresh);
         tvTitle.setText("施工合作方");
         recyclerView = findViewById(R.id.rv_recycler);
-        refreshLayout.a(refreshListener);
-        refreshHelper = new f_2.d_2(refreshLayout)
-                .a(false)
-                .a();
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        refreshHelper = new StatusLayoutManager.Builder(refreshLayout)
+                .setDefaultEmptyClickViewVisible(false)
+                .build();
 
         // The layout manager is set before the adapter because a RecyclerView without one lays out
         // no items.
@@ -74,28 +74,28 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
         adapter = new ConstructionPartnerAdapter();
         recyclerView.setAdapter(adapter);
         // The first load starts directly from initView, not through the refresh listener.
-        refreshHelper.f();
+        refreshHelper.showLoadingLayout();
         loadPartners();
     }
 
 
     /**
-     * The first callback reloads the whole list. The second only calls b() on the layout and
+     * The first callback reloads the whole list. The second only calls finishLoadMoreWithNoMoreData() on the layout and
      * fetches nothing, so no further pages are ever requested.
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 layout) {
-            refreshLayout.d();
+        public void onRefresh(RefreshLayout layout) {
+            refreshLayout.finishRefresh();
             loadPartners();
 
 
         }
 
         @Override
-        public void b(h_2 layout) {
+        public void onLoadMore(RefreshLayout layout) {
 
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 
@@ -108,13 +108,13 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
         HttpClientManager.getInstance().getUrl("https://www.mall.example/APP/sghzf.json", new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                refreshHelper.g();
+                refreshHelper.showSuccessLayout();
                 ConstructionPartnerBean bean = JsonUtils.fromJson(result, ConstructionPartnerBean.class);
                 if (bean.getCode() == 1) {
                     List<ConstructionPartnerBean.DataBean> partners = bean.getData();
-                    // A null or empty list is still passed to the adapter after refreshHelper.d().
+                    // A null or empty list is still passed to the adapter after refreshHelper.showEmptyLayout().
                     if (partners == null || partners.size() <= 0) {
-                        refreshHelper.d();
+                        refreshHelper.showEmptyLayout();
                     }
                     adapter.setPartners(partners);
                 }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,7 +38,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.StatusLayout;
 
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
         Map<Object, Object> map = new HashMap<>(1);
         map.put("contractId", contractId);
 
-        HttpClient.getInstance().post("https://api.example/contractWeb/farmers/contract/getDetailsById", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/contractWeb/farmers/contract/getDetailsById", map, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -162,7 +162,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
         Map<Object, Object> map = new HashMap<>(1);
         map.put("reservationId", reservationId);
 
-        HttpClient.getInstance().post("https://api.example/contractWeb/farmers/contract/getByReservationId", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/contractWeb/farmers/contract/getByReservationId", map, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -287,7 +287,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
         // isStatus() is true and signTime is non-empty, and pending otherwise.
         adapter = new BaseQuickAdapter<ChooseContractBean.DataBean, BaseViewHolder>(R.layout.item_choose_contract) {
             @Override
-            protected void convert(@NonNullArg BaseViewHolder holder, ChooseContractBean.DataBean bean) {
+            protected void convert(@NonNull BaseViewHolder holder, ChooseContractBean.DataBean bean) {
                 holder.setText(R.id.tv_title, bean.getContractName());
                 boolean status = bean.isStatus();
                 String signTime = bean.getSignTime();
@@ -316,7 +316,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
         // The layout must be set before initView looks up views. initView must run before initData
         // because the request callbacks write into those views.
         setContentView(R.layout.activity_contract_details);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
     }
@@ -324,7 +324,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onBackClick(View view) {

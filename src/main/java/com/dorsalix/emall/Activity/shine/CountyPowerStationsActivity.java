@@ -26,9 +26,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
-import listener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,9 +37,9 @@ import com.dorsalix.emall.Model.StationApplicationBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
-import me.bakumon.statuslayoutmanager.library.c_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -55,7 +55,7 @@ import okhttp3.Response;
 import v4.PageStateHelper;
 import v4.PageStateView;
 
-import layout.Refreshable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CountyPowerStationsActivity extends DSBaseActivity implements PageStateView {
 
@@ -93,21 +93,21 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
     /**
      * Load-more requests a further page only while hasMore is true. Otherwise it makes no request.
      */
-    private RefreshLoadListener refreshListener = new RefreshLoadListener() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void onLoadMore(Refreshable refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadingMore = true;
             if (hasMore) {
                 pageNum += 1;
                 loadStations();
             } else {
-                CountyPowerStationsActivity.this.refreshLayout.T();
+                CountyPowerStationsActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         @Override
-        public void onRefresh(Refreshable refreshLayout) {
-            CountyPowerStationsActivity.this.refreshLayout.L();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            CountyPowerStationsActivity.this.refreshLayout.setNoMoreData(false);
             refresh();
         }
     };
@@ -116,19 +116,19 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
      * Two of the three callbacks restart from page one through refresh, and the first does
      * nothing.
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
 
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             refresh();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             refresh();
         }
     };
@@ -145,16 +145,16 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
         Map<Object, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        HttpClient.getInstance().post("https://api.example/formWeb/farmer/entiretyPowerStation/page", map, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/formWeb/farmer/entiretyPowerStation/page", map, new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String responseString) {
                 new StringBuilder().append("onSuccess: ").append(responseString);
 
                 hideStatus();
-                statusManager.w();
-                refreshLayout.m();
-                refreshLayout.W();
+                statusManager.showSuccessLayout();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 StationApplicationBean bean = JsonUtils.fromJson(responseString, StationApplicationBean.class);
                 // Only code 1 counts as success. Any other code, or a missing data object, shows
                 // the same empty HTML view whichever page was requested.
@@ -180,9 +180,9 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
                             // 3 comes back empty and the empty branch ends paging instead.
                             if (records.size() < 10) {
                                 hasMore = false;
-                                refreshLayout.T();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                            statusManager.w();
+                            statusManager.showSuccessLayout();
                         } else {
                             // An empty first page shows the empty view. An empty later page only
                             // hides the status, so the rows already loaded stay visible.
@@ -192,7 +192,7 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
                                 hideStatus();
                             }
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         showEmptyHtml(R.mipmap.ic_empty_site, Html.fromHtml("暂无电站信息哦~<br/>立即去填写<font color='#00B775'>建站预约</font>吧！"), null);
@@ -252,19 +252,19 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         // The status manager is built from refreshLayout with statusListener passed in, so its
         // callbacks lead back to refresh.
         statusManager = new StatusLayoutManager.Builder(refreshLayout)
-                .A(false)
-                .W(statusListener)
-                .w();
+                .setDefaultEmptyClickViewVisible(false)
+                .setOnStatusChildClickListener(statusListener)
+                .build();
 
 
         (adapter = new BaseQuickAdapter<StationApplicationBean.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_site_list) {
             @Override
-            protected void convert(@NonNullArg BaseViewHolder holder, StationApplicationBean.DataBean.RecordsBean bean) {
+            protected void convert(@NonNull BaseViewHolder holder, StationApplicationBean.DataBean.RecordsBean bean) {
                 // Each row shows the owner's actual name with "的电站" appended, and the create time
                 // as the build date.
                 holder.setText(R.id.tv_title, bean.getActualName() + "的电站");

@@ -138,12 +138,12 @@ public class DepositPaymentActivity extends DSBaseActivity {
         fileMap.put("reservationId", siteData.getId());
         fileMap.put("reservationNo", siteData.getApplyNo());
         fileMap.put("userName", siteData.getUserName());
-        loadingDialog.showLoading();
+        loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken("https://api.mall.example/complex/company/epc/securityDeposit/paySecurityDeposit", fileMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String message = "onSuccess: " + result;
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 DepositPaymentBean bean = JsonUtils.fromJson(result, DepositPaymentBean.class);
                 if (bean.getCode() == 1) {
                     String data = bean.getData();

@@ -93,7 +93,7 @@ public class DownPaymentActivity extends DSBaseActivity {
 
     private void loadDepositDetail() {
         // The loading dialog is dismissed at the top of onSuccess, before the body is parsed.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Intent intent = getIntent();
         // If the extra is absent, getStringExtra returns null, and that null goes into the request
         // map as the reservationId value.
@@ -107,7 +107,7 @@ public class DownPaymentActivity extends DSBaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String body) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
 
                 DownPaymentBean bean = JsonUtils.fromJson(body, DownPaymentBean.class);
 

@@ -27,9 +27,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
-import b5.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,12 +40,12 @@ import com.dorsalix.emall.Model.ProjectInformationBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j4.GroupItemDecoration;
+import com.othershe.groupindexlib.decoration.GroupHeaderItemDecoration;
 
-import k4.OnSideBarListener;
+import com.othershe.groupindexlib.listener.OnSideBarTouchListener;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * EPC 项目列表
@@ -135,7 +135,7 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
                 loadProjects();
             } else {
                 // 结束上拉加载
-                refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -143,7 +143,7 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
         public void onRefresh(RefreshLayout layout) {
             // The pull-down path goes through reload, which also resets loadingMore, hasMore and
             // pageNum, so a refresh always starts again from page 1 with the current search text.
-            refreshLayout.L();
+            refreshLayout.setNoMoreData(false);
             // 重新加载
             reload();
 
@@ -158,12 +158,12 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
         // projectName.
         Map<Object, Object> params = new HashMap<>(1);
         params.put("projectName",searchEdit.getText().toString());
-        HttpClient.getInstance().get("https://api.example/formWeb/farmer/entiretyChooseEpc/findProjectList", params, new HttpCallback() {
+        HttpClientManager.getInstance().get("https://api.example/formWeb/farmer/entiretyChooseEpc/findProjectList", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String value) {
 
                 new StringBuilder().append("onSuccess: ").append(value);
-                statusLayoutManager.w();
+                statusLayoutManager.showSuccessLayout();
                 ProjectInformationBean projectBean = JsonUtils.fromJson(value, ProjectInformationBean.class);
                 // Only a code of 1 updates the screen; any other code leaves the adapter, the
                 // decorations and the side bar as they were.
@@ -171,10 +171,10 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
                     // 加载成功，将获取到的数据设置到适配器中
                     CopyOnWriteArrayList<ProjectInformationBean.DataBean> data = projectBean.getData();
                     // 结束刷新
-                    refreshLayout.m();
-                    refreshLayout.W();
-                    refreshLayout.T();
-                    statusLayoutManager.w();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    statusLayoutManager.showSuccessLayout();
                     // A null or empty list leaves the adapter's previous rows in place and only
                     // calls the status manager.
                     if(data != null && data.size() > 0){
@@ -209,32 +209,32 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
                             // This override supplies each bean's project name as the key
                             // SortHelper works from.
                             @Override
-                            public String c(ProjectInformationBean.DataBean bean) {
+                            public String sortField(ProjectInformationBean.DataBean bean) {
                                 return bean.getProjectName();
                             }
                         };
 
-                        // b is called on the list before a, and the same list then goes to
+                        // sortByLetter is called on the list before getTags, and the same list then goes to
                         // setNewInstance, so the rows and the index come from one ordering.
-                        indexHelper.b(data);
+                        indexHelper.sortByLetter(data);
 
-                        List<String> indexPositionList = indexHelper.a(data);
+                        List<String> indexPositionList = indexHelper.getTags(data);
 
                         // The decoration and the side bar are both built from indexPositionList,
                         // which keeps the group headers and the side-bar entries in step.
-                        recyclerView.addItemDecoration(new GroupItemDecoration(EcpProjectActivity.this)
-                                .p(indexPositionList)
-                                .j(30)
-                                .k(20));
+                        recyclerView.addItemDecoration(new GroupHeaderItemDecoration(EcpProjectActivity.this)
+                                .setTags(indexPositionList)
+                                .setGroupHeaderHeight(30)
+                                .setGroupHeaderLeftPadding(20));
 
 
                         adapter.setNewInstance(data);
 
-                        sideBar.b(indexPositionList, new OnSideBarListener() {
+                        sideBar.setOnSideBarTouchListener(indexPositionList, new OnSideBarTouchListener() {
                             @Override
-                            public void onLetterChanged(String letter, int position) {
+                            public void onTouch(String letter, int position) {
                                 // The tip view shows the current letter while the side bar is in
-                                // use; onDismiss hides it again.
+                                // use; onTouchEnd hides it again.
                                 tipView.setVisibility(View.VISIBLE);
                                 tipView.setText(letter);
 
@@ -251,14 +251,14 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onTouchEnd() {
                                 tipView.setVisibility(View.GONE);
                             }
                         });
 
                     } else {
                         // 显示空数据页面
-                        statusLayoutManager.t();
+                        statusLayoutManager.showEmptyLayout();
                     }
                 }
             }
@@ -293,17 +293,17 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
      */
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View v) {
+        public void onEmptyChildClick(View v) {
         }
 
         @Override
-        public void b(View v) {
+        public void onErrorChildClick(View v) {
             // Callbacks b and c both retry with a full reload; a does nothing.
             reload();
         }
 
         @Override
-        public void c(View v) {
+        public void onCustomerChildClick(View v) {
             reload();
         }
     };
@@ -316,7 +316,7 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
         // statusLayoutManager, refreshLayout and recyclerView, which are only assigned there.
         initView();
 
-        statusLayoutManager.v();
+        statusLayoutManager.showLoadingLayout();
 
         // 开始加载
         reload();
@@ -353,7 +353,7 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
 
         // 初始化状态页
         statusLayoutManager = new StatusLayoutManager.Builder(refreshLayout)
-                .A(false)
+                .setDefaultEmptyClickViewVisible(false)
                 // 设置状态页监听事件
                 .setOnStatusChildClickListener(statusListener)
                 .build();
@@ -393,7 +393,7 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
         // 将选中的项目信息发送到事件总线中
         ProjectInformationBean.DataBean data = this.adapter.getData().get(position);
 
-        EventBus.getDefault().o(data);
+        EventBus.getDefault().post(data);
         // 关闭当前页面
         finish();
     }

@@ -38,12 +38,12 @@ import com.dorsalix.emall.Tools.DateUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Event.RefreshEvent;
 
-import g1.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import i1.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class EpcAddRepairActivity extends DSBaseActivity {
      */
     private void onOnSiteConfirm(OptionsPickerView pickerView, View view) {
         // The keyboard is hidden before the picker is shown.
-        hideKeyboard();
+        hideSoftInput();
         pickerView.show();
     }
 
@@ -233,7 +233,7 @@ public class EpcAddRepairActivity extends DSBaseActivity {
      * 点击预约方式时弹出选择器
      */
     private void onAppointmentConfirm(OptionsPickerView pickerView, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pickerView.show();
     }
 
@@ -257,10 +257,10 @@ public class EpcAddRepairActivity extends DSBaseActivity {
         // Each tap builds a fresh dialog, and the chosen value reaches the start field through
         // onStartTimeSelected.
         new CardDatePickerDialog.Builder(this)
-                .H(false)
-                .J(false)
-                .z(Color.parseColor("#00B775"))
-                .h(2)
+                .showBackNow(false)
+                .showFocusDateInfo(false)
+                .setThemeColor(Color.parseColor("#00B775"))
+                .setBackGroundModel(2)
                 .setOnChoose("确定", timestamp -> onStartTimeSelected(timestamp)).build()
                 .show();
     }
@@ -281,10 +281,10 @@ public class EpcAddRepairActivity extends DSBaseActivity {
      */
     private void showEndTimePicker(View view) {
         new CardDatePickerDialog.Builder(this)
-                .H(false)
-                .J(false)
-                .z(Color.parseColor("#00B775"))
-                .h(2)
+                .showBackNow(false)
+                .showFocusDateInfo(false)
+                .setThemeColor(Color.parseColor("#00B775"))
+                .setBackGroundModel(2)
                 .setOnChoose("确定", timestamp -> onEndTimeSelected(timestamp)).build()
                 .show();
     }
@@ -406,7 +406,7 @@ public class EpcAddRepairActivity extends DSBaseActivity {
         // 把问题描述加入
         params.put("poblemDescription", problemEdit.getText().toString()) ;
 
-        HttpClient.getInstance().post("https://api.example/devopsWeb/assets/problemFeedback", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/devopsWeb/assets/problemFeedback", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String value) {
                 hideLoading();
@@ -415,7 +415,7 @@ public class EpcAddRepairActivity extends DSBaseActivity {
                 // Otherwise the server's message is shown and the form stays open for another try.
                 if(data.isSuccess()){
                     ToastUtils.show("报修单添加成功");
-                    EventBus.getDefault().o(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     finish();
                 } else {
                     ToastUtils.show(data.getMsg());

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsalix.emall.Adapter.BidSelectionAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
-import com.dorsalix.emall.Dialog.ConfirmDialog;
+import app.ui.dialog.DialogInterfaceHolder;
+import app.ui.dialog.AlertDialogBuilder;
 import com.dorsalix.emall.Dialog.InputDialog;
 import com.dorsalix.emall.Model.BaseBean;
 import com.dorsalix.emall.Model.BidSelectionBean;
@@ -35,7 +35,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
         // On a success flag the server message is shown and the screen closes; otherwise the
         // message is shown and the user stays on the list. The failure and error callbacks leave
         // the screen unchanged.
-        HttpClient.getInstance().post("https://app.service.example/personFormWeb/farmer/personReservation/appointDeal", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://app.service.example/personFormWeb/farmer/personReservation/appointDeal", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String data) {
                 BaseBean baseBean = JsonUtils.fromJson(data, BaseBean.class);
@@ -138,7 +138,7 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
         params.put("reservationId", reservationId);
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append("getList: ").append(params.toString());
-        HttpClient.getInstance().post("https://app.service.example/personFormWeb/farmer/personEpcQuote/pageEpcQuoteRecord", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://app.service.example/personFormWeb/farmer/personEpcQuote/pageEpcQuoteRecord", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String data) {
                 BidSelectionBean baseBean = JsonUtils.fromJson(data, BidSelectionBean.class);
@@ -206,18 +206,18 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
         // The anonymous listener needs an effectively final reference, because selectedItem is
         // reassigned inside the loop.
         BidSelectionBean.DataBean finalSelectedItem = selectedItem;
-        new ConfirmDialog.ConfirmDialogBuilder(this)
+        new AlertDialogBuilder.Builder(this)
                 .setTitle("EPC选择")
                 .setMessage(selectedItem.getEpcName() + "\r\n报价金额：" + selectedItem.getEpcQuoteAmount() + "\uffe5")
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setListener(new AlertDialogBuilder.OnListener() {
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCancel(DialogInterfaceHolder dialog) {
                     }
 
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onConfirm(DialogInterfaceHolder dialog) {
                         confirmSelection(finalSelectedItem);
                     }
                 })
@@ -236,7 +236,7 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
                 .setCancel(getString(R.string.common_cancel))
                 .setListener(new InputDialog.OnInputListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog, String content) {
+                    public void onConfirm(DialogInterfaceHolder dialog, String content) {
                         // Only an exactly empty string is rejected, so input made only of spaces
                         // still goes through as the reason.
                         if ("".equals(content)) {
@@ -248,7 +248,7 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCancel(DialogInterfaceHolder dialog) {
 
                     }
                 }).show();
@@ -264,7 +264,7 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
         params.put("id", reservationId);
         params.put("rejectCause", rejectCause);
 
-        HttpClient.getInstance().post("https://app.service.example/personFormWeb/farmer/personReservation/appointDeal", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://app.service.example/personFormWeb/farmer/personReservation/appointDeal", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String data) {
                 BaseBean baseBean = JsonUtils.fromJson(data, BaseBean.class);

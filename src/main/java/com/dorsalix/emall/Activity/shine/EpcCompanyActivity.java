@@ -42,7 +42,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.StatusLayout;
 
 import java.io.IOException;
@@ -56,8 +56,8 @@ import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import q1.ExpandableNode;
-import q1.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import v4.PageStateHelper;
 import v4.PageStateView;
 
@@ -103,8 +103,8 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
      * Maps each company to a root node titled with its name and carrying its EPC id, whose only
      * child holds the principal's name, phone, registration time and address.
      */
-    private List<TreeNode> buildEpcNodes(List<BankAndEpcBean.DataBean.EpcListBean> epcList) {
-        List<TreeNode> nodeList = new ArrayList<>();
+    private List<BaseNode> buildEpcNodes(List<BankAndEpcBean.DataBean.EpcListBean> epcList) {
+        List<BaseNode> nodeList = new ArrayList<>();
         for (int i = 0; i < epcList.size(); i++) {
             BankAndEpcBean.DataBean.EpcListBean epcListBean = epcList.get(i);
 
@@ -115,11 +115,11 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
             epcItemNode.setTime(epcListBean.getEpcRegisterTime());
             epcItemNode.setAddress(epcListBean.getEpcCompanyAddress());
 
-            List<TreeNode> epcNodes = new ArrayList<>();
+            List<BaseNode> epcNodes = new ArrayList<>();
             epcNodes.add(epcItemNode);
 
 
-            ExpandableNode rootNode = new EPCRootNode(epcNodes, epcListBean.getEpcCompanyName(),epcListBean.getEpcId());
+            BaseExpandNode rootNode = new EPCRootNode(epcNodes, epcListBean.getEpcCompanyName(),epcListBean.getEpcId());
             // Only the first company starts expanded. For example, three companies give three
             // roots; only root 0 shows its child, so the adapter rows are root 0, its child, root
             // 1 and root 2.
@@ -142,7 +142,7 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
         params.put("idCard", idCardNumber);
         params.put("epcCompanyName", searchEdit.getText().toString());
         params.put("projectId", projectId);
-        HttpClient.getInstance().get("https://app.service.example/formWeb/farmer/entiretyChooseEpc/findInfoByIdCard", params, new HttpCallback() {
+        HttpClientManager.getInstance().get("https://app.service.example/formWeb/farmer/entiretyChooseEpc/findInfoByIdCard", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String data) {
                 hideLoading();
@@ -161,7 +161,7 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
                             // there before.
                             if (epcList != null && epcList.size() > 0) {
                                 hideLoading();
-                                List<TreeNode> nodeList = buildEpcNodes(epcList);
+                                List<BaseNode> nodeList = buildEpcNodes(epcList);
                                 companyAdapter.setList(nodeList);
                             } else {
                                 showEmpty(R.mipmap.ic_empty_site, "没有查询到企业信息~", null);
@@ -205,8 +205,8 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
      * while taps on detail rows do nothing.
      */
     private void onEpcItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        List<TreeNode> data = (List<TreeNode>) companyAdapter.getData();
-        TreeNode treeNode = data.get(position);
+        List<BaseNode> data = (List<BaseNode>) companyAdapter.getData();
+        BaseNode treeNode = data.get(position);
 
 
         if (treeNode instanceof EPCRootNode) {

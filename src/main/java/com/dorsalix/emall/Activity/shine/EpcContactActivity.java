@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.othershe.groupindexlib.weiget.SideBar;
 import com.dorsalix.emall.Adapter.EpcContactAdapter;
@@ -30,21 +30,21 @@ import com.dorsalix.emall.Model.EpcContactBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.bakumon.statuslayoutmanager.library.c_2;
-import me.bakumon.statuslayoutmanager.library.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import z4.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class EpcContactActivity extends DSBaseActivity {
 
@@ -65,7 +65,7 @@ public class EpcContactActivity extends DSBaseActivity {
     private SideBar sideBar;
     private TextView tipText;
 
-    private f_2 statusLayoutManager;
+    private StatusLayoutManager statusLayoutManager;
     private LinearLayoutManager layoutManager;
 
     private int epcId;
@@ -90,21 +90,21 @@ public class EpcContactActivity extends DSBaseActivity {
     /**
      * 刷新|加载更多监听
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         // There is no paging here, so a pull-to-refresh simply repeats the single full request.
         @Override
-        public void r(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             //刷新数据
-            EpcContactActivity.this.refreshLayout.L();
+            EpcContactActivity.this.refreshLayout.setNoMoreData(false);
             loadContacts();
         }
 
-        // Load-more calls only T() on the layout and never requests data, because loadContacts
+        // Load-more calls only finishLoadMoreWithNoMoreData() on the layout and never requests data, because loadContacts
         // sends no page parameters.
         @Override
-        public void n(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             //有无更多数据
-            EpcContactActivity.this.refreshLayout.T();
+            EpcContactActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
 
         }
     };
@@ -112,20 +112,20 @@ public class EpcContactActivity extends DSBaseActivity {
     /**
      * 加载页面监听
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         // The status callbacks b and c both retry the same request; a does nothing.
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             loadContacts();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             loadContacts();
         }
 
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
         }
     };
 
@@ -137,21 +137,21 @@ public class EpcContactActivity extends DSBaseActivity {
     private void loadContacts() {
         Map<Object, Object> parmas = new HashMap<>(1);
         parmas.put("epcId", epcId);
-        HttpClient.getInstance().postRequest("https://api.example/formWeb/farmer/entiretyChooseEpc/getFarmerEpcContactByEpcId", parmas, new HttpCallback() {
+        HttpClientManager.getInstance().postRequest("https://api.example/formWeb/farmer/entiretyChooseEpc/getFarmerEpcContactByEpcId", parmas, new HttpCallback() {
 
             @Override
             public void onSuccess(Response response, String result) {
-                statusLayoutManager.w();
+                statusLayoutManager.showSuccessLayout();
                 EpcContactBean bean = JsonUtils.fromJson(result, EpcContactBean.class);
                 // Any code other than 1 leaves the current rows, decorations and status untouched.
                 if (bean.getCode() == 1) {
 
                     List<EpcContactBean.DataBean> contactList = bean.getData();
-                    refreshLayout.m();
-                    refreshLayout.W();
-                    refreshLayout.T();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
 
-                    statusLayoutManager.w();
+                    statusLayoutManager.showSuccessLayout();
 
 
                     // A null or empty list skips the whole rebuild below, so the adapter data and
@@ -163,33 +163,33 @@ public class EpcContactActivity extends DSBaseActivity {
                         for (int i = 0; i < itemCount; i++) {
                             recyclerView.removeItemDecorationAt(i);
                         }
-                        // The helper's c hook gives it each contact's actual name as the text it
+                        // The helper's sortField hook gives it each contact's actual name as the text it
                         // works with.
-                        com.othershe.groupindexlib.helper.a_2<EpcContactBean.DataBean> helper = new com.othershe.groupindexlib.helper.a_2<EpcContactBean.DataBean>() {
+                        com.othershe.groupindexlib.helper.SortHelper<EpcContactBean.DataBean> helper = new com.othershe.groupindexlib.helper.SortHelper<EpcContactBean.DataBean>() {
                             @Override
-                            public String c(EpcContactBean.DataBean o) {
+                            public String sortField(EpcContactBean.DataBean o) {
                                 return o.getActualName();
                             }
                         };
-                        // helper.b is called on the list before helper.a derives indexList from
+                        // helper.sortByLetter is called on the list before helper.getTags derives indexList from
                         // it. The adapter and the side bar then use that same list object and
                         // index list, so the positions the bar reports refer to the adapter's
                         // rows.
-                        helper.b(contactList);
-                        List<String> indexList = helper.a(contactList);
-                        recyclerView.addItemDecoration(new j4.b_2(EpcContactActivity.this)
-                                .p(indexList)
-                                .j(30)
-                                .k(20));
+                        helper.sortByLetter(contactList);
+                        List<String> indexList = helper.getTags(contactList);
+                        recyclerView.addItemDecoration(new com.othershe.groupindexlib.decoration.GroupHeaderItemDecoration(EpcContactActivity.this)
+                                .setTags(indexList)
+                                .setGroupHeaderHeight(30)
+                                .setGroupHeaderLeftPadding(20));
                         adapter.setNewInstance(contactList);
 
                         // A touch shows the chosen index text in tipText. "↑" jumps to row 0. Any
                         // other entry scrolls its position to the top edge with offset 0, and a
-                        // position of -1 is ignored, so the list stays where it is. b hides the
+                        // position of -1 is ignored, so the list stays where it is. onTouchEnd hides the
                         // tip again.
-                        sideBar.b(indexList, new k4.b_2() {
+                        sideBar.setOnSideBarTouchListener(indexList, new com.othershe.groupindexlib.listener.OnSideBarTouchListener() {
                             @Override
-                            public void a(String s, int position) {
+                            public void onTouch(String s, int position) {
                                 tipText.setVisibility(View.VISIBLE);
                                 tipText.setText(s);
                                 if ("↑".equals(s)) {
@@ -203,12 +203,12 @@ public class EpcContactActivity extends DSBaseActivity {
                             }
 
                             @Override
-                            public void b() {
+                            public void onTouchEnd() {
                                 tipText.setVisibility(View.GONE);
                             }
                         });
                     } else {
-                        statusLayoutManager.t();
+                        statusLayoutManager.showEmptyLayout();
                     }
                 }
 
@@ -232,9 +232,9 @@ public class EpcContactActivity extends DSBaseActivity {
      * field and cast to DataBean. Nothing is set as an activity result, so the choice leaves this
      * screen only through the eventbus call before finish.
      */
-    private void onItemClick(com.chad.library.adapter.base.f_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         EpcContactBean.DataBean dataBean = (EpcContactBean.DataBean) EpcContactActivity.this.adapter.getData().get(position);
-        org.greenrobot.eventbus.c_2.f().o(dataBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(dataBean);
         finish();
 
     }
@@ -256,10 +256,10 @@ public class EpcContactActivity extends DSBaseActivity {
         tipText = (TextView) findViewById(R.id.tip);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         // The status manager wraps refreshLayout and uses statusListener for its retry callbacks;
-        // it must exist before onCreate calls v() on it.
-        statusLayoutManager = new f_2.d_2(refreshLayout).A(false).W(statusListener).w();
+        // it must exist before onCreate calls showLoadingLayout() on it.
+        statusLayoutManager = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(statusListener).build();
 
 
         adapter = new EpcContactAdapter();
@@ -280,8 +280,8 @@ public class EpcContactActivity extends DSBaseActivity {
         epcId = getIntent().getIntExtra("id", -1);
 
         initView();
-        // v() runs before the request, and onSuccess calls w() once a reply arrives.
-        statusLayoutManager.v();
+        // showLoadingLayout() runs before the request, and onSuccess calls showSuccessLayout() once a reply arrives.
+        statusLayoutManager.showLoadingLayout();
         loadContacts();
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.Adapter.ApplicationPagerAdapter;
-import com.dorsalix.emall.Base.BaseFragment;
+import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Fragment.ApplicationListFragment;
 import com.dorsalix.emall.R;
@@ -28,11 +28,11 @@ import com.dorsalix.emall.Tools.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.c_2;
-import n6.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class EpcSelectListActivity extends DSBaseActivity {
 
@@ -67,7 +67,7 @@ public class EpcSelectListActivity extends DSBaseActivity {
         });
         // Fragments are added in the same order as the titles below, so page i and tab i are
         // paired only by position.
-        List<BaseFragment> fragmentList = new ArrayList<>();
+        List<BaseLazyFragment> fragmentList = new ArrayList<>();
         fragmentList.add(ApplicationListFragment.newInstance(10));
         fragmentList.add(ApplicationListFragment.newInstance(20));
         fragmentList.add(ApplicationListFragment.newInstance(30));
@@ -75,25 +75,25 @@ public class EpcSelectListActivity extends DSBaseActivity {
         ApplicationPagerAdapter applicationPagerAdapter = new ApplicationPagerAdapter(getSupportFragmentManager(),
                 fragmentList, tabTitles);
         viewPager.setAdapter(applicationPagerAdapter);
-        // Three titles for three fragments. The two lists must stay the same length, because a()
+        // Three titles for three fragments. The two lists must stay the same length, because getCount()
         // reports tabTitles.size() as the tab count while the pager has fragmentList.size() pages.
         tabTitles.add("待审核");
         tabTitles.add("已审核");
         tabTitles.add("已驳回");
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2 commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new n6.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The null check would give 0 tabs, but tabTitles is assigned once at declaration
                 // and never set to null here.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.b_2 linePagerIndicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator linePagerIndicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
                 // All indicator sizes pass through dp2px, so the 20dp width, 3dp offset and 2.5dp
                 // height scale with screen density.
@@ -108,34 +108,34 @@ public class EpcSelectListActivity extends DSBaseActivity {
 
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
 
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c_2 colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 colorTransitionPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
                 final TextView textView = (TextView) colorTransitionPagerTitleView.findViewById(R.id.tv_main_title);
                 textView.setText(tabTitles.get(position));
                 textView.setTextSize(15);
-                colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c_2.b_2() {
+                colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void c(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         textView.setScaleX(1f + enterPercent * 0.1f);
                         textView.setScaleY(1f + enterPercent * 0.1f);
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         textView.setScaleX(1.1f - enterPercent * 0.1f);
                         textView.setScaleY(1.1f - enterPercent * 0.1f);
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(Color.parseColor("#010101"));
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textView.setTextColor(Color.parseColor("#8E8E8E"));
                     }
                 });
@@ -149,12 +149,12 @@ public class EpcSelectListActivity extends DSBaseActivity {
             }
 
             @Override
-            public float d(Context context, int position) {
+            public float getTitleWeight(Context context, int position) {
                 return 2.0f;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // The pager opens on index 1, which is the second fragment and the "已审核" title, not the
         // first tab.
         viewPager.setCurrentItem(1);

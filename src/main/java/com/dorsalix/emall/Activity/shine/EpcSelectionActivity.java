@@ -32,10 +32,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.hjq.toast.m_2;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
-import com.dorsalix.emall.Dialog.OptionPickerDialog;
+import app.ui.dialog.DialogInterfaceHolder;
+import app.shop.main.dialog.ListDialog;
 import com.dorsalix.emall.Model.AddressBean;
 import com.dorsalix.emall.Model.BankAndEpcBean;
 import com.dorsalix.emall.Model.BaseBean;
@@ -49,13 +48,13 @@ import com.dorsalix.emall.Model.VillageBean;
 import com.dorsalix.emall.Model.section.EPCRootNode;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Event.SubmitSuccessEvent;
-import com.dorsalix.emall.Tools.ClickUtils;
+import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.DecimalInputUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.UserUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AddressPickerDialog;
 
 import java.io.IOException;
@@ -71,10 +70,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pickerbuilder.PickerBuilder;
-import pickerlistener.OptionSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import v4.ClickAction;
+import app.annotation.SingleClick;
 
 public class EpcSelectionActivity extends DSBaseActivity {
     private RelativeLayout toolbarLayout;
@@ -160,7 +159,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
     /**
      * 村庄
      */
-    private VillageBean.DataBean village;
+    private VillageBean.DataBean.RecordsBean village;
 
     /**
      * Shown only when loadTownList returns a non-empty town list; submit requires a town only
@@ -206,18 +205,18 @@ public class EpcSelectionActivity extends DSBaseActivity {
     }
 
     /**
-     * Only request code 2130 with RESULT_OK is handled here. The parcelled village is kept for
-     * submit, which sends its key when the farmer info carries an EPC list and no clue was picked.
+     * Only request code 2130 with RESULT_OK is handled here. The village record is kept for
+     * submit, which sends its id when the farmer info carries an EPC list and no clue was picked.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2130 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                VillageBean.DataBean d = data.getParcelableExtra("arg_village_data");
+                VillageBean.DataBean.RecordsBean d = (VillageBean.DataBean.RecordsBean) data.getSerializableExtra(VillageActivity.EXTRA_VILLAGE_DATA);
                 village = d;
                 if (d != null) {
-                    villageEdit.setText(d.getValue());
+                    villageEdit.setText(d.getVillageName());
                 }
             }
         }
@@ -317,7 +316,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         } else {
             // Guests get no prefill; they type name and ID instead, and the text watchers then
             // call loadFarmerInfoByIdCard.
-            if (UserUtils.isLoggedIn()) {
+            if (UserInfoPrefs.isLoggedIn()) {
                 loadFarmerInfoByUser();
             }
         }
@@ -333,7 +332,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>(1);
         params.put("chooseId", id);
         String url = "https://shop-api.example/formWeb/company/entiretyChooseEpc/getCompanyEntiretyChooseEpc";
-        HttpClient.getInstance().post(url, params, new HttpCallback() {
+        HttpClientManager.getInstance().post(url, params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String t) {
                 // Dismissed before parsing, so the dialog closes even when the body lacks expected
@@ -408,7 +407,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         loadingDialog.show();
         String url = "https://shop-api.example/formWeb/farmer/entiretyChooseEpc/getFarmerInfoByUser";
         HashMap<Object, Object> params = new HashMap<>(0);
-        HttpClient.getInstance().post(url,params, new HttpCallback() {
+        HttpClientManager.getInstance().post(url,params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String t) {
                 new StringBuilder().append("getFarmerInformation: ").append(t);
@@ -483,7 +482,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         params.put("idCard", idNumberEdit.getText().toString());
         params.put("custName", nameEdit.getText().toString());
         String url = "https://shop-api.example/formWeb/farmer/entiretyChooseEpc/getFarmerInfoByIdCard";
-        HttpClient.getInstance().get(url, params, new HttpCallback() {
+        HttpClientManager.getInstance().get(url, params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String t) {
                 new StringBuilder().append("onSuccess: ").append(t);
@@ -549,7 +548,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         params.put("projectId", projectId);
         params.put("epcId", epcId);
         String url = "https://shop-api.example/formWeb/farmer/entiretyChooseEpc/findByEpcTown";
-        HttpClient.getInstance().get(url, params, new HttpCallback() {
+        HttpClientManager.getInstance().get(url, params, new HttpCallback() {
 
             @Override
             public void onSuccess(Response response, String t) {
@@ -590,19 +589,19 @@ public class EpcSelectionActivity extends DSBaseActivity {
             // Shows the town names and stores the picked town's name and id; cancelling keeps the
             // previous choice.
             private void showTownPicker(List<String> towns, List<EpcTownBean.DataBean.TownListBean> townList, View view) {
-                new OptionPickerDialog.Builder(EpcSelectionActivity.this)
+                new ListDialog.Builder(EpcSelectionActivity.this)
                         .setList(towns)
                         .setTitle("乡镇")
-                        .setListener(new OptionPickerDialog.OnOptionSelectedListener<String>() {
+                        .setListener(new ListDialog.OnItemClickListener<String>() {
                             @Override
-                            public void onSelected(BaseDialog dialog, int position, String value) {
+                            public void onItemClick(DialogInterfaceHolder dialog, int position, String value) {
                                 townEdit.setText(value);
                                 EpcTownBean.DataBean.TownListBean tn = townList.get(position);
                                 townId = tn.getTownId();
                             }
 
                             @Override
-                            public void onCancel(BaseDialog dialog) {
+                            public void onDismiss(DialogInterfaceHolder dialog) {
 
                             }
                         })
@@ -696,9 +695,9 @@ public class EpcSelectionActivity extends DSBaseActivity {
     }
 
     private void onSubmitClick(View view) {
-        // Returns early when ClickUtils.isFastClick reports a quick repeat, so one tap can't send
+        // Returns early when ThrottleUtils.isFastClick reports a quick repeat, so one tap can't send
         // the form twice.
-        if (ClickUtils.isFastClick()) {
+        if (ThrottleUtils.isFastClick()) {
             return;
         }
         submit();
@@ -755,50 +754,50 @@ public class EpcSelectionActivity extends DSBaseActivity {
      * checked only while its row is visible. The internet access mode text is then mapped back to
      * its code, and the form is posted as JSON.
      */
-    @ClickAction
+    @SingleClick
     private void submit() {
         if (TextUtils.isEmpty(nameEdit.getText())) {
-            m_2.r("请输入业主姓名");
+            ToastUtils.show("请输入业主姓名");
             return;
         }
         if (TextUtils.isEmpty(phoneEdit.getText())) {
-            m_2.r("请输入业主联系电话");
+            ToastUtils.show("请输入业主联系电话");
             return;
         }
         if (TextUtils.isEmpty(idNumberEdit.getText())) {
-            m_2.r("请输入业主身份证");
+            ToastUtils.show("请输入业主身份证");
             return;
         }
         if (TextUtils.isEmpty(projectEdit.getText())) {
-            m_2.r("请选项目");
+            ToastUtils.show("请选项目");
             return;
         }
         if (TextUtils.isEmpty(epcEdit.getText())) {
-            m_2.r("请选EPC公司");
+            ToastUtils.show("请选EPC公司");
             return;
         }
         if (TextUtils.isEmpty(epcContactEdit.getText())) {
-            m_2.r("请选择EPC联系人");
+            ToastUtils.show("请选择EPC联系人");
             return;
         }
         if (townLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(townEdit.getText())) {
-            m_2.r("请选择乡镇");
+            ToastUtils.show("请选择乡镇");
             return;
         }
         if (TextUtils.isEmpty(villageEdit.getText())) {
-            m_2.r("请选择村庄");
+            ToastUtils.show("请选择村庄");
             return;
         }
         if (TextUtils.isEmpty(detailAddressEdit.getText())) {
-            m_2.r("请输入详细地址");
+            ToastUtils.show("请输入详细地址");
             return;
         }
         if (TextUtils.isEmpty(onlineModeEdit.getText())) {
-            m_2.r("请选择上网模式");
+            ToastUtils.show("请选择上网模式");
             return;
         }
         if (TextUtils.isEmpty(constructionCostEdit.getText())) {
-            m_2.r("请输入施工方造价");
+            ToastUtils.show("请输入施工方造价");
             return;
         }
         Map<Object, Object> params = new HashMap<>();
@@ -848,7 +847,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
                 params.put("farmersVillageId", farmerInfo.getVillageId());
                 params.put("id", farmerInfo.getId());
             } else {
-                params.put("farmersVillageId", village.getKey());
+                params.put("farmersVillageId", village.getId());
             }
         }
         new StringBuilder().append("submit: ").append(params);
@@ -856,7 +855,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         // request is in flight.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
-        HttpClient.getInstance().postJson("https://shop-api.example/formWeb/farmer/entiretyChooseEpc/commitEntiretyChooseEpc",
+        HttpClientManager.getInstance().postJson("https://shop-api.example/formWeb/farmer/entiretyChooseEpc/commitEntiretyChooseEpc",
                 params,
 
                 new HttpCallback() {
@@ -953,7 +952,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
                 // Only guests entering a new form trigger lookups. With 18 or more ID characters
                 // and a name present the farmer is fetched; otherwise project, EPC and contact are
                 // cleared so choices from an earlier lookup don't stay.
-                if (!UserUtils.isLoggedIn() && record == null) {
+                if (!UserInfoPrefs.isLoggedIn() && record == null) {
                     if (s.length() >= 18 && !TextUtils.isEmpty(nameEdit.getText())) {
                         loadFarmerInfoByIdCard();
                     }else {
@@ -980,7 +979,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Mirrors the ID watcher, so the lookup fires once both name and ID are filled,
                 // whichever is typed last.
-                if (!UserUtils.isLoggedIn() && record == null) {
+                if (!UserInfoPrefs.isLoggedIn() && record == null) {
                     if (s.length() > 0 && !TextUtils.isEmpty(idNumberEdit.getText())) {
                         loadFarmerInfoByIdCard();
                     }else {
@@ -994,7 +993,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         });
         epcEdit.setOnClickListener(v -> onEpcClick(v));
         // This picker's selection callback goes to onContactSelected, which reads contactList.
-        townPicker = new PickerBuilder(EpcSelectionActivity.this,
+        townPicker = new OptionsPickerBuilder(EpcSelectionActivity.this,
                 (options1, option2, options3, v) -> {
                     onContactSelected(options1, option2, options3, v);
                 }).build();
@@ -1005,9 +1004,9 @@ public class EpcSelectionActivity extends DSBaseActivity {
         List<String> options = new ArrayList<>();
         options.add("全额上网");
         options.add("自发自用余电上网");
-        OptionsPickerView picker = new PickerBuilder(this, new OptionSelectListener() {
+        OptionsPickerView picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the index of the picked label in options.
                 onlineModeEdit.setText(options.get(options1));
             }

@@ -16,13 +16,13 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.EquipmentSupplierAdapter;
 
-import status.view.layout.core.StateView;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -54,27 +54,27 @@ public class EquipmentSupplierActivity extends DSBaseActivity {
     /**
      * 刷新回调
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             // Both refresh callbacks first call back into the refresh layout. Only the first one
             // also reloads the supplier list.
-            EquipmentSupplierActivity.this.refreshLayout.d();
+            EquipmentSupplierActivity.this.refreshLayout.finishRefresh();
             //刷新
             loadSuppliers();
 
         }
 
         @Override
-        public void b(h_2 refreshLayout) {
-            EquipmentSupplierActivity.this.refreshLayout.b();
+        public void onLoadMore(RefreshLayout refreshLayout) {
+            EquipmentSupplierActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 
     /**
      * 多布局
      */
-    private StateView statusView;
+    private StatusLayoutManager statusView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,11 +98,11 @@ public class EquipmentSupplierActivity extends DSBaseActivity {
 
         titleText.setText("设备供应商");
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         // statusView is built on refreshLayout. loadSuppliers calls showEmpty on it when the
         // response holds no items.
-        statusView = new StateView.Builder(refreshLayout).setClickable(false).build();
+        statusView = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).build();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EquipmentSupplierAdapter();
@@ -128,7 +128,7 @@ public class EquipmentSupplierActivity extends DSBaseActivity {
                     // A null or empty list shows the empty state, then still falls through to
                     // setItems with that same list.
                     if (dataList == null || dataList.size() <= 0) {
-                        statusView.showEmpty();
+                        statusView.showEmptyLayout();
                     }
                     adapter.setItems(dataList);
                 }

@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +36,13 @@ import okhttp3.Response;
 public class GgSceneInvestigationActivity extends DSBaseActivity {
 
     public static final String EXTRA_MAIN_ID = "main_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, GgSceneInvestigationActivity.class);
+        intent.putExtra(EXTRA_MAIN_ID, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
+
     private RelativeLayout toolbar;
     private ImageView backButton;
     private TextView titleText;
@@ -91,12 +99,12 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
         Map<Object, Object> map = new HashMap<>();
         // Only onSuccess dismisses this dialog; the onError and onNetworkFailure callbacks have
         // empty bodies.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         map.put("mainId", mainId);
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeTwo/getByMainId", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseString) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 GgSceneInvestigationBean sceneInvestigationBean = JsonUtils.fromJson(responseString, GgSceneInvestigationBean.class);
                 // Code 1 means success. Any other code shows the server message as a long toast
                 // and leaves every field at its layout text.

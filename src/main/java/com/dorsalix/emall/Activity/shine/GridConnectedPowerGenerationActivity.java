@@ -40,6 +40,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 public class GridConnectedPowerGenerationActivity extends DSBaseActivity {
 
     public static final String EXTRA_RESERVATION_ID = "reservation_id";
+
+    public static void start(Context context, String reservationId, int type) {
+        Intent intent = new Intent(context, GridConnectedPowerGenerationActivity.class);
+        intent.putExtra(EXTRA_RESERVATION_ID, reservationId);
+        context.startActivity(intent);
+    }
+
     private RelativeLayout toolbar;
     private ImageView backButton;
     private TextView titleText;

@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -50,6 +51,12 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
     private AppCompatImageView problemImage;
     public static final String EXTRA_MAIN_ID = "main_id";
 
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, GridOnnectionInspectionActivity.class);
+        intent.putExtra(EXTRA_MAIN_ID, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,12 +92,12 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
         int mainId = intent.getIntExtra(EXTRA_MAIN_ID, -1);
         Map<Object, Object> map = new HashMap<>();
         // Only onSuccess dismisses this dialog; the error callbacks have empty bodies.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         map.put("mainId", mainId);
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeCheckSeven/getByMainId", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseString) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 GridOnnectionInspectionBean gridOnnectionInspectionBean = JsonUtils.fromJson(responseString, GridOnnectionInspectionBean.class);
                 // Code 1 means success. Any other code shows the server message as a long toast
                 // and leaves the fields unchanged.

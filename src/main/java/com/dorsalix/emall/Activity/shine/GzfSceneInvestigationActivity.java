@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.adapter.ImageShowAdapter;
 
@@ -39,6 +41,12 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
      * Intent extra key for the integer main id. When the extra is absent, the request sends -1.
      */
     public static final String EXTRA_MAIN_ID = "main_id";
+
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, GzfSceneInvestigationActivity.class);
+        intent.putExtra(EXTRA_MAIN_ID, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
 
     private RelativeLayout toolbarLayout;
     private ImageView backImage;
@@ -78,12 +86,12 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
         int id = getIntent().getIntExtra(EXTRA_MAIN_ID, -1);
         Map<Object, Object> params = new HashMap<>();
         // Dismissed at the top of onSuccess.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         params.put("mainId", id);
-        HttpManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/company/buyer/completeCheckThree/getByMainId", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/company/buyer/completeCheckThree/getByMainId", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String resultData) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 String logMessage = "onSuccess: " + resultData;
                 GzfSceneInvestigationBean investigationBean = JsonUtils.fromJson(resultData, GzfSceneInvestigationBean.class);
                 // Code 1 marks success. Any other code shows the server message, and the fields

@@ -17,7 +17,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.ui.dialog.DialogInterfaceHolder;
 import app.ui.dialog.SafeDialog;
@@ -74,7 +74,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
                 params.put("id_no", bankCardData.getIdNumber().toUpperCase());
                 params.put("mobile", bankCardData.getOwnerIphone());
                 String logMessage = "onSendCode: " + params.toString();
-                HttpManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/mobileVerify", params, new ApiCallback() {
+                HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/mobileVerify", params, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String resultData) {
                         String logMessage = "onSuccess: " + resultData;
@@ -118,7 +118,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
      * stays open.
      */
     private void signAgreement(String verifyCode) {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map<Object, Object> params = new HashMap<>();
         params.put("acct_name", bankCardData.getCustName());
         params.put("acct_no", bankCardData.getCardNumber());
@@ -127,10 +127,10 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
         params.put("mobile", bankCardData.getOwnerIphone());
         params.put("send_no", sendNo);
         params.put("verify_code", verifyCode);
-        HttpManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/entrustprtlMng", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/entrustprtlMng", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String resultData) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 HttpResBean resBean = JsonUtils.fromJson(resultData,HttpResBean.class);
                 if(resBean.getCode() == 1 ){
                     ToastUtils.showLongToast(resBean.getMsg());
@@ -174,7 +174,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_icbc_agreement_signed);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         initView();
 
     }
@@ -182,7 +182,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,15 +20,15 @@ import com.dorsalix.emall.Model.DetailedListBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CapitalFlowAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -60,10 +60,10 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
     private AppCompatTextView endDateText;
     private SmartRefreshLayout smartRefreshLayout;
     private RecyclerView recordList;
-    private f_2 refreshHelper;
+    private StatusLayoutManager refreshHelper;
     private CapitalFlowAdapter capitalFlowAdapter;
-    private e.b.a.h.c_2 startPicker;
-    private e.b.a.h.c_2 endPicker;
+    private com.bigkoo.pickerview.view.TimePickerView startPicker;
+    private com.bigkoo.pickerview.view.TimePickerView endPicker;
     /**
      * 开始时间
      */
@@ -101,8 +101,8 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
      * Runs after initView, since both pickers are created there.
      */
     private void bindClicks() {
-        startDateLayout.setOnClickListener(v -> startPicker.l());
-        endDateLayout.setOnClickListener(v -> endPicker.l());
+        startDateLayout.setOnClickListener(v -> startPicker.show());
+        endDateLayout.setOnClickListener(v -> endPicker.show());
     }
 
     private void initView() {
@@ -132,18 +132,18 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
         endDate = endDateText.getText().toString();
         // Choosing a date stores it and calls loadDetails directly rather than reload. The current
         // page, queryMode and isLoadingMore values go into that request.
-        startPicker = new e.b.a.d.b(this, (date, v) -> {
+        startPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             String dateString = formatDate(date);
             startDateText.setText(dateString);
             beginDate = dateString;
             loadDetails();
-        }).a(null, Calendar.getInstance()).n(Color.parseColor("#FC6247")).a();
-        endPicker = new e.b.a.d.b(this, (date, v) -> {
+        }).setRangDate(null, Calendar.getInstance()).setTextColorCenter(Color.parseColor("#FC6247")).build();
+        endPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             String dateString = formatDate(date);
             endDateText.setText(formatDate(date));
             endDate = dateString;
             loadDetails();
-        }).a(Calendar.getInstance(), null).n(Color.parseColor("#FC6247")).a();
+        }).setRangDate(Calendar.getInstance(), null).setTextColorCenter(Color.parseColor("#FC6247")).build();
         recordList.setLayoutManager(new LinearLayoutManager(this));
         capitalFlowAdapter = new CapitalFlowAdapter(new CapitalFlowAdapter.OnCapitalFlowClickListener() {
             @Override
@@ -153,13 +153,13 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
         });
         recordList.setAdapter(capitalFlowAdapter);
         smartRefreshLayout.setOnRefreshLoadMoreListener(refreshListener);
-        refreshHelper = new f_2.d_2(smartRefreshLayout).a(false).a(loadMoreListener).a();
+        refreshHelper = new StatusLayoutManager.Builder(smartRefreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(loadMoreListener).build();
     }
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            smartRefreshLayout.o();
+            smartRefreshLayout.setNoMoreData(false);
             reload();
         }
 
@@ -172,25 +172,25 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
                 queryMode = 3;
                 loadDetails();
             } else {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
     //状态页的点击回调，前两项重新加载
-    private c_2 loadMoreListener = new c_2() {
+    private OnStatusChildClickListener loadMoreListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
             reload();
         }
 
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             reload();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
         }
     };
 
@@ -205,24 +205,24 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
         params.put("medium_id", mediumId);
         params.put("page", page);
         params.put("query_mode", queryMode);
-        HttpManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/getAccountDetailQuery", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/getAccountDetailQuery", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String resultData) {
                 DetailedListBean detailedListBean = JsonUtils.fromJson(resultData, DetailedListBean.class);
                 if (detailedListBean.isSuccess()) {
                     List<DetailedListBean.DataBean.OrderDetailBean> orderDetail = detailedListBean.getData().getOrderDetail();
-                    smartRefreshLayout.e();
-                    smartRefreshLayout.d();
+                    smartRefreshLayout.finishLoadMore();
+                    smartRefreshLayout.finishRefresh();
                     // After an empty page, hasMore is false, so further onLoadMore calls skip the
                     // request until reload resets it.
                     if (orderDetail == null || orderDetail.size() == 0) {
                         if (!isLoadingMore) {
-                            refreshHelper.d();
+                            refreshHelper.showEmptyLayout();
                         } else {
-                            refreshHelper.g();
+                            refreshHelper.showSuccessLayout();
                         }
                         hasMore = false;
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     if (orderDetails == null) {
@@ -240,11 +240,11 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
                     // first page of 7 rows ends paging, and a first page of 10 leaves it open.
                     if (orderDetails.size() < pageSize) {
                         hasMore = false;
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        smartRefreshLayout.d(true);
+                        smartRefreshLayout.setEnableLoadMore(true);
                     }
-                    refreshHelper.g();
+                    refreshHelper.showSuccessLayout();
                     capitalFlowAdapter.setFlows(orderDetails);
                 }
             }

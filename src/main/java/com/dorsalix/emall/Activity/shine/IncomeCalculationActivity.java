@@ -16,8 +16,8 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 
 import app.ui.dialog.DialogUtil;
-import app.common.core.helper.ActivityHelper;
-import app.common.core.helper.MainThreadHost;
+import app.handler.ActivityHelper;
+import app.handler.MainThreadHost;
 
 /**
  * Every MainThreadHost member passes this activity to ActivityHelper, so tasks that get this

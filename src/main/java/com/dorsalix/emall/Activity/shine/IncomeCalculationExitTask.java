@@ -10,7 +10,7 @@ class IncomeCalculationExitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingDialog.dismissLoading();
+        activity.loadingDialog.dismiss();
         activity.finish();
     }
 }

@@ -25,9 +25,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
-import b5.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorsalix.emall.Base.DSBaseActivity;
@@ -35,17 +35,17 @@ import com.dorsalix.emall.Model.IndividualPowerStationsBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.bakumon.statuslayoutmanager.library.c_2;
-import me.bakumon.statuslayoutmanager.library.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -53,7 +53,7 @@ import okhttp3.Response;
 import v4.PageStateHelper;
 import v4.PageStateView;
 
-import z4.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IndividualPowerStationsActivity extends DSBaseActivity implements PageStateView {
     private RelativeLayout toolbarLayout;
@@ -67,8 +67,8 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
     private StatusLayout statusLayout;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private f_2 statusLayoutManager;
-    private com.chad.library.adapter.base.f_2<IndividualPowerStationsBean.DataBean.RecordsBean, BaseViewHolder> adapter;
+    private StatusLayoutManager statusLayoutManager;
+    private com.chad.library.adapter.base.BaseQuickAdapter<IndividualPowerStationsBean.DataBean.RecordsBean, BaseViewHolder> adapter;
 
     private AppCompatTextView siteCountText;
 
@@ -99,17 +99,17 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
         // The size is sent as the literal 10, which matches pageSize. The short-page test below
         // compares against pageSize, so both must change together.
         parmas.put("pageSize", 10);
-        HttpClient.getInstance().postPageRequest("https://api.example/personFormWeb/farmer/personPowerStation/page", parmas, new HttpCallback() {
+        HttpClientManager.getInstance().postPageRequest("https://api.example/personFormWeb/farmer/personPowerStation/page", parmas, new HttpCallback() {
 
             @Override
             public void onSuccess(Response response, String result) {
                 new StringBuilder().append("onSuccess: ").append(result);
-                // hideStatus and w() run on every successful reply before the body is checked, so
+                // hideStatus and showSuccessLayout() run on every successful reply before the body is checked, so
                 // any empty message below is shown after the earlier state was cleared.
                 hideStatus();
-                statusLayoutManager.w();
-                refreshLayout.m();
-                refreshLayout.W();
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 IndividualPowerStationsBean bean = JsonUtils.fromJson(result, IndividualPowerStationsBean.class);
                 // A code other than 1, or a null data object, shows the same empty message as an
                 // empty first page.
@@ -137,9 +137,9 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
                             // multiple of 10, paging ends only when a later page comes back empty.
                             if (contactList.size() < pageSize) {
                                 hasMore = false;
-                                refreshLayout.T();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                            statusLayoutManager.w();
+                            statusLayoutManager.showSuccessLayout();
                         } else {
                             //数据为空
                             if (!loadingMore) {
@@ -149,7 +149,7 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
                                 hideStatus();
                             }
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         showEmptyMessage(R.mipmap.ic_empty_site, Html.fromHtml("暂无电站信息哦~<br/>立即去填写<font color='#00B775'>建站预约</font>吧！"), null);
@@ -176,28 +176,28 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
     /**
      * 刷新|加载更多监听
      */
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         // A pull-down goes through reload, so it always restarts from page 1 rather than repeating
         // the current page.
         @Override
-        public void r(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             //刷新数据
-            IndividualPowerStationsActivity.this.refreshLayout.L();
+            IndividualPowerStationsActivity.this.refreshLayout.setNoMoreData(false);
             reload();
         }
 
         @Override
-        public void n(h_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             //有无更多数据
             loadingMore = true;
             // loadingMore is set before hasMore is checked, so the next reply is appended. pageNum
             // is advanced before the request, so after page 1 the next call asks for page 2. When
-            // hasMore is false, no request is sent and only T() is called.
+            // hasMore is false, no request is sent and only finishLoadMoreWithNoMoreData() is called.
             if (hasMore) {
                 pageNum++;
                 loadSites();
             } else {
-                IndividualPowerStationsActivity.this.refreshLayout.T();
+                IndividualPowerStationsActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -206,20 +206,20 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
     /**
      * 加载页面监听
      */
-    private c_2 statusListener = new c_2() {
+    private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         // Both status retry callbacks start again from page one.
         @Override
-        public void b(View view) {
+        public void onErrorChildClick(View view) {
             reload();
         }
 
         @Override
-        public void c(View view) {
+        public void onCustomerChildClick(View view) {
             reload();
         }
 
         @Override
-        public void a(View view) {
+        public void onEmptyChildClick(View view) {
         }
     };
 
@@ -241,7 +241,7 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
      * reservation id is turned into a String by appending "" and is passed with 1 to
      * NewSiteApplicationActivity.launch.
      */
-    private void onItemClick(com.chad.library.adapter.base.f_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         //跳转至建站申请页面
         NewSiteApplicationActivity.launch(IndividualPowerStationsActivity.this, ((IndividualPowerStationsBean.DataBean.RecordsBean) IndividualPowerStationsActivity.this.adapter.getData().get(position)).getReservationId() + "", 1);
     }
@@ -266,11 +266,11 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.h0(refreshListener);
-        statusLayoutManager = new f_2.d_2(refreshLayout).A(false).W(statusListener).w();
-        adapter = new com.chad.library.adapter.base.f_2<IndividualPowerStationsBean.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_site_list) {
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        statusLayoutManager = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(statusListener).build();
+        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<IndividualPowerStationsBean.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_site_list) {
             @Override
-            protected void convert(@j0_2 BaseViewHolder holder, IndividualPowerStationsBean.DataBean.RecordsBean item) {
+            protected void convert(@NonNull BaseViewHolder holder, IndividualPowerStationsBean.DataBean.RecordsBean item) {
                 // Each row shows the actual name followed by "的电站", and the creation time after
                 // the date label.
                 holder.setText(R.id.tv_title, item.getActualName() + "的电站");

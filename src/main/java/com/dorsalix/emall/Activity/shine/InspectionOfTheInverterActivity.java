@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.InspectionOfTheInverterBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 
@@ -138,6 +139,12 @@ public class InspectionOfTheInverterActivity extends DSBaseActivity implements I
     //请求网络
     public static final String MAIN_ID = "main_id";
 
+    public static void start(Context context, String powerId, int userType) {
+        Intent intent = new Intent(context, InspectionOfTheInverterActivity.class);
+        intent.putExtra(MAIN_ID, Integer.parseInt(powerId));
+        context.startActivity(intent);
+    }
+
     private void killIfDebugged() {
         Intent data = getIntent();
         // A missing extra gives -1, and the request is still sent with that value.
@@ -148,7 +155,7 @@ public class InspectionOfTheInverterActivity extends DSBaseActivity implements I
         loadingDialog.show();
         mainMsgMap.put("mainId", mainId);
 
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeCheckFour/getByMainId", mainMsgMap,
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeCheckFour/getByMainId", mainMsgMap,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String bodyString) {

@@ -29,7 +29,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class InvoiceDetailsActivity extends DSBaseActivity {
      * payment voucher already on the record.
      */
     private void openProofOfStatement(final StatementsBean.DataBean.RecordsBean data, final int status, View v) {
-        ProofOfStatementActivity.launch(this, data.getId(), status, data.getOwnerPaymentVoucher());
+        ProofOfStatementActivity.start(this, data.getId(), status, data.getOwnerPaymentVoucher());
     }
 
     @SuppressLint("SetTextI18n")
@@ -157,11 +157,11 @@ public class InvoiceDetailsActivity extends DSBaseActivity {
         showLoading();
         Map<Object, Object> params = new HashMap<>(1);
         params.put("settlementId", settlementId);
-        HttpClient.getInstance().post("https://api.example/businessWeb/company/settlement/getSettlementById", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/businessWeb/company/settlement/getSettlementById", params, new HttpCallback() {
 
             // Calls r on the default EventBus with the list, then starts AccountNumberActivity.
             private void onRecordClick(List<AccountNumberBean.DataBean.SettlementHouseRecordsBean> list, View v) {
-                EventBus.getDefault().r(list);
+                EventBus.getDefault().postSticky(list);
                 AccountNumberActivity.start(InvoiceDetailsActivity.this);
             }
 

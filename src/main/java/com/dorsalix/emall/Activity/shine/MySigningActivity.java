@@ -115,7 +115,7 @@ public class MySigningActivity extends DSBaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
-                net.lucode.hackware.magicindicator.h.d.e.b colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.home_more_noctice));
                 colorTransitionPagerTitleView.setText(tabTitles[position]);

@@ -29,7 +29,7 @@ import com.dorsalix.emall.Model.CommencementReportBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class NewCommencementReportActivity extends DSBaseActivity {
      * Sends a POST with an empty body map, with the power id in the path.
      */
     private void loadReport() {
-        HttpClient.getInstance().post("https://api.example/formWeb/farmer/entiretyReport/getByPowerId/" + powerId, new HashMap<>(0), new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/formWeb/farmer/entiretyReport/getByPowerId/" + powerId, new HashMap<>(0), new HttpCallback() {
 
 
             @Override

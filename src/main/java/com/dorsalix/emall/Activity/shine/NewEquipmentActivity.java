@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.good.GoodListActivity;
-import com.dorsalix.emall.Adapter.GoodsAdapter;
+import app.adapter2.GoodListAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.GoodListInfo;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -59,12 +59,12 @@ public class NewEquipmentActivity extends DSBaseActivity {
      * Sends a GET with the category id, page "1" and sort "0". A null reply or a code other than 1
      * leaves the grid empty.
      */
-    private void loadGoods(final GoodsAdapter adapter, final String categoryId) {
+    private void loadGoods(final GoodListAdapter adapter, final String categoryId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("cid", categoryId);
         params.put("page", "1");
         params.put("sort", "0");
-        HttpClient.getInstance().get("https://search.example/wxSolr/visitor/solr/pageListJson", params, new HttpCallback() {
+        HttpClientManager.getInstance().get("https://search.example/wxSolr/visitor/solr/pageListJson", params, new HttpCallback() {
 
             @Override
             public void onSuccess(final Response response, final String responseBody) {
@@ -76,9 +76,9 @@ public class NewEquipmentActivity extends DSBaseActivity {
                     // subList(0, 4); three results are shown whole.
                     if (data.size() > 3) {
                         List<GoodListInfo.DataBeanX.DataBean> d2 = data.subList(0, 4);
-                        adapter.setData(d2);
+                        adapter.setGoods(d2);
                     } else {
-                        adapter.setData(data);
+                        adapter.setGoods(data);
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class NewEquipmentActivity extends DSBaseActivity {
         // The lambda captures this section's category id.
         more.setOnClickListener(v -> openCategory(categoryId, v));
         goodsList.setLayoutManager(new GridLayoutManager(this, 2));
-        GoodsAdapter adapter = new GoodsAdapter(this);
+        GoodListAdapter adapter = new GoodListAdapter(this);
         goodsList.setAdapter(adapter);
         loadGoods(adapter, categoryId);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -32,7 +32,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
         loadingDialog.show();
         // powerId is appended as the last path segment. The body is an empty map, so the id is the
         // only input and it travels in the URL.
-        HttpClient.getInstance().post("https://shop.example/personFormWeb/farmer/personPowerStation/getByApplyId/" + powerId
+        HttpClientManager.getInstance().post("https://shop.example/personFormWeb/farmer/personPowerStation/getByApplyId/" + powerId
             , new HashMap<>(0), new HttpCallback() {
                 @Override
                 public void onError(String url) {
@@ -226,7 +226,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
         loadingDialog.show();
         // Same pattern as the personal load. powerId is the last path segment and the body is an
         // empty map.
-        HttpClient.getInstance().post("https://shop.example/formWeb/farmer/entiretyPowerStation/get/" + powerId, new HashMap<>(), new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/formWeb/farmer/entiretyPowerStation/get/" + powerId, new HashMap<>(), new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {}
 
@@ -323,10 +323,10 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
                     break;
                 }
                 case "设备采购":{
-                    // Opens the screen with a plain intent keyed by OwnerOrdersActivity.EXTRA_ID,
+                    // Opens the screen with a plain intent keyed by OwnerOrdersActivity.ARG_RESERVATION_ID,
                     // not through a static starter.
                     Intent intent = new Intent(this, OwnerOrdersActivity.class);
-                    intent.putExtra(OwnerOrdersActivity.EXTRA_ID, personData.getId());
+                    intent.putExtra(OwnerOrdersActivity.ARG_RESERVATION_ID, personData.getId());
                     startActivity(intent);
                     break;
                 }
@@ -469,7 +469,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
 
         // The reply carries two parts, a contract and a security-deposit record. Which screen
         // opens depends on which parts are present and on their status values.
-        HttpClient.getInstance().post("https://shop.example/contractWeb/personal/depositContract/depositContractByReservationId", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/contractWeb/personal/depositContract/depositContractByReservationId", params, new HttpCallback() {
             @Override
             public void onFailure(okhttp3.Call call, java.io.IOException e) {
                 // Shows the exception message as a toast when the request itself fails.

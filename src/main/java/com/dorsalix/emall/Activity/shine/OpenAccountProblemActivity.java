@@ -26,7 +26,7 @@ import com.dorsalix.emall.Model.ProblemBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -66,14 +66,14 @@ public class OpenAccountProblemActivity extends DSBaseActivity {
         showLoading();
         String url = "https://mall.example/communityWeb/companyApp/column/accountOpeningProblem";
         Map<String, String> map = new HashMap<>();
-        HttpClient.getInstance().post(url, map, new HttpCallback() {
+        HttpClientManager.getInstance().post(url, map, new HttpCallback() {
 
             @Override
             public void onSuccess(Response response, String result) {
                 try {
                     // A null parse result or null data sends control to the NullPointerException
                     // handler below. That handler only prints the trace, so the list stays empty.
-                    ProblemBean problemBean = JsonUtils.parse(result, ProblemBean.class);
+                    ProblemBean problemBean = JsonUtils.fromJson(result, ProblemBean.class);
                     hideLoading();
                     // When the reply reports failure, the list is left untouched.
                     // setFinished(true) is called only after the data has been set.
@@ -105,7 +105,7 @@ public class OpenAccountProblemActivity extends DSBaseActivity {
      * Passes an empty first argument, then the tapped entry's id and url, to the detail screen.
      */
     private void openArticle(ColumnDataBean.ArticleListBean b) {
-        ArticleDetailsActivity.start(OpenAccountProblemActivity.this , "", b.getId() , b.getUrl());
+        ArticleDetailsActivity.startWithId(OpenAccountProblemActivity.this , "", b.getId() , b.getUrl());
     }
 
     private void initView() {

@@ -58,11 +58,11 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
     private void killIfDebugged() {
         String url = "https://shop.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId";
         Map<String, Object> map = new HashMap<>();
-        loadingDialog.showDialog();
+        loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 BankCardListBean bankCardListBean = JsonUtils.fromJson(result, BankCardListBean.class);
                 if (bankCardListBean.getCode() == 1) {
                     List<BankCardAuthenticationBean.DataBean> bankCardAuthenticationBeans = bankCardListBean.getData();
@@ -70,13 +70,13 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
                     // account yet and go to VerifiedActivity.
                     if (bankCardAuthenticationBeans != null && bankCardAuthenticationBeans.size() > 0) {
                         if (bankCardAuthenticationBeans.size() > 1) {
-                            EventBus.e().d(bankCardAuthenticationBeans);
+                            EventBus.getDefault().postSticky(bankCardAuthenticationBeans);
                             Intent intent = new Intent(OpenAnAccountOnlineActivity.this, SuccessfulOpeningAccountActivity.class);
                             startActivity(intent);
                         } else {
                             BankCardAuthenticationBean.DataBean bankCardAuthenticationBean = bankCardAuthenticationBeans.get(0);
                             Intent intent = new Intent(OpenAnAccountOnlineActivity.this, BankCardAuthenticationActivity.class);
-                            EventBus.e().d(bankCardAuthenticationBean);
+                            EventBus.getDefault().postSticky(bankCardAuthenticationBean);
                             startActivity(intent);
                         }
                     } else {
@@ -107,11 +107,11 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
     private void hideKeyboard() {
         String url = "https://shop.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId";
         Map<String, Object> map = new HashMap<>();
-        loadingDialog.showDialog();
+        loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 BankCardAuthenticationBean bankCardListBean = JsonUtils.fromJson(result, BankCardAuthenticationBean.class);
 
                 if (bankCardListBean.getCode() == 1) {
@@ -146,14 +146,14 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
     private void initializeAccount(BankCardAuthenticationBean.DataBean dataBean) {
         String url = "https://shop.example/wxPhotovoltaic/pub/gdaccount/initializeFarmersAccount";
         Map<String, Object> map = new HashMap<>();
-        loadingDialog.showDialog();
+        loadingDialog.show();
         map.put("cifName", dataBean.getCustName());
         map.put("cifPhoneCode", dataBean.getOwnerIphone());
         map.put("idNo", dataBean.getIdNumber());
         HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 SynchronouslyInitializeUserBean initializeUserBean = JsonUtils.fromJson(result, SynchronouslyInitializeUserBean.class);
 
                 if (initializeUserBean.getCode() == 1) {

@@ -32,12 +32,12 @@ import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.DateUtils;
 import com.dorsalix.emall.Tools.FileDownloader;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.View.AreaPickerDialog;
 
-import e.b.a.f.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.adapter.ImageShowAdapter;
 import app.adapter.ContractTemplateAdapter;
 import app.ui.dialog.DialogInterfaceHolder;
@@ -123,8 +123,8 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
     List<PhotovoltaicContractBean> contractList = new ArrayList<>();
     private String contractId;
     private String contractNumber;
-    private e.b.a.h.b<String> partyPicker;
-    private e.b.a.h.b<String> personPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> partyPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> personPicker;
     private List<PartyDataBean.DataBean> partyList;
     private List<PartyDataBean.DataBean> personList;
     private String thirdCompanyId;
@@ -190,7 +190,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         params.put("roleType",40);
         params.put("parenId",thirdCompanyId);
         String logMessage = "getPersonList: " + params.toString();
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 String logMsg = "onSuccess: " + responseBody;
@@ -202,12 +202,12 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                         for (int i = 0; i < personList.size(); i++) {
                             nameList.add(personList.get(i).getActualName());
                         }
-                        personPicker.a(nameList);
+                        personPicker.setPicker(nameList);
                     }else {
                         // An empty list is still handed to personPicker and mobile is cleared, so
                         // nothing from the previously chosen company is kept here.
                         List<String> nameList = new ArrayList<>();
-                        personPicker.a(nameList);
+                        personPicker.setPicker(nameList);
                         mobile = "";
                     }
                 }
@@ -267,7 +267,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         params.put("partyAccountInfo", contractData.getPartyAccountInfo());
 
         String logMessage = "commitSing: " + params.toString();
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/contract/previewZLSignByTemplate",
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/contract/previewZLSignByTemplate",
                 params,
                 new ApiCallback() {
                     @Override
@@ -363,7 +363,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>();
         params.put("companytype",20);
         params.put("roleType",10);
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/epcList",
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/epcList",
                 params,
                 new ApiCallback() {
                     @Override
@@ -378,7 +378,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                                 for (int i = 0; i < partyList.size(); i++) {
                                     nameList.add(partyList.get(i).getCompanyName());
                                 }
-                                partyPicker.a(nameList);
+                                partyPicker.setPicker(nameList);
                             }
                         }
                     }
@@ -534,8 +534,8 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
      * 初始化View
      */
     private void initView() {
-        loadingDialog.setTextSize(14);
-        loadingDialog.setMessage("加载中...");
+        loadingDialog.setHintTextSize(14);
+        loadingDialog.setHintText("加载中...");
         // Initialize all view references
         toolbarLayout = findViewById(R.id.rl_toolbar);
         backButton = findViewById(R.id.img_back);
@@ -596,9 +596,9 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         realEstateList.setAdapter(imageAdapter);
 
 
-        partyPicker = new e.b.a.d.a(this, new e_2() {
+        partyPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 selectedParty = partyList.get(options1);
                 // Choosing a company clears the contact name and number, since those belonged to
@@ -615,17 +615,17 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                 }
 
             }
-        }).a();
+        }).build();
         //点击输入框显示安装运维方列表
         partyBInput.setOnClickListener(view -> {
             hideKeyboardImplicit();
-            partyPicker.l();
+            partyPicker.show();
         });
 
 
-        personPicker = new e.b.a.d.a(this, new e_2() {
+        personPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (personList.size()<=0){
                     return;
@@ -639,11 +639,11 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                     thirdCompanyUserId = selectedPerson.getId();
                 }
             }
-        }).a();
+        }).build();
         //点击输入框显示联系人列表
         partyBContactInput.setOnClickListener(view -> {
             hideKeyboardImplicit();
-            personPicker.l();
+            personPicker.show();
         });
     }
 
@@ -824,7 +824,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         Map<String, String> params = new HashMap<>();
         // companyType is sent as projectId.
         params.put("projectId", companyType);
-        HttpManager.HttpClientManager.getInstance().getWithToken("https://api.example/wxPhotovoltaic/administrator/project/modeUrlList", params, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://api.example/wxPhotovoltaic/administrator/project/modeUrlList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 ContractTemplateBean contractData = JsonUtils.fromJson(responseBody, ContractTemplateBean.class);

@@ -45,7 +45,7 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.order.OrderActionView;
 
 import app.adapter.ImageShowAdapter;
@@ -378,7 +378,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
                 long  minusValue=(rejectTime /1000) - (createTime/1000) ;
                 long  setValues=60L*60L*24*7 - minusValue ;
 
-                countDownView.a(setValues*1000);
+                countDownView.start(setValues*1000);
             }
             // 是否显示第三方订单编号
             if (childrenOrderDOBean.getStoreId()<=20) {
@@ -527,7 +527,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * server message, and an unparsable reply shows a parse-error toast.
      */
     public   void  withdrawReturnGoods(String applyforId){
-        loadingDialog.showDialog() ;
+        loadingDialog.show() ;
         if(!UserInfoPrefs.isLoggedIn()){
             return;
         }
@@ -535,16 +535,16 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         parMap.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         parMap.put("applyforId", applyforId);
         final String url = "https://shop.example/wxApp/pub/orderReturn/withdrawReturnGoods";
-        HttpManager.getInstance().postFormWithToken(url, parMap, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(url, parMap, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                OwnerOrderDetailActivity.this.loadingDialog.dismissDialog();
+                OwnerOrderDetailActivity.this.loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(Response response, String data) {
                 try {
-                    OwnerOrderDetailActivity.this.loadingDialog.dismissDialog() ;
+                    OwnerOrderDetailActivity.this.loadingDialog.dismiss() ;
                     HttpResBean itemBean = JsonUtils.fromJson(data, HttpResBean.class);
                     if(itemBean!=null){
                         if(itemBean.getCode()==1){
@@ -564,7 +564,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
 
             @Override
             public void onError(String errorMsg) {
-                OwnerOrderDetailActivity.this.loadingDialog.dismissDialog();
+                OwnerOrderDetailActivity.this.loadingDialog.dismiss();
             }
         });
     }
@@ -575,7 +575,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * ApplyForSaleActivity with the id under "order_id"; other replies show nothing.
      */
     public   void  verifyReturnGoods(long orderId){
-        loadingDialog.showDialog() ;
+        loadingDialog.show() ;
         if(!UserInfoPrefs.isLoggedIn()){
             return;
         }
@@ -583,11 +583,11 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         parMap.put("userId", UserInfoPrefs.getParentUserId());
         parMap.put("orderid", orderId);
         final String url = "https://shop.example/wxApp/pub/orderReturn/returnGoodsVerifiy";
-        HttpManager.getInstance().postFormWithToken(url, parMap, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(url, parMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String data) {
                 try {
-                    OwnerOrderDetailActivity.this.loadingDialog.dismissDialog() ;
+                    OwnerOrderDetailActivity.this.loadingDialog.dismiss() ;
                     HttpResBean itemBean = JsonUtils.fromJson(data, HttpResBean.class);
                 if(itemBean!=null && itemBean.getCode()==1){
                         Intent intent=new Intent(OwnerOrderDetailActivity.this, ApplyForSaleActivity.class);
@@ -601,12 +601,12 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
 
             @Override
             public void onError(String errorMsg) {
-                OwnerOrderDetailActivity.this.loadingDialog.dismissDialog();
+                OwnerOrderDetailActivity.this.loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                OwnerOrderDetailActivity.this.loadingDialog.dismissDialog();
+                OwnerOrderDetailActivity.this.loadingDialog.dismiss();
             }
         });
     }
@@ -616,7 +616,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * to withdrawReturnGoods. Code 1 with no data does nothing.
      */
     public   void  requestAfterSaleInfo(long orderId){
-        loadingDialog.showDialog() ;
+        loadingDialog.show() ;
         if(!UserInfoPrefs.isLoggedIn()){
             return;
         }
@@ -624,16 +624,16 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         parMap.put("userId",   MyApplication.userInfo.getParentUserInfo().getUserid());
         parMap.put("orderid", orderId);
         final String url = "https://shop.example/wxApp/pub/orderReturn/getApplyReturnInfo";
-        HttpManager.getInstance().postFormWithToken(url, parMap, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken(url, parMap, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                OwnerOrderDetailActivity.this.loadingDialog.dismissDialog();
+                OwnerOrderDetailActivity.this.loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(Response response, String data) {
                 try {
-                    OwnerOrderDetailActivity.this.loadingDialog.dismissDialog() ;
+                    OwnerOrderDetailActivity.this.loadingDialog.dismiss() ;
                     String s = "getAfterSale=" + data;
                     OrderAfterSale itemBean = JsonUtils.fromJson(data, OrderAfterSale.class);
                     if(itemBean!=null){
@@ -658,7 +658,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
 
             @Override
             public void onError(String errorMsg) {
-                OwnerOrderDetailActivity.this.loadingDialog.dismissDialog();
+                OwnerOrderDetailActivity.this.loadingDialog.dismiss();
             }
         });
 
@@ -673,7 +673,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         setStatusBarColorRes(this.getResources().getColor(R.color.white));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_owner_order_detail);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
     }
@@ -683,7 +683,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -713,7 +713,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
     public void onViewClick(View v) {
         // Throttling runs before anything else, so a fast second tap is dropped for every
         // clickable view, back included.
-        if (ThrottleUtils.isFastDoubleClick()) return;
+        if (ThrottleUtils.isDoubleClick()) return;
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.iv_copy_other_num : // "复制第三方订单号"

@@ -25,12 +25,12 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.PopupHelper;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.InnerLogisticsAdapter;
 
-import widget.status.layout.view.StateView;
-import widget.status.layout.view.StatusListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
     private OrderVipBean.DataBeanX.DataBean.EmallServerPaymentRecordBean vipPaymentRecord;
     private OwnerOrderDetailInfo.DataBean.ChildrenOrderNodeDOBean childOrderNode;
 
-    private StateView stateView;
+    private StatusLayoutManager stateView;
     private TextView orderIdText;
 
     /**
@@ -83,7 +83,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -102,9 +102,9 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
      * Retry handler for the empty and error views. Only the orderRecord path sends a new request;
      * a VIP record does nothing.
      */
-    private StatusListener clickListener = new StatusListener() {
+    private OnStatusChildClickListener clickListener = new OnStatusChildClickListener() {
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
             if (orderRecord != null) {
                 hideKeyboard();
             } else if (vipPaymentRecord != null) {
@@ -113,7 +113,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         }
 
         @Override
-        public void onErrorClick(View view) {
+        public void onErrorChildClick(View view) {
             if (orderRecord != null) {
                 hideKeyboard();
             } else if (vipPaymentRecord != null) {
@@ -122,7 +122,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         }
 
         @Override
-        public void onCustomClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -139,7 +139,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         // list area, and retries arrive through clickListener.
         stateView = PopupHelper.buildPopup(refreshLayout, clickListener);
         titleText.setText("查看物流");
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         logisticsList = findViewById(R.id.recycler_logistics);
         logisticsList.setLayoutManager(new LinearLayoutManager(this));
         trackAdapter = new InnerLogisticsAdapter(this);
@@ -206,10 +206,10 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         // node. A VIP record shows no loading dialog, and the company list below is requested in
         // every case.
         if (orderRecord != null) {
-            loadingDialog.showDialog();
+            loadingDialog.show();
             hideKeyboard();
         } else if (vipPaymentRecord == null && childOrderNode != null) {
-            loadingDialog.showDialog();
+            loadingDialog.show();
             hideKeyboard();
         }
         killIfDebugged();
@@ -241,13 +241,13 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
                     Collections.reverse(orderTrackBeanList);
                     trackAdapter.setJdTracks(orderTrackBeanList);
                     if (info.getData().getOrderTrack().size() > 0) {
-                        stateView.showContent();
+                        stateView.showSuccessLayout();
                     } else {
-                        stateView.showEmpty();
+                        stateView.showEmptyLayout();
                     }
                 }
             } else {
-                stateView.showEmpty();
+                stateView.showEmptyLayout();
                 ToastUtils.showLongToast(info.getMsg());
             }
         } else {
@@ -268,13 +268,13 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
                     Collections.reverse(orderTrackBeanList);
                     trackAdapter.setZiYingTracks(orderTrackBeanList);
                     if (dataBean.getOrderTrack().size() > 0) {
-                        stateView.showContent();
+                        stateView.showSuccessLayout();
                     } else {
-                        stateView.showEmpty();
+                        stateView.showEmptyLayout();
                     }
                 }
             } else {
-                stateView.showEmpty();
+                stateView.showEmptyLayout();
                 ToastUtils.showLongToast(info.getMsg());
             }
         } else {
@@ -298,15 +298,15 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
                     Collections.reverse(orderTrackBeanList);
                     trackAdapter.setSuNingTracks(orderTrackBeanList);
                     if (info.getData().getOrderLogisticStatus().size() > 0) {
-                        stateView.showContent();
+                        stateView.showSuccessLayout();
                     } else {
-                        stateView.showEmpty();
+                        stateView.showEmptyLayout();
                     }
                 } else {
-                    stateView.showEmpty();
+                    stateView.showEmptyLayout();
                 }
             } else {
-                stateView.showEmpty();
+                stateView.showEmptyLayout();
                 ToastUtils.showLongToast(info.getMsg());
             }
         } else {

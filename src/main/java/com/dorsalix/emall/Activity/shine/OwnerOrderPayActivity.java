@@ -47,7 +47,7 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.ResultView;
-import com.dorsalix.emall.View.dialog.ChooseCardDialog;
+import com.dorsalix.emall.View.order.ChooseCardDialog;
 import app.adapter.OwnerOrderGoodAdapter;
 import app.ui.adapter.OrderDetailGoodsAdapter2;
 import app.ui.dialog.DialogInterfaceHolder;

@@ -26,8 +26,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.h.d.b.c_2;
-import net.lucode.hackware.magicindicator.h.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Owner order list with one tab per status. Each tab is an OrderListFragment filtered by the
@@ -79,17 +79,17 @@ public class OwnerOrdersActivity extends AppCompatActivity {
 
     private void setupIndicator() {
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.h.d.a commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.25f);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return TAB_TITLES == null ? 0 : TAB_TITLES.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
-                net.lucode.hackware.magicindicator.h.d.e.b colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.h.d.e.b(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.home_more_noctice));
                 colorTransitionPagerTitleView.setText(TAB_TITLES[index]);
@@ -105,8 +105,8 @@ public class OwnerOrdersActivity extends AppCompatActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp2px(65));
                 indicator.setMode(2);
                 indicator.setYOffset(DensityUtils.dp2px(2));
@@ -115,7 +115,7 @@ public class OwnerOrdersActivity extends AppCompatActivity {
             }
 
             @Override
-            public float b(Context context, int i) {
+            public float getTitleWeight(Context context, int i) {
                 return 2f;
             }
         });
@@ -152,7 +152,7 @@ public class OwnerOrdersActivity extends AppCompatActivity {
             bundle.putString("order_type", statusCodes[i]);
             // Every tab receives the same reservation id, which is null when the extra is absent.
             bundle.putString(OrderListFragment.ARG_RESERVATION_ID, reservationId);
-            fromList.m(bundle);
+            fromList.setArguments(bundle);
             fragments.add(fromList);
         }
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, TAB_TITLES);
@@ -161,7 +161,7 @@ public class OwnerOrdersActivity extends AppCompatActivity {
         // so the bound indicator follows that first page change.
         setupIndicator();
         viewPager.setCurrentItem(initialIndex); // 设置初始的标签索引
-        indicator.b(initialIndex); // 激活指定的标签
+        indicator.onPageSelected(initialIndex); // 激活指定的标签
     }
 
 

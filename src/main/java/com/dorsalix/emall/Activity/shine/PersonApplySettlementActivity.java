@@ -25,7 +25,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -65,11 +65,11 @@ public class PersonApplySettlementActivity extends DSBaseActivity {
     private void loadInfo() {
         loadingDialog.show();
         String url = "https://mall.example/personFormWeb/farmer/personApplySettlement/getByPowerId/" + id;
-        HttpClient.getInstance().get(url, new HashMap<>(), new HttpCallback() {
+        HttpClientManager.getInstance().get(url, new HashMap<>(), new HttpCallback() {
             @Override
             public void onSuccess(Response response, String results) {
                 loadingDialog.dismiss();
-                ApplySettlementBean dto = JsonUtils.parse(results, ApplySettlementBean.class);
+                ApplySettlementBean dto = JsonUtils.fromJson(results, ApplySettlementBean.class);
                 // A success reply with null data means no application exists yet. Nothing changes,
                 // and the user can fill in the form.
                 if (dto.isSuccess()) {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.b_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorsalix.emall.Adapter.ImageGridAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
@@ -35,7 +35,7 @@ import com.dorsalix.emall.Tools.FileUploadUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageConfigUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -105,66 +105,60 @@ public class PersonCommencementReportActivity extends DSBaseActivity {
         // the two must change together.
         PictureSelector
                 .create(PersonCommencementReportActivity.this)
-                .l(b_2.u())
-                .V(ImageConfigUtils.getImageEngine())
-                .o0(selectedMedia)
-                .S(true)
-                .Q(false)
-                .D0(-1)
-                .z(false)
-                .n(false)
-                .J(false)
-                .I(false)
-                .W(9)
-                .Y(1)
-                .Z(1)
-                .X(1)
-                .y(4)
-                .O(false)
-                .K(true)
-                .h0(10)
-                .P(false)
-                .f0(true)
-                .o(true)
-                .p0(0x02)
-                .P(true)
-                .A(true)
-                .x(".png")
-                .T(true)
-                .J0(0.5f)
-                .n(false)
-                .t0(3)
-                .f(true)
-                .P0(1, 1)
-                .H(false)
-                .u(false)
-                .e(false)
-                .H0(false)
-                .I0(false)
-                .b0(false)
-                .m(90)
-                .a0(100)
-                .K0(true)
-                .m0(true)
-                .n0(true)
-                .M0(15)
-                .N0(10)
-                .D(false)
-                .q(188);
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageConfigUtils.getImageEngine())
+                .selectionData(selectedMedia)
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isPageStrategy(false)
+                .isEnableCrop(false)
+                .isMaxSelectEnabledMask(false)
+                .isAutomaticTitleRecyclerTop(false)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .maxVideoSelectNum(1)
+                .minVideoSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .closeAndroidQChangeWH(true)
+                .setRequestedOrientation(10)
+                .selectionMode(0x02)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .videoMaxSecond(15)
+                .recordVideoSecond(10)
+                .forResult(188);
     }
 
     /**
-     * Picks one path per media item according to media.D(), shows all of them in the strip at
+     * Picks one path per media item according to media.isCompressed(), shows all of them in the strip at
      * once, then starts one upload per path in list order.
      */
     private void uploadSelected(List<LocalMedia> medias, ImageGridAdapter adapter) {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < medias.size(); i++) {
             LocalMedia media = medias.get(i);
-            if (media.D()) {
-                paths.add(media.e());
+            if (media.isCompressed()) {
+                paths.add(media.getCompressPath());
             } else {
-                paths.add(media.x());
+                paths.add(media.getPath());
             }
         }
         adapter.setData(paths);
@@ -261,11 +255,11 @@ public class PersonCommencementReportActivity extends DSBaseActivity {
         // reportId becomes the last path segment of this url. Unlike uploads, this request shows
         // no loading dialog.
         String url = "https://mall.example/personFormWeb/farmer/personReport/getByPowerId/" + reportId;
-        HttpClient.getInstance().get(url, new HashMap<>(), new HttpCallback() {
+        HttpClientManager.getInstance().get(url, new HashMap<>(), new HttpCallback() {
             @Override
             public void onSuccess(Response response, String results) {
                 try {
-                    CommencementReportBean bean = JsonUtils.parse(results, CommencementReportBean.class);
+                    CommencementReportBean bean = JsonUtils.fromJson(results, CommencementReportBean.class);
                     // A report exists, so every input is locked and both buttons are hidden before
                     // the saved values are filled in, making the page view-only. On an
                     // unsuccessful reply nothing changes and the form stays editable.

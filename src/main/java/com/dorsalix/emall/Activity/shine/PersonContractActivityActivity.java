@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +29,12 @@ public class PersonContractActivityActivity extends DSBaseActivity {
     private RelativeLayout rlLeaseContract, rlOperationMaintenanceContract;
     private AppCompatImageView rlWechat, rlWechat0;
     public static final String EXTRA_CONTRACT_DATA = "contract_data";
+
+    public static void start(Context context, String reservationId) {
+        Intent intent = new Intent(context, PersonContractActivityActivity.class);
+        context.startActivity(intent);
+    }
+
     private AppCompatTextView tvLeaseContract, tvOperationMaintenanceContract, tvTitle;
     private CeneratePreviewContractBean.DataBean contractData;
 

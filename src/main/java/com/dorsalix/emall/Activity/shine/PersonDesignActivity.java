@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Activity.ImagePreviewActivity;
 import com.dorsalix.emall.Adapter.ImageGridAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
-import com.dorsalix.emall.Dialog.ConfirmDialog;
+import app.ui.dialog.DialogInterfaceHolder;
+import app.ui.dialog.AlertDialogBuilder;
 import com.dorsalix.emall.Model.DesignDataBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
@@ -256,15 +256,15 @@ public class PersonDesignActivity extends DSBaseActivity implements ImageGridAda
     private void loadDesignData() {
         // Shown before the request starts; onSuccess dismisses it as its first step after the
         // response arrives.
-        loadingDialog.showDialog();
+        loadingDialog.show();
 
         // The reservation id goes into the URL path; the post body is an empty map.
-        com.dorsalix.emall.Tools.okhttp.HttpClient.getInstance().post("https://api.example/personFormWeb/farmer/personDesign/getByPowerId/" + reservationId, new HashMap<>(1), new HttpCallback() {
+        com.dorsalix.emall.Tools.http.HttpClientManager.getInstance().post("https://api.example/personFormWeb/farmer/personDesign/getByPowerId/" + reservationId, new HashMap<>(1), new HttpCallback() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(Response response, String responseData) {
                 new StringBuilder().append("onSuccess: ").append(responseData);
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 DesignDataBean responseObj = JsonUtils.fromJson(responseData, DesignDataBean.class);
 
                 // Only code 1 is handled; any other code leaves the screen unchanged.
@@ -400,18 +400,18 @@ public class PersonDesignActivity extends DSBaseActivity implements ImageGridAda
     private void showNoDataDialog() {
         // A single-button dialog that is not cancelable; onCancel is empty, and confirming
         // finishes the activity.
-        new ConfirmDialog.ConfirmDialogBuilder(this)
+        new AlertDialogBuilder.Builder(this)
                 .setContent("暂无数据")
                 .setConfirmText(getString(R.string.common_confirm))
                 .setCancelText(null)
                 .setCancelable(false)
-                .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setListener(new AlertDialogBuilder.OnListener() {
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCancel(DialogInterfaceHolder dialog) {
                     }
 
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onConfirm(DialogInterfaceHolder dialog) {
                         finish();
                     }
                 })
@@ -430,7 +430,7 @@ public class PersonDesignActivity extends DSBaseActivity implements ImageGridAda
     public void onImageClick(List<String> imageList, int position) {
         // imageList and position come from the adapter of the tapped strip and are passed
         // unchanged to the preview screen.
-        ImagePreviewActivity.launch(this, imageList, position);
+        ImagePreviewActivity.startPreview(this, imageList, position);
     }
 
     /**

@@ -34,7 +34,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorsalix.emall.Adapter.ImageGridAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
+import app.ui.dialog.DialogInterfaceHolder;
 import com.dorsalix.emall.Dialog.InputDialog;
 import com.dorsalix.emall.Model.PersonSiteSurveyBean;
 import com.dorsalix.emall.R;
@@ -43,10 +43,10 @@ import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageConfigUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
-import g1.a_2;
-import i1.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -311,7 +311,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void loadSurvey() {
         showProgressDialog();
-        HttpClient.getInstance().post("https://shop.example/personFormWeb/farmer/personSurveyMain/getByPowerId/" + powerId,
+        HttpClientManager.getInstance().post("https://shop.example/personFormWeb/farmer/personSurveyMain/getByPowerId/" + powerId,
                 new HashMap<>(0), new HttpCallback() {
             @Override
             public void onError(String msg) {
@@ -557,18 +557,18 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         final List<String> houseStructureOptions1Items = new ArrayList<String>();
         houseStructureOptions1Items.add("平屋顶");
         houseStructureOptions1Items.add("斜屋顶");
-        // The overriding a(...) writes the item at options1 into houseStructure and ignores the
-        // other two indices. b() produces the OptionsPickerView kept in this local variable.
-        final OptionsPickerView houseStructurePickerView = new a_2(this, new e_2() {
+        // The overriding onOptionsSelect(...) writes the item at options1 into houseStructure and ignores the
+        // other two indices. build() produces the OptionsPickerView kept in this local variable.
+        final OptionsPickerView houseStructurePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 houseStructure.setText(houseStructureOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         // setPicker receives the same list the callback indexes into, so the displayed items and
         // the written text always come from one source.
         houseStructurePickerView.setPicker(houseStructureOptions1Items);
-        // Clicks go through confirmHouseStructure, which calls dismissPickerFromView before y() on
+        // Clicks go through confirmHouseStructure, which calls dismissPickerFromView before show() on
         // this picker.
         houseStructure.setOnClickListener(view -> confirmHouseStructure(houseStructurePickerView, view));
 
@@ -576,12 +576,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         final List<String> houseLeakingOptions1Items = new ArrayList<String>();
         houseLeakingOptions1Items.add("漏水");
         houseLeakingOptions1Items.add("不漏水");
-        final OptionsPickerView houseLeakingPickerView = new a_2(this, new e_2() {
+        final OptionsPickerView houseLeakingPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 houseLeaking.setText(houseLeakingOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         houseLeakingPickerView.setPicker(houseLeakingOptions1Items);
         // The leak picker writes only the label. Unlike loadSurvey, it does not change the
         // visibility of the disclaimer photo block.
@@ -592,12 +592,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         housingBiasOptions1Items.add("南偏东");
         housingBiasOptions1Items.add("南偏西");
 
-        final OptionsPickerView housingBiasPickerView = new a_2(this, new e_2() {
+        final OptionsPickerView housingBiasPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 housingBias.setText(housingBiasOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         housingBiasPickerView.setPicker(housingBiasOptions1Items);
         housingBias.setOnClickListener(view -> confirmHousingBias(housingBiasPickerView, view));
 
@@ -609,9 +609,9 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         roofAccessOptions1Items.add("其他");
         // Lambda form of the same callback. It delegates to selectRoofAccess, where the "其他"
         // free-text branch lives.
-        final OptionsPickerView roofAccessPickerView = new a_2(this, (options1, option2, options3, v) ->
+        final OptionsPickerView roofAccessPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
                 selectRoofAccess(roofAccessOptions1Items, options1, option2, options3, v))
-                .b();
+                .build();
         roofAccessPickerView.setPicker(roofAccessOptions1Items);
         roofAccess.setOnClickListener(view -> confirmRoofAccess(roofAccessPickerView, view));
 
@@ -622,9 +622,9 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         peripheralOcclusionOptions1Items.add("高树");
         peripheralOcclusionOptions1Items.add("建筑物");
         peripheralOcclusionOptions1Items.add("其他");
-        final OptionsPickerView peripheralOcclusionPickerView = new a_2(this, new e_2() {
+        final OptionsPickerView peripheralOcclusionPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String s = peripheralOcclusionOptions1Items.get(options1);
                 // Choosing "其他" opens a text dialog titled with this field's label instead of
                 // writing the item. The dialog's confirm writes whatever was typed, and cancel
@@ -636,7 +636,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                     peripheralOcclusion.setText(peripheralOcclusionOptions1Items.get(options1));
                 }
             }
-        }).b();
+        }).build();
         peripheralOcclusionPickerView.setPicker(peripheralOcclusionOptions1Items);
         peripheralOcclusion.setOnClickListener(view -> confirmPeripheralOcclusion(peripheralOcclusionPickerView, view));
 
@@ -644,12 +644,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         final List<String> roofLoftOptions1Items = new ArrayList<String>();
         roofLoftOptions1Items.add("有");
         roofLoftOptions1Items.add("无");
-        final OptionsPickerView roofLoftPickerView = new a_2(this, new e_2() {
+        final OptionsPickerView roofLoftPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 roofLoft.setText(roofLoftOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         roofLoftPickerView.setPicker(roofLoftOptions1Items);
         roofLoft.setOnClickListener(view -> confirmRoofLoft(roofLoftPickerView, view));
 
@@ -658,12 +658,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         atticUseOptions1Items.add("堆放杂物");
         atticUseOptions1Items.add("住人");
         atticUseOptions1Items.add("闲置");
-        final OptionsPickerView atticUsePickerView = new a_2(this, new e_2() {
+        final OptionsPickerView atticUsePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 atticUse.setText(atticUseOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         atticUsePickerView.setPicker(atticUseOptions1Items);
         atticUse.setOnClickListener(view -> confirmAtticUse(atticUsePickerView, view));
 
@@ -671,12 +671,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         final List<String> aroundHouseOptions1Items = new ArrayList<String>();
         aroundHouseOptions1Items.add("水泥地");
         aroundHouseOptions1Items.add("泥土地");
-        final OptionsPickerView aroundHousePickerView = new a_2(this, new e_2() {
+        final OptionsPickerView aroundHousePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 aroundHouse.setText(aroundHouseOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         aroundHousePickerView.setPicker(aroundHouseOptions1Items);
         aroundHouse.setOnClickListener(view -> confirmAroundHouse(aroundHousePickerView, view));
 
@@ -686,9 +686,9 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         houseBalconyOptions1Items.add("无檐沟");
         // Delegates to selectHouseBalcony, which has no free-text branch, so both gutter options
         // are written exactly as listed.
-        final OptionsPickerView houseBalconyPickerView = new a_2(this, (options1, option2, options3, v) ->
+        final OptionsPickerView houseBalconyPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
                 selectHouseBalcony(houseBalconyOptions1Items, options1, option2, options3, v))
-                .b();
+                .build();
         houseBalconyPickerView.setPicker(houseBalconyOptions1Items);
         houseBalcony.setOnClickListener(view -> confirmHouseBalcony(houseBalconyPickerView, view));
 
@@ -698,9 +698,9 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         tileTypeOptions1Items.add("水泥瓦");
         tileTypeOptions1Items.add("沥青瓦");
         tileTypeOptions1Items.add("其他");
-        final OptionsPickerView tileTypePickerView = new a_2(this, new e_2() {
+        final OptionsPickerView tileTypePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // As with surrounding occlusion, a "其他" selection gets free text from the dialog;
                 // every other item is written verbatim.
                 String s = tileTypeOptions1Items.get(options1);
@@ -711,7 +711,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                     tileType.setText(tileTypeOptions1Items.get(options1));
                 }
             }
-        }).b();
+        }).build();
         tileTypePickerView.setPicker(tileTypeOptions1Items);
         tileType.setOnClickListener(view -> confirmTileType(tileTypePickerView, view));
 
@@ -724,9 +724,9 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         roofPanelTypeOptions1Items.add("其他");
         // The "其他" handling for panel type is in selectRoofPanelType, which opens a dialog titled
         // with the field's label.
-        final OptionsPickerView roofPanelTypePickerView = new a_2(this, (options1, option2, options3, v) ->
+        final OptionsPickerView roofPanelTypePickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
                 selectRoofPanelType(roofPanelTypeOptions1Items, options1, option2, options3, v))
-                .b();
+                .build();
         roofPanelTypePickerView.setPicker(roofPanelTypeOptions1Items);
         roofPanelType.setOnClickListener(view -> confirmRoofPanelType(roofPanelTypePickerView, view));
 
@@ -735,14 +735,14 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         meterParametersOptions1Items.add("单相");
         meterParametersOptions1Items.add("三相");
 
-        final OptionsPickerView meterParametersPickerView = new a_2(this, new e_2() {
+        final OptionsPickerView meterParametersPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Writes the phase choice into meterParameters only. The voltage and current
                 // fields next to it are separate inputs that this picker does not touch.
                 meterParameters.setText(meterParametersOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         meterParametersPickerView.setPicker(meterParametersOptions1Items);
         meterParameters.setOnClickListener(view -> confirmMeterParameters(meterParametersPickerView, view));
 
@@ -750,15 +750,15 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         final List<String> lightningProtectionOptions1Items = new ArrayList<String>();
         lightningProtectionOptions1Items.add("有");
         lightningProtectionOptions1Items.add("无");
-        final OptionsPickerView lightningProtectionPickerView = new a_2(this, new e_2() {
+        final OptionsPickerView lightningProtectionPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Has/none choice for lightning protection. loadSurvey copies
                 // getHousesLightningRod into the same field as-is, so the shown text depends on
                 // what the record stores.
                 roofLightningProtection.setText(lightningProtectionOptions1Items.get(options1));
             }
-        }).b();
+        }).build();
         lightningProtectionPickerView.setPicker(lightningProtectionOptions1Items);
         roofLightningProtection.setOnClickListener(view -> confirmLightningProtection(lightningProtectionPickerView, view));
     }
@@ -1151,45 +1151,41 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         // previous selection. The 188 at the end is the same literal onActivityResult compares
         // requestCode against, so the two must be changed together.
         PictureSelector.create(PersonSiteSurveyActivity.this)
-                .l(PictureMimeType.u())
-                .V(ImageConfigUtils.createImageEngine())
-                .R(true)
-                .o0(isSelect)
-                .Q(false)
-                .D0(-1)
-                .z(false)
-                .n(false)
-                .J(false)
-                .I(false)
-                .W(9)
-                .Y(1)
-                .y(4)
-                .O(false)
-                .K(true)
-                .h0(10)
-                .f0(true)
-                .p0(2)
-                .P(true)
-                .A(true)
-                .x(".png")
-                .T(true)
-                .n(false)
-                .t0(3)
-                .f(true)
-                .P0(1, 1)
-                .H(false)
-                .u(false)
-                .e(false)
-                .H0(false)
-                .I0(false)
-                .b0(false)
-                .m(90)
-                .a0(100)
-                .K0(true)
-                .m0(true)
-                .n0(true)
-                .D(false)
-                .q(188);
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageConfigUtils.createImageEngine())
+                .isWeChatStyle(true)
+                .selectionData(isSelect)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isPageStrategy(false)
+                .isEnableCrop(false)
+                .isMaxSelectEnabledMask(false)
+                .isAutomaticTitleRecyclerTop(false)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .closeAndroidQChangeWH(true)
+                .setRequestedOrientation(10)
+                .selectionMode(2)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .forResult(188);
     }
 
 
@@ -1202,12 +1198,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         List<String> photoList = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++) {
             LocalMedia media = photos.get(i);
-            // Chooses e() when D() is true and x() otherwise. Whichever string is picked is used
+            // Chooses getCompressPath() when isCompressed() is true and getPath() otherwise. Whichever string is picked is used
             // both for display and as the upload source.
-            if (media.D()) {
-                photoList.add(media.e());
+            if (media.isCompressed()) {
+                photoList.add(media.getCompressPath());
             } else {
-                photoList.add(media.x());
+                photoList.add(media.getPath());
             }
         }
         mAdapter.setData(photoList);
@@ -1303,11 +1299,11 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                 .setNegativeText(getString(R.string.common_cancel))
                 .setOnInputListener(new InputDialog.OnInputListener() {
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCancel(DialogInterfaceHolder dialog) {
                     }
 
                     @Override
-                    public void onConfirm(BaseDialog dialog, String content) {
+                    public void onConfirm(DialogInterfaceHolder dialog, String content) {
                         tv.setText(content);
                     }
                 }).show();
@@ -1388,13 +1384,13 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
     }
 
     /**
-     * Click handler for the structure field. It calls dismissPickerFromView and then y() on the
+     * Click handler for the structure field. It calls dismissPickerFromView and then show() on the
      * picker built for this field in initPickers; the other confirm methods below follow the same
      * two steps for their own pickers.
      */
     private void confirmHouseStructure(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1403,7 +1399,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmHouseLeaking(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1411,7 +1407,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmAroundHouse(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1420,7 +1416,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmTileType(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1442,7 +1438,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmRoofPanelType(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1450,7 +1446,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmMeterParameters(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1458,7 +1454,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmLightningProtection(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1467,7 +1463,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmHousingBias(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1489,7 +1485,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmRoofAccess(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1497,7 +1493,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmPeripheralOcclusion(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1505,7 +1501,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmRoofLoft(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1513,7 +1509,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmAtticUse(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**
@@ -1521,7 +1517,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      */
     private void confirmHouseBalcony(OptionsPickerView pickerView, View v) {
         dismissPickerFromView();
-        pickerView.y();
+        pickerView.show();
     }
 
     /**

@@ -34,10 +34,10 @@ import com.dorsalix.emall.Tools.DateUtils;
 import com.dorsalix.emall.Tools.FileDownloader;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AreaPickerDialog;
 
-import e.b.a.f.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.adapter.ImageShowAdapter;
 import app.adapter.ContractTemplateAdapter;
 
@@ -105,8 +105,8 @@ public class PersonalContractActivity extends DSBaseActivity {
     private AppCompatEditText contactPersonBEdit; // 联系人
     private AppCompatEditText contactPhoneBEdit; // 联系人电话
 
-    private e.b.a.h.b yearsPicker;
-    private e.b.a.h.b paymentPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView yearsPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView paymentPicker;
 
     private List<String> yearsOptions = new ArrayList<>();
     private List<String> devicePaymentOptions = new ArrayList<>();
@@ -202,7 +202,7 @@ public class PersonalContractActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_contract);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         // The station may be absent. loadContractData skips party A prefill and the network
         // lookups when it is null.
         station = (SiteApplicationBean.DataBean) getIntent().getSerializableExtra(ARG_STATION);
@@ -215,7 +215,7 @@ public class PersonalContractActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private CeneratePreviewContractBean.DataBean contractData;
@@ -232,8 +232,8 @@ public class PersonalContractActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        loadingDialog.setTextSize(14f);
-        loadingDialog.setMessage("加载中...");
+        loadingDialog.setHintTextSize(14f);
+        loadingDialog.setHintText("加载中...");
         toolbarLayout = findViewById(R.id.rl_toolbar);
         backButton = findViewById(R.id.img_back);
         titleText = findViewById(R.id.tv_main_title);
@@ -369,7 +369,7 @@ public class PersonalContractActivity extends DSBaseActivity {
     private void loadAreaNames(String areaId) {
         Map<Object, Object> map = new HashMap<>();
         map.put("areaid", areaId);
-        HttpManager.HttpClientManager.getInstance()
+        HttpClientManager.getInstance()
                 .postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/contract/findEmallAreaMainByIds", map, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String body) {
@@ -417,7 +417,7 @@ public class PersonalContractActivity extends DSBaseActivity {
         loadingDialog.show();
         Map<Object, Object> map = new HashMap<>();
         map.put("id", funderId);
-        HttpManager.HttpClientManager.getInstance()
+        HttpClientManager.getInstance()
                 .postFormWithToken("https://shop.example/wxPhotovoltaic/constructionSide/user/get", map, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String body) {
@@ -484,13 +484,13 @@ public class PersonalContractActivity extends DSBaseActivity {
                     isDevicePayment = true;
                     // Choosing the lease template also clears instalment mode, since instalments
                     // exist only for the sale template.
-                    paymentPicker.a(devicePaymentOptions);
+                    paymentPicker.setPicker(devicePaymentOptions);
                     // 1为租赁合同
                     stagingLayout.setVisibility(View.GONE);
                     isStaging = false;
                 } else {
                     isDevicePayment = false;
-                    paymentPicker.a(nonDevicePaymentOptions);
+                    paymentPicker.setPicker(nonDevicePaymentOptions);
                 }
                 templateType = type + "";
                 // The old payment text belonged to the other template's options. Clearing it
@@ -503,15 +503,15 @@ public class PersonalContractActivity extends DSBaseActivity {
         // 添加运维年限
         yearsOptions.add("1-20");
         // The callback index selects from yearsOptions, which holds one entry, "1-20".
-        yearsPicker = new e.b.a.d.a(this, new e_2() {
+        yearsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         yearsEdit.setText(yearsOptions.get(options1));
                     }
-                }).a();
+                }).build();
 
-        yearsPicker.a(yearsOptions);
-        yearsEdit.setOnClickListener(v -> yearsPicker.l());
+        yearsPicker.setPicker(yearsOptions);
+        yearsEdit.setOnClickListener(v -> yearsPicker.show());
 
 
         // 租赁合同付款方式
@@ -521,9 +521,9 @@ public class PersonalContractActivity extends DSBaseActivity {
         nonDevicePaymentOptions.add("全款支付");
         nonDevicePaymentOptions.add("分期支付");
 
-        paymentPicker = new e.b.a.d.a(this, new e_2() {
+        paymentPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (isDevicePayment) {
                     paymentMethodEdit.setText(devicePaymentOptions.get(options1));
                 } else {
@@ -543,7 +543,7 @@ public class PersonalContractActivity extends DSBaseActivity {
                 // and "2" as instalments.
                 partyAccountInfo = (options1 + 1) + "";
             }
-        }).a();
+        }).build();
         paymentMethodEdit.setOnClickListener(v -> {
             // The payment picker's options depend on the template, so it is blocked until a
             // template is chosen.
@@ -551,7 +551,7 @@ public class PersonalContractActivity extends DSBaseActivity {
                 ToastUtils.showLongToast("请选择合同签约方式！");
             } else {
                 hideKeyboardImplicit();
-                paymentPicker.l();
+                paymentPicker.show();
             }
         });
 
@@ -711,7 +711,7 @@ public class PersonalContractActivity extends DSBaseActivity {
         // instalment fields appear only for exactly "2", so a null code shows instalment text with
         // the fields hidden.
         if (dataBean.getTemplateType().equals("2")) {
-            paymentPicker.a(nonDevicePaymentOptions);
+            paymentPicker.setPicker(nonDevicePaymentOptions);
             if ("1".equals(partyAccountInfo)) {
                 paymentMethodEdit.setText("全款支付");
             } else {
@@ -735,7 +735,7 @@ public class PersonalContractActivity extends DSBaseActivity {
                 deliveryPeriodEdit.setText(earningsInfo.getD_nian());
             }
         } else {
-            paymentPicker.a(devicePaymentOptions);
+            paymentPicker.setPicker(devicePaymentOptions);
             if ("1".equals(partyAccountInfo)) {
                 paymentMethodEdit.setText("设备租赁支付");
             } else {

@@ -36,7 +36,7 @@ import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AreaPickerDialog;
 
-import e.b.a.f.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.adapter.ContractTemplateAdapter;
 import app.adapter.ImageShowAdapter;
 import app.event.CouponInfo;
@@ -140,8 +140,8 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
     private String contractId;
     private String contractNumber;
 
-    private e.b.a.h.b<String> partyBPicker;
-    private e.b.a.h.b<String> contactPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> partyBPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> contactPicker;
     private List<PartyDataBean.DataBean> partyBCompanies;
     private PartyDataBean.DataBean selectedPartyB;
 
@@ -239,7 +239,7 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                                 for (int i = 0; i < partyBCompanies.size(); i++) {
                                     options1Items.add(partyBCompanies.get(i).getCompanyName());
                                 }
-                                partyBPicker.a(options1Items);
+                                partyBPicker.setPicker(options1Items);
                             }
                         }
                     }
@@ -397,8 +397,8 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
     private void initView() {
 
         //修改加载文字状态
-        loadingDialog.setTextSize(14);
-        loadingDialog.setMessage("加载中...");
+        loadingDialog.setHintTextSize(14);
+        loadingDialog.setHintText("加载中...");
 
         toolbarLayout = findViewById(R.id.rl_toolbar);
         backImage = findViewById(R.id.img_back);
@@ -465,9 +465,9 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
 
 
         // 初始化乙方选择器
-        partyBPicker = new e.b.a.d.a(this, new e_2() {
+        partyBPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes partyBCompanies, so that list must be the one the picker's
                 // options were built from.
                 selectedPartyB = partyBCompanies.get(options1);
@@ -486,17 +486,17 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                     loadContactPersons(partyBId);
                 }
             }
-        }).a();
+        }).build();
 
         // 设置选择器点击事件
         partyBEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            partyBPicker.l();
+            partyBPicker.show();
         });
 
-        contactPicker = new e.b.a.d.a(this, new e_2() {
+        contactPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options, int option2, int options3, View v) {
+            public void onOptionsSelect(int options, int option2, int options3, View v) {
 
                 // Guards against a pick when the company returned no contacts; in that case the
                 // options were set to an empty list.
@@ -517,11 +517,11 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                 }
 
             }
-        }).a();
+        }).build();
         // 点击事件监听
         partyBContactEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            contactPicker.l();
+            contactPicker.show();
         });
     }
 
@@ -784,9 +784,9 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                                 for (int i = 0; i < contactPersons.size(); i++) {
                                     options1Items.add(contactPersons.get(i).getActualName());
                                 }
-                                contactPicker.a(options1Items);
+                                contactPicker.setPicker(options1Items);
                             } else {
-                                contactPicker.a(new ArrayList<>());
+                                contactPicker.setPicker(new ArrayList<>());
                                 contactMobile = "";
                             }
                         }
@@ -854,7 +854,7 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                         // Dialog, path list and adapter are touched only on the main thread.
                         runOnUiThread(() -> {
                             // 隐藏加载对话框
-                            loadingDialog.hide();
+                            loadingDialog.dismiss();
 
                             // 添加图片路径, 判断所有图片都下载完成后，通知适配器更新
                             imagePaths.add(filePath);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.Adapter.ApplicationPagerAdapter;
-import com.dorsalix.emall.Base.BaseFragment;
+import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Fragment.ApplicationListFragment;
 import com.dorsalix.emall.R;
@@ -83,7 +83,7 @@ public class PersonalWebsiteApplicationActivity extends DSBaseActivity {
 
         backButton.setOnClickListener(this::onBackClick);
 
-        List<BaseFragment> fragmentList = new ArrayList<>();
+        List<BaseLazyFragment> fragmentList = new ArrayList<>();
 
         // The order of the fragments sets the page order, so page index i is the page that tab
         // index i selects.

@@ -44,10 +44,10 @@ import com.dorsalix.emall.Tools.DateUtils;
 import com.dorsalix.emall.Tools.FileDownloader;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AreaPickerDialog;
 
-import e.b.a.f.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.adapter.ContractTemplateAdapter2;
 import app.adapter.ImageShowAdapter;
 import app.event.CouponInfo;
@@ -119,9 +119,9 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
     private boolean saveMode;
     private LinearLayout containerLayout;
     private AppCompatEditText phoneInput;
-    private e.b.a.h.b yearsPicker,paymentPicker;// 时长、付款方式单选列表
-    private e.b.a.h.b<String> contactPicker; // 经办人
-    private e.b.a.h.b<String> partyBPicker; // 乙方
+    private com.bigkoo.pickerview.view.OptionsPickerView yearsPicker,paymentPicker;// 时长、付款方式单选列表
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> contactPicker; // 经办人
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> partyBPicker; // 乙方
     private AppCompatEditText partyAInput;//甲方姓名
     private AppCompatEditText addressInput;//地址
     private AppCompatEditText addressDetailsInput;//详细地址
@@ -199,8 +199,8 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
     private void initView() {
 
-        loadingDialog.setTextSize(14f);
-        loadingDialog.setMessage("加载中...");
+        loadingDialog.setHintTextSize(14f);
+        loadingDialog.setHintText("加载中...");
         backButton = findViewById(R.id.img_back);
         titleText = findViewById(R.id.tv_main_title);
         progressBar = findViewById(R.id.progressBar1);
@@ -260,16 +260,16 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         //时长选择
         yearOptions.add("1-20");
         // The callback index selects from yearOptions, which holds a single entry.
-        yearsPicker = new e.b.a.d.a(this, new e_2() {
+        yearsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 yearsInput.setText(yearOptions.get(options1));
             }
-        }).a();
-        yearsPicker.a(yearOptions);
+        }).build();
+        yearsPicker.setPicker(yearOptions);
 
         yearsInput.setOnClickListener((View view) ->{
-            yearsPicker.l();
+            yearsPicker.show();
         });
 
         //付款方式选择
@@ -277,19 +277,19 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         paymentOptions.add("非设备租赁支付");
 
 
-        paymentPicker = new e.b.a.d.a(this, new e_2() {
+        paymentPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 paymentMethodInput.setText(paymentOptions.get(options1));
                 // Index 0 gives "1" and index 1 gives "2". This is the same encoding
                 // fillContractData reads back.
                 paymentType = (options1 + 1) + "";
             }
-        }).a();
-        paymentPicker.a(paymentOptions);
+        }).build();
+        paymentPicker.setPicker(paymentOptions);
         paymentMethodInput.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            paymentPicker.l();
+            paymentPicker.show();
         });
 
         containerLayout = findViewById(R.id.ll_container);
@@ -493,7 +493,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         params.put("idNumber", idCard);
         params.put("accountStatic", "2");
         params.put("extend1", "A");
-        HttpManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/pub/account/findemallFarmersAccountList", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/pub/account/findemallFarmersAccountList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 BankCardListBean cardListBean = JsonUtils.fromJson(result, BankCardListBean.class);
@@ -530,7 +530,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
     private void loadAddressByIds(String areaid) {
         Map<Object, Object> params = new HashMap<>();
         params.put("areaid",areaid);
-        HttpManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/company/buyer/contract/findEmallAreaMainByIds", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/company/buyer/contract/findEmallAreaMainByIds", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 // Expects at least three area levels, because indexes 0 to 2 are read
@@ -582,7 +582,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         // selectable lease template.
         Map<String, String> getParams = new HashMap<>();
         getParams.put("projectId", projectId);
-        HttpManager.getInstance().getWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/modeUrlList", getParams, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/modeUrlList", getParams, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 ContractTemplateBean contractTemplateBean = JsonUtils.fromJson(result, ContractTemplateBean.class);
@@ -628,7 +628,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         // Party B candidates are requested with company type 10 and role type 10.
         params.put("companytype", 10);
         params.put("roleType", 10);
-        HttpManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
 
@@ -644,7 +644,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                         for (int i = 0; i < partyBList.size(); i++){
                             partyBs.add(partyBList.get(i).getCompanyName());
                         }
-                        partyBPicker.a(partyBs);
+                        partyBPicker.setPicker(partyBs);
                     }
 
 
@@ -672,7 +672,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         params.put("id", projectId);
         // The loading dialog is dismissed in the success callback.
         loadingDialog.show();
-        HttpManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/get", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/get", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
@@ -732,7 +732,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
             paymentOptions.add("设备租赁支付");
             paymentOptions.add("非设备租赁支付");
         }
-        paymentPicker.a(paymentOptions);
+        paymentPicker.setPicker(paymentOptions);
 
 
     }
@@ -865,9 +865,9 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         });
 
         // 1. 【乙方列表】选择逻辑
-        partyBPicker = new e.b.a.d.a(this, new e_2() {
+        partyBPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The index is valid because the picker options are built from partyBList in the
                 // same order.
                 selectedPartyB = partyBList.get(options1);
@@ -886,14 +886,14 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                     loadPartyAList(constructionId);
                 }
             }
-        }).a();
+        }).build();
         partyBInput.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            partyBPicker.l();
+            partyBPicker.show();
         });
-        contactPicker = new e.b.a.d.a(this, new e_2() {
+        contactPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The contact list stays null until loadPartyAList succeeds.
                 if (partyAContactList == null) return;
                 selectedContact = partyAContactList.get(options1);
@@ -903,7 +903,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                     constructionUserId = selectedContact.getId();
                 }
             }
-        }).a();
+        }).build();
 
         contactPersonBInput.setEnabled(true);
 
@@ -1083,7 +1083,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         // Uses projectId, which fillContractData sets before calling this.
         Map<String, String> getParams = new HashMap<>();
         getParams.put("projectId", projectId);
-        HttpManager.getInstance().getWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/modeUrlList", getParams, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/modeUrlList", getParams, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 ContractTemplateBean contractTemplateBean = JsonUtils.fromJson(result, ContractTemplateBean.class);
@@ -1163,7 +1163,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         params.put("companytype", 10);
         params.put("roleType", 40);//role_type
         params.put("parenId", constructionId);//parenId = constructionId
-        HttpManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
 
@@ -1180,7 +1180,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                         for (int i = 0; i < partyAContactList.size(); i++){
                             partyBs.add(partyAContactList.get(i).getActualName());
                         }
-                        contactPicker.a(partyBs);
+                        contactPicker.setPicker(partyBs);
                     }
 
                 }
@@ -1274,7 +1274,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
             paymentMethodInput.setText("非设备租赁支付");
         }
 
-        paymentPicker.a(paymentOptions);
+        paymentPicker.setPicker(paymentOptions);
 
 
         bankAccountInput.setText(contractData.getJopenBank());

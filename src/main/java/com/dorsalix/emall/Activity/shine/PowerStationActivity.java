@@ -14,8 +14,8 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 
 import app.ui.dialog.DialogUtil;
-import app.common.base.handler.ActivityHelper;
-import app.common.base.handler.MainThreadHost;
+import app.handler.ActivityHelper;
+import app.handler.MainThreadHost;
 
 /**
  * Account-number binding form. Every MainThreadHost method is delegated to ActivityHelper, keyed

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holder looks up an image and two texts in item_power_station_case.
@@ -42,7 +42,7 @@ public class PowerStationCaseAdapter extends RecyclerView.Adapter<PowerStationCa
       private AppCompatTextView titleText;
       private AppCompatTextView contentText;
 
-      public PowerStationCaseViewHolder(@NonNull @d_2 View itemView) {
+      public PowerStationCaseViewHolder(@NonNull @NotNull View itemView) {
          super(itemView);
          imageView = itemView.findViewById(R.id.iv_image);
          titleText = itemView.findViewById(R.id.tv_title);

@@ -11,7 +11,7 @@ class PowerStationExitTask implements Runnable {
     @Override
     public void run() {
         // The loading dialog is dismissed before finish so it is not left on a finishing activity.
-        activity.loadingDialog.dismissLoading();
+        activity.loadingDialog.dismiss();
         activity.finish();
     }
 }

@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
-import b5.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,8 +40,8 @@ import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.StatusLayoutHelper;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z4.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PowerStationRepairActivity extends DSBaseActivity {
     private RelativeLayout toolbarLayout;
@@ -91,15 +91,15 @@ public class PowerStationRepairActivity extends DSBaseActivity {
      * Pull-to-refresh listener: r restarts from page one through refresh, n is the load-more path
      * that advances pageNum.
      */
-    private final e_2 refreshListener = new e_2() {
+    private final OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void r(h_2 layout) {
-            refreshLayout.L();
+        public void onRefresh(RefreshLayout layout) {
+            refreshLayout.setNoMoreData(false);
             refresh();
         }
 
         @Override
-        public void n(h_2 layout) {
+        public void onLoadMore(RefreshLayout layout) {
             isLoadMore = true;
             // Example: pageSize is 10 and page 1 held 10 rows, so hasMore is still true and
             // pageNum goes from 1 to 2 before loading; had page 1 held 7 rows, hasMore would
@@ -108,7 +108,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
                 pageNum++;
                 loadData();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -118,17 +118,17 @@ public class PowerStationRepairActivity extends DSBaseActivity {
      */
     private final OnStatusChildClickListener statusClickListener = new OnStatusChildClickListener() {
         @Override
-        public void a(View v) {
+        public void onEmptyChildClick(View v) {
 
         }
 
         @Override
-        public void b(View v) {
+        public void onErrorChildClick(View v) {
             refresh();
         }
 
         @Override
-        public void c(View v) {
+        public void onCustomerChildClick(View v) {
             refresh();
         }
     };
@@ -162,7 +162,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
             data.put("contractNo", editText);
         }
 
-        HttpClient.getInstance().post("https://api.example/devopsWeb/assets/problemFeedbackList", data, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/devopsWeb/assets/problemFeedbackList", data, new HttpCallback() {
             @Override
             public void onError(String e) {
 
@@ -171,26 +171,26 @@ public class PowerStationRepairActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 new StringBuilder().append("onSuccess: ").append(result);
-                statusLayoutManager.w();
+                statusLayoutManager.showSuccessLayout();
                 // A missing data object in the parsed response surfaces as a NullPointerException,
                 // which is only printed, so the list keeps its previous rows.
                 try {
                     RepairRecordBean bean = JsonUtils.fromJson(result, RepairRecordBean.class);
                     if (bean.isSuccess()) {
                         List<RepairRecordBean.DataBean.RecordsBean> infoBeans = bean.getData().getRecords();
-                        refreshLayout.m();
-                        refreshLayout.W();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // An empty page ends paging; on a first-page load the status layout gets a
                         // different state than on a load-more, where the rows already shown stay
                         // in place.
                         if (infoBeans == null || infoBeans.size() == 0) {
                             if (!isLoadMore) {
-                                statusLayoutManager.t();
+                                statusLayoutManager.showEmptyLayout();
                             } else {
-                                statusLayoutManager.w();
+                                statusLayoutManager.showSuccessLayout();
                             }
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         // Load-more appends to the rows already shown; a first-page load replaces
@@ -206,9 +206,9 @@ public class PowerStationRepairActivity extends DSBaseActivity {
                         // nothing.
                         if (infoBeans.size() < pageSize) {
                             hasMore = false;
-                            refreshLayout.T();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        statusLayoutManager.w();
+                        statusLayoutManager.showSuccessLayout();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -238,19 +238,19 @@ public class PowerStationRepairActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_station_repair);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         // siteData must be set before refresh, since loadData reads siteData.getId(), and initView
         // must run before the status manager call because the manager is created there.
         siteData = (SiteDetailsBean.DataBean) getIntent().getSerializableExtra("DATA");
         initView();
-        statusLayoutManager.v();
+        statusLayoutManager.showLoadingLayout();
         refresh();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -271,7 +271,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
         searchEdit = findViewById(R.id.et_search);
         clearImage = findViewById(R.id.iv_clear);
         searchButton = findViewById(R.id.tv_search_btn);
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -313,7 +313,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
         // with any other status shown as pending review.
         recordAdapter = new BaseQuickAdapter<RepairRecordBean.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_repair_record) {
             @Override
-            protected void convert(@j0_2 BaseViewHolder helper, RepairRecordBean.DataBean.RecordsBean bean) {
+            protected void convert(@NonNull BaseViewHolder helper, RepairRecordBean.DataBean.RecordsBean bean) {
                 helper.setText(R.id.tv_name, "业主姓名：" + bean.getOwnerName());
                 helper.setText(R.id.tv_power_station_address, bean.getPowerAddress());
                 helper.setText(R.id.tv_contract_number, bean.getContractNo());
@@ -363,7 +363,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
             if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH; a blank or all-space box is ignored here,
                 // unlike clearing, which does reload.
-                refreshLayout.F();
+                refreshLayout.autoRefresh();
                 //刷新列表
                 refresh();
 
@@ -398,7 +398,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
     private void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // position indexes the adapter's current data, which holds every page appended so far.
         RepairRecordBean.DataBean.RecordsBean bean = (RepairRecordBean.DataBean.RecordsBean) recordAdapter.getData().get(position);
-        EpcAddRepairActivity.startForRecord(this, bean);
+        EpcAddRepairActivity.startWithRecord(this, bean);
     }
 
     /**
@@ -406,7 +406,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
      */
     private void onRightClick(View v) {
         // Starts the add-repair screen for the station this list was opened with.
-        EpcAddRepairActivity.startForSite(this, siteData);
+        EpcAddRepairActivity.startWithSite(this, siteData);
     }
 
     /**

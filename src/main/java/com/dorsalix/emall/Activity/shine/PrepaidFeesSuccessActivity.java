@@ -65,7 +65,7 @@ public class PrepaidFeesSuccessActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepaid_fees_success);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         setStatusBarColor("");
         // initView runs first so that amountView and the other receipt views are assigned before
         // the request callback writes to them.
@@ -159,7 +159,7 @@ public class PrepaidFeesSuccessActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -34,7 +34,7 @@ import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageConfigUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ProofOfStatementActivity extends DSBaseActivity {
         data.put("settlementId", settlementId);
         data.put("paymentVoucherUrl", photoAdapter.getUrlString());
 
-        HttpClient.getInstance().post("https://api.example/businessWeb/company/settlement/uploadPaymentVoucher", data, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://api.example/businessWeb/company/settlement/uploadPaymentVoucher", data, new HttpCallback() {
             @Override
             public void onError(String e) {
 
@@ -162,7 +162,7 @@ public class ProofOfStatementActivity extends DSBaseActivity {
                     ToastUtils.show("提交成功");
                     // The FinishEvent is posted before finish so that screens subscribed to it can
                     // react to the completed submit.
-                    EventBus.f().o(new FinishEvent());
+                    EventBus.getDefault().post(new FinishEvent());
                     finish();
                 } else {
                     // On a server-side rejection the screen stays open and shows the server's
@@ -185,45 +185,41 @@ public class ProofOfStatementActivity extends DSBaseActivity {
      */
     private void pickImages() {
         //选择图片
-        PictureSelector.a(this)
-                .l(com.luck.picture.lib.config.b_2.u())
-                .V(ImageConfigUtils.getEngine())
-                .R(true)
-                .Q(false)
-                .D0(-1)
-                .z(false)
-                .n(false)
-                .J(false)
-                .I(false)
-                .W(5)
-                .Y(1)
-                .y(4)
-                .O(false)
-                .K(true)
-                .h0(10)
-                .f0(true)
-                .p0(2)
-                .P(true)
-                .A(true)
-                .x(".png")
-                .T(true)
-                .n(false)
-                .t0(3)
-                .f(true)
-                .P0(1, 1)
-                .H(false)
-                .u(false)
-                .e(false)
-                .H0(false)
-                .I0(false)
-                .b0(false)
-                .m(90)
-                .a0(100)
-                .K0(true)
-                .m0(true)
-                .n0(true)
-                .D(false)
-                .q(188); //结果回调onActivityResult code
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(ImageConfigUtils.getEngine())
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isPageStrategy(false)
+                .isEnableCrop(false)
+                .isMaxSelectEnabledMask(false)
+                .isAutomaticTitleRecyclerTop(false)
+                .maxSelectNum(5)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .closeAndroidQChangeWH(true)
+                .setRequestedOrientation(10)
+                .selectionMode(2)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .forResult(188); //结果回调onActivityResult code
     }
 
     /***
@@ -235,12 +231,12 @@ public class ProofOfStatementActivity extends DSBaseActivity {
         List<String> uploadImageListString = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             LocalMedia localMedia = images.get(i);
-            // D() chooses which of two paths, e() or x(), is taken as the file to upload for that
+            // isCompressed() chooses which of two paths, getCompressPath() or getPath(), is taken as the file to upload for that
             // item.
-            if (localMedia.D()) {
-                uploadImageListString.add(localMedia.e());
+            if (localMedia.isCompressed()) {
+                uploadImageListString.add(localMedia.getCompressPath());
             } else {
-                uploadImageListString.add(localMedia.x());
+                uploadImageListString.add(localMedia.getPath());
             }
         }
         for (int i = 0; i < uploadImageListString.size(); i++) {
@@ -314,7 +310,7 @@ public class ProofOfStatementActivity extends DSBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    List<LocalMedia> images = PictureSelector.i(data);
+                    List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     uploadImages(images, photoAdapter);
                     break;
                 default:

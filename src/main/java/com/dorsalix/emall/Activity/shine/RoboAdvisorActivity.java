@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
-import com.dorsalix.emall.Tools.DensityUtils2;
+import com.dorsalix.emall.Tools.DensityUtils;
 import com.dorsalix.emall.Tools.ScreenUtils;
 import com.dorsalix.emall.Tools.SpaceItemDecoration;
 
-import app.core.common.action.MainThreadHost;
+import app.handler.MainThreadHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class RoboAdvisorActivity extends DSBaseActivity implements MainThreadHos
         recyclerView.setAdapter(adapter);
 
         // Every card is 330dp wide. On a density 3 screen that is 990px.
-        int itemWidth = DensityUtils2.dp2px(this, 330.0F);
+        int itemWidth = DensityUtils.dp2px(this, 330.0F);
         // Half of the spare screen width. For example, a 1080px screen minus 990px gives 90px, so
         // the offset is 45px.
         int itemOffset = (ScreenUtils.getScreenWidth(this) - itemWidth) / 2;
@@ -102,7 +102,7 @@ public class RoboAdvisorActivity extends DSBaseActivity implements MainThreadHos
         RecyclerView.ItemDecoration itemDecoration = new SpaceItemDecoration(itemOffset, itemOffset);
         recyclerView.addItemDecoration(itemDecoration);
 
-        x snapHelper = new x();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         List<Question> list = new ArrayList<>();
 

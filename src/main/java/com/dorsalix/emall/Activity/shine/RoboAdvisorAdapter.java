@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.R;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class RoboAdvisorAdapter extends RecyclerView.Adapter<RoboAdvisorAdapter.
       private RadioButton option1, option2, option3, option4;
       private RadioGroup optionGroup;
 
-      public RoboAdvisorViewHolder(@NonNull @d_2 View itemView) {
+      public RoboAdvisorViewHolder(@NonNull @NotNull View itemView) {
          super(itemView);
 
          titleText = itemView.findViewById(R.id.tv_title);

@@ -12,7 +12,7 @@ class RoboAdvisorSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingDialog.dismissLoading();
+        activity.loadingDialog.dismiss();
         ToastUtils.showLongToast("提交成功！");
         activity.finish();
     }

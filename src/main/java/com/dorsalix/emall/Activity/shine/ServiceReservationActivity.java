@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,13 +29,13 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.View.AreaPickerDialog;
 
-import e.b.a.f.e_2;
-import e.b.a.h.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.ui.dialog.AlertDialogBuilder;
 import app.ui.dialog.DialogInterfaceHolder;
 import app.ui.dialog.DialogUtil;
-import app.ui.base.action.ActivityHelper;
-import app.ui.base.action.MainThreadHost;
+import app.handler.ActivityHelper;
+import app.handler.MainThreadHost;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,6 +56,16 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
     public static final String IS_PRIVATE_KEY = "is_private";
     public static final String RESERVATION_ID_KEY = "reservation_id";
 
+    public static void start(Context context, String reservationId) {
+        Intent intent = new Intent(context, ServiceReservationActivity.class);
+        intent.putExtra(RESERVATION_ID_KEY, reservationId);
+        context.startActivity(intent);
+    }
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, ServiceReservationActivity.class));
+    }
+
     private LinearLayoutCompat xianLayout;
     private AppCompatEditText addressEdit;
     private AppCompatEditText addressDetailEdit;
@@ -68,15 +79,15 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
 
     //工作日
     private AppCompatEditText timeEdit;
-    private c_2 timePicker;
+    private TimePickerView timePicker;
 
     private AppCompatEditText invitationCodeEdit;
     private RelativeLayout toolbarLayout;
 
     private List<String> fundingPartyOptions = new ArrayList<>();
 
-    private e.b.a.h.b fundingPartyPicker;
-    private e.b.a.h.b operationCenterPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView fundingPartyPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView operationCenterPicker;
 
     private LinearLayoutCompat projectLayout;
 
@@ -89,7 +100,7 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
     private LinearLayoutCompat projectContactLayout;
 
     private LinearLayoutCompat invitationCodeLayout;
-    private e.b.a.h.b unitCategoryPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView unitCategoryPicker;
     private List<String> unitCategoryOptions = new ArrayList<>();
     private String areaIds = "";   //地区存获地区编号
     private List<AddressBean.DataBean> pickedAreas = null;
@@ -100,7 +111,7 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
      * 马上预约
      */
     private void commitService() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         Map<String, Object> map = new HashMap<>();
         map.put("areaNames", addressEdit.getText().toString());
         String areaIdsAll = areaIds;
@@ -149,7 +160,7 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
             HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/add", map, new ApiCallback() {
                 @Override
                 public void onSuccess(Response response, String result) {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     // Any code other than 1 leaves the screen open with no toast.
                     if (httpResBean.getCode() == 1) {
@@ -191,7 +202,7 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
             HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/photovoltaic/reservation/add", map, new ApiCallback() {
                 @Override
                 public void onSuccess(Response response, String result) {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResBean.getCode() == 1) {
                         ToastUtils.showLongToast("预约成功！");
@@ -381,34 +392,34 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
             xianLayout.setVisibility(View.GONE);
         }
 
-        fundingPartyPicker = new e.b.a.d.a(this, new e_2() {
+        fundingPartyPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes straight into the list handed to the picker below. The list
                 // must be filled before it is passed, and not reordered afterwards.
                 fundingPartyEdit.setText(fundingPartyOptions.get(options1));
             }
-        }).a();
-        fundingPartyPicker.a(fundingPartyOptions);
+        }).build();
+        fundingPartyPicker.setPicker(fundingPartyOptions);
 
-        operationCenterPicker = new e.b.a.d.a(this, new e_2() {
+        operationCenterPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 operationCenterEdit.setText(fundingPartyOptions.get(options1));
             }
-        }).a();
-        operationCenterPicker.a(fundingPartyOptions);
+        }).build();
+        operationCenterPicker.setPicker(fundingPartyOptions);
 
         unitCategoryOptions.add("合作商");
         unitCategoryOptions.add("政府");
 
-        unitCategoryPicker = new e.b.a.d.a(this, new e_2() {
+        unitCategoryPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 unitCategoryEdit.setText(unitCategoryOptions.get(options1));
             }
-        }).a();
-        unitCategoryPicker.a(unitCategoryOptions);
+        }).build();
+        unitCategoryPicker.setPicker(unitCategoryOptions);
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -416,15 +427,15 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
         // are changed.
         endDate.set(2100, Calendar.DECEMBER, 30);
 
-        timePicker = new e.b.a.d.b(this, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             // The appointment time is sent as a date only, with no time part. SimpleDateFormat
             // "yyyy-MM-dd" turns the 5th day of March into "…-03-05".
             timeEdit.setText(formatDate(date));
         })
-                .a(selectedDate, endDate)
-                .c("工作日")
-                .n(Color.parseColor("#FC6247"))
-                .a();
+                .setRangDate(selectedDate, endDate)
+                .setTitleText("工作日")
+                .setTextColorCenter(Color.parseColor("#FC6247"))
+                .build();
 
         loadReservation();
 
@@ -442,13 +453,13 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
         hideKeyboardImplicit();
         switch (v.getId()) {
             case R.id.et_time:
-                timePicker.l();
+                timePicker.show();
                 break;
             case R.id.et_funding_party:
-                fundingPartyPicker.l();
+                fundingPartyPicker.show();
                 break;
             case R.id.et_operation_center:
-                operationCenterPicker.l();
+                operationCenterPicker.show();
                 break;
             case R.id.bt_reservation:
                 // Fields are checked in screen order and the first empty one stops the submit with
@@ -479,7 +490,7 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
                 }
                 break;
             case R.id.et_unit_category:
-                unitCategoryPicker.l();
+                unitCategoryPicker.show();
                 break;
             case R.id.et_xian_address:
                 new DialogUtil.DialogBuilder(this).setTitle((CharSequence) getString(R.string.address_title)).setListener(new DialogUtil.OnAddressSelectListener() {

@@ -16,7 +16,7 @@ import com.dorsalix.emall.Model.CommonProblemBean;
 import com.dorsalix.emall.Model.ProblemDetailsBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class ShineNewsDetailsActivity extends DSBaseActivity {
         if (null != news) {
             Map<String, String> params = new HashMap<>();
             params.put("id", news.getId() + "");
-            HttpManager.HttpClientManager.getInstance().get("https://api.example/wxApp/visitor/photovoltaicNotice/get", params, new ApiCallback() {
+            HttpClientManager.getInstance().get("https://api.example/wxApp/visitor/photovoltaicNotice/get", params, new ApiCallback() {
                 @Override
                 public void onSuccess(Response response, String responseBody) {
                     ProblemDetailsBean bean = JsonUtils.fromJson(responseBody, ProblemDetailsBean.class);

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.q.d.e0;
-import com.bumptech.glide.v.i_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Base.DSBaseActivity;
@@ -35,13 +35,13 @@ import com.dorsalix.emall.Model.ProviderListBean;
 import com.dorsalix.emall.Model.SpecialGoodsBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Widget.ENoticeView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.i.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -66,7 +66,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述：电能光e链首页
@@ -103,7 +103,7 @@ public class ShineServiceActivity extends DSBaseActivity {
      */
     private void killIfDebugged() {
         Map<String, String> params = new HashMap<>();
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/checkAccount", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/checkAccount", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 HttpResBean base_bean = JsonUtils.fromJson(response_str, HttpResBean.class);
@@ -137,7 +137,7 @@ public class ShineServiceActivity extends DSBaseActivity {
      */
     private void hideKeyboard() {
         HashMap param = new HashMap<String, String>();
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", param, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", param, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 String logText = "onSuccess: " + response_str;
@@ -146,16 +146,16 @@ public class ShineServiceActivity extends DSBaseActivity {
                     List<BankCardAuthenticationBean.DataBean> result = base_bean.getData();
                     if (result != null && result.size() > 0) {
                         if (result.size() > 1) {
-                            // The whole list is handed to c_2 before the success screen starts.
-                            c_2.e().d(result);
+                            // The whole list is handed to EventBus before the success screen starts.
+                            EventBus.getDefault().postSticky(result);
                             Intent intent = new Intent(ShineServiceActivity.this, SuccessfulOpeningAccountActivity.class);
                             startActivity(intent);
                         } else {
                             BankCardAuthenticationBean.DataBean dataBean = result.get(0);
                             Intent intent = new Intent(ShineServiceActivity.this, BankCardAuthenticationActivity.class);
-                            // Only the single entry, not the list, is handed to c_2 in this
+                            // Only the single entry, not the list, is handed to EventBus in this
                             // branch.
-                            c_2.e().d(dataBean);
+                            EventBus.getDefault().postSticky(dataBean);
                             startActivity(intent);
                         }
                     } else {
@@ -180,7 +180,7 @@ public class ShineServiceActivity extends DSBaseActivity {
     }
 
     private void loadBanners() {
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/administrator/carouselPicture/carouselPictureList", new HashMap<>(0), new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/administrator/carouselPicture/carouselPictureList", new HashMap<>(0), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 BannerDataBean dataBean = JsonUtils.fromJson(response_str, BannerDataBean.class);
@@ -196,11 +196,11 @@ public class ShineServiceActivity extends DSBaseActivity {
                                 // the API host. For example, "/img/a.png" becomes the host
                                 // followed by "/img/a.png". R.drawable.error_move is the fallback
                                 // image.
-                                com.bumptech.glide.c_2.a(boomImageHolder.itemView)
-                                        .a("https://api.example" + dataBean.getMobilePicture())
-                                        .b(com.bumptech.glide.c_2.a(boomImageHolder.itemView).a(Integer.valueOf(R.drawable.error_move)))
-                                        .a(i_2.c(new e0(30)))
-                                        .a(boomImageHolder.imageView);
+                                com.bumptech.glide.Glide.with(boomImageHolder.itemView)
+                                        .load("https://api.example" + dataBean.getMobilePicture())
+                                        .error(com.bumptech.glide.Glide.with(boomImageHolder.itemView).load(Integer.valueOf(R.drawable.error_move)))
+                                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                                        .into(boomImageHolder.imageView);
 
                                 String pageUrl = dataBean.getMobileParameter();
                                 // A banner is clickable only when it carries a non-empty page URL.
@@ -236,7 +236,7 @@ public class ShineServiceActivity extends DSBaseActivity {
      * success, error and network failure, whichever way the other three loads end.
      */
     private void loadColumns() {
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryColumn", new HashMap<>(), new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryColumn", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 String logText = "onSuccess: " + response_str;
@@ -268,7 +268,7 @@ public class ShineServiceActivity extends DSBaseActivity {
         params.put("id", "89");
         params.put("pageNum", "1");
         params.put("pageSize", "4");
-        HttpManager.HttpClientManager.getInstance().postForm(
+        HttpClientManager.getInstance().postForm(
                 "https://api.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", params,
                 new ApiCallback() {
                     @Override
@@ -319,7 +319,7 @@ public class ShineServiceActivity extends DSBaseActivity {
 
     private void loadProviderTypes() {
         // 电能光e链生态服务商信息列表
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/company/emallServiceProviderApp/companyTypeList",
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/company/emallServiceProviderApp/companyTypeList",
                 new HashMap<String, String>(), new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String response_str) {
@@ -467,12 +467,12 @@ public class ShineServiceActivity extends DSBaseActivity {
         });
         equipmentPurchaseList.setAdapter(equipmentAdapter);
 
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         // Refreshing re-runs every load. The section builders clear their containers first, so
         // refreshed views replace the old ones.
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadAllData();
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         });
     }
 
@@ -615,7 +615,7 @@ public class ShineServiceActivity extends DSBaseActivity {
         }
         // The user id comes from the parent user info, not from the signed-in user's own record.
         param.put("userId", String.valueOf(MyApplication.getUserInfo().getParentUserInfo().getUserid()));
-        HttpManager.HttpClientManager.getInstance().getWithToken("https://api.example/wxApp/pub/shoppingcart/newsQuotation", param, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://api.example/wxApp/pub/shoppingcart/newsQuotation", param, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 String logText = "getNewPrice" + response_str;
@@ -701,7 +701,7 @@ public class ShineServiceActivity extends DSBaseActivity {
         params.put("pageNum", 1);
         params.put("pageSize", 15);
         params.put("companyTypeId", providerType);
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/company/emallServiceProviderApp/pageList", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/company/emallServiceProviderApp/pageList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 ProviderInfoBean bean = JsonUtils.fromJson(response_str, ProviderInfoBean.class);
@@ -728,7 +728,7 @@ public class ShineServiceActivity extends DSBaseActivity {
         Map<String, Object> params = new HashMap<>(1);
         // The request key is "cloumnId", spelled as here.
         params.put("cloumnId", cloumnId);
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryArticle", params, new ApiCallback() {
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryArticle", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
                 ArticleDataBean base_bean = JsonUtils.fromJson(response_str, ArticleDataBean.class);
@@ -757,7 +757,7 @@ public class ShineServiceActivity extends DSBaseActivity {
     private void loadNoticeArticles(int cloumnId) {
         Map<String, Object> params = new HashMap<>(1);
         params.put("cloumnId", cloumnId);
-        HttpManager.HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryArticle",
+        HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryArticle",
                 params,
                 new ApiCallback() {
                     @Override

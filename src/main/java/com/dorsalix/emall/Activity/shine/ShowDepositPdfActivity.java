@@ -44,8 +44,8 @@ public class ShowDepositPdfActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor("#FFFFFF");
-        loadingDialog.setTextSize(14.0F);
-        loadingDialog.setMessage("合同预览中...");
+        loadingDialog.setHintTextSize(14.0F);
+        loadingDialog.setHintText("合同预览中...");
         setContentView(R.layout.activity_show_pdf);
         Intent intent = getIntent();
 

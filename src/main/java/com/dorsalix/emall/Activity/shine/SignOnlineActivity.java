@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import com.dorsalix.emall.Model.ChooseContractBean;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.dorsalix.emall.Model.CeneratePreviewContractBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.FileDownloader;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 
@@ -37,6 +39,12 @@ import org.greenrobot.eventbus.EventBus;
 public class SignOnlineActivity extends DSBaseActivity {
 
     public static final String SIGN_DATA_EXTRA = "sign_data";
+
+    public static void start(Context context, ChooseContractBean.DataBean contract, String tip) {
+        Intent intent = new Intent(context, SignOnlineActivity.class);
+        context.startActivity(intent);
+    }
+
     private RelativeLayout toolbarLayout;
     private ImageView backButton;
     private TextView titleView;
@@ -69,7 +77,7 @@ public class SignOnlineActivity extends DSBaseActivity {
         progressBar = findViewById(R.id.progressBar1);
         rightTextView = findViewById(R.id.tv_right);
         backButton.setOnClickListener((view) -> {
-            EventBus.e().c(contractData.getContractId());
+            EventBus.getDefault().post(contractData.getContractId());
             finish();
         });
         rightImageView = findViewById(R.id.img_right);
@@ -78,7 +86,7 @@ public class SignOnlineActivity extends DSBaseActivity {
         signButton = findViewById(R.id.bt_sign);
         cancelButton = findViewById(R.id.bt_cancel);
         cancelButton.setOnClickListener(v -> {
-            EventBus.e().c(contractData.getContractId());
+            EventBus.getDefault().post(contractData.getContractId());
             finish();
         });
         WebSettings settings = webView.getSettings();
@@ -105,7 +113,7 @@ public class SignOnlineActivity extends DSBaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.e().c(contractData.getContractId());
+        EventBus.getDefault().post(contractData.getContractId());
     }
 
     String contractStatic;
@@ -115,7 +123,7 @@ public class SignOnlineActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_online);
         loadingDialog.setCancelable(false);
-        loadingDialog.setMessage("合同签署中...");
+        loadingDialog.setHintText("合同签署中...");
         initView();
         killIfDebugged();
     }
@@ -156,7 +164,7 @@ public class SignOnlineActivity extends DSBaseActivity {
         params.put("contractNumber", contractData.getContractNumber());
         params.put("iphone", contractData.getOwnerIphone());
         params.put("iphoneCode", iphoneCode);
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/sign", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/sign", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 String responseLog = "onSuccess: " + responseBody;
@@ -164,8 +172,8 @@ public class SignOnlineActivity extends DSBaseActivity {
                 dialogInterfaceHolder.dismiss();
                 CeneratePreviewContractBean bean = JsonUtils.fromJson(responseBody, CeneratePreviewContractBean.class);
                 if (bean.getCode() == 1) {
-                    EventBus.e().c(new CouponInfo());
-                    EventBus.e().c(bean.getData().getContractStatic());
+                    EventBus.getDefault().post(new CouponInfo());
+                    EventBus.getDefault().post(bean.getData().getContractStatic());
                     Intent intent = new Intent(SignOnlineActivity.this, PhotovoltaicContractActivity.class);
                     intent.putExtra("contract_data", bean.getData());
                     startActivity(intent);
@@ -187,13 +195,13 @@ public class SignOnlineActivity extends DSBaseActivity {
         });
     }
 
-    private void signOperationContract(DialogInterfaceHolder dialogInterfaceHolder, String iphoneCode) {
+    void signOperationContract(DialogInterfaceHolder dialogInterfaceHolder, String iphoneCode) {
         loadingDialog.show();
         Map<Object, Object> params = new HashMap<>();
         params.put("contractNumber", contractData.getContractNumber());
         params.put("iphone", contractData.getOwnerIphone());
         params.put("iphoneCode", iphoneCode);
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/signYw", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/signYw", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 String responseLog = "onSuccess: " + responseBody;
@@ -201,8 +209,8 @@ public class SignOnlineActivity extends DSBaseActivity {
                 dialogInterfaceHolder.dismiss();
                 CeneratePreviewContractBean bean = JsonUtils.fromJson(responseBody, CeneratePreviewContractBean.class);
                 if (bean.getCode() == 1) {
-                    EventBus.e().c(bean.getData().getContractStatic());
-                    EventBus.e().c(new CouponInfo());
+                    EventBus.getDefault().post(bean.getData().getContractStatic());
+                    EventBus.getDefault().post(new CouponInfo());
                     Intent intent = new Intent(SignOnlineActivity.this, OperationMaintenanceContractActivity.class);
                     intent.putExtra("contract_data", bean.getData());
                     startActivity(intent);

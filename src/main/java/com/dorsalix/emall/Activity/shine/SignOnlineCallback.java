@@ -31,7 +31,7 @@ class SignOnlineCallback implements SafeDialog.SafeDialogListener {
    @Override
    public void onResend() {
       Map<Object, Object> forms = new HashMap<>();
-      forms.put("telephone", RsaUtils.encryptWithPublicKey(RsaUtils.encryptWithPublicKey(activity.contractData.getOwnerIphone())));
+      forms.put("telephone", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(activity.contractData.getOwnerIphone())));
       HttpClientManager.getInstance().postForm("https://mall.example/wxPhotovoltaic/pub/contract/sendMessageByContract", forms, new ApiCallback() {
          @Override
          public void onSuccess(Response response, String responseBody) {

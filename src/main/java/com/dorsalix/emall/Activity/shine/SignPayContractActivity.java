@@ -20,7 +20,7 @@ import com.dorsalix.emall.Model.SignPayContractBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.FileDownloader;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 
@@ -113,7 +113,7 @@ public class SignPayContractActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_online);
         loadingDialog.setCancelable(false);
-        loadingDialog.setMessage("合同签署中...");
+        loadingDialog.setHintText("合同签署中...");
         initView();
         killIfDebugged();
     }
@@ -149,12 +149,12 @@ public class SignPayContractActivity extends DSBaseActivity {
     }
 
 
-    private void checkIdentity(String phone, String phoneLogin, DialogInterfaceHolder dialogInterfaceHolder) {
+    void checkIdentity(String phone, String phoneLogin, DialogInterfaceHolder dialogInterfaceHolder) {
         loadingDialog.show();
         Map<Object, Object> params = new HashMap<Object, Object>();
         params.put("iphone", phone);
         params.put("iphoneCode", phoneLogin);
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/checkAccountIphoneMessage", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/checkAccountIphoneMessage", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 loadingDialog.dismiss();
@@ -186,7 +186,7 @@ public class SignPayContractActivity extends DSBaseActivity {
         params.put("contractNumber", depositContract.getContractNumber());
         params.put("iphoneCode", iphoneCode);
         String requestLog = "singOnline: " + params.toString();
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/signDeposit", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/signDeposit", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 String responseLog = "singOnline: " + responseBody;
@@ -197,7 +197,7 @@ public class SignPayContractActivity extends DSBaseActivity {
                     Intent intent = new Intent(SignPayContractActivity.this, CheckDepositContractActivity.class);
                     intent.putExtra("arg_contract_data", bean.getData());
                     startActivity(intent);
-                    EventBus.e().c(new AddressBean2());
+                    EventBus.getDefault().post(new AddressBean2());
                     finish();
                 } else {
                     ToastUtils.showLongToast(bean.getMsg());

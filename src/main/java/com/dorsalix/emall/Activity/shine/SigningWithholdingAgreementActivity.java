@@ -19,7 +19,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.ui.dialog.DialogInterfaceHolder;
 import app.ui.dialog.SafeDialog;
@@ -52,7 +52,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
     // Loads the user's account, then looks up the merchant account number for it
     private void killIfDebugged() {
         loadingDialog.show();
-        HttpManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap(), new ApiCallback() {
+        HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String str) {
                 String TAG = "getEBC: " + str;
@@ -144,7 +144,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         hashMap.put("payerAcNo", accountData.get_$BodyAcNo77());
         hashMap.put("payerName", bankCardData.getCustName());
         String TAG = "singAgree: " + hashMap.toString();
-        HttpManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/controlFundContractAndModPre", hashMap, new ApiCallback() {
+        HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/controlFundContractAndModPre", hashMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String str) {
                 loadingDialog.dismiss();
@@ -184,7 +184,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         hashMap.put("coPatrnerJnlNoOri", signData.get_$BodyCoPatrnerJnlNo70());
         hashMap.put("ProtocolNo", "");
         String TAG = "signingAgreement: " + hashMap.toString();
-        HttpManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/fundContractAndModSmsVerify", hashMap, new ApiCallback() {
+        HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/fundContractAndModSmsVerify", hashMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String str) {
                 loadingDialog.dismiss();
@@ -217,7 +217,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         Map hashMap = new HashMap();
         hashMap.put("cifName", dataBean.getCustName());
         hashMap.put("idNo", dataBean.getIdNumber());
-        HttpManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/interFaceMerchantAcNoQry", hashMap, new ApiCallback() {
+        HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/interFaceMerchantAcNoQry", hashMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String str) {
                 // No loading dialog is shown for this request; it runs in the background after the

@@ -440,7 +440,7 @@ public class SiteApplicationActivity extends DSBaseActivity {
                                                 .setMessage("暂无签约记录")
                                                 .setConfirm(getString(R.string.common_confirm))
                                                 .setCancel((CharSequence) null)
-                                                .setListener(new SiteApplicationListener(this))
+                                                .setListener(new SiteApplicationListener(SiteApplicationActivity.this))
                                                 .show());
                                     }
                                 }

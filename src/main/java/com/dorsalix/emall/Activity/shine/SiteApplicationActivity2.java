@@ -24,7 +24,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import app.ui.dialog.AlertDialogBuilder;
 
@@ -351,7 +351,7 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
         params.put("projectId", reservationId);
 
         String logMessage = "getContract: " + params.toString();
-        HttpManager.getInstance().request(url, params, new ApiCallback() {
+        HttpClientManager.getInstance().request(url, params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String body) {
                 String successMessage = "onSuccess: " + body;
@@ -391,7 +391,7 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
                         signProtocolLayout.setOnClickListener(v -> new AlertDialogBuilder.Builder(SiteApplicationActivity2.this)
                                 .setMessage("暂无签约记录")
                                 .setConfirm(getString(R.string.common_confirm))
-                                .setCancel((CharSequence) null).setListener(new SiteApplication2Listener(this)).show());
+                                .setCancel((CharSequence) null).setListener(new SiteApplication2Listener(SiteApplicationActivity2.this)).show());
                     }
                 }
             }
@@ -412,7 +412,7 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>();
         params.put("id", reservationId);
 
-        HttpManager.getInstance().request(url, params, new ApiCallback() {
+        HttpClientManager.getInstance().request(url, params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String body) {
                 String successMessage = "onSuccess: " + body;
@@ -465,7 +465,7 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>();
         params.put("reservationId", reservationId);
 
-        HttpManager.getInstance().request(url, params, new ApiCallback() {
+        HttpClientManager.getInstance().request(url, params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String body) {
                 ReservationNodeStatBean reservationNodeStatBean = JsonUtils.fromJson(body, ReservationNodeStatBean.class);

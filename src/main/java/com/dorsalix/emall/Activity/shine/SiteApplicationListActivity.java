@@ -16,17 +16,17 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.StationApplicationBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.StationApplicationAdapter;
 
-import status.layout.manager.library.StatusListener;
-import status.layout.manager.library.StateView;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class SiteApplicationListActivity extends DSBaseActivity {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private AppCompatButton addButton;
-    private StateView statusLayout;
+    private StatusLayoutManager statusLayout;
     private StationApplicationAdapter adapter;
     private ArrayList<StationApplicationBean.DataBean> dataList;
 
@@ -75,37 +75,37 @@ public class SiteApplicationListActivity extends DSBaseActivity {
     }
 
     // 下拉刷新与上拉加载监听
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 layout) {
-            refreshLayout.o();
+        public void onRefresh(RefreshLayout layout) {
+            refreshLayout.setNoMoreData(false);
             killIfDebugged();
         }
 
         @Override
-        public void b(h_2 layout) {
+        public void onLoadMore(RefreshLayout layout) {
             // No request is made on load-more, because the single request already asks for every
             // record.
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     };
 
     /*
      * 空布局、错误布局、重试布局等按钮的点击事件监听接口实现类。
      * */
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onRetryClick(View view) {
+        public void onErrorChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
             killIfDebugged();
         }
 
         @Override
-        public void onErrorClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -135,16 +135,16 @@ public class SiteApplicationListActivity extends DSBaseActivity {
         // A logged-out user gets the empty view, but the request below is still sent. A successful
         // reply then switches to content.
         if (!UserInfoPrefs.isLoggedIn()){
-            statusLayout.showEmpty();
+            statusLayout.showEmptyLayout();
         }
 
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/list", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/list", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String s = "onSuccess: " + result;
-                refreshLayout.e();
-                refreshLayout.d();
-                statusLayout.showContent();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                statusLayout.showSuccessLayout();
 
                 StationApplicationBean stationApplicationBean = JsonUtils.fromJson(result, StationApplicationBean.class);
                 // Only code 1 changes the list. Network failure and onError do nothing, so the
@@ -154,8 +154,8 @@ public class SiteApplicationListActivity extends DSBaseActivity {
                     if (data != null && data.size() > 0) {
                         adapter.setData(data);
                     } else {
-                        statusLayout.showEmpty();
-                        refreshLayout.b();
+                        statusLayout.showEmptyLayout();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -191,10 +191,10 @@ public class SiteApplicationListActivity extends DSBaseActivity {
             startActivity(intent);
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.a(refreshListener);
-        statusLayout = new StateView.Builder(refreshLayout)
-                .setStatusListener(retryListener)
-                .setEnabled(false)
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        statusLayout = new StatusLayoutManager.Builder(refreshLayout)
+                .setOnStatusChildClickListener(retryListener)
+                .setDefaultEmptyClickViewVisible(false)
                 .build();
         adapter = new StationApplicationAdapter(new StationApplicationAdapter.OnItemClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class SiteApplicationListActivity extends DSBaseActivity {
         });
         recyclerView.setAdapter(adapter);
         // Stays on the loading view until the first successful reply calls showContent.
-        statusLayout.showLoading();
+        statusLayout.showLoadingLayout();
     }
 
 

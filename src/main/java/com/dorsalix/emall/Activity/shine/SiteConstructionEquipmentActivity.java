@@ -1,5 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,16 +23,16 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.HttpManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.EquipmentAdapter;
 import app.ui.dialog.AlertDialogBuilder;
 
-import status.layout.manager.library.StatusListener;
-import status.layout.manager.library.StateView;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,6 +53,12 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
      * reservationId and applyNo stay null and projectId stays 0 in every request.
      */
     public static final String SITE_DATA_KEY = "site_data";
+
+    public static void start(Context context, String reservationId) {
+        Intent intent = new Intent(context, SiteConstructionEquipmentActivity.class);
+        context.startActivity(intent);
+    }
+
     private RelativeLayout toolbar;
     private ImageView backButton;
     private TextView titleText;
@@ -65,7 +73,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
     private AppCompatButton requisitionButton;
     private AppCompatButton finishButton;
     private EquipmentAdapter equipmentAdapter;
-    private StateView statusLayout;
+    private StatusLayoutManager statusLayout;
 
     private int pageStart = 1;
     private boolean hasMore = true;
@@ -95,8 +103,8 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
             applyNo = applicationData.getApplyNo();
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.a(refreshListener);
-        statusLayout = new StateView.Builder(refreshLayout).setEnabled(false).setStatusListener(retryListener).build();
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        statusLayout = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(retryListener).build();
         equipmentAdapter = new EquipmentAdapter(this);
         recyclerView.setAdapter(equipmentAdapter);
         requisitionButton.setOnClickListener(view -> {
@@ -119,39 +127,39 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         hideKeyboard();
     }
 
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(h_2 layout) {
-            refreshLayout.o();
+        public void onRefresh(RefreshLayout layout) {
+            refreshLayout.setNoMoreData(false);
             hideKeyboard();
         }
 
         @Override
-        public void b(h_2 layout) {
+        public void onLoadMore(RefreshLayout layout) {
             loadingMore = true;
             if (hasMore) {
                 // Advances the page before the request, so the reply is treated as the next page.
                 pageNum++;
                 killIfDebugged();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
-    private StatusListener retryListener = new StatusListener() {
+    private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
-        public void onRetryClick(View view) {
+        public void onErrorChildClick(View view) {
             hideKeyboard();
         }
 
         @Override
-        public void onEmptyClick(View view) {
+        public void onEmptyChildClick(View view) {
             hideKeyboard();
         }
 
         @Override
-        public void onErrorClick(View view) {
+        public void onCustomerChildClick(View view) {
 
         }
     };
@@ -167,17 +175,17 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         String s = "getEquipment: " + params.toString();
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/selectAllMaterials", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/selectAllMaterials", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String s = "onSuccess: " + result;
-                statusLayout.showContent();
-                refreshLayout.d();
+                statusLayout.showSuccessLayout();
+                refreshLayout.finishRefresh();
                 SiteConstructionEquipmentBean siteConstructionEquipmentBean = JsonUtils.fromJson(result, SiteConstructionEquipmentBean.class);
                 if (siteConstructionEquipmentBean.getCode() == 1) {
                     List<SiteConstructionEquipmentBean.DataBean.RecordsBean> records = siteConstructionEquipmentBean.getData().getRecords();
-                    refreshLayout.e();
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     if (records != null && records.size() != 0) {
                         if (recordList == null) {
                             recordList = new ArrayList<>();
@@ -194,23 +202,23 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
                         // paging continues until an empty page arrives.
                         if (recordList.size() < pageSize) {
                             hasMore = false;
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        statusLayout.showContent();
+                        statusLayout.showSuccessLayout();
                         equipmentAdapter.setItems(recordList);
                     } else {
                         // An empty page on refresh means there are no materials, so the bottom bar
                         // is hidden. An empty page on load-more keeps the loaded rows and shows
                         // the bottom bar.
                         if (!loadingMore) {
-                            statusLayout.showEmpty();
+                            statusLayout.showEmptyLayout();
                             bottomLayout.setVisibility(View.GONE);
                         } else {
-                            statusLayout.showContent();
+                            statusLayout.showSuccessLayout();
                             bottomLayout.setVisibility(View.VISIBLE);
                         }
                         hasMore = false;
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // This check runs on every code-1 reply, after the visibility set above, so
                     // status 20 or 15 always wins.
@@ -219,7 +227,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
                     }
                 } else {
                     // Any code other than 1 shows the error view, including after a load-more.
-                    statusLayout.showError();
+                    statusLayout.showErrorLayout();
                 }
             }
 
@@ -255,7 +263,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         loadingDialog.show();
         params.put("reservationId", reservationId);
 
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/finalEdit", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/finalEdit", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 // The loading dialog is dismissed only in this callback.
@@ -287,7 +295,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
     private void hideBottomIfDone(String reservationId) {
         Map<Object, Object> params = new HashMap<>();
         params.put("reservationId", reservationId);
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/getAppReservationNodeStat", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/getAppReservationNodeStat", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 ReservationNodeStatBean reservationNodeStatbean = JsonUtils.fromJson(result, ReservationNodeStatBean.class);
@@ -377,7 +385,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         // The whole selection is sent as a single JSON string in one form field.
         params.put("emallPhotovoltaicEquipmentPurchaseStr", JsonUtils.toJson(siteMaps));
         String s = "receiving: " + params.toString();
-        HttpManager.HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/saveOrEdit", params, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/saveOrEdit", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
                 String s = "onSuccess: " + result;

@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 
-import common.ui.base.action.ActivityHelper;
-import common.ui.base.action.MainThreadHost;
+import app.handler.ActivityHelper;
+import app.handler.MainThreadHost;
 import app.ui.dialog.DialogUtil;
-import e.b.a.d.OptionsPickerBuilder;
-import e.b.a.f.OnOptionsSelectListener;
-import e.b.a.h.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,13 +105,13 @@ public class SiteConsultingActivity extends DSBaseActivity implements MainThread
 
         stationTypePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // options1 must stay within stationTypes; the same list is passed to
                 // stationTypePicker below.
                 tv_power_station_type.setText(stationTypes.get(options1));
             }
-        }).a();
-        stationTypePicker.a(stationTypes);
+        }).build();
+        stationTypePicker.setPicker(stationTypes);
 
 
         tv_address.setOnClickListener(v -> {
@@ -121,7 +121,7 @@ public class SiteConsultingActivity extends DSBaseActivity implements MainThread
                     .show();
         });
 
-        tv_power_station_type.setOnClickListener(v -> stationTypePicker.l());
+        tv_power_station_type.setOnClickListener(v -> stationTypePicker.show());
 
 
     }

@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,14 +28,14 @@ import com.dorsalix.emall.Model.SiteSurveyBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.CommonUtils;
-import com.dorsalix.emall.Tools.HttpUtils.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
 
-import e.b.a.h.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.adapter.ImageShowAdapter;
 import app.ui.dialog.AlertDialogBuilder;
 import app.ui.dialog.DialogInterfaceHolder;
-import app.ui.common.dialog.InputDialogBuilder;
+import com.dorsalix.emall.Dialog.InputDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -62,6 +63,12 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
      * 15, 20 and 30.
      */
     public static final String RESERVATION_STATUS = "reservation_status";
+
+    public static void start(Context context, String reservationId) {
+        Intent intent = new Intent(context, SiteSurveyActivity.class);
+        intent.putExtra(RESERVATION_ID, reservationId);
+        context.startActivity(intent);
+    }
 
     private RelativeLayout toolbarLayout;
     private ImageView backImage, rightImage;
@@ -99,7 +106,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
     private LinearLayout suggestLayout;
     private AppCompatTextView suggestText;
 
-    private e.b.a.h.b ownerTypePicker, powerStationPicker, roofTypePicker, roofAislePicker, atticPicker,
+    private com.bigkoo.pickerview.view.OptionsPickerView ownerTypePicker, powerStationPicker, roofTypePicker, roofAislePicker, atticPicker,
             occluderPicker, cornerPicker, eavesPicker, tilePicker, roofPanelPicker;
     private List<String> ownerTypeOptions = new ArrayList<>(), powerStationOptions = new ArrayList<>(),
             roofTypeOptions = new ArrayList<>(), roofAisleOptions = new ArrayList<>(), atticOptions = new ArrayList<>(),
@@ -333,14 +340,14 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         // the only picker available before the intent is read.
         atticOptions.add("有");
         atticOptions.add("无");
-        atticPicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        atticPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 indexes atticOptions, so 0 gives 有 and 1 gives 无.
             atticEdit.setText(atticOptions.get(options1));
-        }).a();
-        atticPicker.a(atticOptions);
+        }).build();
+        atticPicker.setPicker(atticOptions);
         atticEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            atticPicker.l();
+            atticPicker.show();
         });
     }
 
@@ -364,7 +371,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         loadingDialog.show();
         Map<Object, Object> map = new HashMap<>();
         map.put("reservationId", reservationId);
-        HttpManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/survey/getByReservationId", map, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/survey/getByReservationId", map, new ApiCallback() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(Response call, String response) {
@@ -643,57 +650,57 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         // once, from onCreate.
         ownerTypeOptions.add("居民");
         ownerTypeOptions.add("商业");
-        ownerTypePicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        ownerTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 is an index into ownerTypeOptions. The other pickers index their own lists
             // the same way.
             ownerTypeEdit.setText(ownerTypeOptions.get(options1));
-        }).a();
-        ownerTypePicker.a(ownerTypeOptions);
-        // Each field's click listener calls hideKeyboardImplicit before l().
+        }).build();
+        ownerTypePicker.setPicker(ownerTypeOptions);
+        // Each field's click listener calls hideKeyboardImplicit before show().
         ownerTypeEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            ownerTypePicker.l();
+            ownerTypePicker.show();
         });
 
         powerStationOptions.add("租赁");
         powerStationOptions.add("赊销");
         powerStationOptions.add("直销");
-        powerStationPicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        powerStationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             powerStationTypeEdit.setText(powerStationOptions.get(options1));
-        }).a();
-        powerStationPicker.a(powerStationOptions);
+        }).build();
+        powerStationPicker.setPicker(powerStationOptions);
         powerStationTypeEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            powerStationPicker.l();
+            powerStationPicker.show();
         });
 
         roofTypeOptions.add("平顶屋");
         roofTypeOptions.add("斜顶屋");
-        roofTypePicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        roofTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             propertyTypeEdit.setText(roofTypeOptions.get(options1));
-        }).a();
-        roofTypePicker.a(roofTypeOptions);
+        }).build();
+        roofTypePicker.setPicker(roofTypeOptions);
         propertyTypeEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            roofTypePicker.l();
+            roofTypePicker.show();
         });
 
         roofAisleOptions.add("阳台");
         roofAisleOptions.add("孔洞");
         roofAisleOptions.add("楼梯间");
         roofAisleOptions.add("其他");
-        roofAislePicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        roofAislePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // 其他需弹出输入框输入
             if ("其他".equals(roofAisleOptions.get(options1))) {
                 showTextInputDialog(upToRoofAccessEdit, "上至屋顶通道");
             } else {
                 upToRoofAccessEdit.setText(roofAisleOptions.get(options1));
             }
-        }).a();
-        roofAislePicker.a(roofAisleOptions);
+        }).build();
+        roofAislePicker.setPicker(roofAisleOptions);
         upToRoofAccessEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            roofAislePicker.l();
+            roofAislePicker.show();
         });
 
         occluderOptions.add("热水器");
@@ -701,57 +708,57 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         occluderOptions.add("高树");
         occluderOptions.add("建筑物");
         occluderOptions.add("其他");
-        occluderPicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        occluderPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // 其他需弹出输入框输入
             if ("其他".equals(occluderOptions.get(options1))) {
                 showTextInputDialog(roofShadingEdit, "屋面及周边遮挡");
             } else {
                 roofShadingEdit.setText(occluderOptions.get(options1));
             }
-        }).a();
-        occluderPicker.a(occluderOptions);
+        }).build();
+        occluderPicker.setPicker(occluderOptions);
         roofShadingEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            occluderPicker.l();
+            occluderPicker.show();
         });
 
         cornerOptions.add("水泥地");
         cornerOptions.add("泥土地");
-        cornerPicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        cornerPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             cornerEdit.setText(cornerOptions.get(options1));
-        }).a();
-        cornerPicker.a(cornerOptions);
+        }).build();
+        cornerPicker.setPicker(cornerOptions);
         cornerEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            cornerPicker.l();
+            cornerPicker.show();
         });
 
         eavesOptions.add("有檐沟");
         eavesOptions.add("无檐沟");
-        eavesPicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        eavesPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             eavesEdit.setText(eavesOptions.get(options1));
-        }).a();
-        eavesPicker.a(eavesOptions);
+        }).build();
+        eavesPicker.setPicker(eavesOptions);
         eavesEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            eavesPicker.l();
+            eavesPicker.show();
         });
 
         tileOptions.add("陶瓷瓦");
         tileOptions.add("水泥瓦");
         tileOptions.add("沥青瓦");
         tileOptions.add("其他");
-        tilePicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        tilePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             if ("其他".equals(tileOptions.get(options1))) {
                 showTextInputDialog(tileTypeEdit, "瓦片类型");
             } else {
                 tileTypeEdit.setText(tileOptions.get(options1));
             }
-        }).a();
-        tilePicker.a(tileOptions);
+        }).build();
+        tilePicker.setPicker(tileOptions);
         tileTypeEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            tilePicker.l();
+            tilePicker.show();
         });
 
         roofPanelOptions.add("现浇板");
@@ -759,89 +766,89 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         roofPanelOptions.add("平顶屋");
         roofPanelOptions.add("彩钢瓦");
         roofPanelOptions.add("其他");
-        roofPanelPicker = new e.b.a.d.a(this, (options1, option2, options3, v) -> {
+        roofPanelPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             if ("其他".equals(roofPanelOptions.get(options1))) {
                 showTextInputDialog(roofPanelTypeEdit, "屋面板类型");
             } else {
                 roofPanelTypeEdit.setText(roofPanelOptions.get(options1));
             }
-        }).a();
-        roofPanelPicker.a(roofPanelOptions);
+        }).build();
+        roofPanelPicker.setPicker(roofPanelOptions);
         roofPanelTypeEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            roofPanelPicker.l();
+            roofPanelPicker.show();
         });
 
         // The picked date is written through formatDate, so the field always holds the yyyy-MM-dd
         // form.
-        c_2 construction = new e.b.a.d.b(this, (date, v) -> {
+        TimePickerView construction = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             constructionTimeEdit.setText(formatDate(date));
-        }).a();
+        }).build();
         constructionTimeEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            construction.l();
+            construction.show();
         });
 
         // These lists are local and final because only the lambdas below read them.
         final List<String> waterLeak = new ArrayList<>();
         waterLeak.add("漏水");
         waterLeak.add("不漏水");
-        e.b.a.h.b leak = new e.b.a.d.a(this, (options, option2, option3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView leak = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options, option2, option3, v) -> {
             houseLeakingEdit.setText(waterLeak.get(options));
-        }).a();
-        leak.a(waterLeak);
+        }).build();
+        leak.setPicker(waterLeak);
         houseLeakingEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            leak.l();
+            leak.show();
         });
 
         final List<String> housingBiasOption = new ArrayList<>();
         housingBiasOption.add("南偏东");
         housingBiasOption.add("南偏西");
-        e.b.a.h.b housingBias = new e.b.a.d.a(this, (options, option2, option3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView housingBias = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options, option2, option3, v) -> {
             housingBiasEdit.setText(housingBiasOption.get(options));
-        }).a();
-        housingBias.a(housingBiasOption);
+        }).build();
+        housingBias.setPicker(housingBiasOption);
         housingBiasEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            housingBias.l();
+            housingBias.show();
         });
 
         final List<String> meterParamsOption = new ArrayList<>();
         meterParamsOption.add("单相");
         meterParamsOption.add("三相");
-        e.b.a.h.b meterParams = new e.b.a.d.a(this, (options, option2, option3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView meterParams = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options, option2, option3, v) -> {
             meterParamsEdit.setText(meterParamsOption.get(options));
-        }).a();
-        meterParams.a(meterParamsOption);
+        }).build();
+        meterParams.setPicker(meterParamsOption);
         meterParamsEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            meterParams.l();
+            meterParams.show();
         });
 
         final List<String> atticUseOption = new ArrayList<>();
         atticUseOption.add("堆放杂物");
         atticUseOption.add("住人");
         atticUseOption.add("闲置");
-        e.b.a.h.b atticUses = new e.b.a.d.a(this, (options, option2, option3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView atticUses = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options, option2, option3, v) -> {
             atticUseEdit.setText(atticUseOption.get(options));
-        }).a();
-        atticUses.a(atticUseOption);
+        }).build();
+        atticUses.setPicker(atticUseOption);
         atticUseEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            atticUses.l();
+            atticUses.show();
         });
 
         final List<String> lightningOption = new ArrayList<>();
         lightningOption.add("有");
         lightningOption.add("无");
-        e.b.a.h.b lightnings = new e.b.a.d.a(this, (options, option2, option3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView lightnings = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options, option2, option3, v) -> {
             lightningEdit.setText(lightningOption.get(options));
-        }).a();
-        lightnings.a(lightningOption);
+        }).build();
+        lightnings.setPicker(lightningOption);
         lightningEdit.setOnClickListener(v -> {
             hideKeyboardImplicit();
-            lightnings.l();
+            lightnings.show();
         });
     }
 
@@ -996,7 +1003,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         // under "reservationId".
         Map<Object, Object> map = new HashMap<>();
         map.put("id", reservationId);
-        HttpManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/photovoltaic/reservation/get", map, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/photovoltaic/reservation/get", map, new ApiCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 String msg = "onSuccess: " + response;
@@ -1039,7 +1046,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         // The business type is sent as the string "30", matching the reservation status that
         // triggers this call.
         map.put("businessType", "30");
-        HttpManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/epc/examine/getExamineOpinion", map, new ApiCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/epc/examine/getExamineOpinion", map, new ApiCallback() {
             @Override
             public void onSuccess(Response call, String response) {
                 HttpResBean httpResBean = JsonUtils.fromJson(response, HttpResBean.class);
@@ -1096,12 +1103,12 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
      * Opens a text dialog titled with tips and writes the confirmed text into edit.
      */
     private void showTextInputDialog(AppCompatEditText edit, String tips) {
-        new InputDialogBuilder.Builder(this)
+        new InputDialog.Builder(this)
                 .setTitle(tips)
                 .setHint("请填写")
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(new InputDialogBuilder.OnInputConfirmListener() {
+                .setListener(new InputDialog.OnInputListener() {
                     @Override
                     public void onConfirm(DialogInterfaceHolder dialog, String text) {
                         // Confirm writes the typed text as is. Cancel leaves the field's earlier

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,9 +29,9 @@ import com.dorsalix.emall.Model.StatementsBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshlayout.RefreshLayoutHandle;
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import v4.PageStateHelper;
 import v4.PageStateView;
@@ -95,29 +95,29 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
     /**
      * 刷新监听
      */
-    private RefreshLoadMoreListener refreshListener = new RefreshLoadMoreListener() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
         // Marks the load as a load-more before anything else, so an empty reply keeps the content
         // view instead of showing the empty view; when hasMore is already false, no request is
         // sent.
         @Override
-        public void onLoadMore(RefreshLayoutHandle layout) {
+        public void onLoadMore(RefreshLayout layout) {
             //上拉加载
             loadingMore = true;
             if (hasMore) {
                 pageNum++;
                 loadData();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         // Pull-down restarts from page one through refreshData, which also clears loadingMore and
         // re-enables hasMore.
         @Override
-        public void onRefresh(RefreshLayoutHandle layout) {
+        public void onRefresh(RefreshLayout layout) {
             //下拉刷新
-            refreshLayout.L();
+            refreshLayout.setNoMoreData(false);
             refreshData();
         }
     };
@@ -127,20 +127,20 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
      * 加载状态监听
      */
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
-        // The callback for the retry view is left empty; the callbacks for the empty and error
-        // views below both reload from page one.
+        // The empty-view callback is left empty; the error and custom-view callbacks
+        // below both reload from page one.
         @Override
-        public void a(View retryView) {
+        public void onEmptyChildClick(View retryView) {
 
         }
 
         @Override
-        public void b(View emptyView) {
+        public void onErrorChildClick(View emptyView) {
             refreshData();
         }
 
         @Override
-        public void c(View errorView) {
+        public void onCustomerChildClick(View errorView) {
             refreshData();
         }
     };
@@ -153,7 +153,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
         Map<Object, Object> params = new HashMap<>(2);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
-        HttpClient.getInstance().post("https://shop.example/businessWeb/company/settlement/findByOwnerId", params, new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/businessWeb/company/settlement/findByOwnerId", params, new HttpCallback() {
 
             @Override
             public void onCache(String json) {}
@@ -171,8 +171,8 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
                 // touching the list or the paging flags.
                 if (statementsBean.getCode() == 1) {
                     List<StatementsBean.DataBean.RecordsBean> list = statementsBean.getData().getRecords();
-                    refreshLayout.m();
-                    refreshLayout.W();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // A null or empty page ends paging. On a first load it shows the empty
                     // placeholder, and on load-more it keeps the rows already shown; loadingMore
                     // is left as it was on this path.
@@ -183,7 +183,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
                             showContent();
                         }
                         hasMore = false;
-                        refreshLayout.T();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
 
@@ -206,7 +206,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
                     // a full first page of 10 keeps it open.
                     if (records.size() < pageSize) {//判断是否数据到最底部
                         hasMore = false;
-                        refreshLayout.T();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     showContent();
                 } else {
@@ -251,7 +251,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
         if (view.getId() == R.id.bt_upload_certificate) {
             int id = recordsBean.getId();
             String uploadComment = recordsBean.getOwnerPaymentVoucher();
-            ProofOfStatementActivity.launch(this, id, recordsBean.getStatus(), uploadComment);
+            ProofOfStatementActivity.start(this, id, recordsBean.getStatus(), uploadComment);
         }
     }
 
@@ -267,12 +267,12 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
         titleText = findViewById(R.id.tv_main_title);
         titleText.setText("结算单列表");
 
-        refreshLayout.h0(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         statusLayoutManager = new StatusLayoutManager.Builder(refreshLayout)
-                .A(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(statusListener)//加载失败、空数据、网络错误点击事件监听
-                .w();
+                .build();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -283,7 +283,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
         adapter = new BaseQuickAdapter<StatementsBean.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_statements) {
 
             @Override
-            protected void convert(@NonNullParam BaseViewHolder holder, StatementsBean.DataBean.RecordsBean recordsBean) {
+            protected void convert(@NonNull BaseViewHolder holder, StatementsBean.DataBean.RecordsBean recordsBean) {
                 holder.setText(R.id.tv_project, recordsBean.getProjectName());
                 holder.setText(R.id.tv_month, recordsBean.getSettlementMouth());
                 double currentSelfuseEnergy = recordsBean.getCurrentSelfuseEnergy();
@@ -362,7 +362,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statements);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         initView();
 
         showLoading();
@@ -372,7 +372,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onBackClick(View view) {

@@ -104,7 +104,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
                     bt_success.setText("资金代扣签署");
                     bt_success.setOnClickListener(v -> {
                         Intent toIntent = new Intent(this, IcbcAgreementSignedActivity.class);
-                        EventBus.e().d(cardBean);
+                        EventBus.getDefault().postSticky(cardBean);
                         startActivity(toIntent);
                     });
                 } else {
@@ -218,7 +218,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
         // This is the default action. hideKeyboard replaces it when the user is logged in and the
         // first card's extend2 is not 30.
         bt_success.setOnClickListener(v -> {
-            EventBus.e().c(new ShopBean());
+            EventBus.getDefault().post(new ShopBean());
             finish();
         });
         tv_bank_numbe2 = findViewById(R.id.tv_bank_numbe2);
@@ -234,7 +234,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_successful_opening_account);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         // The dialog can't be cancelled while the requests below are running.
         loadingDialog.setCancelable(false);
         setStatusBarColor("");
@@ -245,7 +245,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

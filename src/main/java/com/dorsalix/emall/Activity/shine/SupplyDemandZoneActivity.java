@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 
-import e.b.a.d.OptionsPickerBuilder;
-import e.b.a.f.OnOptionsSelectListener;
-import e.b.a.h.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,16 +88,16 @@ public class SupplyDemandZoneActivity extends DSBaseActivity {
 
         OptionsPickerView locationOptioning = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 locationText.setText(locations.get(options1));
             }
         })
-                .c("地域选择")
-                .a();
+                .setTitleText("地域选择")
+                .build();
 
-        locationOptioning.a(locations);
+        locationOptioning.setPicker(locations);
 
-        locationLayout.setOnClickListener(v -> locationOptioning.l());
+        locationLayout.setOnClickListener(v -> locationOptioning.show());
 
         List<String> times = new ArrayList<>();
         times.add("时间升序");
@@ -105,13 +105,13 @@ public class SupplyDemandZoneActivity extends DSBaseActivity {
 
         OptionsPickerView timeOptioning = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 timeText.setText(times.get(options1));
             }
-        }).a();
+        }).build();
 
-        timeOptioning.a(times);
-        timeLayout.setOnClickListener(v -> timeOptioning.l());
+        timeOptioning.setPicker(times);
+        timeLayout.setOnClickListener(v -> timeOptioning.show());
 
 
         List<String> chooses = new ArrayList<>();
@@ -126,13 +126,13 @@ public class SupplyDemandZoneActivity extends DSBaseActivity {
 
         OptionsPickerView chooseOptioning = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 chooseText.setText(chooses.get(options1));
             }
-        }).a();
+        }).build();
 
-        chooseOptioning.a(chooses);
-        chooseLayout.setOnClickListener(v -> chooseOptioning.l());
+        chooseOptioning.setPicker(chooses);
+        chooseLayout.setOnClickListener(v -> chooseOptioning.show());
 
 
         // Opens the details screen with no extras.

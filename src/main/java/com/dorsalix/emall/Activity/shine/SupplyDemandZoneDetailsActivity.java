@@ -24,8 +24,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.h.d.b.d_2;
-import net.lucode.hackware.magicindicator.h.d.e.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * 供需专区详情页面
@@ -73,24 +73,24 @@ public class SupplyDemandZoneDetailsActivity extends DSBaseActivity {
         viewPager.setAdapter(adapter);
 
         // The titles are added after the pager adapter is built but before the navigator is set,
-        // so the navigator's a() already counts 2 tabs.
+        // so the navigator's getCount() already counts 2 tabs.
         titles.add("发需求信息");
         titles.add("发供应信息");
 
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.h.d.a commonNavigator = new net.lucode.hackware.magicindicator.h.d.a(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         // Adjust mode is on, so the two tabs share the bar width rather than scrolling.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count comes straight from titles; a null or empty list yields zero tabs.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, int index) {
-                c_2 simplePagerTitleView = new c_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
 
                 // Expects R.layout.simple_pager_title_layout to contain a TextView with id
@@ -98,19 +98,19 @@ public class SupplyDemandZoneDetailsActivity extends DSBaseActivity {
                 TextView titleView = simplePagerTitleView.findViewById(R.id.tv_main_title);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(16f);
-                simplePagerTitleView.setOnPagerTitleChangeListener(new c_2.b() {
+                simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int position, int count) {
+                    public void onSelected(int position, int count) {
                         titleView.setTextColor(getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void b(int position, int count) {
+                    public void onDeselected(int position, int count) {
                         titleView.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void a(int position, int count, float fraction, boolean forward) {
+                    public void onEnter(int position, int count, float fraction, boolean forward) {
                         // The entering tab grows from 1.0 to 1.1 as fraction runs 0 to 1, e.g.
                         // fraction 0.5 gives 1.05.
                         titleView.setScaleX(1.0F + 0.1f * fraction);
@@ -118,7 +118,7 @@ public class SupplyDemandZoneDetailsActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void b(int position, int count, float fraction, boolean forward) {
+                    public void onLeave(int position, int count, float fraction, boolean forward) {
                         // The leaving tab shrinks from 1.1 back to 1.0, mirroring the enter
                         // animation so both end at rest sizes.
                         titleView.setScaleX(1.1F - 0.1f * fraction);
@@ -137,8 +137,8 @@ public class SupplyDemandZoneDetailsActivity extends DSBaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.h.d.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.h.d.c.b indicator = new net.lucode.hackware.magicindicator.h.d.c.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
                 // Underline is 25dp wide and 1.5dp tall, converted to pixels for the current
                 // screen density.
@@ -149,7 +149,7 @@ public class SupplyDemandZoneDetailsActivity extends DSBaseActivity {
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 return 2.0f;
             }
 

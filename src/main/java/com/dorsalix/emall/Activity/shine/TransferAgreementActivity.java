@@ -15,9 +15,8 @@ import com.dorsalix.emall.Activity.PDFSearchActivity;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 
-import app.common.module.util.MainThreadHost;
+import app.handler.MainThreadHost;
 
-import j.c.a.e_2;
 
 /**
  * 划转协议
@@ -69,7 +68,7 @@ public class TransferAgreementActivity extends DSBaseActivity implements MainThr
      * must stay in step with the codes passed to startActivityForResult in onViewClick.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks are ignored, so a slot keeps its previous label and file name.
         if (resultCode == RESULT_OK) {
@@ -123,11 +122,11 @@ public class TransferAgreementActivity extends DSBaseActivity implements MainThr
             case R.id.bt_submit:
                 // Submit shows the loading dialog, waits 2000 ms, then returns RESULT_OK to the
                 // caller with an intent carrying no extras.
-                loadingDialog.showDialog();
+                loadingDialog.show();
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadingDialog.dismissDialog();
+                        loadingDialog.dismiss();
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         finish();

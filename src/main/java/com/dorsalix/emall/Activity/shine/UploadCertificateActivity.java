@@ -87,49 +87,44 @@ public class UploadCertificateActivity extends DSBaseActivity {
      */
     private void killIfDebugged() {
         PictureSelector.create(this)
-                .b(com.luck.picture.lib.config.b.g())
-                .a(GlideImageLoader.getInstance())
-                .A(true)
-                .y(false)
-                .w(-1)
-                .h(false)
-                .d(false)
-                .r(false)
-                .q(false)
-                .f(3)
-                .h(1)
-                .i(1)
-                .g(1)
-                .e(4)
-                .w(false)
-                .s(true)
-                .k(10)
-                .x(false)
-                .E(true)
-                .e(true)
-                .i(true)
-                .d(".png")
-                .B(true)
-                .a(0.5f)
-                .d(true)
-                .q(3)
-                .b(true)
-                .p(false)
-                .f(false)
-                .a(false)
-                .I(false)
-                .J(false)
-                .C(false)
-                .a(selectedMedia)
-                .c(90)
-                .j(100)
-                .K(true)
-                .G(true)
-                .H(true)
-                .B(15)
-                .C(10)
-                .l(false)
-                .d(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideImageLoader.getInstance())
+                .isWeChatStyle(true)
+                .isUseCustomCamera(false)
+                .setLanguage(-1)
+                .isPageStrategy(false)
+                .isEnableCrop(false)
+                .isMaxSelectEnabledMask(false)
+                .isAutomaticTitleRecyclerTop(false)
+                .maxSelectNum(3)
+                .minSelectNum(1)
+                .maxVideoSelectNum(1)
+                .minVideoSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .closeAndroidQChangeWH(true)
+                .setRequestedOrientation(10)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .isEnableCrop(true)
+                .isCompress(true)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .selectionData(selectedMedia)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .videoMaxSecond(15)
+                .recordVideoSecond(10)
+                .forResult(188);
     }
 
     /**
@@ -173,7 +168,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
      */
     private void uploadImage(String path) {
 
-        loadingDialog.showDialog();
+        loadingDialog.show();
         ImageCompressor.compressImage(getApplication(), path, new ImageCompressor.CompressCallback<File>() {
             @Override
             public void onSuccess(@NonNull File result) {
@@ -182,7 +177,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
                 HttpClientManager.getInstance().uploadFile("https://mall.example/wxPhotovoltaic/visitor/file/upload", paramsMap, result.getPath(), new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String jsonString) {
-                        loadingDialog.dismissDialog();
+                        loadingDialog.dismiss();
                         String message = "onSuccess: " + jsonString;
                         try {
                             FileUpdataBean bankCardAuthenticationBean = JsonUtils.fromJson(jsonString, FileUpdataBean.class);
@@ -270,10 +265,10 @@ public class UploadCertificateActivity extends DSBaseActivity {
                     selectedMedia.addAll(selectList);
                     if (selectedMedia.size() > 0) {
                         LocalMedia localMedia = selectedMedia.get(0);
-                        if (localMedia.w()) {
-                            uploadImage(localMedia.c());
+                        if (localMedia.isCompressed()) {
+                            uploadImage(localMedia.getCompressPath());
                         } else {
-                            uploadImage(localMedia.o());
+                            uploadImage(localMedia.getPath());
                         }
 
                     }

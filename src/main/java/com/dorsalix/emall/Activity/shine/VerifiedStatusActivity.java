@@ -112,7 +112,7 @@ public class VerifiedStatusActivity extends DSBaseActivity {
      * "accountStatic".
      */
     private void updateAccountStatus(int status) {
-        loadingDialog.showDialog();
+        loadingDialog.show();
         Map<Object, Object> paramsMap = new HashMap<>();
         paramsMap.put("accountId", bankData.getAccountId());
         paramsMap.put("accountStatic", status);
@@ -122,7 +122,7 @@ public class VerifiedStatusActivity extends DSBaseActivity {
             public void onSuccess(Response response, String jsonString) {
                 HttpResBean basicBean = JsonUtils.fromJson(jsonString, HttpResBean.class);
                 if (basicBean.getCode() == 1) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                 } else {
                     ToastUtils.showLongToast(basicBean.getMsg());
                 }

@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,14 +25,14 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.VillageAdapter;
 
-import h.a.a.a.c_2;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ import okhttp3.Response;
 public class VillageActivity extends DSBaseActivity implements TextWatcher {
    private RecyclerView recyclerView;
    private SmartRefreshLayout refreshLayout;
-   private f_2 statusLayout;
+   private StatusLayoutManager statusLayout;
    private RelativeLayout toolbar;
    private ImageView backIcon;
    private TextView titleText;
@@ -88,6 +89,10 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
     */
    public static final String EXTRA_VILLAGE_DATA = "arg_village_data";
 
+   public static void start(Activity activity, int projectId) {
+      activity.startActivityForResult(new Intent(activity, VillageActivity.class), 2130);
+   }
+
    /**
     * initView must run first because it builds statusLayout. hideKeyboard then loads page 1 with
     * the current search text.
@@ -97,7 +102,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_village);
       initView();
-      statusLayout.f();
+      statusLayout.showLoadingLayout();
       hideKeyboard();
    }
 
@@ -122,9 +127,9 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
       recyclerView = findViewById(R.id.rv_recycler);
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-      refreshLayout.a(refreshListener);
+      refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
       // Must come after refreshLayout is looked up, because the builder receives it.
-      statusLayout = new f_2.d_2(refreshLayout).a(false).a(statusListener).a();
+      statusLayout = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(statusListener).build();
 
       //初始化村庄列表适配器
       villageAdapter = new VillageAdapter(new VillageAdapter.VillageSelectListener() {
@@ -202,15 +207,15 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
 
    //加载分页的标识
    boolean loadingMore = false;
-   private e_2 refreshListener = new e_2() {
+   private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
       @Override
-      public void a(h_2 layout) {
-         refreshLayout.o();
+      public void onRefresh(RefreshLayout layout) {
+         refreshLayout.setNoMoreData(false);
          hideKeyboard();
       }
 
       @Override
-      public void b(h_2 layout) {
+      public void onLoadMore(RefreshLayout layout) {
          //上拉加载分页
          loadingMore = true;
          // pageNum is incremented before the request, so the request asks for the next page.
@@ -218,24 +223,24 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
             pageNum++;
             killIfDebugged();
          } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
          }
       }
    };
 
-   private c_2 statusListener = new c_2() {
+   private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
       @Override
-      public void c(View view) {
+      public void onCustomerChildClick(View view) {
 
       }
 
       @Override
-      public void a(View view) {
+      public void onEmptyChildClick(View view) {
          hideKeyboard();
       }
 
       @Override
-      public void b(View view) {
+      public void onErrorChildClick(View view) {
          hideKeyboard();
       }
    };
@@ -258,22 +263,22 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
          @Override
          public void onSuccess(Response response, final String responseBody) {
             String responseLog = "onSuccess: " + responseBody;
-            statusLayout.g();
+            statusLayout.showSuccessLayout();
             VillageBean villageBean = JsonUtils.fromJson(responseBody, VillageBean.class);
             if (villageBean.getCode() == 1) {
                List<VillageBean.DataBean.RecordsBean> records = villageBean.getData().getRecords();
-               refreshLayout.e();
-               refreshLayout.d();
-               // An empty or null page ends paging. statusLayout gets d() on a fresh load and g()
+               refreshLayout.finishLoadMore();
+               refreshLayout.finishRefresh();
+               // An empty or null page ends paging. statusLayout gets showEmptyLayout() on a fresh load and showSuccessLayout()
                // on a load-more.
                if (records == null || records.size() == 0) {
                   if (!loadingMore) {
-                     statusLayout.d();
+                     statusLayout.showEmptyLayout();
                   } else {
-                     statusLayout.g();
+                     statusLayout.showSuccessLayout();
                   }
                   hasMore = false;
-                  refreshLayout.b();
+                  refreshLayout.finishLoadMoreWithNoMoreData();
                   return;
                }
                if (villages == null) {
@@ -291,10 +296,10 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
                // hasMore to false.
                if (villages.size() < pageSize) {
                   hasMore = false;
-                  refreshLayout.b();
+                  refreshLayout.finishLoadMoreWithNoMoreData();
                }
 
-               statusLayout.g();
+               statusLayout.showSuccessLayout();
                villageAdapter.setVillages(villages);
             }
          }

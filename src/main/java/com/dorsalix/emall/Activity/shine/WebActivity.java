@@ -46,7 +46,7 @@ public class WebActivity extends DSBaseActivity {
       backIcon = findViewById(R.id.img_back);
       backIcon.setOnClickListener(v -> finish());
       if (getSupportActionBar() != null) {
-         getSupportActionBar().d(true);
+         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
       // start() always puts this extra. Any other caller must supply it too.
       String url = getIntent().getStringExtra(EXTRA_WEB_URL);
@@ -102,8 +102,8 @@ public class WebActivity extends DSBaseActivity {
       // The dialog is built once and reused on later calls.
       if (exitDialog == null) {
          exitDialog = new AlertDialog.Builder(this)
-            .a("您确定要关闭该页面吗?")
-            .a("再逛逛", new DialogInterface.OnClickListener() {
+            .setMessage("您确定要关闭该页面吗?")
+            .setNegativeButton("再逛逛", new DialogInterface.OnClickListener() {
                @Override
                public void onClick(DialogInterface dialog, int which) {
                   if (exitDialog != null) {
@@ -111,7 +111,7 @@ public class WebActivity extends DSBaseActivity {
                   }
                }
             })
-            .c("确定", new DialogInterface.OnClickListener() {
+            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                @Override
                public void onClick(DialogInterface dialog, int which) {
                   if (exitDialog != null) {
@@ -123,7 +123,7 @@ public class WebActivity extends DSBaseActivity {
                   finish();
                }
             })
-            .a();
+            .create();
       }
       exitDialog.show();
    }

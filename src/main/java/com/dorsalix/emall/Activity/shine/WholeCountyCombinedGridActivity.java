@@ -35,11 +35,11 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
-import pickerbuilder.OptionsPickerDialogBuilder;
-import pickerbuilder.TimePickerDialogBuilder;
-import pickerlistener.OptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
 
         progressDialogHelper.show();
         new StringBuilder().append("getInfo: ").append(powerId);
-        HttpClient.getInstance().post("https://shop.example/formWeb/farmer/gridGeneratopn/checkGridGeneration/" + powerId, new HashMap<>(0), new HttpCallback() {
+        HttpClientManager.getInstance().post("https://shop.example/formWeb/farmer/gridGeneratopn/checkGridGeneration/" + powerId, new HashMap<>(0), new HttpCallback() {
 
             @Override
             public void onCache(String json) {
@@ -216,18 +216,18 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
      */
     private void onDateClick(TimePickerView pickerView, View view) {
 
-        // Hides the soft keyboard before calling y() on the picker built in initView; the monitor
+        // Hides the soft keyboard before calling show() on the picker built in initView; the monitor
         // handler below follows the same steps.
-        hideKeyboard();
-        pickerView.y();
+        hideSoftInput();
+        pickerView.show();
     }
 
     /**
      * 监测按钮
      */
     private void onMonitorClick(OptionsPickerView pickerView, View view) {
-        hideKeyboard();
-        pickerView.y();
+        hideSoftInput();
+        pickerView.show();
     }
 
     /**
@@ -287,7 +287,7 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
 
         // The picker's callback passes the chosen date to onDateSelected, which writes it into the
         // connection date field.
-        TimePickerView pickerView = new TimePickerDialogBuilder(WholeCountyCombinedGridActivity.this, (date, v) -> {
+        TimePickerView pickerView = new TimePickerBuilder(WholeCountyCombinedGridActivity.this, (date, v) -> {
             onDateSelected(date, v);
 
         }).build();
@@ -301,10 +301,10 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
         options.add("否");
         options.add("投资人尚未未填写");
 
-        OptionsPickerView monitorPickerView = new OptionsPickerDialogBuilder(this, new OptionsSelectListener() {
+        OptionsPickerView monitorPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
-            public void onOptionsSelected(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
 
                 String content = options.get(i);
                 monitoringEdit.setText(content);

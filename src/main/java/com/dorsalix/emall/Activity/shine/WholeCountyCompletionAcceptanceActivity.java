@@ -34,7 +34,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,10 +110,10 @@ public class WholeCountyCompletionAcceptanceActivity extends DSBaseActivity {
 
     private void loadAcceptance() {
         // The dialog is closed only in onSuccess.
-        loadingDialog.showDialog();
+        loadingDialog.show();
 
         String url = "https://shop.example/formWeb/farmer/acceptanceForm/getAcceptanceFormByPowerId/" + powerId;
-        HttpClient.getInstance()
+        HttpClientManager.getInstance()
                 .request(url, new HashMap<>(0), new HttpCallback() {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -121,7 +121,7 @@ public class WholeCountyCompletionAcceptanceActivity extends DSBaseActivity {
                         new StringBuilder().append("onSuccess: ").append(result);
                         // Dismissed before parsing, so the dialog closes whatever code the server
                         // returns.
-                        loadingDialog.dismissDialog();
+                        loadingDialog.dismiss();
                         WholeCountyCompletionAcceptanceBean bean =
                                 JsonUtils.fromJson(result, WholeCountyCompletionAcceptanceBean.class);
                         // Only code 1 is bound; any other code leaves the fields empty and shows
@@ -279,7 +279,7 @@ public class WholeCountyCompletionAcceptanceActivity extends DSBaseActivity {
      * Static because it acts only on the picker passed in; the clicked view is not used.
      */
     private static void openDatePicker(TimePickerView picker, View v) {
-        picker.y();
+        picker.show();
     }
 
 }

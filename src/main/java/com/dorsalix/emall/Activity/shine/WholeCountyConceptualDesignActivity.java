@@ -39,7 +39,7 @@ import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -155,10 +155,10 @@ public class WholeCountyConceptualDesignActivity extends DSBaseActivity {
 
     private void loadDesign() {
         // Shown here and closed by dismissLoading at the start of onSuccess.
-        loadingDialog.showDialog();
+        loadingDialog.show();
 
         String url = "https://shop.example/formWeb/farmer/entiretyDesign/getByPowerId/" + powerId;
-        HttpClient.getInstance()
+        HttpClientManager.getInstance()
                 .request(url, new HashMap<>(0), new HttpCallback() {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -322,7 +322,7 @@ public class WholeCountyConceptualDesignActivity extends DSBaseActivity {
         // Hides the soft keyboard first, since the date field is an edit text that may have raised
         // it.
         hideSoftInput();
-        picker.y();
+        picker.show();
     }
 
     /**
@@ -434,7 +434,7 @@ public class WholeCountyConceptualDesignActivity extends DSBaseActivity {
 
         // DatePicker
         TimePickerView timePicker = new TimePickerBuilder(this, (date, v) -> onDateSelected(date, v))
-                .G(Color.parseColor("#FC6247"))
+                .setTextColorCenter(Color.parseColor("#FC6247"))
                 .build();
         surveyDateEdit.setOnClickListener(v -> openDatePicker(timePicker, v));
     }

@@ -28,7 +28,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class WholeCountyConfirmConstructionContractAmountActivity extends DSBase
         // The id is appended as the last path segment: for an id of 42 the request path ends in
         // "/getContractAmountByPowerId/42". An empty parameter map is passed with it.
         String url = "https://api.example/formWeb/farmer/contractAmount/getContractAmountByPowerId/" + powerId;
-        HttpClient.getInstance().request(url, new HashMap<>(0), new HttpCallback() {
+        HttpClientManager.getInstance().request(url, new HashMap<>(0), new HttpCallback() {
 
             @SuppressLint("SetTextI18n")
             @Override

@@ -39,7 +39,7 @@ import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ public class WholeCountyConstructionActivity extends DSBaseActivity {
         // Paired with hideLoading at the top of onSuccess. The parameter map is empty, so the
         // powerId path segment alone selects the record.
         showLoading();
-        HttpClient.getInstance().sendRequest("https://api.example/formWeb/farmer/entiretyCompleteConstruction/getByPowerId/" + powerId, new HashMap<>(), new HttpCallback() {
+        HttpClientManager.getInstance().sendRequest("https://api.example/formWeb/farmer/entiretyCompleteConstruction/getByPowerId/" + powerId, new HashMap<>(), new HttpCallback() {
             @Override
             public void onError(Call call, IOException e) {
             }

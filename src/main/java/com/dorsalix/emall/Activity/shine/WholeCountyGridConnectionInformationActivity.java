@@ -34,7 +34,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -439,9 +439,9 @@ public class WholeCountyGridConnectionInformationActivity extends DSBaseActivity
         // single record.
         String url = "https://api.example/formWeb/farmer/submission/getSubmissionByPowerId/" + powerId;
 
-        // The HttpClient singleton runs the request; of the callbacks below, only onSuccess
+        // The HttpClientManager singleton runs the request; of the callbacks below, only onSuccess
         // changes the screen.
-        HttpClient.getInstance().get(url, params, new HttpCallback() {
+        HttpClientManager.getInstance().get(url, params, new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response call, String response) {

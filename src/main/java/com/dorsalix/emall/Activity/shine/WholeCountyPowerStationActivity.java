@@ -30,7 +30,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public class WholeCountyPowerStationActivity extends DSBaseActivity {
      * whether or not the body reports success.
      */
     private void loadSiteDetails() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
         String URL = "https://api.example/formWeb/farmer/entiretyPowerStation/get/" + powerId;
-        HttpClient.getInstance().request(URL, new HashMap<>(), new HttpCallback() {
+        HttpClientManager.getInstance().request(URL, new HashMap<>(), new HttpCallback() {
             @Override
             public void onSuccess(Response response, String string) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 try {
                     SiteDetailsBean siteDetailData = JsonUtils.fromJson(string, SiteDetailsBean.class);
                     // Only a body whose success flag is set changes the screen; otherwise the

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorsalix.emall.Adapter.ImageGridAdapter;
 import com.dorsalix.emall.Base.DSBaseActivity;
-import com.dorsalix.emall.Dialog.BaseDialog;
+import app.ui.dialog.DialogInterfaceHolder;
 import com.dorsalix.emall.Dialog.InputDialog;
 import com.dorsalix.emall.Model.SiteSurveyDataBean;
 import com.dorsalix.emall.R;
@@ -38,7 +38,7 @@ import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
-import com.dorsalix.emall.Tools.okhttp.HttpClient;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * same pattern is used by every *Click helper below.
      */
     private void atticUseClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -153,7 +153,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * set up in initPickers.
      */
     private void aroundHouseClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -161,7 +161,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the eaves and balcony picker, whose selection is handled by onHouseBalconySelected.
      */
     private void houseBalconyClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -249,11 +249,11 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
                 .setCancel(getString(R.string.common_cancel))
                 .setListener(new InputDialog.OnInputListener() {
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCancel(DialogInterfaceHolder dialog) {
                     }
 
                     @Override
-                    public void onConfirm(BaseDialog dialog, String content) {
+                    public void onConfirm(DialogInterfaceHolder dialog, String content) {
                         // Whatever was confirmed replaces the field's text, including an empty
                         // string, which clears an earlier picker choice.
                         editText.setText(content);
@@ -354,14 +354,14 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
     }
 
     /**
-     * Shows the loading indicator and asks HttpClient for the record of the current powerId with
+     * Shows the loading indicator and asks HttpClientManager for the record of the current powerId with
      * an empty parameter map. On success it hides the indicator, parses the JSON and either fills
      * the form or shows the server's message as a toast. onFailure and onError do nothing, so on
      * those paths the indicator is not dismissed here.
      */
     private void loadSurveyData() {
         showLoading();
-        com.dorsalix.emall.Tools.okhttp.HttpClient.getInstance().request("https://shop.example/formWeb/farmer/entiretySurveyMain/getByPowerId/" + powerId, new HashMap<>(), new HttpCallback() {
+        com.dorsalix.emall.Tools.http.HttpClientManager.getInstance().request("https://shop.example/formWeb/farmer/entiretySurveyMain/getByPowerId/" + powerId, new HashMap<>(), new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String tag) {
@@ -423,7 +423,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         roofTypeList.add("现浇斜顶");
         roofTypeList.add("预制板斜顶");
         roofTypeList.add("彩钢结构");
-        com.bigkoo.pickerview.view.OptionsPickerView roofTypePicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView roofTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             String roofTypeText = roofTypeList.get(options1);
             roofTypeEdit.setText(roofTypeText);
@@ -439,7 +439,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> waterLeakageList = new ArrayList<>();
         waterLeakageList.add("漏水");
         waterLeakageList.add("不漏水");
-        com.bigkoo.pickerview.view.OptionsPickerView waterLeakagePicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView waterLeakagePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String waterLeakageText = waterLeakageList.get(options1);
             // Visibility is switched before the text is set; choosing 不漏水 hides the disclaimer
             // section but does not clear its photos.
@@ -460,7 +460,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         houseAccessList.add("孔洞");
         houseAccessList.add("楼梯间");
         houseAccessList.add("其他");
-        com.bigkoo.pickerview.view.OptionsPickerView houseAccessPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView houseAccessPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String houseAccessText = houseAccessList.get(options1);
             // Choosing 其他 does not write the word itself; the field gets the typed value, or stays
             // unchanged if the dialog is cancelled.
@@ -477,7 +477,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> housingBiasList = new ArrayList<>();
         housingBiasList.add("南偏东");
         housingBiasList.add("南偏西");
-        com.bigkoo.pickerview.view.OptionsPickerView housingBiasPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView housingBiasPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String housingBias = housingBiasList.get(options1);
             housingBiasEdit.setText(housingBias);
         }).build();
@@ -489,7 +489,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> peripheralOcclusionList = new ArrayList<>();
         peripheralOcclusionList.add("有");
         peripheralOcclusionList.add("无");
-        com.bigkoo.pickerview.view.OptionsPickerView peripheralOcclusionPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView peripheralOcclusionPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String peripheralOcclusion = peripheralOcclusionList.get(options1);
             peripheralOcclusionEdit.setText(peripheralOcclusion);
         }).build();
@@ -500,7 +500,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> houseAtticList = new ArrayList<>();
         houseAtticList.add("有阁楼");
         houseAtticList.add("无阁楼");
-        com.bigkoo.pickerview.view.OptionsPickerView houseAtticPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView houseAtticPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String houseAttic = houseAtticList.get(options1);
             houseAtticEdit.setText(houseAttic);
         }).build();
@@ -512,7 +512,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         atticUseList.add("堆放杂物");
         atticUseList.add("住人");
         atticUseList.add("闲置");
-        com.bigkoo.pickerview.view.OptionsPickerView atticUsePicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView atticUsePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String atticUse = atticUseList.get(options1);
             atticUseEdit.setText(atticUse);
         }).build();
@@ -523,7 +523,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> aroundHouseList = new ArrayList<>();
         aroundHouseList.add("水泥地");
         aroundHouseList.add("泥土地");
-        com.bigkoo.pickerview.view.OptionsPickerView aroundHousePicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView aroundHousePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String aroundHouse = aroundHouseList.get(options1);
             aroundHouseEdit.setText(aroundHouse);
         }).build();
@@ -536,7 +536,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         houseBalconyList.add("无檐沟");
         // Selection is forwarded to onHouseBalconySelected together with the list, which sets the
         // text with no special case.
-        com.bigkoo.pickerview.view.OptionsPickerView houseBalconyPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> onHouseBalconySelected(houseBalconyList, options1, option2, options3, v)).build();
+        com.bigkoo.pickerview.view.OptionsPickerView houseBalconyPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> onHouseBalconySelected(houseBalconyList, options1, option2, options3, v)).build();
         houseBalconyPicker.setPicker(houseBalconyList);
         houseBalconyEdit.setOnClickListener(v -> houseBalconyClick(houseBalconyPicker, v));
 
@@ -547,7 +547,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         tileTypeList.add("水泥瓦");
         tileTypeList.add("沥青瓦");
         tileTypeList.add("其他");
-        com.bigkoo.pickerview.view.OptionsPickerView tileTypePicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView tileTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String tileType = tileTypeList.get(options1);
             // Same 其他 rule as the access picker: the dialog titled 瓦片类型 supplies the text instead.
             if("其他".equals(tileType)){
@@ -567,7 +567,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         roofPanelTypeList.add("彩钢瓦");
         roofPanelTypeList.add("其他");
         // Delegates to onRoofPanelTypeSelected, which applies the 其他 dialog rule for this field.
-        com.bigkoo.pickerview.view.OptionsPickerView roofPanelTypePicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> onRoofPanelTypeSelected(roofPanelTypeList, options1, option2, options3, v)).build();
+        com.bigkoo.pickerview.view.OptionsPickerView roofPanelTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> onRoofPanelTypeSelected(roofPanelTypeList, options1, option2, options3, v)).build();
         roofPanelTypePicker.setPicker(roofPanelTypeList);
         roofPanelTypeEdit.setOnClickListener(v -> roofPanelTypeClick(roofPanelTypePicker, v));
 
@@ -575,7 +575,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> roofLightningProtectionList = new ArrayList<>();
         roofLightningProtectionList.add("有");
         roofLightningProtectionList.add("无");
-        com.bigkoo.pickerview.view.OptionsPickerView roofLightningProtectionPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView roofLightningProtectionPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String roofLightningProtection = roofLightningProtectionList.get(options1);
             roofLightningProtectionEdit.setText(roofLightningProtection);
         }).build();
@@ -586,7 +586,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         List<String> demolitionPlanList = new ArrayList<>();
         demolitionPlanList.add("有");
         demolitionPlanList.add("无");
-        com.bigkoo.pickerview.view.OptionsPickerView demolitionPlanPicker = new picker.PickerBuilder(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView demolitionPlanPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String demolitionPlan = demolitionPlanList.get(options1);
             demolitionPlanEdit.setText(demolitionPlan);
         }).build();
@@ -742,7 +742,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * chosen text.
      */
     private void roofTypeClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -750,7 +750,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the leakage picker; its callback also toggles leakageLayout.
      */
     private void waterLeakageClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -758,7 +758,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the tile type picker, whose 其他 row leads to the input dialog.
      */
     private void tileTypeClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -779,7 +779,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the roof panel type picker after dismissing the keyboard.
      */
     private void roofPanelTypeClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
 
     }
@@ -788,7 +788,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the lightning protection picker, a plain 有/无 choice.
      */
     private void lightningProtectionClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -796,7 +796,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the demolition plan picker, a plain 有/无 choice.
      */
     private void demolitionPlanClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -804,7 +804,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the access picker, whose 其他 row leads to the input dialog.
      */
     private void houseAccessClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -812,7 +812,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the orientation picker with its two fixed directions.
      */
     private void housingBiasClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -820,7 +820,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the occlusion picker, a plain 有/无 choice.
      */
     private void peripheralOcclusionClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 
@@ -828,7 +828,7 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
      * Opens the attic picker; it sets the same two texts that fillForm derives from haveAttic.
      */
     private void atticClick(com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions, View view) {
-        hideKeyboard();
+        hideSoftInput();
         pvCustomOptions.show();
     }
 

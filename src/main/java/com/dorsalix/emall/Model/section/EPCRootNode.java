@@ -6,13 +6,13 @@ package com.dorsalix.emall.Model.section;
 
 import java.util.List;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import androidx.annotation.Nullable;
 
-import annotation.ChildNodeMarker;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class EPCRootNode extends ExpandableNode {
-    private List<TreeNode> childNode;
+public class EPCRootNode extends BaseExpandNode {
+    private List<BaseNode> childNode;
 
     public String getTitle() {
         return title;
@@ -25,7 +25,7 @@ public class EPCRootNode extends ExpandableNode {
         return id;
     }
 
-    public EPCRootNode(List<TreeNode> childNode,String title,int id) {
+    public EPCRootNode(List<BaseNode> childNode,String title,int id) {
         this.childNode = childNode;
         this.title = title;
         this.id = id;
@@ -36,8 +36,8 @@ public class EPCRootNode extends ExpandableNode {
      * null if null was passed.
      */
     @Override
-    @ChildNodeMarker
-    public List<TreeNode> getChildNode() {
+    @Nullable
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 }

@@ -2,13 +2,22 @@ package com.dorsalix.emall.Tools.glide;
 
 import android.content.Context;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.o.a0.k_2;
-import com.bumptech.glide.load.o.b0.i_2;
-import com.bumptech.glide.load.o.b0.l_2;
-import com.bumptech.glide.t.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -16,21 +25,21 @@ import java.io.InputStream;
 /**
  * glide 配置类
  */
-@com.bumptech.glide.p.c_2
-public final class GlideConfig extends a {
+@GlideModule
+public final class GlideConfig extends AppGlideModule {
     /**
      * 磁盘缓存大小
      */
     private static final int DISK_CACHE_SIZE = 500 * 1024 * 1024;
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(@j0 Context context, @j0 com.bumptech.glide.c_2 glide, @j0 com.bumptech.glide.l_2 registry) {
-        registry.c(com.bumptech.glide.load.p.g_2.class, InputStream.class,
-                new HttpUrlLoader.Factory(e.h.a.b.i().a()));
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class,
+                new HttpUrlLoader.Factory(HttpClientManager.getInstance().getImageClient()));
     }
 
     /**
@@ -39,7 +48,7 @@ public final class GlideConfig extends a {
      * @param builder Glide构建器
      */
     @Override
-    public void a(@j0 Context context, @j0 com.bumptech.glide.d_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // A plain file named glide would block the directory, so it is deleted before mkdirs.
         File file = new File(context.getCacheDir(), "glide");
         if (file.exists() && file.isFile()) {
@@ -49,18 +58,18 @@ public final class GlideConfig extends a {
             file.mkdirs();
         }
         // The disk limit is 500 * 1024 * 1024 = 524,288,000 bytes, which still fits in an int.
-        builder.a((com.bumptech.glide.load.o.b0.a.a_2) () -> com.bumptech.glide.load.o.b0.e_2.a(file, DISK_CACHE_SIZE));
-        l_2 calculator = new l_2.a(context).a();
-        int defaultMemoryCacheSize = calculator.c();
-        int defaultBitmapPoolSize = calculator.b();
+        builder.setDiskCache((DiskCache.Factory) () -> DiskLruCacheWrapper.create(file, DISK_CACHE_SIZE));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // Both calculator values are scaled by 1.2 and truncated to int, so 10,000,000 becomes
         // 12,000,000.
-        builder.a(new i_2((int) (defaultMemoryCacheSize*1.2)));
-        builder.a(new k_2((int) (defaultBitmapPoolSize*1.2)));
+        builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize*1.2)));
+        builder.setBitmapPool(new LruBitmapPool((int) (defaultBitmapPoolSize*1.2)));
         // 设置全局的请求参数
-        builder.a(new com.bumptech.glide.v.i_2()
-                .e(R.drawable.loading_move)
-                .b(R.drawable.loading_move));
+        builder.setDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.drawable.loading_move)
+                .error(R.drawable.loading_move));
     }
 
 }

@@ -5,10 +5,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
-import androidx.annotation.z0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -23,79 +28,77 @@ public final class GlideUtils {
      */
     private GlideUtils() {  }
 
-    @k0
-    public static File getCacheFile(@j0 Context context, @j0 String cacheName) {
-        return com.bumptech.glide.c_2.a(context, cacheName);
+    @Nullable
+    public static File getCacheFile(@NonNull Context context, @NonNull String cacheName) {
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
-    @k0
-    public static File getCacheDir(@j0 Context context) {
-        return com.bumptech.glide.c_2.c(context);
+    @Nullable
+    public static File getCacheDir(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @j0
-    public static GlideRequests getAppGlide(@j0 Context context) {
-        // Each cast to GlideRequests throws ClassCastException if the returned object is of
-        // another type.
-        return (GlideRequests) com.bumptech.glide.c_2.e(context);
+    @NonNull
+    public static RequestManager getAppGlide(@NonNull Context context) {
+        return Glide.with(context);
     }
 
-    @j0
-    public static com.bumptech.glide.c_2 get(@j0 Context context) {
-        return com.bumptech.glide.c_2.a(context);
+    @NonNull
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @SuppressLint("VisibleForTests")
-    @z0
+    @VisibleForTesting
     public static void tearDown() {
-        com.bumptech.glide.c_2.k();
+        Glide.tearDown();
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @z0
-    public static void setInstance(com.bumptech.glide.c_2 glide) {
-        com.bumptech.glide.c_2.a(glide);
+    @VisibleForTesting
+    public static void setInstance(Glide glide) {
+        Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
-    @z0
-    public static void initialize(@j0 Context context, @j0 com.bumptech.glide.d_2 builder) {
-        com.bumptech.glide.c_2.a(context, builder);
+    @VisibleForTesting
+    public static void initialize(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @SuppressLint("VisibleForTests")
-    @z0
+    @VisibleForTesting
     public static void resetInstance() {
-        com.bumptech.glide.c_2.j();
+        Glide.enableHardwareBitmaps();
     }
 
-    @j0
-    public static GlideRequests getGlideWith(@j0 Activity activity) {
-        return (GlideRequests) com.bumptech.glide.c_2.a(activity);
+    @NonNull
+    public static RequestManager getGlideWith(@NonNull Activity activity) {
+        return Glide.with(activity);
     }
 
-    @j0
-    public static GlideRequests getGlideWithActivity(@j0 androidx.fragment.app.c_2 activity) {
-        return (GlideRequests) com.bumptech.glide.c_2.a(activity);
+    @NonNull
+    public static RequestManager getGlideWithActivity(@NonNull FragmentActivity activity) {
+        return Glide.with(activity);
     }
 
-    @j0
-    public static GlideRequests getGlideWithFragment(@j0 Fragment fragment) {
-        return (GlideRequests) com.bumptech.glide.c_2.a(fragment);
+    @NonNull
+    public static RequestManager getGlideWithFragment(@NonNull Fragment fragment) {
+        return Glide.with(fragment);
     }
 
     @Deprecated
-    @j0
-    public static GlideRequests getGlideWithFragment(@j0 android.app.Fragment fragment) {
+    @NonNull
+    public static RequestManager getGlideWithFragment(@NonNull android.app.Fragment fragment) {
         // This overload takes the platform android.app.Fragment, which Android itself deprecates.
         // The androidx version above is the one to use.
-        return (GlideRequests) com.bumptech.glide.c_2.a(fragment);
+        return Glide.with(fragment);
     }
 
-    @j0
-    public static GlideRequests getGlideWithView(@j0 View view) {
-        return (GlideRequests) com.bumptech.glide.c_2.a(view);
+    @NonNull
+    public static RequestManager getGlideWithView(@NonNull View view) {
+        return Glide.with(view);
     }
 
 }

@@ -20,8 +20,8 @@ import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 
-import e.f.d.o;
-import e.f.d.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +38,7 @@ import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -111,6 +112,7 @@ public class HttpClientManager {
                 .readTimeout(3000, TimeUnit.SECONDS)
                 .writeTimeout(3000, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
+                .addInterceptor(new ServerInterceptor())
                 .addInterceptor(new ConnectionCloseInterceptor())
                 .addInterceptor(new TokenInterceptor())
                 .cookieJar(cookieJar)
@@ -144,8 +146,91 @@ public class HttpClientManager {
         return (PersistentCookieJar) cookieJar;
     }
 
+    /**
+     * With the system property emall.server set (for example http://127.0.0.1:8080), returns url
+     * with that scheme, host and port and its own path and query; otherwise returns url as it is.
+     */
+    public static String rewrite(String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return url;
+        }
+        return rewrite(httpUrl).toString();
+    }
+
+    static HttpUrl rewrite(HttpUrl url) {
+        String server = System.getProperty("emall.server");
+        HttpUrl base = TextUtils.isEmpty(server) ? null : HttpUrl.parse(server);
+        if (base == null) {
+            return url;
+        }
+        return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+
+    /**
+     * Client for image loading: shares this client's connections and cookies and sends to the
+     * same server, but leaves response bodies untouched (TokenInterceptor reads them as text).
+     */
+    public OkHttpClient getImageClient() {
+        OkHttpClient.Builder builder = client.newBuilder();
+        builder.interceptors().clear();
+        return builder.addInterceptor(new ServerInterceptor()).build();
+    }
+
+    // 其他名称的请求方法：表单提交，带token
+    public void post(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void postAuthorized(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void postWithAuth(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void postRequest(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void postPageRequest(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void sendRequest(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void sendUpdateRequest(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void requestForm(String url, Map<?, ?> params, ApiCallback callback) {
+        postFormWithToken(url, params, callback);
+    }
+
+    public void requestJson(String url, Map<?, ?> params, ApiCallback callback) {
+        postJson(url, params, callback);
+    }
+
+    /**
+     * Form post that carries the token when a user is signed in, and goes without it otherwise.
+     */
+    public void request(String url, Map<?, ?> params, ApiCallback callback) {
+        if (UserInfoPrefs.isLoggedIn()) {
+            postFormWithToken(url, params, callback);
+        } else {
+            postForm(url, params, callback);
+        }
+    }
+
+    public void request(String url, ApiCallback callback) {
+        request(url, null, callback);
+    }
+
     //get请求封装，带多参数 & 串
-    public void getWithMultiParams(String url, Map<String, String> params, Map<String, List<String>> multiParams, ApiCallback callback) {
+    public void getWithMultiParams(String url, Map<?, ?> params, Map<String, List<String>> multiParams, ApiCallback callback) {
         String finalUrl = buildUrl(url, params, multiParams);
 
         Request requestBuilder = newRequestBuilder()
@@ -155,11 +240,11 @@ public class HttpClientManager {
     }
 
     //post 表单提交
-    public void postForm(String url, Map<Object, Object> params, ApiCallback callback) {
+    public void postForm(String url, Map<?, ?> params, ApiCallback callback) {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             for (Object key : params.keySet()) {
-                builder.add((String) key, String.valueOf(params.get(key))); //拼接参数
+                builder.add(String.valueOf(key), String.valueOf(params.get(key))); //拼接参数
             }
         }
         Request requestBuilder = newRequestBuilder()
@@ -171,7 +256,7 @@ public class HttpClientManager {
 
 
     //post 表单提交
-    public void postFormWithToken(String url, Map<Object, Object> params, ApiCallback callback) {
+    public void postFormWithToken(String url, Map<?, ?> params, ApiCallback callback) {
         // When not logged in nothing is sent and the callback is never called. A null token only
         // shows a toast; the method carries on.
         if (UserInfoPrefs.isLoggedIn()) {
@@ -186,7 +271,7 @@ public class HttpClientManager {
             FormBody.Builder builder = new FormBody.Builder();
             if (params != null) {
                 for (Object key : params.keySet()) {
-                    builder.add((String) key, String.valueOf(params.get(key))); //拼接参数
+                    builder.add(String.valueOf(key), String.valueOf(params.get(key))); //拼接参数
                 }
             }
             Request requestBuilder = newRequestBuilder()
@@ -199,7 +284,7 @@ public class HttpClientManager {
         }
     }
 
-    public void postJson(String url, Map<Object, Object> params, ApiCallback callback) {
+    public void postJson(String url, Map<?, ?> params, ApiCallback callback) {
         String jsonParams = JsonUtils.toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         Request requestBuilder = newRequestBuilder().url(url)
@@ -209,7 +294,7 @@ public class HttpClientManager {
         client.newCall(requestBuilder).enqueue(callback);
     }
 
-    public void postJsonWithToken(String url, Map<Object, Object> params, ApiCallback callback) {
+    public void postJsonWithToken(String url, Map<?, ?> params, ApiCallback callback) {
         if (UserInfoPrefs.isLoggedIn()) {
             String token = MyApplication.userInfo.getToken();
             if (token == null) {
@@ -231,7 +316,7 @@ public class HttpClientManager {
     }
 
     //get请求，带请求头
-    public void getWithHeaders(String url, Map<String, String> params, Map<String, String> headers, ApiCallback callback) {
+    public void getWithHeaders(String url, Map<?, ?> params, Map<String, String> headers, ApiCallback callback) {
         String finalUrl = buildUrl(url, params, null);
 
         Request.Builder requestBuilder = newRequestBuilder();
@@ -244,7 +329,7 @@ public class HttpClientManager {
         client.newCall(requestBuilder1).enqueue(callback);
     }
 
-    public void get(String url, Map<String, String> params, ApiCallback callback) {
+    public void get(String url, Map<?, ?> params, ApiCallback callback) {
         String finalUrl = buildUrl(url, params, null);
 
         Request requestBuilder = newRequestBuilder()
@@ -253,7 +338,7 @@ public class HttpClientManager {
         client.newCall(requestBuilder).enqueue(callback);
     }
 
-    public void getWithToken(String url, Map<String, String> params, ApiCallback callback) {
+    public void getWithToken(String url, Map<?, ?> params, ApiCallback callback) {
         if (UserInfoPrefs.isLoggedIn()) {
             String token = MyApplication.userInfo.getToken();
             String uid = UserInfoPrefs.getParentUserId();
@@ -273,7 +358,7 @@ public class HttpClientManager {
      * Returns a null or empty url unchanged. A '?' is always appended, so url must not already
      * carry a query string. Single-valued params are not URL-encoded; multi-valued ones are.
      */
-    public String buildUrl(String url, Map<String, String> params, Map<String, List<String>> paramsM) {
+    public String buildUrl(String url, Map<?, ?> params, Map<String, List<String>> paramsM) {
 
         if (TextUtils.isEmpty(url)) {
             return url;
@@ -281,7 +366,7 @@ public class HttpClientManager {
 
         if (null != params && params.size() != 0) {
             url += "?";
-            for (String key : params.keySet()) {
+            for (Object key : params.keySet()) {
                 url += key + "=" + params.get(key) + "&";
             }
             // Multi-valued params are only added when params is non-empty. Each list must be
@@ -344,7 +429,7 @@ public class HttpClientManager {
      * Unlike the other token methods, this does not check the login state and tolerates a null
      * userInfo. It sends no uid header.
      */
-    public void deleteFormWithToken(String url, Map<Object, Object> params, ApiCallback callback) {
+    public void deleteFormWithToken(String url, Map<?, ?> params, ApiCallback callback) {
         UserInfo.DataBean userInfo;
         String token = null;
         if ((userInfo = MyApplication.userInfo) != null) {
@@ -356,7 +441,7 @@ public class HttpClientManager {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             for (Object key : params.keySet()) {
-                builder.add((String) key, String.valueOf(params.get(key))); //拼接参数
+                builder.add(String.valueOf(key), String.valueOf(params.get(key))); //拼接参数
             }
         }
         okhttp3.Request request = newRequestBuilder()
@@ -428,7 +513,7 @@ public class HttpClientManager {
     }
 
     //传图片 带token 拟提交
-    public void uploadFile(String url, Map<Object, Object> params, String mImagePath, ApiCallback callback) {
+    public void uploadFile(String url, Map<?, ?> params, String mImagePath, ApiCallback callback) {
         if (UserInfoPrefs.isLoggedIn()) {
             String token = MyApplication.userInfo.getToken();
             if (token == null) {
@@ -544,8 +629,8 @@ public class HttpClientManager {
             try {
                 // A body that is not a JSON object throws and is treated as not expired. A missing
                 // "code" field maps to -1, which is also not expired.
-                o jsonObject = new q().a(response).m();
-                int code = jsonObject.d("code") ? jsonObject.get("code").j() : -1;
+                JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
+                int code = jsonObject.has("code") ? jsonObject.get("code").getAsInt() : -1;
                 if (code == 10002) {
                     return true;
                 }
@@ -605,7 +690,7 @@ public class HttpClientManager {
             muBuilder.add("userId", UserInfoPrefs.getParentUserId());
             muBuilder.add("userName", MyApplication.userInfo.getParentUserInfo().getUsername());
             Request request = new Request.Builder()
-                    .url("https://api.example/wxApp/visitor/checkToken")
+                    .url(rewrite("https://api.example/wxApp/visitor/checkToken"))
                     .addHeader("access_token", MyApplication.userInfo.getToken())
                     .post(muBuilder.build())
                     .build();
@@ -624,6 +709,17 @@ public class HttpClientManager {
                 e.printStackTrace();
             }
             return refreshedToken;
+        }
+    }
+
+    /**
+     * Sends every request to the server named by emall.server, if set (see rewrite).
+     */
+    static class ServerInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            return chain.proceed(request.newBuilder().url(rewrite(request.url())).build());
         }
     }
 

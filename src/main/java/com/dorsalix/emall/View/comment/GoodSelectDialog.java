@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +50,11 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.ThrottleUtils;
 import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpManager;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Widget.AmountView;
-import com.zyao89.view.zloading.d_2;
+import com.zyao89.view.zloading.ZLoadingDialog;
 
-import app.view.list.adapter.SpecParamAdapter;
-import app.view.list.adapter.local.LocalSpecParamAdapter;
+import app.adapter.SpecParamAdapter;
 
 import java.io.IOException;
 import java.math.RoundingMode;
@@ -104,12 +103,12 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
     private RecyclerView goodsRecycler;
     private SpecParamAdapter goodsAdapter;
     private RecyclerView localGoodsRecycler;
-    private LocalSpecParamAdapter localGoodsAdapter;
+    private app.adapter2.SpecParamAdapter localGoodsAdapter;
     private LinearLayout rootLayout;
     private RelativeLayout productLayout;
     //end region
 
-    private d_2 loadingDialog;
+    private ZLoadingDialog loadingDialog;
 
     private NewCommodityPricesBean commodityPrices;
     private NewCommodityPricesBean.DataBean priceData;
@@ -133,7 +132,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
      * This constructor leaves the context field null. Only the other two constructors assign it,
      * and onClick, matchSelectedSpec and the adapters in onCreate rely on that field.
      */
-    public GoodSelectDialog(@k0 Context context) {
+    public GoodSelectDialog(@Nullable Context context) {
         super(context);
     }
 
@@ -163,18 +162,18 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
                         // be numeric text.
                         String s = "[{\"goodsNumber\":" + amountView.getText() + "," + "\"goodsSpecValueId\":1,\"specName\":\"" +
                                 "规格:默认规格!" + "\"" + "}]";
-                        ((GoodDetailActivity) context).addGoodsToCart(goods.getGoodsid(), price, s);
+                        ((GoodDetailActivity) context).addToCart(goods.getGoodsid(), price, s);
                     } else {
                         if (selectGoodInfo == null) {
                             String s = "[{\"goodsNumber\":" + amountView.getText() + "," + "\"goodsSpecValueId\":1,\"specName\":\"" +
                                     "规格:默认规格!" + "\"" + "}]";
-                            ((GoodDetailActivity) context).addGoodsToCart(goods.getGoodsid(), price, s);
+                            ((GoodDetailActivity) context).addToCart(goods.getGoodsid(), price, s);
                         } else {
                             // The id is selectedGoodId, set from setSelectGoodInfo or a spec
                             // match, instead of the goods' own id.
                             String s = "[{\"goodsNumber\":" + amountView.getText() + "," + "\"goodsSpecValueId\":1,\"specName\":\"" +
                                     "规格:默认规格!" + "\"" + "}]";
-                            ((GoodDetailActivity) context).addGoodsToCart(selectedGoodId, price, s);
+                            ((GoodDetailActivity) context).addToCart(selectedGoodId, price, s);
                         }
                     }
                 }
@@ -212,7 +211,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         localGoodsRecycler = findViewById(R.id.recycerView_local_good);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         localGoodsRecycler.setLayoutManager(layoutManager);
-        localGoodsAdapter = new LocalSpecParamAdapter(context, localAdapterListener);
+        localGoodsAdapter = new app.adapter2.SpecParamAdapter(context, localAdapterListener);
         localGoodsRecycler.setAdapter(localGoodsAdapter);
         productIcon = findViewById(R.id.iv_product_icon);
         stockText = findViewById(R.id.tv_stock);
@@ -255,7 +254,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         }
 
         // Store ids below 20 resolve the selection from the SPU map. That path adds to the cart
-        // through addSpecGoodsToCart. It runs on every spec change and on close or cancel.
+        // through onSpecSelected. It runs on every spec change and on close or cancel.
         if (goods.getStoreid() < 20) {
             addToCartBySpu();
             return;
@@ -297,7 +296,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
                 // Confirm is disabled on a match. Within this class only a successful price
                 // response (loadPrice) enables it again.
                 confirmButton.setEnabled(false);
-                ((GoodDetailActivity) context).setGoodsSelected(selectedGoodId, true);
+                ((GoodDetailActivity) context).reloadGood(selectedGoodId, true);
                 return;
             }
         }
@@ -310,7 +309,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         }
     };
 
-    private LocalSpecParamAdapter.SpecSelectListener localAdapterListener = new LocalSpecParamAdapter.SpecSelectListener() {
+    private app.adapter2.SpecParamAdapter.SpecSelectListener localAdapterListener = new app.adapter2.SpecParamAdapter.SpecSelectListener() {
         @Override
         public void onSelected() {
             matchSelectedSpec();
@@ -347,7 +346,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         // The order is placed under the parent user's id.
         map.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         map.put("payPrice", priceData.getPrice());
-        HttpManager.getInstance().postFormWithToken("https://shop.example/wxApp/pub/shoppingcart/confirmorderlist2", map, new ApiCallback () {
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxApp/pub/shoppingcart/confirmorderlist2", map, new ApiCallback () {
             @Override
             public void onSuccess(Response response, String body) {
                 String log = "onSuccess: " + body;
@@ -437,7 +436,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         }
         GoodDetailActivity context1 = (GoodDetailActivity) context;
         int num = Integer.valueOf(amountView.getText());
-        context1.addSpecGoodsToCart(goods.getGoodsid(), selectSpec, num);
+        context1.onSpecSelected(goods.getGoodsid(), selectSpec, num);
     }
 
     /**
@@ -569,12 +568,12 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public GoodSelectDialog(@k0 Context context, int themeResId) {
+    public GoodSelectDialog(@Nullable Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
 
-    protected GoodSelectDialog(@k0 Context context, boolean cancelable, @k0 DialogInterface.OnCancelListener cancelListener) {
+    protected GoodSelectDialog(@Nullable Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.context = context;
     }
@@ -613,12 +612,12 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         map.put("storeId", storeId + "");
         map.put("checkNum", "1");
         map.put("area", area);
-        HttpManager.getInstance().getWithToken("https://shop.example/wxApp/visitor/goodsBuyer/getGoodsNewestList", map, new ApiCallback() {
+        HttpClientManager.getInstance().getWithToken("https://shop.example/wxApp/visitor/goodsBuyer/getGoodsNewestList", map, new ApiCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String result1) {
                 // Runs before parsing, so it happens even when parsing fails.
-                loadingDialog.c();
+                loadingDialog.dismiss();
                 confirmButton.setEnabled(true);
                 try {
                     commodityPrices = JsonUtils.fromJson(result1, NewCommodityPricesBean.class);
@@ -728,7 +727,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
      * Must be called after onCreate, because it touches views. The price reloads on every call,
      * but spec setup runs only on the first call.
      */
-    public void setGoods(GoodInfo.DataBean.GoodsBean goods, d_2 loadingDialog) {
+    public void setGoods(GoodInfo.DataBean.GoodsBean goods, ZLoadingDialog loadingDialog) {
         this.loadingDialog = loadingDialog;
         this.goods = goods;
         if (this.goods == null) return;

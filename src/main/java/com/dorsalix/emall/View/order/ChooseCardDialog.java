@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ public class ChooseCardDialog extends Dialog implements View.OnClickListener {
      * This constructor does not store context. The other constructors do, and onCreate passes the
      * stored context to the adapter and layout manager.
      */
-    public ChooseCardDialog(@k0 Context context) {
+    public ChooseCardDialog(@Nullable Context context) {
         super(context);
     }
 
@@ -96,7 +96,7 @@ public class ChooseCardDialog extends Dialog implements View.OnClickListener {
                 // The cards list is checked at tap time. Only a non-empty list hands the card on
                 // and dismisses; otherwise a toast is shown.
                 if(cards.size()>0){
-                    EventBus.e().c(info);
+                    EventBus.getDefault().post(info);
                     dismiss();
                 }else{
                     ToastUtils.showLongToast("暂无余额卡");
@@ -110,7 +110,7 @@ public class ChooseCardDialog extends Dialog implements View.OnClickListener {
         recyclerView.setAdapter(adapter);
     }
 
-    public ChooseCardDialog(@k0 Context context, int themeResId) {
+    public ChooseCardDialog(@Nullable Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
@@ -132,7 +132,7 @@ public class ChooseCardDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    protected ChooseCardDialog(@k0 Context context, boolean cancelable, @k0 DialogInterface.OnCancelListener cancelListener) {
+    protected ChooseCardDialog(@Nullable Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.context = context;
     }

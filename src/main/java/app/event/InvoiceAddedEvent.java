@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when an invoice has been added, so invoice pickers reload.
+ */
+public class InvoiceAddedEvent {
+}

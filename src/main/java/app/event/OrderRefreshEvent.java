@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Asks the order lists to reload.
+ */
+public class OrderRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package app.view.contract;
+
+/**
+ * Common parent of the MVP view contracts.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package com.dorsalix.emall.Event;
+
+/**
+ * Asks the open statement screens to close.
+ */
+public class FinishEvent {
+}

@@ -1,0 +1,7 @@
+package com.dorsalix.emall.Event;
+
+/**
+ * Asks the group-buy lists to reload.
+ */
+public class GroupRefreshEvent {
+}

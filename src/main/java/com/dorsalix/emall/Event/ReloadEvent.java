@@ -1,0 +1,7 @@
+package com.dorsalix.emall.Event;
+
+/**
+ * Asks the contract screens to reload.
+ */
+public class ReloadEvent {
+}

@@ -1,0 +1,7 @@
+package com.dorsalix.emall.Event;
+
+/**
+ * Posted when a form was submitted.
+ */
+public class SubmitSuccessEvent {
+}

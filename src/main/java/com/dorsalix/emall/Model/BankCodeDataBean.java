@@ -1,0 +1,4 @@
+package com.dorsalix.emall.Model;
+
+public class BankCodeDataBean extends BaseBean {
+}

@@ -1,0 +1,10 @@
+package com.dorsalix.emall.Model;
+
+public class EarnPointsBean extends BaseBean {
+
+    private int data;
+
+    public int getData() {
+        return data;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorsalix.emall.Model;
+
+public class Imgs extends BaseBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

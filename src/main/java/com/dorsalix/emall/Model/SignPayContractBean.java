@@ -1,0 +1,10 @@
+package com.dorsalix.emall.Model;
+
+public class SignPayContractBean extends BaseBean {
+
+    private DepositContractBean.DataBean.EmallDepositContractBean data;
+
+    public DepositContractBean.DataBean.EmallDepositContractBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,77 @@
+package com.dorsalix.emall.Model;
+
+import java.util.List;
+
+public class StationApplicationBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    /**
+     * Generic so both readers compile: SiteApplicationListActivity (the screen on the job path,
+     * reservation/list) takes it as List<DataBean>; the unreached CountyPowerStationsActivity
+     * assigns the paged county reply (total, records) to a single DataBean, which the list does
+     * not fit at run time.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getData() {
+        return (T) data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String applyNo;
+        private String applyTime;
+        private String actualName;
+        private int userType;
+        private int total;
+        private List<RecordsBean> records;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getApplyNo() {
+            return applyNo;
+        }
+
+        public String getApplyTime() {
+            return applyTime;
+        }
+
+        public String getActualName() {
+            return actualName;
+        }
+
+        public int getUserType() {
+            return userType;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean {
+
+            private String id;
+            private String actualName;
+            private String createTime;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getActualName() {
+                return actualName;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+        }
+    }
+}

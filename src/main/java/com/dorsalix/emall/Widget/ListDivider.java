@@ -1,0 +1,52 @@
+package com.dorsalix.emall.Widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Divider of a given size and colour between the items of a list.
+ */
+public class ListDivider extends RecyclerView.ItemDecoration {
+
+    private final int orientation;
+    private final int size;
+    private final Paint paint = new Paint();
+
+    /**
+     * @param orientation LinearLayoutManager.VERTICAL (1) or HORIZONTAL (0)
+     * @param size        divider thickness in px
+     * @param color       divider colour
+     */
+    public ListDivider(Context context, int orientation, int size, int color) {
+        this.orientation = orientation;
+        this.size = size;
+        paint.setColor(color);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, size);
+        } else {
+            outRect.set(0, 0, size, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+            } else {
+                canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+            }
+        }
+    }
+}
