@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import com.dorsalix.emall.App.MyApplication;
+
+import emall.stub.State;
 import emall.stub.StubServer;
 
 /** Starts the stub server once and points the app's HTTP layer at it (system property emall.server). */
@@ -27,6 +30,8 @@ public abstract class AppTestBase {
             server = StubServer.start(0);
         }
         System.setProperty("emall.server", server.url());
+        State.reset(State.dataDir());
+        MyApplication.setUserInfo(null);
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on OkHttp threads). */

@@ -376,7 +376,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
                     break;
                 }
                 case "方案设计":{
-                    DesignActivity.start(this, enterpriseData.getId());
+                    WholeCountyConceptualDesignActivity.launch(this, enterpriseData.getId());
                     break;
                 }
                 case "设备申领":{
@@ -384,7 +384,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
                     break;
                 }
                 case "开工报备":{
-                    CommencementReportActivity.start(this, enterpriseData.getId());
+                    NewCommencementReportActivity.start(this, enterpriseData.getId());
                     break;
                 }
                 case "在线验收":{

@@ -213,7 +213,7 @@ public class SiteApplicationActivity extends DSBaseActivity {
                 startLoginActivity();
                 return;
             }
-            final Intent intent1 = new Intent(this, DesignActivity.class);
+            final Intent intent1 = new Intent(this, PersonDesignActivity.class);
             intent1.putExtra("reservation_id", reservationId);
             startActivity(intent1);
         });

@@ -226,7 +226,7 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
                 startLoginActivity();
                 return;
             }
-            Intent pIntent = new Intent(this, DesignActivity.class);
+            Intent pIntent = new Intent(this, PersonDesignActivity.class);
             pIntent.putExtra(RESERVATION_ID_EXTRA, reservationId);
             startActivity(pIntent);
         });
