@@ -1,31 +1,31 @@
 package com.dorsalix.emall.Tools.config;
 
-import e.h.a.i.f_2;
-import e.h.a.i.g_2;
+import com.hjq.http.config.IRequestServer;
+import com.hjq.http.model.BodyType;
 
 /**
  * desc   : Api Url 配置类
  */
-public class ApiConfig implements g_2 {
+public class ApiConfig implements IRequestServer {
 
     /**
-     * Delegates to f_2.b with this instance rather than with any fixed config.
+     * Uses the interface's default type rather than any fixed config.
      */
     @Override
-    public e.h.a.l.a b() {
-        return f_2.b(this);
+    public BodyType getType() {
+        return IRequestServer.super.getType();
     }
 
     /**
-     * Ends with a slash, while a() returns a segment without a leading one.
+     * Ends with a slash, while getPath() returns a segment without a leading one.
      */
     @Override
-    public String c() {
+    public String getHost() {
         return "https://www.baidu.com/";
     }
 
     @Override
-    public String a() {
+    public String getPath() {
         return "api/";
     }
 }
