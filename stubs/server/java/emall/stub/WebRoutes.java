@@ -1,0 +1,120 @@
+package emall.stub;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * Part 10: the shop's own web pages and the contract PDFs the web, PDF and share screens load.
+ * /h5/banner/ID.html is the page of a home banner of mobile type 8 (WebActivity), /fx/index.html the
+ * shared goods page (GoodDetailActivity's share link), examinePdf(Base) the contract PDF
+ * (ShowPdfActivity, ShowDepositPdfActivity). examinePdf and getgoodsdetailOptimize are served here
+ * only when no other routes file (registered before this one) serves them.
+ */
+final class WebRoutes {
+
+    private WebRoutes() {
+    }
+
+    static void register(Routes r) {
+        r.addPrefix("/h5/banner/", req -> {
+            String id = req.path.substring("/h5/banner/".length()).replace(".html", "");
+            JsonObject b = State.find("special_areas", "id", id);
+            if (b == null || State.intOf(b, "mobileType") != 8 || State.intOf(b, "status") != 1) {
+                return html(404, "页面不存在", "<p>页面不存在或已下线</p>");
+            }
+            return html(200, State.str(b, "specialAreaName"),
+                    "<h1>" + esc(State.str(b, "specialAreaName")) + "</h1>");
+        });
+        r.add("/fx/index.html", req -> {
+            JsonObject g = State.find("goods", "goodsId", req.param("goodsId", ""));
+            if (g == null) {
+                return html(404, "商品不存在", "<p>商品不存在</p>");
+            }
+            return html(200, State.str(g, "goodsName"), "<h1>" + esc(State.str(g, "goodsName")) + "</h1>"
+                    + "<p>¥" + State.money(State.num(g, "ebuyPrice")) + "</p>"
+                    + "<img src=\"" + esc(State.str(g, "goodsImage")) + "\">"
+                    + "<p>配送地区 " + esc(req.param("area", "")) + "</p>");
+        });
+        // the signed contract of the logged-in owner as Base64 text (the screen decodes the body)
+        r.add("/wxPhotovoltaic/pub/contract/examinePdfBase", req -> {
+            JsonObject user = req.needUser();
+            JsonObject c = State.find("contracts", "contractNumber", req.param("contractNumber", ""));
+            if (c == null) {
+                c = State.find("contracts", "ownerId", State.intOf(user, "userid"));
+            }
+            return c == null ? State.fail("合同不存在")
+                    : Raw.text(200, Base64.getEncoder().encodeToString(contractPdf(c, req.param("filetype", ""))));
+        });
+        if (!r.paths().contains("/wxPhotovoltaic/pub/contract/examinePdf")) {
+            r.add("/wxPhotovoltaic/pub/contract/examinePdf", req -> {
+                req.needUser();
+                JsonObject c = State.find("contracts", "contractNumber", req.param("contractNumber", ""));
+                return c == null ? Raw.text(404, "no contract")
+                        : Raw.of("application/pdf", contractPdf(c, req.param("filetype", "")));
+            });
+        }
+        if (!r.paths().contains("/wxApp/visitor/goodsBuyer/getgoodsdetailOptimize")) {
+            r.add("/wxApp/visitor/goodsBuyer/getgoodsdetailOptimize", req -> {
+                JsonObject g = State.find("goods", "goodsId", req.param("goodId"));
+                if (g == null) {
+                    return State.fail("商品不存在");
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("goodsid", State.intOf(g, "goodsId"));
+                v.addProperty("goodsName", State.str(g, "goodsName"));
+                v.addProperty("goodsImage", State.str(g, "goodsImage"));
+                v.addProperty("ebuyPrice", State.money(State.num(g, "ebuyPrice")));
+                v.addProperty("gwPrice", State.money(State.num(g, "gwPrice")));
+                v.addProperty("goodsInventory", State.intOf(g, "stock"));
+                v.addProperty("goodsStatus", State.intOf(g, "goodsStatus"));
+                v.addProperty("goodsSku", State.str(g, "sku"));
+                v.addProperty("goodsBrandname", State.str(g, "brand"));
+                v.addProperty("storeid", State.intOf(g, "storeId"));
+                com.google.gson.JsonArray imgs = new com.google.gson.JsonArray();
+                imgs.add(State.str(g, "goodsImage"));
+                JsonObject data = new JsonObject();
+                data.add("goods", v);
+                data.add("goodsImgList", imgs);
+                return State.ok(data);
+            });
+        }
+    }
+
+    private static Raw html(int status, String title, String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
+                + "</title></head><body>" + body + "</body></html>";
+        return new Raw(status, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A one-page PDF naming the contract, its file type and amount. */
+    static byte[] contractPdf(JsonObject c, String fileType) {
+        String text = State.str(c, "contractNumber") + " type " + fileType + " amount " + State.str(c, "contractMoney");
+        String content = "BT /F1 14 Tf 72 720 Td (" + text.replaceAll("[^\\x20-\\x7e]|[()\\\\]", "?") + ") Tj ET";
+        String[] objs = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = sb.length();
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) {
+            sb.append(String.format("%010d 00000 n \n", o));
+        }
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
