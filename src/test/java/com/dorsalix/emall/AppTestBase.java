@@ -14,6 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.Model.UserInfo;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.RsaUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
 
 import emall.stub.State;
 import emall.stub.StubServer;
@@ -32,6 +36,23 @@ public abstract class AppTestBase {
         System.setProperty("emall.server", server.url());
         State.reset(State.dataDir());
         MyApplication.setUserInfo(null);
+    }
+
+    /**
+     * Logs in as LoginActivity does on success: the login request to the stub server with the
+     * RSA-encrypted account and password, then the user kept in memory and in prefs.
+     */
+    protected static void loginAs(String account, String password) throws Exception {
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder()
+                .add("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)))
+                .add("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)))
+                .add("code", "").add("randCode", "").build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + "/wxApp/visitor/login").post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            UserInfo user = JsonUtils.fromJson(response.body().string(), UserInfo.class);
+            MyApplication.userInfo = user.getData();
+            UserInfoPrefs.saveUserInfo(user.getData());
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on OkHttp threads). */
