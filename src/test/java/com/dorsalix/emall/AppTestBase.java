@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,18 @@ public abstract class AppTestBase {
         System.setProperty("emall.server", server.url());
         State.reset(State.dataDir());
         MyApplication.setUserInfo(null);
+    }
+
+    /**
+     * Glide and EventBus keep their first Application and every registered screen in statics: each
+     * test starts with fresh ones.
+     */
+    @After
+    public void releaseStatics() throws Exception {
+        com.bumptech.glide.Glide.tearDown();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
