@@ -1,0 +1,130 @@
+package com.dorsalix.emall.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.AppTestBase;
+import com.dorsalix.emall.Model.UserInfo;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.RsaUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import emall.stub.State;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** Account tests: the users table is put back after each test, so password and phone changes stay local. */
+public abstract class AccountTestBase extends AppTestBase {
+
+    private final List<JsonObject> savedUsers = new ArrayList<>();
+
+    @Before
+    public void saveUsers() {
+        MyApplication.userInfo = null;
+        synchronized (State.LOCK) {
+            for (JsonObject u : State.table("users")) savedUsers.add(u.deepCopy());
+        }
+    }
+
+    @After
+    public void restoreUsers() {
+        synchronized (State.LOCK) {
+            List<JsonObject> users = State.table("users");
+            users.clear();
+            users.addAll(savedUsers);
+        }
+    }
+
+    protected static JsonObject user(String phone) {
+        synchronized (State.LOCK) {
+            return State.find("users", "telephone", phone);
+        }
+    }
+
+    /** The login request LoginActivity sends after its captcha, and what it stores on code 1; returns the reply. */
+    protected static UserInfo login(String account, String password) {
+        Map<Object, Object> params = new HashMap<>();
+        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
+        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
+        params.put("code", "");
+        params.put("randCode", "");
+        UserInfo[] reply = new UserInfo[1];
+        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
+                if (reply[0].getCode() == 1) {
+                    UserInfoPrefs.saveUserInfo(reply[0].getData());
+                }
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent()).setup().get();
+    }
+
+    /** Starts the activity the given one asked for last, with that intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, after the pause the screens' double-click guard asks for. */
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static void tap(View v) {
+        long end = System.currentTimeMillis() + 1010;
+        while (System.currentTimeMillis() < end) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next toast and returns its text. */
+    protected static String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
