@@ -64,7 +64,7 @@ final class AccountRoutes {
             u.addProperty("balance", 0);
             u.addProperty("registerBalance", 0);
             u.addProperty("userPoint", "0");
-            u.addProperty("userUseState", 1);
+            u.addProperty("userUseState", 4);
             u.addProperty("userCheckState", 0);
             u.addProperty("accountType", "1");
             u.addProperty("roleid", 3);
