@@ -17,6 +17,7 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.event.UserInfo2;
 import emall.stub.State;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -73,7 +75,9 @@ public abstract class AccountTestBase extends AppTestBase {
             public void onSuccess(Response response, String result) {
                 reply[0] = JsonUtils.fromJson(result, UserInfo.class);
                 if (reply[0].getCode() == 1) {
+                    MyApplication.userInfo = reply[0].getData();
                     UserInfoPrefs.saveUserInfo(reply[0].getData());
+                    EventBus.getDefault().postSticky(new UserInfo2());
                 }
             }
 
