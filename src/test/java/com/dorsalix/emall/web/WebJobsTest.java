@@ -296,6 +296,7 @@ public class WebJobsTest extends AppTestBase {
         assertTrue(p.isFinishing());
 
         // ten or more pictures: a "n/total" counter instead of dots
+        urls = new ArrayList<>(urls);
         for (int i = 4; i <= 12; i++) urls.add(server.url() + "/upload/comment/" + i + ".jpg");
         ImagePreviewActivity.startPreview(good, urls, 4);
         p = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(good).getNextStartedActivity()).setup().get();
