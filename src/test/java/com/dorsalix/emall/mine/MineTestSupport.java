@@ -1,0 +1,129 @@
+package com.dorsalix.emall.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.AppTestBase;
+import com.dorsalix.emall.Model.UserInfo;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.RsaUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import emall.stub.State;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** Shared steps of the part-6 tests: a fresh server state, a real login, rows, dialogs and toasts. */
+public abstract class MineTestSupport extends AppTestBase {
+
+    @Before
+    public void freshState() {
+        State.reset(State.dataDir());
+        MyApplication.userInfo = null;
+        ShadowToast.reset();
+    }
+
+    /** Logs in as LoginActivity does: its login request to the stub server, then the user kept in memory and prefs. */
+    protected static void login(String account, String password) {
+        Map<Object, Object> params = new HashMap<>();
+        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
+        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
+        params.put("code", "");
+        params.put("randCode", "");
+        final String[] body = new String[1];
+        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String res) {
+                body[0] = res;
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                body[0] = "";
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+                body[0] = "";
+            }
+        });
+        waitFor(() -> body[0] != null);
+        UserInfo user = JsonUtils.fromJson(body[0], UserInfo.class);
+        MyApplication.userInfo = user.getData();
+        UserInfoPrefs.saveUserInfo(user.getData());
+    }
+
+    /** Lays the list out and returns the row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with that text. */
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view showing text in the dialog shown last. */
+    protected static void clickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", v);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

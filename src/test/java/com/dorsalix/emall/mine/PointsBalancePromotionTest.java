@@ -1,0 +1,161 @@
+package com.dorsalix.emall.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsalix.emall.Activity.MyIntegralActivity;
+import com.dorsalix.emall.Activity.mine.MyBalanceActivity;
+import com.dorsalix.emall.Activity.mine.MyPromotionActivity;
+import com.dorsalix.emall.Model.HttpResBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import emall.stub.State;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** Jobs 50-52: points flow, balance cards, promotion. */
+public class PointsBalancePromotionTest extends MineTestSupport {
+
+    private static String texts(Fragment f) {
+        return texts(f.getView());
+    }
+
+    @Test
+    public void job50_pointsAllIncomeExpense() {
+        login("zhangwei", "Zw123456");
+        MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        assertEquals("560", text(a, R.id.tv_integral));
+        ViewPager pager = a.findViewById(R.id.account_viewpager);
+        pager.setCurrentItem(2);
+        waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 3);
+        java.util.List<Fragment> pages = a.getSupportFragmentManager().getFragments();
+        RecyclerView all = pages.get(0).getView().findViewById(R.id.rv_recycler);
+        RecyclerView income = pages.get(1).getView().findViewById(R.id.rv_recycler);
+        RecyclerView expense = pages.get(2).getView().findViewById(R.id.rv_recycler);
+        waitFor(() -> count(all) == 3 && count(income) == 2 && count(expense) == 1);
+        // newest first
+        assertTrue(texts(row(all, 0)).contains("积分兑换商品"));
+        assertTrue(texts(row(all, 2)).contains("注册赠送积分"));
+        assertTrue(texts(row(expense, 0)).contains("积分兑换商品"));
+        assertTrue(texts(row(income, 0)).contains("购物返积分"));
+    }
+
+    @Test
+    public void job50_noFlowsShowsEmpty() {
+        login("wangfang", "Wf112233");
+        MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        waitFor(() -> a.getSupportFragmentManager().getFragments().size() >= 2);
+        Fragment all = a.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> texts(all).contains("暂无数据"));
+    }
+
+    @Test
+    public void job51_balanceUsableAndUnusableCards() {
+        login("zhangwei", "Zw123456");
+        MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        waitFor(() -> "可用余额（2）".equals(text(a, R.id.tv_can_use)) && "不可用余额（1）".equals(text(a, R.id.tv_can_not_use)));
+        waitFor(() -> "1280.50".equals(text(a, R.id.tv_balance)));
+        java.util.List<Fragment> pages = a.getSupportFragmentManager().getFragments();
+        RecyclerView usable = pages.get(0).getView().findViewById(R.id.recyclerview_balance);
+        RecyclerView unusable = pages.get(1).getView().findViewById(R.id.recyclerview_balance);
+        assertEquals(2, count(usable));
+        assertEquals(1, count(unusable));
+        View card = row(usable, 0);
+        assertEquals("EC2026000101", text(card, R.id.tv_card_number));
+        assertEquals("¥300.00", text(card, R.id.tv_balance_count));
+        assertEquals("EC2025000033", text(row(unusable, 0), R.id.tv_card_number));
+
+        // the card's rebate rules: one line a category
+        card.performClick();
+        RecyclerView rules = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        assertEquals(2, count(rules));
+        assertTrue(texts(row(rules, 0)).contains("光伏组件"));
+        assertTrue(texts(row(rules, 1)).contains("逆变器"));
+
+        a.findViewById(R.id.tv_can_not_use).performClick();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void job51_noCardsShowsEmptyPages() {
+        login("wangfang", "Wf112233");
+        MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        waitFor(() -> "可用余额（0）".equals(text(a, R.id.tv_can_use)));
+        assertTrue(texts(a.getSupportFragmentManager().getFragments().get(0)).contains("暂无可用余额"));
+    }
+
+    /** The code MineFragment fetches before it opens the promotion screen. */
+    private static String invitationCode() {
+        final String[] body = new String[1];
+        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/farmer/getInvitationCode",
+                new HashMap<String, String>(), new ApiCallback() {
+                    @Override
+                    public void onSuccess(Response response, String res) {
+                        body[0] = res;
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                    }
+
+                    @Override
+                    public void onNetworkFailure(Call call, IOException e) {
+                    }
+                });
+        waitFor(() -> body[0] != null);
+        return JsonUtils.fromJson(body[0], HttpResBean.class).getData();
+    }
+
+    /** A reservation as the reservation form stores it, made with an invitation code (prop1). */
+    private static void reservation(String name, String phone, String code, String time) {
+        synchronized (State.LOCK) {
+            JsonObject r = new JsonObject();
+            r.addProperty("actualName", name);
+            r.addProperty("phone", phone);
+            r.addProperty("prop1", code);
+            r.addProperty("applyTime", time);
+            State.table("reservations").add(r);
+        }
+    }
+
+    @Test
+    public void job52_promotionShowsCodeAndApplications() {
+        login("zhangwei", "Zw123456");
+        String code = invitationCode();
+        reservation("刘强", "13600000001", code, "2026-12-10 09:00:00");
+        reservation("陈静", "13600000002", code, "2026-12-12 15:30:00");
+        reservation("赵磊", "13600000003", "OTHER1", "2026-12-13 10:00:00");
+        MyPromotionActivity a = Robolectric.buildActivity(MyPromotionActivity.class,
+                new Intent().putExtra(MyPromotionActivity.INVITE_CODE_EXTRA, code)).setup().get();
+        assertEquals(code, text(a, R.id.tv_invitation_code));
+        RecyclerView list = a.findViewById(R.id.rv_recycler);
+        waitFor(() -> count(list) == 2);
+        assertEquals("刘强", text(row(list, 0), R.id.tv_name));
+        assertEquals("13600000002", text(row(list, 1), R.id.tv_phone));
+
+        a.findViewById(R.id.bt_copy).performClick();
+        assertEquals("复制成功!", toast());
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
