@@ -59,7 +59,8 @@ public class AddressInvoiceTest extends MineTestSupport {
     @Test
     public void job44_addressListDefaultDeleteChoose() {
         login("zhangwei", "Zw123456");
-        Intent manage = new Intent().putExtra(AddressListActivity.EXTRA_FROM, 100);
+        Intent manage = fromMine(R.id.rl_shouhuodizhi);
+        assertEquals(AddressListActivity.class.getName(), manage.getComponent().getClassName());
         AddressListActivity a = addressList(manage);
         RecyclerView list = a.findViewById(R.id.recycler_address_list);
         waitFor(() -> count(list) == 2);
@@ -224,8 +225,9 @@ public class AddressInvoiceTest extends MineTestSupport {
     @Test
     public void job46_invoiceListDefaultDeleteChoose() throws Exception {
         login("zhangwei", "Zw123456");
-        InvoiceListActivity a = Robolectric.buildActivity(InvoiceListActivity.class,
-                new Intent().putExtra(InvoiceListActivity.EXTRA_FROM, 100)).setup().get();
+        Intent manage = fromMine(R.id.rl_wodefapiao);
+        assertEquals(InvoiceListActivity.class.getName(), manage.getComponent().getClassName());
+        InvoiceListActivity a = Robolectric.buildActivity(InvoiceListActivity.class, manage).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerview_fapiao_list);
         waitFor(() -> count(list) == 2);
         View personal = row(list, 0);

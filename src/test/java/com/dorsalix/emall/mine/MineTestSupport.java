@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.AppTestBase;
+import com.dorsalix.emall.R;
 import com.dorsalix.emall.Model.UserInfo;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
@@ -20,6 +24,7 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,33 @@ public abstract class MineTestSupport extends AppTestBase {
         UserInfo user = JsonUtils.fromJson(body[0], UserInfo.class);
         MyApplication.userInfo = user.getData();
         UserInfoPrefs.saveUserInfo(user.getData());
+    }
+
+    /**
+     * Opens the app as a user does (MainActivity, agreement already given), goes to the "mine" tab
+     * and taps one of its rows; returns the screen that row starts.
+     */
+    protected static Intent fromMine(int rowId) {
+        // the "mine" tab logs out a user whose userUseState is not 4 (active); the seeded users are
+        // active (part 3 sets 4 in users.json), here until that lands
+        synchronized (State.LOCK) {
+            for (com.google.gson.JsonObject u : State.table("users")) {
+                u.addProperty("userUseState", 4);
+            }
+        }
+        MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
+                .edit().putBoolean("whether_agree", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_bottom_item4).performClick();
+        waitFor(() -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened by itself is not this row's screen
+        }
+        main.findViewById(rowId).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
     }
 
     /** Lays the list out and returns the row at position. */

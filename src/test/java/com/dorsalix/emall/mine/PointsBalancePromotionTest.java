@@ -15,23 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorsalix.emall.Activity.MyIntegralActivity;
 import com.dorsalix.emall.Activity.mine.MyBalanceActivity;
 import com.dorsalix.emall.Activity.mine.MyPromotionActivity;
-import com.dorsalix.emall.Model.HttpResBean;
 import com.dorsalix.emall.R;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.util.HashMap;
 
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Jobs 50-52: points flow, balance cards, promotion. */
 public class PointsBalancePromotionTest extends MineTestSupport {
@@ -43,7 +35,9 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     @Test
     public void job50_pointsAllIncomeExpense() {
         login("zhangwei", "Zw123456");
-        MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        Intent entry = fromMine(R.id.rl_integral);
+        assertEquals(MyIntegralActivity.class.getName(), entry.getComponent().getClassName());
+        MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class, entry).setup().get();
         assertEquals("560", text(a, R.id.tv_integral));
         ViewPager pager = a.findViewById(R.id.account_viewpager);
         pager.setCurrentItem(2);
@@ -72,7 +66,9 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     @Test
     public void job51_balanceUsableAndUnusableCards() {
         login("zhangwei", "Zw123456");
-        MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        Intent entry = fromMine(R.id.rl_wodeyue);
+        assertEquals(MyBalanceActivity.class.getName(), entry.getComponent().getClassName());
+        MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class, entry).setup().get();
         waitFor(() -> "可用余额（2）".equals(text(a, R.id.tv_can_use)) && "不可用余额（1）".equals(text(a, R.id.tv_can_not_use)));
         waitFor(() -> "1280.50".equals(text(a, R.id.tv_balance)));
         java.util.List<Fragment> pages = a.getSupportFragmentManager().getFragments();
@@ -104,28 +100,6 @@ public class PointsBalancePromotionTest extends MineTestSupport {
         assertTrue(texts(a.getSupportFragmentManager().getFragments().get(0)).contains("暂无可用余额"));
     }
 
-    /** The code MineFragment fetches before it opens the promotion screen. */
-    private static String invitationCode() {
-        final String[] body = new String[1];
-        HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/farmer/getInvitationCode",
-                new HashMap<String, String>(), new ApiCallback() {
-                    @Override
-                    public void onSuccess(Response response, String res) {
-                        body[0] = res;
-                    }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                    }
-
-                    @Override
-                    public void onNetworkFailure(Call call, IOException e) {
-                    }
-                });
-        waitFor(() -> body[0] != null);
-        return JsonUtils.fromJson(body[0], HttpResBean.class).getData();
-    }
-
     /** A reservation as the reservation form stores it, made with an invitation code (prop1). */
     private static void reservation(String name, String phone, String code, String time) {
         synchronized (State.LOCK) {
@@ -140,13 +114,19 @@ public class PointsBalancePromotionTest extends MineTestSupport {
 
     @Test
     public void job52_promotionShowsCodeAndApplications() {
+        // a user with no stored code: the "mine" tab asks the server for one, then opens the screen
+        synchronized (State.LOCK) {
+            State.userByAccount("zhangwei").addProperty("userSuperviseParm", "");
+        }
         login("zhangwei", "Zw123456");
-        String code = invitationCode();
+        Intent entry = fromMine(R.id.rl_invite);
+        assertEquals(MyPromotionActivity.class.getName(), entry.getComponent().getClassName());
+        String code = entry.getStringExtra(MyPromotionActivity.INVITE_CODE_EXTRA);
+        assertEquals(State.str(State.userByAccount("zhangwei"), "invitationCode"), code);
         reservation("刘强", "13600000001", code, "2026-12-10 09:00:00");
         reservation("陈静", "13600000002", code, "2026-12-12 15:30:00");
         reservation("赵磊", "13600000003", "OTHER1", "2026-12-13 10:00:00");
-        MyPromotionActivity a = Robolectric.buildActivity(MyPromotionActivity.class,
-                new Intent().putExtra(MyPromotionActivity.INVITE_CODE_EXTRA, code)).setup().get();
+        MyPromotionActivity a = Robolectric.buildActivity(MyPromotionActivity.class, entry).setup().get();
         assertEquals(code, text(a, R.id.tv_invitation_code));
         RecyclerView list = a.findViewById(R.id.rv_recycler);
         waitFor(() -> count(list) == 2);
