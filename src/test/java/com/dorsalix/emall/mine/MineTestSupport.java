@@ -36,13 +36,11 @@ import emall.stub.State;
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** Shared steps of the part-6 tests: a fresh server state, a real login, rows, dialogs and toasts. */
+/** Shared steps of the part-6 tests: a real login, the "mine" tab, rows, dialogs and toasts. */
 public abstract class MineTestSupport extends AppTestBase {
 
     @Before
-    public void freshState() {
-        State.reset(State.dataDir());
-        MyApplication.userInfo = null;
+    public void noOldToasts() {
         ShadowToast.reset();
     }
 
