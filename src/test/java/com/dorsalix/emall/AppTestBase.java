@@ -49,6 +49,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // a click within a second of the last one is refused (ThrottleUtils); the next test starts unthrottled
+        java.lang.reflect.Field click = com.dorsalix.emall.Tools.ThrottleUtils.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, 0L);
     }
 
     /**
