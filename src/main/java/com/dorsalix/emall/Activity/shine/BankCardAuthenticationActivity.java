@@ -385,10 +385,10 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                         }
                     });
             firstSmsDialog.resetCountdown();
-            firstSmsDialog.startCountdown();
+            firstSmsDialog.startCountdown().show();
         } else {
             firstSmsDialog.restartCountdown();
-            firstSmsDialog.startCountdown();
+            firstSmsDialog.startCountdown().show();
         }
     }
 
@@ -443,10 +443,10 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                         }
                     });
             secondSmsDialog.resetCountdown();
-            secondSmsDialog.startCountdown();
+            secondSmsDialog.startCountdown().show();
         } else {
             secondSmsDialog.restartCountdown();
-            secondSmsDialog.startCountdown();
+            secondSmsDialog.startCountdown().show();
         }
     }
 

@@ -1,0 +1,202 @@
+package com.dorsalix.emall.shineaccount;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.AppTestBase;
+import com.dorsalix.emall.Model.UserInfo;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.RsaUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import emall.stub.State;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** Bank accounts, registration, capital flow, notices: the tables the screens change are put back after each test. */
+public abstract class ShineAccountTestBase extends AppTestBase {
+
+    private static final String[] TABLES = {"farmer_accounts", "account_identities", "registrations", "capital_flows", "pv_notices"};
+    private final Map<String, List<JsonObject>> saved = new LinkedHashMap<>();
+
+    @Before
+    public void saveTables() {
+        MyApplication.userInfo = null;
+        UserInfoPrefs.clearUserInfo();
+        EventBus.getDefault().removeAllStickyEvents();
+        synchronized (State.LOCK) {
+            for (String t : TABLES) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : State.table(t)) rows.add(o.deepCopy());
+                saved.put(t, rows);
+            }
+        }
+    }
+
+    @After
+    public void restoreTables() {
+        synchronized (State.LOCK) {
+            for (Map.Entry<String, List<JsonObject>> e : saved.entrySet()) {
+                State.table(e.getKey()).clear();
+                State.table(e.getKey()).addAll(e.getValue());
+            }
+        }
+    }
+
+    protected static List<JsonObject> rows(String table, String field, Object value) {
+        synchronized (State.LOCK) {
+            return new ArrayList<>(State.filter(table, field, value));
+        }
+    }
+
+    protected static JsonObject row(String table, String field, Object value) {
+        synchronized (State.LOCK) {
+            return State.find(table, field, value);
+        }
+    }
+
+    /** The login request LoginActivity sends, and what it keeps on code 1. */
+    protected static void login(String account, String password) {
+        Map<Object, Object> params = new HashMap<>();
+        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
+        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
+        params.put("code", "");
+        params.put("randCode", "");
+        UserInfo[] reply = new UserInfo[1];
+        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
+                MyApplication.userInfo = reply[0].getData();
+                UserInfoPrefs.saveUserInfo(reply[0].getData());
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        if (reply[0].getCode() != 1) throw new AssertionError(reply[0].getMsg());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Starts the activity the given one asked for last, with that intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
+    }
+
+    protected static Intent next(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return next;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(View v) {
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Taps a view of the dialog shown last. */
+    protected static void tapDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
+        tap(d.findViewById(id));
+    }
+
+    /** Taps the dialog button (a text such as "确定" or "取消") of the dialog shown last. */
+    protected static void tapDialogText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
+        View v = withText(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in the dialog");
+        tap(v);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Picks row index on the picker dialog shown last and presses its "确定". */
+    protected static void pick(int index) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(d.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(index);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the next toast and returns its text. */
+    protected static String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
