@@ -391,6 +391,15 @@ final class ShineAccountRoutes {
             return okMsg("注册成功，请等待审核");
         });
 
+        // the area pickers of the registration and consulting forms; the mine part's routes serve them
+        // when present (registered first), so these stand only when nobody else has them
+        try {
+            r.add("/wxApp/visitor/address/getProvinceArea", req -> State.ok(areas(0)));
+            r.add("/wxApp/visitor/address/getallareamains", req -> State.ok(areas(req.intParam("parentId", -1))));
+        } catch (IllegalStateException alreadyThere) {
+            // served elsewhere
+        }
+
         // ------------------------------------------------------------ notices by type
         r.add("/wxApp/visitor/photovoltaicNotice/page", req -> {
             List<JsonObject> rows = new ArrayList<>(State.filter("pv_notices", "type", val(req.param("type"))));
@@ -424,6 +433,17 @@ final class ShineAccountRoutes {
         JsonObject o = State.ok(msg);
         o.addProperty("msg", msg);
         return o;
+    }
+
+    private static JsonArray areas(int parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : State.sortedBy(State.filter("areas", "parentId", parentId), "areaId")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("areaName", State.str(a, "areaName"));
+            v.addProperty("areaCode", State.str(a, "areaCode"));
+            out.add(v);
+        }
+        return out;
     }
 
     private static long longOf(String s) {
