@@ -163,7 +163,7 @@ public abstract class ShineAccountTestBase extends AppTestBase {
         tap(v);
     }
 
-    private static View withText(View root, String text) {
+    protected static View withText(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
