@@ -97,8 +97,8 @@ public class ServiceFormsJobsTest extends ShineAccountTestBase {
     @Test
     public void job82_tradingPages() {
         EnergyTradingActivity e = start(EnergyTradingActivity.class);
-        assertTrue(texts(e.getWindow().getDecorView()).contains("能源交易"));
+        assertTrue(texts(e.getWindow().getDecorView()).contains("绿色电力交易"));
         ProjectTransactionActivity p = start(ProjectTransactionActivity.class);
-        assertTrue(texts(p.getWindow().getDecorView()).contains("收益权交易"));
+        assertTrue(texts(p.getWindow().getDecorView()).contains("发电收益权"));
     }
 }
