@@ -1,0 +1,58 @@
+package com.dorsalix.emall.shineaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.dorsalix.emall.Activity.shine.SigningWithholdingAgreementActivity;
+import com.dorsalix.emall.Activity.shine.SigningWithholdingSuccessActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import emall.stub.State;
+
+/** Job 75c: the CEB account's fund-withholding agreement (pre-sign, SMS code, success page). */
+public class WithholdingJobsTest extends ShineAccountTestBase {
+
+    private static final String PHONE = "13900139002";
+
+    private SigningWithholdingAgreementActivity agreement() {
+        login("lina", "Ln654321");
+        SigningWithholdingAgreementActivity s = start(SigningWithholdingAgreementActivity.class);
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field f = SigningWithholdingAgreementActivity.class.getDeclaredField("accountData");
+                f.setAccessible(true);
+                return f.get(s) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        tap(s, R.id.bt_sign);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("资金代扣签约"));
+        return s;
+    }
+
+    @Test
+    public void job75c_cebWithholdingSigned() {
+        SigningWithholdingAgreementActivity s = agreement();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms(PHONE));
+        tapDialogText("确定");
+        waitFor(s::isFinishing);
+        follow(s, SigningWithholdingSuccessActivity.class);
+        assertEquals(30, State.intOf(row("farmer_accounts", "accountId", 3), "extend2"));
+    }
+
+    @Test
+    public void job75c_wrongCodeKeepsTheAgreementOpen() {
+        SigningWithholdingAgreementActivity s = agreement();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText("x");
+        tapDialogText("确定");
+        assertEquals("验证码错误", toast());
+        assertFalse(s.isFinishing());
+        assertEquals(0, State.intOf(row("farmer_accounts", "accountId", 3), "extend2"));
+    }
+}
