@@ -35,6 +35,8 @@ final class ShineAccountRoutes {
     private static final Map<String, Long> LAST_SEND = new HashMap<>();
     /** send_no (ICBC withholding) or journal number (CEB) -> account id. */
     private static final Map<String, Integer> PENDING = new HashMap<>();
+    /** corpSerno of a card change -> the new bound card. */
+    private static final Map<String, String> REBIND = new HashMap<>();
     private static final long RESEND_INTERVAL_MS = 60_000;
 
     static void register(Routes r) {
@@ -232,6 +234,38 @@ final class ShineAccountRoutes {
             d.addProperty("returnCode", 0);
             d.addProperty("success", true);
             return State.ok(d);
+        });
+
+        // ChangeBindingCardActivity: a new bound card for one e-wallet card, confirmed with an SMS code
+        r.add("/capitalWeb/pub/account/useraccountGh", req -> {
+            JsonObject a = State.find(ACC, "cardNumber", val(req.param("cardNumber")));
+            String card = val(req.param("bindMedium"));
+            if (a == null) {
+                return State.fail("账户不存在");
+            }
+            if (!card.matches("\\d{16,19}")) {
+                return State.fail("银行卡号格式不正确");
+            }
+            String serno = "GH" + System.currentTimeMillis() + digits(4);
+            PENDING.put(serno, State.intOf(a, "accountId"));
+            REBIND.put(serno, card);
+            State.sendSms(State.str(a, "ownerIphone"));
+            return State.ok(serno);
+        });
+        r.add("/capitalWeb/pub/account/checkAccountIphoneMessage", req -> {
+            String serno = val(req.param("corpSerno"));
+            Integer id = REBIND.containsKey(serno) ? PENDING.get(serno) : null;
+            if (id == null) {
+                return State.fail("换绑流水不存在");
+            }
+            JsonObject a = State.find(ACC, "accountId", id);
+            if (!State.checkSms(State.str(a, "ownerIphone"), val(req.param("iphoneCode")))) {
+                return State.fail("验证码错误");
+            }
+            State.clearSms(State.str(a, "ownerIphone"));
+            PENDING.remove(serno);
+            a.addProperty("bindMedium", REBIND.remove(serno));
+            return State.ok(view(a));
         });
 
         // ------------------------------------------------------------ CEB (光大) account

@@ -147,16 +147,25 @@ public abstract class ShineAccountTestBase extends AppTestBase {
         tap(a.findViewById(id));
     }
 
+    /** The dialog shown last that is still showing (a loading dialog may have come and gone since). */
+    protected static Dialog shownDialog() {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing()) return all.get(i);
+        }
+        return null;
+    }
+
     /** Taps a view of the dialog shown last. */
     protected static void tapDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = shownDialog();
         if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
         tap(d.findViewById(id));
     }
 
     /** Taps the dialog button (a text such as "确定" or "取消") of the dialog shown last. */
     protected static void tapDialogText(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = shownDialog();
         if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
         View v = withText(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text + " in the dialog");
