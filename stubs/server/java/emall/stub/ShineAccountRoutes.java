@@ -133,7 +133,13 @@ final class ShineAccountRoutes {
             sms(State.str(a, "corpSerno"), State.str(a, "ownerIphone"));
             return State.ok();
         });
-        r.add(pub + "checkAccountIphoneMessage", req -> {
+        // shared path: SignPayContractActivity (another part) checks a code by phone (iphone) on it too; a prefix
+        // route, so an exact route of that part does not clash with it; this one serves both forms
+        r.addPrefix(pub + "checkAccountIphoneMessage", req -> {
+            if (req.param("corpSerno") == null) {
+                req.needUser();
+                return State.checkSms(req.param("iphone", ""), req.param("iphoneCode", "")) ? State.ok() : State.fail("验证码错误");
+            }
             JsonObject a = State.find(ACC, "corpSerno", val(req.param("corpSerno")));
             if (a == null) {
                 return State.fail("开户流水不存在");
