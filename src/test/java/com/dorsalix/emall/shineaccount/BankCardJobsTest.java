@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import emall.stub.State;
@@ -30,13 +29,7 @@ public class BankCardJobsTest extends ShineAccountTestBase {
     }
 
     private static int projectsLoaded(BankCardAuthenticationActivity a) {
-        try {
-            Field f = BankCardAuthenticationActivity.class.getDeclaredField("projectNames");
-            f.setAccessible(true);
-            return ((List<?>) f.get(a)).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ((List<?>) field(a, BankCardAuthenticationActivity.class, "projectNames")).size();
     }
 
     private BankCardAuthenticationActivity verified() {

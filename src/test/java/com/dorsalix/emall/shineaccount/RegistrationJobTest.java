@@ -19,6 +19,7 @@ import com.dorsalix.emall.Activity.LoginActivity;
 import com.dorsalix.emall.Activity.shine.CompanyAccountRegistrationActivity;
 import com.dorsalix.emall.Model.MyUserDataBean;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.View.AreaPickerDialog;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Collections;
@@ -45,20 +45,10 @@ public class RegistrationJobTest extends ShineAccountTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getSuperclass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps the named area on one level of the area picker (its list and its adapter's listener). */
     private static void tapArea(Object dialog, String list, String recycler, String name) {
         waitFor(() -> index(dialog, list, name) >= 0);
-        RecyclerView rv = (RecyclerView) field(dialog, recycler);
+        RecyclerView rv = (RecyclerView) field(dialog, AreaPickerDialog.class, recycler);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         withText(rv.findViewHolderForAdapterPosition(index(dialog, list, name)).itemView, name).performClick();
@@ -66,7 +56,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
     }
 
     private static int index(Object dialog, String list, String name) {
-        List<?> rows = (List<?>) field(dialog, list);
+        List<?> rows = (List<?>) field(dialog, AreaPickerDialog.class, list);
         for (int i = 0; rows != null && i < rows.size(); i++) {
             if (name.equals(((com.dorsalix.emall.Model.AddressBean.DataBean) rows.get(i)).getAreaName())) return i;
         }
@@ -74,7 +64,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
     }
 
     /** Picks a photo for one image view the way the gallery answers, and waits for its upload. */
-    private static String photo(CompanyAccountRegistrationActivity a, int imageId, String urlField) throws IOException {
+    private static void photo(CompanyAccountRegistrationActivity a, int imageId, String urlField) throws IOException {
         try { Thread.sleep(1000); } catch (InterruptedException e) { throw new AssertionError(e); } // the gallery's double-tap guard
         tap(a, imageId);
         tapDialogText("拍照或选择图片");
@@ -86,22 +76,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
         m.setCompressPath(f.getPath());
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(m))));
-        waitFor(() -> {
-            try {
-                Field uf = CompanyAccountRegistrationActivity.class.getDeclaredField(urlField);
-                uf.setAccessible(true);
-                return uf.get(a) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        try {
-            Field uf = CompanyAccountRegistrationActivity.class.getDeclaredField(urlField);
-            uf.setAccessible(true);
-            return (String) uf.get(a);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        waitFor(() -> field(a, CompanyAccountRegistrationActivity.class, urlField) != null);
     }
 
     private static void confirmPicker() {
@@ -128,14 +103,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
         type(a, R.id.et_company_phone, "0531-86661234");
         assertEquals("请选择住所", commit(a));
         tap(a, R.id.et_residence);
-        Object picker;
-        try {
-            Field pf = CompanyAccountRegistrationActivity.class.getDeclaredField("addressPickerDialog");
-            pf.setAccessible(true);
-            picker = pf.get(a);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Object picker = field(a, CompanyAccountRegistrationActivity.class, "addressPickerDialog");
         tapArea(picker, "provinces", "provinceRecycler", "山东省");
         tapArea(picker, "cities", "cityRecycler", "济南市");
         tapArea(picker, "districts", "districtRecycler", "历下区");

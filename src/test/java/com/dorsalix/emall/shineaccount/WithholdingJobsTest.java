@@ -22,15 +22,7 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     private SigningWithholdingAgreementActivity agreement() {
         login("lina", "Ln654321");
         SigningWithholdingAgreementActivity s = start(SigningWithholdingAgreementActivity.class);
-        waitFor(() -> {
-            try {
-                java.lang.reflect.Field f = SigningWithholdingAgreementActivity.class.getDeclaredField("accountData");
-                f.setAccessible(true);
-                return f.get(s) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> field(s, SigningWithholdingAgreementActivity.class, "accountData") != null);
         tap(s, R.id.bt_sign);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("资金代扣签约"));
         return s;
