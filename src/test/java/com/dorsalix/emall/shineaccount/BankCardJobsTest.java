@@ -25,7 +25,7 @@ public class BankCardJobsTest extends ShineAccountTestBase {
     private static final String PHONE = "13700137003";
 
     private static void typeCode(String code) {
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText(code);
+        ((EditText) shownDialog().findViewById(R.id.et_safe_code)).setText(code);
     }
 
     private static int projectsLoaded(BankCardAuthenticationActivity a) {
@@ -60,13 +60,13 @@ public class BankCardJobsTest extends ShineAccountTestBase {
 
         tap(b, R.id.bt_commit);
         assertEquals("校验成功验证码已发送！", toast());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("收益卡1"));
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("收益卡1"));
         tapDialog(R.id.cv_safe_countdown);
         assertEquals("发送间隔过短，验证码未失效！", toast());
         typeCode(State.lastSms(PHONE));
         tapDialogText("确定");
         assertEquals("校验成功验证码已发送！", toast());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("收益卡2"));
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("收益卡2"));
         typeCode(State.lastSms(PHONE));
         tapDialogText("确定");
         waitFor(() -> org.robolectric.Shadows.shadowOf(b).peekNextStartedActivity() != null);

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,8 +113,25 @@ public abstract class ShineAccountTestBase extends AppTestBase {
         if (reply[0].getCode() != 1) throw new AssertionError(reply[0].getMsg());
     }
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Screens started by a test are closed after it, so none stays subscribed to the next test's events. */
+    @After
+    public void closeScreens() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or never resumed
+            }
+        }
+        STARTED.clear();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
+        return c.get();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
@@ -122,7 +140,7 @@ public abstract class ShineAccountTestBase extends AppTestBase {
 
     /** Starts the activity the given one asked for last, with that intent. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
+        return start(expected, next(from, expected));
     }
 
     protected static Intent next(Activity from, Class<?> expected) {

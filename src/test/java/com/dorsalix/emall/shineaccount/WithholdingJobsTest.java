@@ -24,14 +24,14 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
         SigningWithholdingAgreementActivity s = start(SigningWithholdingAgreementActivity.class);
         waitFor(() -> field(s, SigningWithholdingAgreementActivity.class, "accountData") != null);
         tap(s, R.id.bt_sign);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("资金代扣签约"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("资金代扣签约"));
         return s;
     }
 
     @Test
     public void job75c_cebWithholdingSigned() {
         SigningWithholdingAgreementActivity s = agreement();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms(PHONE));
+        ((EditText) shownDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms(PHONE));
         tapDialogText("确定");
         waitFor(s::isFinishing);
         follow(s, SigningWithholdingSuccessActivity.class);
@@ -41,7 +41,7 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     @Test
     public void job75c_wrongCodeKeepsTheAgreementOpen() {
         SigningWithholdingAgreementActivity s = agreement();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText("x");
+        ((EditText) shownDialog().findViewById(R.id.et_safe_code)).setText("x");
         tapDialogText("确定");
         assertEquals("验证码错误", toast());
         assertFalse(s.isFinishing());
