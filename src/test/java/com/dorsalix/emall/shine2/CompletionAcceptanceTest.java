@@ -1,0 +1,85 @@
+package com.dorsalix.emall.shine2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsalix.emall.Activity.shine.CompletionAcceptanceActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 70: completion acceptance of station 1 (self-check, acceptance report, power report) and the read-only record screens. */
+public class CompletionAcceptanceTest extends ShineOrderTestBase {
+
+    private static View page(CompletionAcceptanceActivity a, int index) {
+        ViewPager pager = a.findViewById(R.id.account_viewpager);
+        pager.setCurrentItem(index, false);
+        waitFor(() -> true);
+        Fragment f = ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(index);
+        return f.getView();
+    }
+
+    /** Taps a row of the tab, opens the screen it starts and waits for the text the server holds. */
+    private static void open(CompletionAcceptanceActivity a, View tab, int row, String expected) {
+        tab.findViewById(row).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains(expected));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void selfCheckAcceptanceAndPowerReport() {
+        login("lina", "Ln654321");
+        CompletionAcceptanceActivity a = start(CompletionAcceptanceActivity.class, new Intent().putExtra("reservation_id", "1"));
+        View self = page(a, 0);
+        // the row screens take the main record's id, known once its lookup answered
+        waitFor(() -> { self.findViewById(R.id.rl_main_equipment_inspection).performClick();
+            Intent i = shadowOf(a).getNextStartedActivity(); return i != null && i.getIntExtra("main_id", 0) == 11; });
+        open(a, self, R.id.rl_basic_information, "李娜户用光伏电站");
+        open(a, self, R.id.rl_main_equipment_inspection, "光伏组件");
+        open(a, self, R.id.rl_combiner_box_loop_test, "万用表");
+        open(a, self, R.id.rl_gzf_scene_investigation, "正南");
+        open(a, self, R.id.rl_inspection_of_the_inverter, "GW20KDT0001");
+        open(a, self, R.id.rl_grid_onnection_inspection, "50Hz");
+
+        View report = page(a, 1);
+        waitFor(() -> { report.findViewById(R.id.rl_combiner_box_loop_test).performClick();
+            Intent i = shadowOf(a).getNextStartedActivity(); return i != null && i.getIntExtra("main_id", 0) == 21; });
+        open(a, report, R.id.rl_basic_information, "2024-06-10");
+        open(a, report, R.id.rl_combiner_box_loop_test, "820W/㎡");
+        open(a, report, R.id.rl_inspection_of_integrated_wiring, "PV1-F 4mm²");
+
+        View power = page(a, 2);
+        waitFor(() -> texts(power).contains("2024-06-20"));
+    }
+
+    @Test
+    public void stationWithoutRecordsShowsNone() {
+        login("lina", "Ln654321");
+        CompletionAcceptanceActivity a = start(CompletionAcceptanceActivity.class, new Intent().putExtra("reservation_id", "2"));
+        View self = page(a, 0);
+        waitFor(() -> true);
+        self.findViewById(R.id.rl_main_equipment_inspection).performClick();
+        assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra("main_id", -1));
+        assertTrue(!texts(page(a, 2)).contains("2024-06-20"));
+    }
+}

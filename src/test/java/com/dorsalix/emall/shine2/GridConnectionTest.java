@@ -1,0 +1,54 @@
+package com.dorsalix.emall.shine2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsalix.emall.Activity.shine.GridConnectedPowerGenerationActivity;
+import com.dorsalix.emall.Activity.shine.ShowDetailsPdfActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 71: grid connection documents of station 1; a PDF opens in ShowDetailsPdfActivity. */
+public class GridConnectionTest extends ShineOrderTestBase {
+
+    private static View page(GridConnectedPowerGenerationActivity a, int index) {
+        ((ViewPager) a.findViewById(R.id.account_viewpager)).setCurrentItem(index, false);
+        waitFor(() -> true);
+        Fragment f = a.getSupportFragmentManager().getFragments().get(index);
+        return f.getView();
+    }
+
+    @Test
+    public void documentsAndPdf() {
+        login("lina", "Ln654321");
+        GridConnectedPowerGenerationActivity a = start(GridConnectedPowerGenerationActivity.class, new Intent().putExtra("reservation_id", "1"));
+        View apply = page(a, 0);
+        waitFor(() -> texts(apply).contains("3701020012345"));
+        apply.findViewById(R.id.iv_manager_card).performClick();
+        Intent pdf = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShowDetailsPdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("file_path").endsWith("/upload/pv/handle_user_identity.pdf"));
+        start(ShowDetailsPdfActivity.class, pdf);
+
+        View check = page(a, 1);
+        waitFor(() -> check.findViewById(R.id.iv_resident_identity_front).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void stationWithoutDocumentsShowsNone() {
+        login("lina", "Ln654321");
+        GridConnectedPowerGenerationActivity a = start(GridConnectedPowerGenerationActivity.class, new Intent().putExtra("reservation_id", "2"));
+        View apply = page(a, 0);
+        waitFor(() -> true);
+        assertFalse(texts(apply).contains("3701020012345"));
+    }
+}
