@@ -15,6 +15,7 @@ import cn.jzvd.JzvdStd;
 
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 /**
  * Lists power-station cases and shows one intro video player above the list.
@@ -57,7 +58,7 @@ public class PowerStationCaseActivity extends DSBaseActivity {
         rlToolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
         jzVideo = (JzvdStd) findViewById(R.id.jz_video);
         // The video URL and title are fixed here rather than taken from the Intent.
-        jzVideo.setUp("https://media.example/objimgs/video/dzal.mp4"
+        jzVideo.setUp(HttpClientManager.rewrite("https://media.example/objimgs/video/dzal.mp4")
                 , "兰考县整县域光伏项目");
     }
 

@@ -1,0 +1,72 @@
+package com.dorsalix.emall.shine2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.shine.ConstructionPartnerActivity;
+import com.dorsalix.emall.Activity.shine.EquipmentSupplierActivity;
+import com.dorsalix.emall.Activity.shine.SiteConstructionEquipmentActivity;
+import com.dorsalix.emall.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import emall.stub.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 87: the equipment purchase hub's supplier and partner lists, and claiming site equipment (66b). */
+public class EquipmentHubTest extends ShineOrderTestBase {
+
+    @Test
+    public void suppliersAndPartners() {
+        EquipmentSupplierActivity s = start(EquipmentSupplierActivity.class, new Intent());
+        waitFor(() -> texts(s.getWindow().getDecorView()).contains("固德威技术股份有限公司"));
+        assertEquals(3, ((RecyclerView) s.findViewById(R.id.rv_recycler)).getAdapter().getItemCount());
+        ConstructionPartnerActivity p = start(ConstructionPartnerActivity.class, new Intent());
+        waitFor(() -> texts(p.getWindow().getDecorView()).contains("济南阳光建设安装有限公司"));
+        assertEquals(3, ((RecyclerView) p.findViewById(R.id.rv_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void claimSiteEquipment() {
+        login("lina", "Ln654321");
+        SiteConstructionEquipmentActivity a = start(SiteConstructionEquipmentActivity.class, new Intent().putExtra("site_data", station("1")));
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("组串式逆变器"));
+        View requisition = a.findViewById(R.id.bt_equipment_requisition);
+
+        requisition.performClick();
+        assertEquals("请选择要领用的商品", lastToast());
+
+        RecyclerView list = a.findViewById(R.id.rv_recycler);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.checkbox_good_item).performClick();
+        waitFor(() -> true);
+        requisition.performClick();
+        assertEquals("请填写领用数量", lastToast());
+
+        row = list.getChildAt(0);
+        row.findViewById(R.id.btnIncrease).performClick();
+        row.findViewById(R.id.btnIncrease).performClick();
+        requisition.performClick();
+        waitToast("设备领用成功");
+        synchronized (State.LOCK) {
+            List<JsonObject> rows = State.filter("shine_materials", "reservationId", 1);
+            assertEquals(2, State.intOf(rows.get(0), "goodsCount"));
+        }
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("已领用：2"));
+
+        a.findViewById(R.id.bt_finish).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("是否完成设备领用"));
+        d.findViewById(R.id.tv_ui_confirm).performClick();
+        waitToast("设备领用完成");
+    }
+}
