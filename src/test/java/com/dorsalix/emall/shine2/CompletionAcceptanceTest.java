@@ -59,6 +59,8 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
         open(a, self, R.id.rl_combiner_box_loop_test, "万用表");
         open(a, self, R.id.rl_gzf_scene_investigation, "正南");
         open(a, self, R.id.rl_inspection_of_the_inverter, "GW20KDT0001");
+        open(a, self, R.id.rl_inspection_of_integrated_wiring, "直流布线合理");
+        open(a, self, R.id.rl_inspection_of_ac_and_dc_distribution_boxes, "接头绝缘包扎完好");
         open(a, self, R.id.rl_grid_onnection_inspection, "50Hz");
 
         View report = page(a, 1);
@@ -66,7 +68,9 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
             Intent i = shadowOf(a).getNextStartedActivity(); return i != null && i.getIntExtra("main_id", 0) == 21; });
         open(a, report, R.id.rl_basic_information, "2024-06-10");
         open(a, report, R.id.rl_combiner_box_loop_test, "820W/㎡");
+        open(a, report, R.id.rl_gg_scene_investigation, "18块/串");
         open(a, report, R.id.rl_inspection_of_integrated_wiring, "PV1-F 4mm²");
+        open(a, report, R.id.rl_inspection_of_ac_and_dc_distribution_boxes, "箱内整洁无杂物");
 
         View power = page(a, 2);
         waitFor(() -> texts(power).contains("2024-06-20"));

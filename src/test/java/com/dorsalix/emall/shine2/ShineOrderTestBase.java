@@ -16,6 +16,7 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -39,6 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in through LoginActivity as the program does, and helpers for the photovoltaic II screens. */
 public abstract class ShineOrderTestBase extends AppTestBase {
+
+    /** Each test starts from the seeded data (other test classes share the server). */
+    @Before
+    public void freshData() {
+        synchronized (State.LOCK) {
+            State.reset(State.dataDir());
+        }
+    }
 
     /** The login request LoginActivity sends once its captcha is passed, and what it keeps on code 1. */
     protected static void login(String account, String password) {
