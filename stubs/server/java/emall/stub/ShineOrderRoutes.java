@@ -80,7 +80,7 @@ final class ShineOrderRoutes {
             JsonObject data = new JsonObject();
             if ("10".equals(req.param("paymentId"))) {
                 String pass = State.decrypt(req.param("payPass", ""));
-                if (!pass.equals(State.str(user, "payPassword"))) {
+                if (pass == null || !pass.equals(State.str(user, "payPassword"))) {
                     return State.fail("支付密码错误");
                 }
                 double price = State.num(o, "orderPrice");
@@ -296,6 +296,7 @@ final class ShineOrderRoutes {
     private static JsonObject detail(JsonObject o) {
         JsonObject d = new JsonObject();
         JsonObject order = State.without(o, "goods", "node", "address");
+        order.addProperty("paymentId", State.intOf(o, "paymentId"));
         d.add("childrenOrderDO", order);
         JsonObject info = new JsonObject();
         for (String f : new String[]{"orderNo", "mainOrderNo", "orderPrice", "orderGoodsPrice", "orderShipPrice", "orderOfficialWebsitePrice", "userId"}) {
