@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.good.GoodListActivity;
 import com.dorsalix.emall.Activity.shine.ConstructionPartnerActivity;
+import com.dorsalix.emall.Activity.shine.EquipmentPurchaseActivity;
 import com.dorsalix.emall.Activity.shine.EquipmentSupplierActivity;
 import com.dorsalix.emall.Activity.shine.SiteConstructionEquipmentActivity;
 import com.dorsalix.emall.R;
@@ -21,9 +23,25 @@ import emall.stub.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 87: the equipment purchase hub's supplier and partner lists, and claiming site equipment (66b). */
 public class EquipmentHubTest extends ShineOrderTestBase {
+
+    @Test
+    public void hubTiles() {
+        EquipmentPurchaseActivity a = start(EquipmentPurchaseActivity.class, new Intent());
+        assertTrue(texts(a.getWindow().getDecorView()).contains("逆变器"));
+        a.findViewById(R.id.ll_inverter).performClick();
+        Intent goods = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("50157", goods.getStringExtra("category_id"));
+        assertTrue(goods.getBooleanExtra("is_equipment", false));
+        a.findViewById(R.id.ll_equipment).performClick();
+        assertEquals(ConstructionPartnerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.ll_service_business).performClick();
+        assertEquals(EquipmentSupplierActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void suppliersAndPartners() {
