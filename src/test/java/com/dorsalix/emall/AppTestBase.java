@@ -45,6 +45,13 @@ public abstract class AppTestBase {
      */
     @After
     public void releaseStatics() throws Exception {
+        // a request still running would reach the next test's server, whose reset tokens answer
+        // "log in again" (10001), and so log that test's user out
+        java.lang.reflect.Field field = com.dorsalix.emall.Tools.http.HttpClientManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(com.dorsalix.emall.Tools.http.HttpClientManager.getInstance())).dispatcher();
+        dispatcher.cancelAll();
+        for (int i = 0; i < 100 && dispatcher.runningCallsCount() > 0; i++) Thread.sleep(20);
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
