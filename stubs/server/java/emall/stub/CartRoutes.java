@@ -52,6 +52,67 @@ final class CartRoutes {
             }
             return State.ok(out);
         });
+        // CartFragment.changeGoodCount / CartListAdapter: id = cartId, num = new quantity
+        r.add("/wxApp/pub/shoppingcart/goodsNum", req -> {
+            JsonObject user = req.needUser();
+            JsonObject cart = ownCart(user, req.param("id"));
+            int num = req.intParam("num", 0);
+            if (cart == null) {
+                return State.fail("购物车中没有该商品");
+            }
+            JsonObject g = State.find("goods", "goodsId", State.intOf(cart, "goodsId"));
+            if (num < Math.max(1, State.intOf(g, "minCount"))) {
+                return State.fail("该商品购买数量不得小于起订量:" + Math.max(1, State.intOf(g, "minCount")));
+            }
+            if (num > State.intOf(g, "stock")) {
+                return State.fail("库存不足");
+            }
+            cart.addProperty("goodsNumber", num);
+            return State.ok("修改成功");
+        });
+        // CartFragment delete (one row, the selected rows, or the invalid rows): cartId = "1,2,3"
+        r.add("/wxApp/pub/shoppingcart/deleteManyOrOne", req -> {
+            JsonObject user = req.needUser();
+            int n = 0;
+            for (String id : req.param("cartId", "").split(",")) {
+                JsonObject cart = ownCart(user, id.trim());
+                if (cart != null) {
+                    State.table("carts").remove(cart);
+                    n++;
+                }
+            }
+            return n == 0 ? State.fail("请选择要删除的商品") : State.ok("删除成功");
+        });
+        // CartPresenter.getNewOrder -> NewOrderInfo: the selected rows, priced now, for OrderConfirmActivity
+        r.add("/wxApp/pub/shoppingcart/orderOptimize", req -> {
+            JsonObject user = req.needUser();
+            JsonArray list = new JsonArray();
+            for (String id : req.param("cartid", "").split(",")) {
+                JsonObject cart = ownCart(user, id.trim());
+                if (cart == null) {
+                    return State.fail("购物车商品已失效，请刷新");
+                }
+                JsonObject g = State.find("goods", "goodsId", State.intOf(cart, "goodsId"));
+                if (g == null || State.intOf(g, "goodsStatus") != 1) {
+                    return State.fail("该商品已下架！");
+                }
+                JsonObject v = cartView(cart, g);
+                v.addProperty("addTime", State.str(g, "categoryId"));
+                v.addProperty("goodsServiceDesc", State.money(State.num(g, "gwPrice")));
+                v.addProperty("isOffLine", "0");
+                list.add(v);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("priceValidateStr", "");
+            data.add("cartlist", list);
+            return State.ok(data);
+        });
+    }
+
+    /** The user's own cart row with this id, or null. */
+    static JsonObject ownCart(JsonObject user, String cartId) {
+        JsonObject cart = cartId == null || cartId.isEmpty() ? null : State.find("carts", "cartId", cartId);
+        return cart != null && State.intOf(cart, "userId") == State.intOf(user, "userid") ? cart : null;
     }
 
     /** NewCartListBean.DataBean for one cart row. */
@@ -68,6 +129,11 @@ final class CartRoutes {
         v.addProperty("localSku", State.str(g, "sku"));
         v.addProperty("goodsStorePrice", State.num(g, "ebuyPrice"));
         v.addProperty("payPrice", State.num(g, "ebuyPrice"));
+        v.addProperty("goodsServiceRelevance", State.money(State.num(g, "ebuyPrice")));
+        v.addProperty("prop1", Math.max(1, State.intOf(g, "payMethod")));
+        v.addProperty("prop2", State.intOf(g, "integralCount"));
+        v.addProperty("prop3", State.money(State.num(g, "ebuyPrice")));
+        v.addProperty("prop4", State.str(g, "sku"));
         v.addProperty("specId", State.intOf(g, "goodsId"));
         v.addProperty("specInfo", State.str(g, "specInfo"));
         v.addProperty("storeId", State.intOf(g, "storeId"));
@@ -86,7 +152,7 @@ final class CartRoutes {
         q.addProperty("spu", State.str(g, "goodsSpu"));
         q.addProperty("storeId", State.str(g, "storeId"));
         q.addProperty("checkNum", String.valueOf(count));
-        q.addProperty("price", State.money(State.num(g, "ebuyPrice")));
+        q.addProperty("price", String.valueOf(State.num(g, "ebuyPrice")));
         q.addProperty("gwPrice", State.money(State.num(g, "gwPrice")));
         q.addProperty("stock", State.str(g, "stock"));
         q.addProperty("state", ok ? "1" : "0");

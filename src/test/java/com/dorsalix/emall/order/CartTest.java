@@ -1,0 +1,119 @@
+package com.dorsalix.emall.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.home.CartFragment2;
+import emall.stub.State;
+
+/** Job 30 (the cart) and job 31 (check out from the cart). */
+public class CartTest extends OrderTestBase {
+
+    /** The cart tab as MainActivity shows it: CartFragment2 with its two CartFragment pages. */
+    protected static FragmentActivity openCart() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CartFragment2()).commitNow();
+        settle();
+        return host;
+    }
+
+    protected static View page(FragmentActivity host, int page) {
+        Fragment f = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(page);
+        return f.getView();
+    }
+
+    protected static RecyclerView list(FragmentActivity host) {
+        return page(host, 0).findViewById(R.id.recyclerview_cartlist);
+    }
+
+    private static int cartNumber(int goodsId) {
+        return State.intOf(row("carts", "goodsId", goodsId), "goodsNumber");
+    }
+
+    @Test
+    public void job30_cartShowsChangesAndDeletes() {
+        inCart(1001, 1);
+        inCart(1003, 2);
+        inCart(1004, 1);
+        inCart(1005, 1);
+        login("zhangwei", "Zw123456");
+        FragmentActivity host = openCart();
+        RecyclerView list = list(host);
+        waitFor(() -> count(list) == 3);
+        String all = texts(host.getWindow().getDecorView());
+        assertTrue(all, all.contains("普通商品(3)") && all.contains("积分商品(1)"));
+        View rice = item(list, 1);
+        assertTrue(texts(rice).contains("五常稻花香大米 5kg"));
+
+        // select two rows: the total follows
+        tap(rice.findViewById(R.id.checkbox_good_item));
+        tap(item(list, 2).findViewById(R.id.checkbox_good_item));
+        TextView total = page(host, 0).findViewById(R.id.tv_total_count);
+        assertEquals("¥919.80", total.getText().toString());
+        assertEquals("去结算(3)", ((TextView) page(host, 0).findViewById(R.id.tv_gopay)).getText().toString());
+
+        // one more bag of rice: stored on the server, total follows
+        tap(item(list, 1).findViewById(R.id.btnIncrease));
+        waitFor(() -> cartNumber(1003) == 3);
+        waitFor(() -> "¥989.70".equals(total.getText().toString()));
+
+        // the honey is out of stock: its row says so and does not open
+        tap(item(list, 0).findViewById(R.id.ll_container));
+        assertEquals("该商品已下架！", toast());
+
+        // edit mode: delete the selected rows
+        tap(host.findViewById(R.id.tv_right));
+        assertEquals("完成", CartFragment2.tvRight.getText().toString());
+        tap(page(host, 0).findViewById(R.id.tv_del));
+        clickInDialog("删除");
+        waitFor(() -> row("carts", "goodsId", 1003) == null && row("carts", "goodsId", 1001) == null);
+        waitFor(() -> count(list) == 1);
+
+        // clear the invalid row (the honey)
+        tap(page(host, 0).findViewById(R.id.tv_clear));
+        clickInDialog("清除");
+        waitFor(() -> row("carts", "goodsId", 1004) == null);
+        assertTrue(row("carts", "goodsId", 1005) != null);
+    }
+
+    @Test
+    public void job30_checks() {
+        inCart(1003, 1);
+        login("zhangwei", "Zw123456");
+        FragmentActivity host = openCart();
+        RecyclerView list = list(host);
+        waitFor(() -> count(list) == 1);
+        // quantity below 1: stays 1, nothing sent
+        tap(item(list, 0).findViewById(R.id.btnDecrease));
+        settle();
+        assertEquals(1, cartNumber(1003));
+        // quantity dialog: below the minimum order quantity
+        tap(item(list, 0).findViewById(R.id.etAmount));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(d.findViewById(R.id.btnDecrease));
+        assertEquals("该商品购买数量不得小于起订量:1", toast());
+        d.dismiss();
+        // delete with nothing selected
+        tap(host.findViewById(R.id.tv_right));
+        tap(page(host, 0).findViewById(R.id.tv_del));
+        assertEquals("请选择要删除的商品", toast());
+        // check out with nothing selected
+        tap(host.findViewById(R.id.tv_right));
+        tap(page(host, 0).findViewById(R.id.tv_gopay));
+        assertEquals("请选择要购买的商品", toast());
+        assertNull(org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,148 @@
+package com.dorsalix.emall.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.PayUnionChooseActivity;
+import com.dorsalix.emall.Activity.order.BalancePayActivity;
+import com.dorsalix.emall.Activity.order.OrderConfirmActivity;
+import com.dorsalix.emall.Activity.pay.PaySuccessActivity;
+import com.dorsalix.emall.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import emall.stub.State;
+import rokudol.com.pswtext.PswText;
+
+/** Jobs 31-35: check out from the cart, confirm the order, pay with the pay password, combined payment, result. */
+public class PayTest extends OrderTestBase {
+
+    /** Cart -> select all -> 去结算 -> OrderConfirmActivity with its address, invoice, freight and stock loaded. */
+    static OrderConfirmActivity checkout() {
+        FragmentActivity host = CartTest.openCart();
+        RecyclerView list = CartTest.list(host);
+        waitFor(() -> count(list) > 0);
+        item(list, 0);
+        tap(CartTest.page(host, 0).findViewById(R.id.checkbox_all));
+        tap(CartTest.page(host, 0).findViewById(R.id.tv_gopay));
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = (OrderConfirmActivity) next(host);
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0
+                && ((TextView) confirm.findViewById(R.id.tv_freight_price)).getText().length() > 0);
+        settle();
+        return confirm;
+    }
+
+    /** Picks the card with this number in the ChooseCardDialog the balance row opens. */
+    static void chooseCard(Activity a, String cardNo) {
+        tap(a.findViewById(R.id.rl_balance_pay));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cardNo) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView cards = d.findViewById(R.id.recycler_view);
+        for (int i = 0; i < count(cards); i++) {
+            View row = item(cards, i);
+            if (texts(row).contains(cardNo)) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no card " + cardNo);
+    }
+
+    /** Types the password into the pay sheet (BalancePayActivity) the given screen opened. */
+    static BalancePayActivity enterPassword(Activity from, String pwd) {
+        BalancePayActivity sheet = (BalancePayActivity) next(from);
+        PswText psw = sheet.findViewById(R.id.psw_text);
+        psw.onCreateInputConnection(new EditorInfo()).commitText(pwd, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    @Test
+    public void job31to33_checkoutAndPayByBalanceCard() {
+        inCart(1003, 1);
+        login("zhangwei", "Zw123456");
+        OrderConfirmActivity confirm = checkout();
+        String shown = texts(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("五常稻花香大米 5kg") && shown.contains("地址：山东省济南市历下区泉城路 100 号 3 单元 501"));
+        assertEquals("¥10.00", ((TextView) confirm.findViewById(R.id.tv_freight_price)).getText().toString());
+        assertEquals("¥79.90", ((TextView) confirm.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("个人", ((TextView) confirm.findViewById(R.id.tv_invoice_up)).getText().toString());
+
+        // no method chosen; WeChat is not installed here
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        assertEquals("请选择支付方式", toast());
+        ((CheckBox) confirm.findViewById(R.id.cb_wechat_pay)).setChecked(true);
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        assertEquals("您未安装微信", toast());
+
+        // the balance card for all goods (88.00): pay sheet shows the amount, the right password pays
+        chooseCard(confirm, "EC2026000102");
+        BalancePayActivity sheet = enterPassword(confirm, "135790");
+        assertEquals("¥79.90", ((TextView) sheet.findViewById(R.id.tv_pay_money)).getText().toString());
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity success = next(confirm);
+        assertTrue(success instanceof PaySuccessActivity);
+        JsonObject card = row("balance_cards", "cardId", 2);
+        assertEquals(8.10, State.num(card, "balance"), 0.001);
+        assertNull(row("carts", "goodsId", 1003));
+        JsonObject order = row("orders", "orderid", 900004);
+        assertEquals("20", State.str(order, "orderState"));
+        assertEquals(79.90, State.num(order, "orderPrice"), 0.001);
+
+        // 查看订单 opens my orders
+        tap(success.findViewById(R.id.tv_check_order));
+        assertEquals("com.dorsalix.emall.Activity.order.MyOrdersActivity", shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job32_checks() {
+        inCart(1003, 1);
+        login("zhangwei", "Zw123456");
+        OrderConfirmActivity confirm = checkout();
+        // a wrong pay password: refused, nothing taken, no order made
+        chooseCard(confirm, "EC2026000102");
+        enterPassword(confirm, "000000");
+        waitToast("支付密码错误");
+        assertEquals(88.0, State.num(row("balance_cards", "cardId", 2), "balance"), 0.001);
+        assertNull(row("orders", "orderid", 900004));
+        assertTrue(row("carts", "goodsId", 1003) != null);
+    }
+
+    @Test
+    public void job34_cardShortGoesToCombinedPayment() {
+        inCart(1001, 1);
+        login("zhangwei", "Zw123456");
+        OrderConfirmActivity confirm = checkout();
+        chooseCard(confirm, "EC2026000101");
+        enterPassword(confirm, "135790");
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity union = next(confirm);
+        assertTrue(union instanceof PayUnionChooseActivity);
+        String shown = texts(union.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("需支付：480.00元"));
+        assertEquals(0.0, State.num(row("balance_cards", "cardId", 1), "balance"), 0.001);
+        // nothing chosen, then WeChat: not installed here; the order stays unpaid
+        tap(union.findViewById(R.id.tv_gopay));
+        assertEquals("请先选择支付方式", toast());
+        tap(union.findViewById(R.id.layout_weixin));
+        tap(union.findViewById(R.id.tv_gopay));
+        assertEquals("您还没有安装微信客户端", toast());
+        assertEquals("10", State.str(row("orders", "orderid", 900004), "orderState"));
+    }
+}
