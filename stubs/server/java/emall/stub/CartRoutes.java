@@ -97,7 +97,12 @@ final class CartRoutes {
                     return State.fail("该商品已下架！");
                 }
                 JsonObject v = cartView(cart, g);
-                v.addProperty("addTime", State.str(g, "categoryId"));
+                // the goods' category path ("1-11-311"): OrderConfirmActivity checks it against a balance card's categories
+                StringBuilder path = new StringBuilder();
+                for (JsonObject c = State.find("categories", "id", State.intOf(g, "categoryId")); c != null; c = State.find("categories", "id", State.intOf(c, "parentId"))) {
+                    path.insert(0, path.length() == 0 ? State.str(c, "id") : State.str(c, "id") + "-");
+                }
+                v.addProperty("addTime", path.toString());
                 v.addProperty("goodsServiceDesc", State.money(State.num(g, "gwPrice")));
                 v.addProperty("isOffLine", "0");
                 list.add(v);

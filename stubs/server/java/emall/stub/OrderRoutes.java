@@ -20,7 +20,8 @@ import java.util.Map;
  *
  * <p>Table "orders": one row per store order, fields as the app's EmallOrderWithBLOBs plus
  * "goods" (EmallOrderGoodsList rows), "address" (EmallOrderAddress) and "track" (logistics lines).
- * orderState: 10 unpaid, 20 paid, 30 shipped, 50 done, 60 after-sale, 70 cancelled.
+ * orderState: 10 unpaid, 20 paid, 30 shipped, 50 done, 60 after-sale, 70 cancelled. orderPrice is the
+ * goods' price, orderAmount adds shipPrice (what is paid).
  * Table "returns": after-sale applications. Table "evaluations": written evaluations.
  */
 final class OrderRoutes {
@@ -154,6 +155,7 @@ final class OrderRoutes {
                 o.getAsJsonArray("goods").add(orderGoods(o, g, n));
                 o.addProperty("orderPrice", State.num(o, "orderPrice") + State.num(g, "ebuyPrice") * n);
                 o.addProperty("integralCount", State.intOf(o, "integralCount") + State.intOf(g, "integralCount") * n);
+                o.addProperty("orderGwPrice", round(State.num(o, "orderGwPrice") + State.num(g, "gwPrice") * n));
                 g.addProperty("stock", State.intOf(g, "stock") - n);
                 if (i < carts.size()) {
                     JsonObject cart = CartRoutes.ownCart(user, carts.get(i));
@@ -166,9 +168,9 @@ final class OrderRoutes {
             for (JsonObject o : orders) {
                 double price = State.num(o, "orderPrice");
                 o.addProperty("shipPrice", price >= 99 || price == 0 ? 0.0 : 10.0);
-                o.addProperty("orderPrice", round(price + State.num(o, "shipPrice")));
-                o.addProperty("orderAmount", State.num(o, "orderPrice"));
-                o.addProperty("signOnlinePrice", State.num(o, "orderPrice"));
+                o.addProperty("orderPrice", round(price));
+                o.addProperty("orderAmount", round(price + State.num(o, "shipPrice")));
+                o.addProperty("signOnlinePrice", State.num(o, "orderAmount"));
                 State.table("orders").add(o);
             }
             return pay(user, req, orders);
@@ -197,7 +199,7 @@ final class OrderRoutes {
             }
             double rest = 0;
             for (JsonObject o : orders) {
-                rest += State.num(o, "orderPrice") - State.num(o, "cardPaid");
+                rest += State.num(o, "orderAmount") - State.num(o, "cardPaid");
             }
             return outside(orders, req.param("paymethod", ""), round(rest));
         });
@@ -510,7 +512,7 @@ final class OrderRoutes {
         double amount = 0;
         int points = 0;
         for (JsonObject o : orders) {
-            amount += State.num(o, "orderPrice");
+            amount += State.num(o, "orderAmount");
             points += State.intOf(o, "integralCount");
         }
         amount = round(amount);
@@ -713,6 +715,13 @@ final class OrderRoutes {
         v.addProperty("storename", State.str(o, "storename"));
         v.addProperty("payMethod", Math.max(1, State.intOf(g, "payMethod")));
         v.addProperty("orderTime", State.str(o, "orderTime"));
+        List<String> chain = new ArrayList<>();
+        for (JsonObject c = State.find("categories", "id", State.intOf(g, "categoryId")); c != null; c = State.find("categories", "id", State.intOf(c, "parentId"))) {
+            chain.add(0, State.str(c, "id"));
+        }
+        v.addProperty("firstClass", chain.size() > 0 ? chain.get(0) : "");
+        v.addProperty("secondClass", chain.size() > 1 ? chain.get(1) : "");
+        v.addProperty("thirdClass", chain.size() > 2 ? chain.get(2) : "");
         v.addProperty("canReturn", 1);
         v.addProperty("evaluateStatus", 0);
         return v;
@@ -767,8 +776,13 @@ final class OrderRoutes {
             return true;
         }
         List<String> ok = java.util.Arrays.asList(allowed.split(","));
+        // each goods' category is a path "1-11-311": the card fits when it names one of its parts
         for (String c : cats) {
-            if (!c.trim().isEmpty() && !ok.contains(c.trim())) {
+            boolean fits = c.trim().isEmpty();
+            for (String part : c.trim().split("-")) {
+                fits |= ok.contains(part);
+            }
+            if (!fits) {
                 return false;
             }
         }

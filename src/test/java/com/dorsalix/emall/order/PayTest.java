@@ -103,7 +103,7 @@ public class PayTest extends OrderTestBase {
         assertNull(row("carts", "goodsId", 1003));
         JsonObject order = row("orders", "orderid", 900004);
         assertEquals("20", State.str(order, "orderState"));
-        assertEquals(79.90, State.num(order, "orderPrice"), 0.001);
+        assertEquals(79.90, State.num(order, "orderAmount"), 0.001);
 
         // 查看订单 opens my orders
         tap(success.findViewById(R.id.tv_check_order));
