@@ -263,7 +263,7 @@ final class OrderRoutes {
         r.add("/wxApp/visitor/store/getLogisticsCompany", req -> {
             JsonObject data = new JsonObject();
             for (JsonObject c : State.table("logistics_companies")) {
-                data.addProperty(State.str(c, "code"), State.str(c, "name"));
+                data.addProperty(State.str(c, "name"), State.str(c, "code"));
             }
             return State.ok(data);
         });

@@ -52,9 +52,9 @@ public class OrdersTest extends OrderTestBase {
         login("zhangwei", "Zw123456");
         MyOrdersActivity a = openOrders(0);
         RecyclerView list = shownList(a);
-        waitFor(() -> count(list) == 3);
-        String shown = texts(item(list, 0)) + texts(item(list, 1)) + texts(item(list, 2));
-        assertTrue(shown, shown.contains("待付款") && shown.contains("待收货") && shown.contains("已完成"));
+        waitFor(() -> count(list) == 4);
+        String shown = texts(item(list, 0)) + texts(item(list, 1)) + texts(item(list, 2)) + texts(item(list, 3));
+        assertTrue(shown, shown.contains("待付款") && shown.contains("待收货") && shown.contains("已完成") && shown.contains("退货中"));
 
         // confirm receipt of the shipped order
         tap(orderRow(list, "晶科 550W 单晶硅光伏组件").findViewById(R.id.tv_confirm_receive));
@@ -63,15 +63,15 @@ public class OrdersTest extends OrderTestBase {
         assertEquals("50", State.str(row("orders", "orderid", 900001), "orderState"));
 
         // cancel the unpaid order, then delete it
-        waitFor(() -> count(list) == 3);
+        waitFor(() -> count(list) == 4);
         tap(orderRow(list, "待付款").findViewById(R.id.tv_cancel_order));
         clickInDialog("是");
         waitToast("取消订单成功");
         assertEquals("70", State.str(row("orders", "orderid", 900003), "orderState"));
-        waitFor(() -> count(list) == 3 && texts(orderRow(list, "已取消")).length() > 0);
+        waitFor(() -> count(list) == 4 && texts(orderRow(list, "已取消")).length() > 0);
         tap(orderRow(list, "已取消").findViewById(R.id.tv_delete_order));
         clickInDialog("是");
-        waitFor(() -> count(list) == 2);
+        waitFor(() -> count(list) == 3);
         assertEquals(1, State.intOf(row("orders", "orderid", 900003), "orderDel"));
     }
 
