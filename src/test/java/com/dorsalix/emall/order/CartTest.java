@@ -24,7 +24,7 @@ public class CartTest extends OrderTestBase {
 
     /** The cart tab as MainActivity shows it: CartFragment2 with its two CartFragment pages. */
     protected static FragmentActivity openCart() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = start(FragmentActivity.class, new android.content.Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CartFragment2()).commitNow();
         settle();
         return host;

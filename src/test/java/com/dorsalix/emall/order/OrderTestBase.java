@@ -23,12 +23,16 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,10 +99,26 @@ public abstract class OrderTestBase extends AppTestBase {
         }
     }
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Ends the screens a test started, so none stays subscribed to EventBus for the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        STARTED.clear();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
         shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return c.get();
     }
 
     /** The activity the given one started last, brought up. */

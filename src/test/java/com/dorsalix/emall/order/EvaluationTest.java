@@ -1,0 +1,81 @@
+package com.dorsalix.emall.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsalix.emall.Activity.mine.MyEvaluationActivity;
+import com.dorsalix.emall.Activity.order.OrderEvaluateActivity;
+import com.dorsalix.emall.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import emall.stub.State;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+/** Job 42 (my evaluations, pending and done) and job 43 (write an evaluation). */
+public class EvaluationTest extends OrderTestBase {
+
+    static RecyclerView tabList(MyEvaluationActivity a, int tab) {
+        ViewPager pager = a.findViewById(R.id.my_evaluation_viewpager);
+        pager.setCurrentItem(tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        return f.getView().findViewById(R.id.have_evaluation_recycler);
+    }
+
+    @Test
+    public void job42_43_evaluatePendingGoods() throws Exception {
+        login("zhangwei", "Zw123456");
+        MyEvaluationActivity mine = start(MyEvaluationActivity.class, new Intent().putExtra("type", 0));
+        RecyclerView pending = tabList(mine, 0);
+        waitFor(() -> count(pending) == 1);
+        assertTrue(texts(item(pending, 0)).contains("五常稻花香大米 5kg"));
+        tap(item(pending, 0).findViewById(R.id.item_eva_evaltion));
+        OrderEvaluateActivity write = (OrderEvaluateActivity) next(mine);
+
+        // its checks: no text, emoji, each rating missing
+        tap(write.findViewById(R.id.btn_confirm));
+        assertEquals("请输入评论内容", toast());
+        EditText text = write.findViewById(R.id.edit_evaluate);
+        text.setText("米很香😀");
+        assertEquals("不支持输入表情", toast());
+        text.setText("米粒饱满，煮饭很香，回购");
+        tap(write.findViewById(R.id.btn_confirm));
+        assertEquals("请对店铺进行评分", toast());
+        ((MaterialRatingBar) write.findViewById(R.id.ratingbar_goods)).setRating(5);
+        tap(write.findViewById(R.id.btn_confirm));
+        assertEquals("请对物流服务进行评分", toast());
+        ((MaterialRatingBar) write.findViewById(R.id.ratingbar_wuliu)).setRating(4);
+        tap(write.findViewById(R.id.btn_confirm));
+        assertEquals("请对服务态度进行评分", toast());
+        ((MaterialRatingBar) write.findViewById(R.id.ratingbar_service)).setRating(5);
+
+        // with a photo
+        AfterSaleTest.pickPhoto(write);
+        tap(write.findViewById(R.id.btn_confirm));
+        waitToast("发布评论成功");
+        JsonObject ev = row("evaluations", "orderid", 900002);
+        assertEquals("米粒饱满，煮饭很香，回购", State.str(ev, "evaluateContent"));
+        assertEquals(4, State.intOf(ev, "evaluateScoreDelivery"));
+        assertTrue(State.str(ev, "evaluateParm2").contains("/upload/"));
+
+        // pending is empty now; done shows it
+        MyEvaluationActivity again = start(MyEvaluationActivity.class, new Intent().putExtra("type", 1));
+        RecyclerView done = tabList(again, 1);
+        waitFor(() -> count(done) == 1);
+        assertTrue(texts(item(done, 0)).contains("米粒饱满，煮饭很香，回购"));
+        // (an empty list is swapped for the empty-state view)
+        RecyclerView pendingNow = tabList(start(MyEvaluationActivity.class, new Intent().putExtra("type", 0)), 0);
+        settle();
+        assertTrue(pendingNow == null || count(pendingNow) == 0);
+    }
+}
