@@ -59,7 +59,7 @@ final class OrderRoutes {
             }
             return State.ok();
         });
-        // sku = [{skuId, num, storeId, goodsId, goodsPrice}] -> {storeId: freight}: 10.00 a store under 99.00
+        // sku = [{skuId, num, storeId, goodsId, goodsPrice}] -> {storeId: freight}: 10.00 a store under 99.00 (points goods free)
         r.add("/wxApp/pub/shoppingcart/getFreightForOrder", req -> {
             req.needUser();
             Map<String, Double> sums = new LinkedHashMap<>();
@@ -69,7 +69,7 @@ final class OrderRoutes {
             }
             JsonObject data = new JsonObject();
             for (Map.Entry<String, Double> s : sums.entrySet()) {
-                data.addProperty(s.getKey(), s.getValue() >= 99 ? 0.0 : 10.0);
+                data.addProperty(s.getKey(), s.getValue() >= 99 || s.getValue() == 0 ? 0.0 : 10.0);
             }
             return State.ok(data);
         });

@@ -82,10 +82,14 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /** A cart row of zhangwei's (userid 10001), as the add-to-cart request stores it. */
     protected static void inCart(int goodsId, int number) {
+        inCart(10001, goodsId, number);
+    }
+
+    protected static void inCart(int userId, int goodsId, int number) {
         synchronized (State.LOCK) {
             JsonObject c = new JsonObject();
             c.addProperty("cartId", State.nextId("carts", "cartId"));
-            c.addProperty("userId", 10001);
+            c.addProperty("userId", userId);
             c.addProperty("goodsId", goodsId);
             c.addProperty("goodsNumber", number);
             c.addProperty("addTime", State.now());

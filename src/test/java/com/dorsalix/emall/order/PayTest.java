@@ -145,4 +145,47 @@ public class PayTest extends OrderTestBase {
         assertEquals("您还没有安装微信客户端", toast());
         assertEquals("10", State.str(row("orders", "orderid", 900004), "orderState"));
     }
+
+    /** A points order (no cash part): the pay sheet asks for points; the server takes them. */
+    @Test
+    public void job33_payWithPoints() {
+        synchronized (State.LOCK) {
+            // lina's invoice title, as the add-invoice screen stores it
+            JsonObject inv = new JsonObject();
+            inv.addProperty("userInvoiceId", State.nextId("invoices", "userInvoiceId"));
+            inv.addProperty("cruserId", 10002);
+            inv.addProperty("invoiceTitle", "个人");
+            inv.addProperty("invoiceMob", "13900139002");
+            inv.addProperty("invoiceEmail", "lina@example.com");
+            inv.addProperty("invoiceUserType", 1);
+            inv.addProperty("isDefault", 1);
+            State.table("invoices").add(inv);
+        }
+        inCart(10002, 1005, 1);
+        login("lina", "Ln654321");
+        FragmentActivity host = CartTest.openCart();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.account_viewpager);
+        pager.setCurrentItem(1);
+        settle();
+        View points = CartTest.page(host, 1);
+        RecyclerView list = points.findViewById(R.id.recyclerview_cartlist);
+        waitFor(() -> count(list) == 1);
+        item(list, 0);
+        tap(points.findViewById(R.id.checkbox_all));
+        assertEquals("¥0.00+800积分", ((TextView) points.findViewById(R.id.tv_total_count)).getText().toString());
+        tap(points.findViewById(R.id.tv_gopay));
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = (OrderConfirmActivity) next(host);
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_invoice_up)).getText().length() > 0
+                && ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0);
+        settle();
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        BalancePayActivity sheet = enterPassword(confirm, "246810");
+        assertEquals("800积分", ((TextView) sheet.findViewById(R.id.tv_pay_money)).getText().toString());
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertTrue(next(confirm) instanceof PaySuccessActivity);
+        assertEquals(400, State.intOf(row("users", "userid", 10002), "userPoint"));
+        assertEquals("20", State.str(row("orders", "buyUserid", 10002), "orderState"));
+    }
 }
