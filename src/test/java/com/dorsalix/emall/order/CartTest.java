@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorsalix.emall.Activity.MainActivity;
+import com.dorsalix.emall.App.MyApplication;
 
 import app.home.CartFragment2;
 import emall.stub.State;
@@ -22,17 +26,28 @@ import emall.stub.State;
 /** Job 30 (the cart) and job 31 (check out from the cart). */
 public class CartTest extends OrderTestBase {
 
-    /** The cart tab as MainActivity shows it: CartFragment2 with its two CartFragment pages. */
+    /** From the start: MainActivity (privacy already agreed), then the cart tab (CartFragment2 with its two CartFragment pages). */
     protected static FragmentActivity openCart() {
-        FragmentActivity host = start(FragmentActivity.class, new android.content.Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CartFragment2()).commitNow();
+        MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
+                .edit().putBoolean("whether_agree", true).commit();
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         settle();
-        return host;
+        tap(main.findViewById(R.id.layout_bottom_item3));
+        settle();
+        // the start asks for the storage permission; that request is not part of these jobs
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            settle();
+        }
+        return main;
     }
 
     protected static View page(FragmentActivity host, int page) {
-        Fragment f = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(page);
-        return f.getView();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CartFragment2) {
+                return f.getChildFragmentManager().getFragments().get(page).getView();
+            }
+        }
+        throw new AssertionError("the cart tab is not shown");
     }
 
     protected static RecyclerView list(FragmentActivity host) {

@@ -25,7 +25,10 @@ import emall.stub.State;
 /** Job 35 (pay result screens) and job 36 (my orders and their row actions). */
 public class OrdersTest extends OrderTestBase {
 
-    /** MyOrdersActivity as the mine page opens it (index = tab), and the list of the tab shown. */
+    /**
+     * MyOrdersActivity as the mine page's order shortcuts start it (index = tab). Started directly: opening the mine
+     * tab logs a user whose userUseState is not 4 out (UserInfoPresenter -> MineFragment.onLoadMore).
+     */
     static MyOrdersActivity openOrders(int index) {
         MyOrdersActivity a = start(MyOrdersActivity.class, new Intent().putExtra("index", index));
         return a;
