@@ -50,7 +50,9 @@ public class CartTest extends OrderTestBase {
         throw new AssertionError("the cart tab is not shown");
     }
 
+    /** The list of the first page, once the loading view has given way to it. */
     protected static RecyclerView list(FragmentActivity host) {
+        waitFor(() -> page(host, 0).findViewById(R.id.recyclerview_cartlist) != null);
         return page(host, 0).findViewById(R.id.recyclerview_cartlist);
     }
 

@@ -36,6 +36,7 @@ public class EvaluationTest extends OrderTestBase {
     public void job42_43_evaluatePendingGoods() throws Exception {
         login("zhangwei", "Zw123456");
         MyEvaluationActivity mine = start(MyEvaluationActivity.class, new Intent().putExtra("type", 0));
+        waitFor(() -> tabList(mine, 0) != null);
         RecyclerView pending = tabList(mine, 0);
         waitFor(() -> count(pending) == 1);
         assertTrue(texts(item(pending, 0)).contains("五常稻花香大米 5kg"));
@@ -70,6 +71,7 @@ public class EvaluationTest extends OrderTestBase {
 
         // pending is empty now; done shows it
         MyEvaluationActivity again = start(MyEvaluationActivity.class, new Intent().putExtra("type", 1));
+        waitFor(() -> tabList(again, 1) != null);
         RecyclerView done = tabList(again, 1);
         waitFor(() -> count(done) == 1);
         assertTrue(texts(item(done, 0)).contains("米粒饱满，煮饭很香，回购"));

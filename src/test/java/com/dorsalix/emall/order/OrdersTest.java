@@ -34,9 +34,11 @@ public class OrdersTest extends OrderTestBase {
         return a;
     }
 
+    /** The list of the tab shown, once the loading view has given way to it. */
     static RecyclerView shownList(MyOrdersActivity a) {
         ViewPager pager = a.findViewById(R.id.vp_fenglei);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        waitFor(() -> f.getView().findViewById(R.id.recyclerview_order) != null);
         return f.getView().findViewById(R.id.recyclerview_order);
     }
 

@@ -66,6 +66,7 @@ public class PayTest extends OrderTestBase {
 
     /** Types the password into the pay sheet (BalancePayActivity) the given screen opened. */
     static BalancePayActivity enterPassword(Activity from, String pwd) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         BalancePayActivity sheet = (BalancePayActivity) next(from);
         PswText psw = sheet.findViewById(R.id.psw_text);
         psw.onCreateInputConnection(new EditorInfo()).commitText(pwd, 1);
@@ -169,6 +170,7 @@ public class PayTest extends OrderTestBase {
         pager.setCurrentItem(1);
         settle();
         View points = CartTest.page(host, 1);
+        waitFor(() -> points.findViewById(R.id.recyclerview_cartlist) != null);
         RecyclerView list = points.findViewById(R.id.recyclerview_cartlist);
         waitFor(() -> count(list) == 1);
         item(list, 0);
