@@ -60,7 +60,7 @@ final class HomeRoutes {
                 JsonArray children = new JsonArray();
                 for (JsonObject t : State.filter("categories", "parentId", State.intOf(c, "id"))) {
                     JsonObject third = new JsonObject();
-                    third.addProperty("groupClassId", State.intOf(t, "id"));
+                    third.addProperty("groupClassId", State.intOf(t, "id") + ","); // the app drops the last character (GoodListActivity)
                     third.addProperty("groupName", State.str(t, "groupName"));
                     third.addProperty("picture", State.str(t, "picture"));
                     children.add(third);

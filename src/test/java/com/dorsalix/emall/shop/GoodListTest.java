@@ -1,0 +1,69 @@
+package com.dorsalix.emall.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.good.GoodDetailActivity;
+import com.dorsalix.emall.Activity.good.GoodListActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+
+/** Job 19: goods list by keyword or category, sort, price filter; an empty result shows the empty state. */
+public class GoodListTest extends ShopTestBase {
+
+    @Test
+    public void job19_searchSortAndPriceRange() {
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
+        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        String shown = rows(list);
+        assertTrue(shown, shown.indexOf("550W") < shown.indexOf("450W"));
+        assertEquals("晶科", ((TextView) a.findViewById(R.id.edit_search)).getText().toString());
+
+        // price low to high from the sort popup puts the 620 yuan 450W first; sales (1320 vs 512) puts 550W first
+        tap(a, R.id.ll_default_tab);
+        tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_low_to_high));
+        waitFor(() -> rows(list).indexOf("450W") < rows(list).indexOf("550W"));
+        tap(a, R.id.ll_xiaoliang_parent);
+        waitFor(() -> rows(list).indexOf("550W") < rows(list).indexOf("450W"));
+
+        // filter panel: price 600..700 keeps only the 620 yuan 450W module
+        tap(a, R.id.ll_screen_tab);
+        type(a, R.id.et_min_price, "700");
+        type(a, R.id.et_max_price, "600");
+        tap(a, R.id.tv_sure);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(rows(list).contains("450W"));
+        assertFalse(rows(list).contains("550W"));
+
+        tap(row(list, 0));
+        Intent detail = next(a);
+        assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1006, detail.getIntExtra("good_id", 0));
+    }
+
+    @Test
+    public void job19_categoryListDropsTheLastCharacter() {
+        // the category screen passes "311," (its groupClassId); the list asks for category 311
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
+        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(rows(list).contains("晶科 550W 单晶硅光伏组件"));
+    }
+
+    @Test
+    public void job19_noResultShowsEmptyState() {
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "不存在的商品"));
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
+        assertTrue(a.findViewById(R.id.recyclerview_good_list) == null);
+        assertNull(next(a));
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorsalix.emall.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.good.GoodListActivity;
+import com.dorsalix.emall.Activity.home.SearchActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 18: hot words, suggestions while typing, search into the goods list, history kept and cleared. */
+public class SearchTest extends ShopTestBase {
+
+    @Test
+    public void job18_hotWordsSuggestionsSearchAndHistory() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().clear().commit();
+        SearchActivity a = start(SearchActivity.class, new Intent());
+        View hot = a.findViewById(R.id.flowlayout_hot_search);
+        waitFor(() -> texts(hot).contains("光伏组件"));
+        assertTrue(texts(hot).contains("逆变器"));
+
+        type(a, R.id.edit_search, "光伏");
+        RecyclerView results = a.findViewById(R.id.recycler_search_result_list);
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_search_result).getVisibility());
+        assertTrue(rows(results).contains("晶科 550W 单晶硅光伏组件"));
+
+        type(a, R.id.edit_search, "光伏组件");
+        tap(a, R.id.tv_search_btn);
+        Intent list = next(a);
+        assertEquals(GoodListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("光伏组件", list.getStringExtra("search_info"));
+        assertTrue(a.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("strSearchHistory", "").contains("光伏组件"));
+
+        // a new visit shows the history; clearing it through the confirm dialog empties it
+        SearchActivity again = start(SearchActivity.class, new Intent());
+        assertTrue(texts(again.findViewById(R.id.flowlayout_history)).contains("光伏组件"));
+        tap(again, R.id.tv_clear_history);
+        tap(withText(dialog().getWindow().getDecorView(), "是"));
+        assertEquals("", again.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("strSearchHistory", "x"));
+        assertEquals(View.GONE, again.findViewById(R.id.search_relative).getVisibility());
+    }
+
+    @Test
+    public void job18_emptyKeywordRefused() {
+        SearchActivity a = start(SearchActivity.class, new Intent());
+        type(a, R.id.edit_search, "   ");
+        tap(a, R.id.tv_search_btn);
+        assertEquals("请输入搜索的内容", toast());
+        assertEquals(null, next(a));
+    }
+}
