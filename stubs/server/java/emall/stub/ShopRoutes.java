@@ -146,7 +146,7 @@ final class ShopRoutes {
             v.addProperty("localSku", State.str(g, "sku"));
             v.addProperty("goodsBrandname", State.str(g, "brand"));
             v.addProperty("goodsBody", State.str(g, "goodsBody"));
-            v.addProperty("goodsParam", State.str(g, "goodsParam"));
+            v.addProperty("goodsParam", State.str(g, "goodsParam")); // JSON text of {name: value}
             v.addProperty("mainAttribute", State.str(g, "specInfo"));
             v.addProperty("payMethod", State.str(g, "payMethod"));
             v.addProperty("integralCount", State.str(g, "integralCount"));
@@ -196,12 +196,12 @@ final class ShopRoutes {
             if (g == null) {
                 return State.fail("商品不存在");
             }
+            // stock "1"/"0": in stock in the area or not; state "1"/"0": on sale or delisted
             JsonObject q = CartRoutes.quote(g, req.intParam("checkNum", 1));
-            if (!hasStock(g, req.param("area", ""), req.intParam("checkNum", 1))) {
-                q.addProperty("state", "0");
-                q.addProperty("realState", "0");
-                q.addProperty("stock", "0");
-            }
+            boolean onSale = State.intOf(g, "goodsStatus") == 1;
+            q.addProperty("state", onSale ? "1" : "0");
+            q.addProperty("realState", onSale ? "1" : "0");
+            q.addProperty("stock", hasStock(g, req.param("area", ""), req.intParam("checkNum", 1)) ? "1" : "0");
             q.addProperty("area", req.param("area", ""));
             return State.ok(q);
         });

@@ -1,0 +1,194 @@
+package com.dorsalix.emall.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.LoginActivity;
+import com.dorsalix.emall.Activity.good.CommentListActivity;
+import com.dorsalix.emall.Activity.good.GoodDetailActivity;
+import com.dorsalix.emall.Activity.good.GoodStoreActivity;
+import com.dorsalix.emall.Activity.order.OrderConfirmActivity;
+import com.dorsalix.emall.Model.OrderCartInfo;
+import com.dorsalix.emall.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import emall.stub.State;
+
+/** Jobs 20-25: goods detail, add to cart, buy now, comments, follow, store page. */
+public class GoodDetailTest extends ShopTestBase {
+
+    private static GoodDetailActivity detail(int goodId) {
+        GoodDetailActivity a = start(GoodDetailActivity.class, new Intent().putExtra("good_id", goodId));
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_store_state)).getText().length() > 0
+                && ((TextView) a.findViewById(R.id.tv_comments_intro)).getText().length() > 0);
+        return a;
+    }
+
+    /** The spec dialog after its price reply arrived. */
+    private static Dialog selectDialog(GoodDetailActivity a, int button) {
+        tap(a, button);
+        Dialog d = dialog();
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_buy_price)).getText().toString().startsWith("¥"));
+        return d;
+    }
+
+    private static JsonObject cartRow(int userId, int goodsId) {
+        synchronized (State.LOCK) {
+            for (JsonObject c : State.filter("carts", "userId", userId)) {
+                if (State.intOf(c, "goodsId") == goodsId) return c;
+            }
+            return null;
+        }
+    }
+
+    @Test
+    public void job20_detailLoggedOutAndByLink() {
+        GoodDetailActivity a = detail(1001);
+        assertEquals("晶科 550W 单晶硅光伏组件", ((TextView) a.findViewById(R.id.tv_good_detail_name)).getText().toString());
+        assertEquals("登录查看", ((TextView) a.findViewById(R.id.tv_good_price)).getText().toString());
+        assertEquals("有货", ((TextView) a.findViewById(R.id.tv_store_state)).getText().toString());
+        assertEquals("共2条评论", ((TextView) a.findViewById(R.id.tv_comments_intro)).getText().toString());
+        // "more like this": same store or category, itself left out
+        RecyclerView like = a.findViewById(R.id.look_like_recycler);
+        waitFor(() -> like.getAdapter() != null && like.getAdapter().getItemCount() == 2);
+
+        GoodDetailActivity link = start(GoodDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/goods?id=1003")));
+        waitFor(() -> "五常稻花香大米 5kg".equals(((TextView) link.findViewById(R.id.tv_good_detail_name)).getText().toString()));
+    }
+
+    @Test
+    public void job20_priceAndStockWhenLoggedIn() {
+        login("zhangwei", "Zw123456");
+        GoodDetailActivity a = detail(1004);
+        assertEquals("¥45.00", ((TextView) a.findViewById(R.id.tv_good_price)).getText().toString());
+        assertEquals("无货", ((TextView) a.findViewById(R.id.tv_store_state)).getText().toString());
+    }
+
+    @Test
+    public void job21_addToCart() {
+        login("zhangwei", "Zw123456");
+        GoodDetailActivity a = detail(1003);
+        Dialog d = selectDialog(a, R.id.tv_add_to_cart);
+        assertEquals("加入购物车", ((TextView) d.findViewById(R.id.tv_ok)).getText().toString());
+        assertEquals("¥69.90", ((TextView) d.findViewById(R.id.tv_buy_price)).getText().toString());
+        tap(d.findViewById(R.id.tv_ok));
+        assertEquals("加入购物车成功", toast());
+        assertEquals(1, State.intOf(cartRow(10001, 1003), "goodsNumber"));
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void job21_refusals() {
+        // logged out: the cart button leads to login
+        GoodDetailActivity a = detail(1003);
+        tap(a, R.id.tv_add_to_cart);
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+
+        // out of stock: the dialog says so and confirm does nothing
+        login("zhangwei", "Zw123456");
+        GoodDetailActivity b = detail(1004);
+        Dialog d = selectDialog(b, R.id.tv_add_to_cart);
+        assertEquals("所选地区已无货，非常抱歉", ((TextView) d.findViewById(R.id.tv_notice_content)).getText().toString());
+        tap(d.findViewById(R.id.tv_ok));
+        assertNull(cartRow(10001, 1004));
+
+        // the amount can't go below 1
+        tap(d.findViewById(R.id.etAmount));
+        Dialog amount = dialog();
+        tap(amount.findViewById(R.id.btnDecrease));
+        assertEquals("最低购买数量不可低于1", toast());
+    }
+
+    @Test
+    public void job22_buyNowOpensOrderConfirm() {
+        login("zhangwei", "Zw123456");
+        GoodDetailActivity a = detail(1001);
+        Dialog d = selectDialog(a, R.id.tv_goto_cart_btn);
+        assertEquals("立即购买", ((TextView) d.findViewById(R.id.tv_ok)).getText().toString());
+        tap(d.findViewById(R.id.tv_ok));
+        waitFor(() -> shadowNext(a) != null);
+        Intent confirm = shadowNext(a);
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        OrderCartInfo info = (OrderCartInfo) confirm.getSerializableExtra("commit_order_info");
+        assertEquals(1001, info.getData().get(0).getGoodsId());
+        assertEquals(1, info.getData().get(0).getGoodsNumber());
+    }
+
+    private static Intent pending;
+
+    private static Intent shadowNext(GoodDetailActivity a) {
+        if (pending == null) pending = next(a);
+        return pending;
+    }
+
+    @Test
+    public void job23_allComments() {
+        GoodDetailActivity a = detail(1001);
+        tap(a, R.id.ll_comment_relative);
+        CommentListActivity list = follow(a, CommentListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.comment_list_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        String shown = rows(rows);
+        assertTrue(shown, shown.indexOf("物流很快") < shown.indexOf("组件做工扎实"));
+
+        // no comments: the header does not open the list
+        GoodDetailActivity none = detail(1002);
+        assertEquals("暂无评论", ((TextView) none.findViewById(R.id.tv_comments_intro)).getText().toString());
+        tap(none, R.id.ll_comment_relative);
+        assertNull(next(none));
+    }
+
+    @Test
+    public void job24_followAndUnfollow() {
+        // logged out: the heart leads to login
+        GoodDetailActivity out = detail(1002);
+        tap(out, R.id.iv_collection_icon);
+        assertEquals(LoginActivity.class.getName(), next(out).getComponent().getClassName());
+
+        login("zhangwei", "Zw123456");
+        GoodDetailActivity a = detail(1002);
+        tap(a, R.id.iv_collection_icon);
+        assertEquals("收藏成功", toast());
+        synchronized (State.LOCK) {
+            assertNotNull(State.find("favorites", "goodsId", 1002));
+        }
+        // the next visit shows it followed; a tap unfollows
+        GoodDetailActivity again = detail(1002);
+        pause();
+        tap(again, R.id.iv_collection_icon);
+        assertEquals("取消收藏成功", toast());
+        synchronized (State.LOCK) {
+            assertNull(State.find("favorites", "goodsId", 1002));
+        }
+    }
+
+    @Test
+    public void job25_storePageAndSearchInStore() {
+        GoodDetailActivity a = detail(1001);
+        tap(a, R.id.rl_store);
+        GoodStoreActivity store = follow(a, GoodStoreActivity.class);
+        RecyclerView list = store.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("光e链光伏旗舰店", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
+
+        GoodStoreActivity search = start(GoodStoreActivity.class,
+                new Intent().putExtra("store_id", 1).putExtra("arg_search_info", "450W"));
+        RecyclerView found = search.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertTrue(rows(found).contains("晶科 450W"));
+    }
+}
