@@ -1,0 +1,100 @@
+package com.dorsalix.emall.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.MainActivity;
+import com.dorsalix.emall.Activity.PrefectureActivity;
+import com.dorsalix.emall.Activity.ShopActivity;
+import com.dorsalix.emall.Activity.good.GoodDetailActivity;
+import com.dorsalix.emall.Activity.good.GoodListActivity;
+import com.dorsalix.emall.Activity.good.GoodStoreActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 15 and 17 from the launcher: home sections built from the server's areas, categories into a goods list. */
+public class HomeTest extends ShopTestBase {
+
+    @Before
+    public void consentGiven() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
+                .edit().putBoolean("whether_agree", true).commit();
+    }
+
+    private static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void job15_homeSectionsAndTheirEntries() {
+        MainActivity a = launch();
+        RecyclerView nav = a.findViewById(R.id.rv_hot_top);
+        waitFor(() -> nav.getAdapter().getItemCount() == 4);
+        assertTrue(rows(nav).contains("积分专区"));
+        RecyclerView stores = a.findViewById(R.id.rv_store);
+        waitFor(() -> stores.getAdapter().getItemCount() == 2);
+        waitFor(() -> "光伏爆款".equals(((TextView) a.findViewById(R.id.tv_area_1)).getText().toString()));
+        assertEquals("光伏套餐", ((TextView) a.findViewById(R.id.tv_area_5)).getText().toString());
+        // the bottom tab strip (area 57) and the goods of its first tab
+        RecyclerView tabGoods = a.findViewById(R.id.rv_goods);
+        waitFor(() -> tabGoods.getAdapter().getItemCount() == 3);
+        assertTrue(rows(tabGoods).contains("沂蒙山土蜂蜜 500g"));
+        RecyclerView rural = a.findViewById(R.id.rv_rural_support);
+        waitFor(() -> rural.getAdapter().getItemCount() == 3); // two areas and the "more" entry
+
+        // top navigation routes by title
+        tap(row(nav, 1));
+        assertEquals(ShopActivity.class.getName(), next(a).getComponent().getClassName());
+        tap(row(nav, 3));
+        Intent zone = next(a);
+        assertEquals(PrefectureActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("扶贫专区", zone.getStringExtra("arg_title"));
+        // the store list opens the store; the rural "more" entry opens the poverty-relief zone
+        tap(row(stores, 0));
+        Intent store = next(a);
+        assertEquals(GoodStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(1, store.getIntExtra("store_id", 0));
+        tap(row(rural, 2));
+        assertEquals("扶贫专区", next(a).getStringExtra("arg_title"));
+        // the equipment zone opens its category's list
+        RecyclerView equipment = a.findViewById(R.id.rv_special_area);
+        waitFor(() -> equipment.getAdapter().getItemCount() == 2);
+        tap(row(equipment, 0));
+        Intent list = next(a);
+        assertEquals(GoodListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("311", list.getStringExtra("category_id"));
+        assertTrue(list.getBooleanExtra("is_equipment", false));
+    }
+
+    @Test
+    public void job17_categoriesIntoGoodsList() {
+        MainActivity a = launch();
+        tap(a, R.id.layout_bottom_item2);
+        waitFor(() -> a.findViewById(R.id.recyclerview_left_cate) != null
+                && ((RecyclerView) a.findViewById(R.id.recyclerview_left_cate)).getAdapter().getItemCount() == 2);
+        RecyclerView left = a.findViewById(R.id.recyclerview_left_cate);
+        RecyclerView right = a.findViewById(R.id.recyclerview_right_catedetail);
+        waitFor(() -> rows(right).contains("光伏发电"));
+        assertTrue(rows(right).contains("逆变器"));
+
+        tap(row(left, 1).findViewById(R.id.tv_cate));
+        waitFor(() -> rows(right).contains("粮油副食"));
+        assertTrue(rows(right).contains("家居日用"));
+        View rice = row(right, 0).findViewById(R.id.recycler_second_detail);
+        tap(row((RecyclerView) rice, 0));
+        GoodListActivity list = follow(a, GoodListActivity.class);
+        waitFor(() -> list.findViewById(R.id.recyclerview_good_list) != null
+                && rows(list.findViewById(R.id.recyclerview_good_list)).contains("五常稻花香大米 5kg"));
+    }
+}
