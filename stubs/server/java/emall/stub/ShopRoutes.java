@@ -166,27 +166,44 @@ final class ShopRoutes {
             data.add("goodsImgList", imgs);
             return State.ok(data);
         });
-        // specs: the goods sharing this goods' spu -> ThirdPlatFormGoodSpu {data:{spec, spuGoodsInfo}}
+        // specs: the goods sharing this goods' spu, one option per spec value (option id = the id of
+        // the goods with that value) -> ThirdPlatFormGoodSpu {data:{data:{spuInfoList}, specValue, spuGoodsInfo}}
         r.add("/wxApp/visitor/goodsBuyer/getSpuInfo", req -> {
             JsonObject g = State.find("goods", "goodsId", req.param("goodsId"));
             if (g == null) {
                 return State.fail("商品不存在");
             }
+            JsonArray options = new JsonArray();
             JsonArray spus = new JsonArray();
+            int sort = 0;
             for (JsonObject s : State.filter("goods", "goodsSpu", State.str(g, "goodsSpu"))) {
                 JsonObject o = new JsonObject();
-                o.addProperty("goodsId", State.intOf(s, "goodsId"));
                 o.addProperty("id", State.intOf(s, "goodsId"));
-                o.addProperty("sku", State.str(s, "sku"));
+                o.addProperty("specId", 1);
+                o.addProperty("specname", specName(s));
+                o.addProperty("specvalename", specValue(s));
                 o.addProperty("img", State.str(s, "goodsImage"));
-                o.addProperty("allSpecValueName", specValue(s));
+                o.addProperty("sort", ++sort);
                 o.addProperty("state", State.intOf(s, "goodsStatus"));
-                spus.add(o);
+                options.add(o);
+                JsonObject v = new JsonObject();
+                v.addProperty("goodsId", State.intOf(s, "goodsId"));
+                v.addProperty("id", State.intOf(s, "goodsId"));
+                v.addProperty("sku", State.str(s, "sku"));
+                v.addProperty("img", State.str(s, "goodsImage"));
+                v.addProperty("specId", "1");
+                v.addProperty("specValueId", State.str(s, "goodsId"));
+                v.addProperty("allSpecValueName", specValue(s));
+                v.addProperty("state", State.intOf(s, "goodsStatus"));
+                spus.add(v);
             }
+            JsonObject list = new JsonObject();
+            list.add("spuInfoList", options);
             JsonObject data = new JsonObject();
             data.addProperty("code", 1);
+            data.add("data", list);
             data.addProperty("spec", specName(g));
-            data.addProperty("specValue", specValue(g));
+            data.addProperty("specValue", State.str(g, "goodsId"));
             data.add("spuGoodsInfo", spus);
             return State.ok(data);
         });
@@ -304,7 +321,8 @@ final class ShopRoutes {
             return State.ok("取消收藏成功");
         });
 
-        // add to cart (GoodDetailActivity.addToCart): one more of the goods in the user's cart
+        // add to cart (GoodDetailActivity.addToCart): specInfo [{goodsNumber, goodsSpecValueId, specName}]
+        // (URL-encoded) says how many more of the goods go into the user's cart
         r.add("/wxApp/pub/shoppingcart/addgoodstocartusertype", req -> {
             JsonObject user = req.needUser();
             JsonObject g = State.find("goods", "goodsId", req.param("goodsid"));
@@ -318,7 +336,7 @@ final class ShopRoutes {
                     cart = c;
                 }
             }
-            int count = cart == null ? 1 : State.intOf(cart, "goodsNumber") + 1;
+            int count = (cart == null ? 0 : State.intOf(cart, "goodsNumber")) + specCount(req.param("specInfo", ""));
             if (count > State.intOf(g, "stock")) {
                 return State.fail("库存不足");
             }
@@ -588,6 +606,20 @@ final class ShopRoutes {
             return addressId;
         }
         return State.str(a, "provinceid") + "_" + State.str(a, "cityid") + "_" + State.str(a, "countyid");
+    }
+
+    /** The goodsNumber of add-to-cart's specInfo (1 when absent). */
+    private static int specCount(String specInfo) {
+        String json = specInfo.trim();
+        if (json.startsWith("%")) {
+            json = java.net.URLDecoder.decode(json, java.nio.charset.StandardCharsets.UTF_8);
+        }
+        try {
+            JsonObject first = com.google.gson.JsonParser.parseString(json).getAsJsonArray().get(0).getAsJsonObject();
+            return Math.max(1, State.intOf(first, "goodsNumber"));
+        } catch (RuntimeException e) {
+            return 1;
+        }
     }
 
     private static JsonObject favorite(JsonObject user, String goodsId) {

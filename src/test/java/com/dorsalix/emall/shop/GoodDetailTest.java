@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,15 +80,31 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job21_addToCart() {
+    public void job21_addToCartWithSpecAndCount() {
         login("zhangwei", "Zw123456");
-        GoodDetailActivity a = detail(1003);
+        GoodDetailActivity a = detail(1001);
         Dialog d = selectDialog(a, R.id.tv_add_to_cart);
         assertEquals("加入购物车", ((TextView) d.findViewById(R.id.tv_ok)).getText().toString());
-        assertEquals("¥69.90", ((TextView) d.findViewById(R.id.tv_buy_price)).getText().toString());
+        assertEquals("¥780.00", ((TextView) d.findViewById(R.id.tv_buy_price)).getText().toString());
+
+        // the spu's other spec (450W) is another goods: choosing it reloads the page for that goods
+        RecyclerView specs = d.findViewById(R.id.recycerView);
+        ViewGroup values = row(specs, 0).findViewById(R.id.fl_param);
+        assertTrue(texts(values.getChildAt(0)).contains("550W"));
+        assertTrue(texts(values.getChildAt(1)).contains("450W"));
+        tap(values.getChildAt(1));
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_good_detail_name)).getText().toString().contains("450W"));
+
+        // two of it
+        tap(d.findViewById(R.id.etAmount));
+        Dialog amount = dialog();
+        tap(amount.findViewById(R.id.btnIncrease));
+        tap(amount.findViewById(R.id.btn_price_confirm));
+        assertEquals("2", ((TextView) d.findViewById(R.id.etAmount)).getText().toString());
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_buy_price)).getText().toString().equals("¥620.00"));
         tap(d.findViewById(R.id.tv_ok));
         assertEquals("加入购物车成功", toast());
-        assertEquals(1, State.intOf(cartRow(10001, 1003), "goodsNumber"));
+        assertEquals(2, State.intOf(cartRow(10001, 1006), "goodsNumber"));
         assertFalse(d.isShowing());
     }
 
