@@ -19,6 +19,7 @@ import com.dorsalix.emall.Activity.LoginActivity;
 import com.dorsalix.emall.Activity.good.CommentListActivity;
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.good.GoodStoreActivity;
+import com.dorsalix.emall.Activity.home.SearchActivity;
 import com.dorsalix.emall.Activity.order.OrderConfirmActivity;
 import com.dorsalix.emall.Model.OrderCartInfo;
 import com.dorsalix.emall.R;
@@ -202,8 +203,12 @@ public class GoodDetailTest extends ShopTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("光e链光伏旗舰店", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
 
-        GoodStoreActivity search = start(GoodStoreActivity.class,
-                new Intent().putExtra("store_id", 1).putExtra("arg_search_info", "450W"));
+        // the store's search bar searches within the store
+        tap(store, R.id.ll_layout_search);
+        SearchActivity inStore = follow(store, SearchActivity.class);
+        type(inStore, R.id.edit_search, "450W");
+        tap(inStore, R.id.tv_search_btn);
+        GoodStoreActivity search = follow(inStore, GoodStoreActivity.class);
         RecyclerView found = search.findViewById(R.id.recyclerview_good_list);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         assertTrue(rows(found).contains("晶科 450W"));
