@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.good.GoodListActivity;
+import com.dorsalix.emall.Model.UserAddressBean;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.JsonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Job 19: goods list by keyword or category, sort, price filter; an empty result shows the empty state. */
@@ -65,5 +68,19 @@ public class GoodListTest extends ShopTestBase {
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
         assertTrue(a.findViewById(R.id.recyclerview_good_list) == null);
         assertNull(next(a));
+    }
+    @Test
+    public void job19_inStockForTheChosenAddress() {
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "华为"));
+        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the address list (from=110) hands back a Qingdao address, where the inverter is out of stock;
+        // the "in stock only" scene then leaves it out
+        EventBus.getDefault().post(JsonUtils.fromJson("{\"provinceid\":370000,\"cityid\":370200,\"areaid\":370202,"
+                + "\"fouridJd\":0,\"provincename\":\"山东省\",\"cityname\":\"青岛市\",\"areaname\":\"市南区\"}",
+                UserAddressBean.DataBean.class));
+        tap(a, R.id.iv_more);
+        tap(dialog().findViewById(R.id.tv_recommend_scene));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }
