@@ -1,5 +1,14 @@
 package com.dorsalix.emall.Activity.shine;
 
+import okhttp3.Response;
+import okhttp3.Call;
+import java.util.Map;
+import java.util.HashMap;
+import java.io.IOException;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Model.ContractAccordingBean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,8 +40,30 @@ public class PersonContractActivityActivity extends DSBaseActivity {
     public static final String EXTRA_CONTRACT_DATA = "contract_data";
 
     public static void start(Context context, String reservationId) {
-        Intent intent = new Intent(context, PersonContractActivityActivity.class);
-        context.startActivity(intent);
+        // The screen reads the reservation's first contract, as the SiteApplication rows pass it.
+        Map<Object, Object> params = new HashMap<>();
+        params.put("projectId", reservationId);
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/contract/getEmallContractByProjectId", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                ContractAccordingBean bean = JsonUtils.fromJson(result, ContractAccordingBean.class);
+                Intent intent = new Intent(context, PersonContractActivityActivity.class);
+                if (bean.getCode() == 1 && bean.getData() != null && bean.getData().size() > 0) {
+                    intent.putExtra(EXTRA_CONTRACT_DATA, bean.getData().get(0));
+                }
+                context.startActivity(intent);
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast(e.getMessage());
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showLongToast(message);
+            }
+        });
     }
 
     private AppCompatTextView tvLeaseContract, tvOperationMaintenanceContract, tvTitle;

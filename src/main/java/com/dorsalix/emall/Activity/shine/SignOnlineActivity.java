@@ -42,6 +42,9 @@ public class SignOnlineActivity extends DSBaseActivity {
 
     public static void start(Context context, ChooseContractBean.DataBean contract, String tip) {
         Intent intent = new Intent(context, SignOnlineActivity.class);
+        CeneratePreviewContractBean.DataBean data = new CeneratePreviewContractBean.DataBean();
+        data.setContractId(String.valueOf(contract.getContractId()));
+        intent.putExtra(SIGN_DATA_EXTRA, data);
         context.startActivity(intent);
     }
 

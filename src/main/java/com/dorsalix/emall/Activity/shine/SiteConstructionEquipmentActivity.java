@@ -55,8 +55,28 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
     public static final String SITE_DATA_KEY = "site_data";
 
     public static void start(Context context, String reservationId) {
-        Intent intent = new Intent(context, SiteConstructionEquipmentActivity.class);
-        context.startActivity(intent);
+        // The screen reads the reservation itself, so it is fetched by its id first.
+        Map<Object, Object> params = new HashMap<>();
+        params.put("id", reservationId);
+        HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/get", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                SiteApplicationBean bean = JsonUtils.fromJson(result, SiteApplicationBean.class);
+                Intent intent = new Intent(context, SiteConstructionEquipmentActivity.class);
+                intent.putExtra(SITE_DATA_KEY, bean.getData());
+                context.startActivity(intent);
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast(e.getMessage());
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showLongToast(message);
+            }
+        });
     }
 
     private RelativeLayout toolbar;
