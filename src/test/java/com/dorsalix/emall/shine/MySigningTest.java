@@ -1,0 +1,45 @@
+package com.dorsalix.emall.shine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
+import com.dorsalix.emall.Activity.shine.MySigningActivity;
+import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+
+/** Jobs 65 and 60: my unsigned contracts, then the contract chooser and its two checks. */
+public class MySigningTest extends ShineTestBase {
+
+    @Test
+    public void unsignedContractsOpenTheChooser() {
+        login("lina", "Ln654321");
+        MySigningActivity a = start(MySigningActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rv_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        ChooseContractActivity choose = follow(a, ChooseContractActivity.class);
+        assertEquals("已签约", ((TextView) choose.findViewById(R.id.tv_lease_contract)).getText().toString());
+        tap(choose, R.id.rl_operation_maintenance_contract);
+        assertEquals("暂未签署运维合同", toast());
+        tap(choose, R.id.rl_lease_contract);
+        follow(choose, PhotovoltaicContractActivity.class);
+
+        // a saved but unsigned lease (station 2), opened by its id
+        ChooseContractActivity.start(choose, "2");
+        ChooseContractActivity saved = follow(choose, ChooseContractActivity.class);
+        assertTrue(texts(saved.getWindow().getDecorView()).contains("已保存，未签约"));
+        tap(saved, R.id.rl_lease_contract);
+        assertEquals("暂未签署租赁合同", toast());
+    }
+}

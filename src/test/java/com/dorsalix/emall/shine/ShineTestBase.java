@@ -1,0 +1,146 @@
+package com.dorsalix.emall.shine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.AppTestBase;
+import com.dorsalix.emall.Model.UserInfo;
+import com.dorsalix.emall.Tools.ApiCallback;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.RsaUtils;
+import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import emall.stub.State;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** Shine tests: the tables the screens change are put back after each test. */
+public abstract class ShineTestBase extends AppTestBase {
+
+    private static final String[] TABLES = {"stations", "contracts", "deposits"};
+    private final Map<String, List<JsonObject>> saved = new LinkedHashMap<>();
+
+    @Before
+    public void saveTables() {
+        MyApplication.userInfo = null;
+        UserInfoPrefs.clearUserInfo();
+        synchronized (State.LOCK) {
+            for (String t : TABLES) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : State.table(t)) rows.add(o.deepCopy());
+                saved.put(t, rows);
+            }
+        }
+    }
+
+    @After
+    public void restoreTables() {
+        synchronized (State.LOCK) {
+            for (Map.Entry<String, List<JsonObject>> e : saved.entrySet()) {
+                State.table(e.getKey()).clear();
+                State.table(e.getKey()).addAll(e.getValue());
+            }
+        }
+    }
+
+    protected static JsonObject row(String table, String field, Object value) {
+        synchronized (State.LOCK) {
+            return State.find(table, field, value);
+        }
+    }
+
+    /** The login request LoginActivity sends after its captcha, and what it keeps on code 1. */
+    protected static void login(String account, String password) {
+        Map<Object, Object> params = new HashMap<>();
+        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
+        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
+        params.put("code", "");
+        params.put("randCode", "");
+        UserInfo[] reply = new UserInfo[1];
+        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
+                MyApplication.userInfo = reply[0].getData();
+                UserInfoPrefs.saveUserInfo(reply[0].getData());
+            }
+
+            @Override
+            public void onNetworkFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        if (reply[0].getCode() != 1) throw new AssertionError(reply[0].getMsg());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the activity the given one asks for next and starts it with that intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(from);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, after the pause the screens' double-click guard asks for. */
+    protected static void tap(View v) {
+        try { Thread.sleep(1010); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Taps a view of the dialog shown last. */
+    protected static void tapDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
+        tap(d.findViewById(id));
+    }
+
+    /** Waits for the next toast and returns its text. */
+    protected static String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
