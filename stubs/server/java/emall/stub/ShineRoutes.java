@@ -13,7 +13,7 @@ import java.util.Map;
  * Photovoltaic services I: station applications (reservations) with their node statuses
  * (data/stations.json), site surveys (surveys.json), lease/O&M contracts signed by SMS code
  * (contracts.json), deposit contracts and their payments (deposits.json), installer companies and
- * their contacts (epc.json), contract templates (templates.json).
+ * their contacts (epc.json), contract templates (templates.json), projects (projects.json).
  */
 final class ShineRoutes {
 
@@ -191,6 +191,11 @@ final class ShineRoutes {
                 }
             }
             return State.ok(State.array(out));
+        });
+        // PhotovoltaicContractActivity -> ProjectDataBean: one project
+        r.add("/wxPhotovoltaic/administrator/project/get", req -> {
+            JsonObject p = State.find("projects", "id", req.param("id", ""));
+            return p == null ? State.fail("项目不存在") : State.ok(p);
         });
         // ContractTemplateBean: the contract templates of a project
         r.add("/wxPhotovoltaic/administrator/project/modeUrlList", req -> State.ok(State.array(State.table("templates"))));

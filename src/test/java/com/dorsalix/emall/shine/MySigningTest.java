@@ -3,13 +3,10 @@ package com.dorsalix.emall.shine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
-import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
 import com.dorsalix.emall.R;
 
@@ -21,14 +18,7 @@ public class MySigningTest extends ShineTestBase {
     @Test
     public void unsignedContractsOpenTheChooser() {
         login("lina", "Ln654321");
-        MySigningActivity a = start(MySigningActivity.class, new Intent());
-        RecyclerView list = a.findViewById(R.id.rv_recycler);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
-
-        ChooseContractActivity choose = follow(a, ChooseContractActivity.class);
+        ChooseContractActivity choose = firstUnsigned(2);
         assertEquals("已签约", ((TextView) choose.findViewById(R.id.tv_lease_contract)).getText().toString());
         tap(choose, R.id.rl_operation_maintenance_contract);
         assertEquals("暂未签署运维合同", toast());

@@ -9,9 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
+import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.Model.UserInfo;
+import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.RsaUtils;
@@ -131,11 +136,35 @@ public abstract class ShineTestBase extends AppTestBase {
         tap(a.findViewById(id));
     }
 
-    /** Taps a view of the dialog shown last. */
+    /** My signings (unsigned tab): waits for its rows and taps the first, which opens the contract chooser. */
+    protected static ChooseContractActivity firstUnsigned(int rows) {
+        MySigningActivity mine = start(MySigningActivity.class, new Intent());
+        waitFor(() -> {
+            RecyclerView list = mine.findViewById(R.id.rv_recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+        });
+        RecyclerView list = mine.findViewById(R.id.rv_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        return follow(mine, ChooseContractActivity.class);
+    }
+
+    /** Taps a view of the dialog shown last (the last view with that id: the dialog's own buttons follow its content). */
     protected static void tapDialog(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) throw new AssertionError("no dialog showing");
-        tap(d.findViewById(id));
+        List<View> found = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), id, found);
+        tap(found.get(found.size() - 1));
+    }
+
+    private static void collect(View v, int id, List<View> into) {
+        if (v.getId() == id) into.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, into);
+        }
     }
 
     /** Waits for the next toast and returns its text. */

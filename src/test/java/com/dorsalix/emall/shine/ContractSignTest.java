@@ -1,0 +1,72 @@
+package com.dorsalix.emall.shine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+
+import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
+import com.dorsalix.emall.Activity.shine.OperationMaintenanceContractActivity;
+import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
+import com.dorsalix.emall.Activity.shine.SignOnlineActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import emall.stub.State;
+
+/** Jobs 61 and 62: from the signed lease to the installation/O&M contract, signed online by SMS code. */
+public class ContractSignTest extends ShineTestBase {
+
+    private static void pick(OperationMaintenanceContractActivity a, int field) {
+        tap(a, field);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void installationContractSignedBySmsCode() {
+        login("lina", "Ln654321");
+        ChooseContractActivity choose = firstUnsigned(2);
+        tap(choose, R.id.rl_lease_contract);
+        PhotovoltaicContractActivity lease = follow(choose, PhotovoltaicContractActivity.class);
+        tap(lease, R.id.bt_next_step);
+        OperationMaintenanceContractActivity om = follow(lease, OperationMaintenanceContractActivity.class);
+
+        tap(om, R.id.bt_sign);
+        assertEquals("请选择安装运维方！", toast());
+        waitFor(() -> true);
+        pick(om, R.id.et_party_b);
+        tap(om, R.id.bt_sign);
+        assertEquals("请选择安装运维方联系人！", toast());
+        pick(om, R.id.et_contact_person_b);
+        tap(om, R.id.bt_sign);
+        assertEquals("请填写产品单价！", toast());
+        type(om, R.id.et_product_unit_price, "3.2");
+        tap(om, R.id.bt_sign);
+        assertEquals("请填写组件规格！", toast());
+        type(om, R.id.et_component_specifications, "550");
+        tap(om, R.id.bt_sign);
+        SignOnlineActivity sign = follow(om, SignOnlineActivity.class);
+        assertEquals("30", row("contracts", "contractId", "1").get("contractStatic").getAsString());
+
+        tap(sign, R.id.bt_sign);
+        tapDialog(R.id.cv_safe_countdown);
+        assertEquals("验证码已发送，请注意查收!", toast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText("000000".equals(State.lastSms("13900139002")) ? "111111" : "000000");
+        tapDialog(R.id.tv_ui_confirm);
+        assertEquals("验证码错误", toast());
+
+        tap(sign, R.id.bt_sign);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms("13900139002"));
+        tapDialog(R.id.tv_ui_confirm);
+        OperationMaintenanceContractActivity signed = follow(sign, OperationMaintenanceContractActivity.class);
+        assertEquals("40", row("contracts", "contractId", "1").get("contractStatic").getAsString());
+        assertTrue(row("contracts", "contractId", "1").get("productInfo").getAsString().contains("\"specification\":\"550\""));
+        assertTrue(texts(signed.getWindow().getDecorView()).contains("3.2"));
+    }
+}
