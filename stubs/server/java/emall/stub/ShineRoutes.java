@@ -13,7 +13,9 @@ import java.util.Map;
  * Photovoltaic services I: station applications (reservations) with their node statuses
  * (data/stations.json), site surveys (surveys.json), lease/O&M contracts signed by SMS code
  * (contracts.json), deposit contracts and their payments (deposits.json), installer companies and
- * their contacts (epc.json), contract templates (templates.json), projects (projects.json).
+ * their contacts (epc.json), contract templates (templates.json), projects (projects.json); the
+ * service home: banners (shine_banners.json), provider types and providers, article columns and
+ * articles, and the web pages ArticleDetailsActivity opens for them (/h5/shine/...).
  */
 final class ShineRoutes {
 
@@ -21,6 +23,63 @@ final class ShineRoutes {
     }
 
     static void register(Routes r) {
+        // ShineServiceActivity: banners on show, provider sections, article columns and their articles
+        r.add("/wxPhotovoltaic/administrator/carouselPicture/carouselPictureList", req ->
+                State.ok(State.array(State.sortedBy(State.filter("shine_banners", "status", 1), "sort"))));
+        r.add("/wxPhotovoltaic/company/emallServiceProviderApp/companyTypeList", req -> State.ok(State.array(State.table("provider_types"))));
+        r.add("/wxPhotovoltaic/company/emallServiceProviderApp/pageList", req -> {
+            List<JsonObject> all = State.filter("providers", "companyTypeId", req.intParam("companyTypeId", 0));
+            JsonObject page = State.page(all, req.pageNo(), req.pageSize());
+            JsonObject d = new JsonObject();
+            d.addProperty("currentPage", page.get("current").getAsInt());
+            d.addProperty("pageSize", page.get("size").getAsInt());
+            d.addProperty("totalElements", all.size());
+            d.addProperty("totalPage", page.get("pages").getAsInt());
+            d.add("data", page.get("records"));
+            return State.ok(d);
+        });
+        r.add("/wxPhotovoltaic/visitor/query/queryColumn", req -> State.ok(State.array(State.filter("columns", "columnStatus", 1))));
+        r.add("/wxPhotovoltaic/visitor/query/queryArticle", req ->
+                State.ok(State.array(State.sortedBy(State.filter("articles", "cloumnId", req.intParam("cloumnId", 0)), "articleSort"))));
+        // the pages ArticleDetailsActivity opens: banner, article, column, provider, providers of a type
+        r.addPrefix("/h5/shine/", req -> {
+            String id = req.param("id", "");
+            switch (req.path.substring("/h5/shine/".length())) {
+                case "banner.html": {
+                    JsonObject b = State.find("shine_banners", "id", id);
+                    return b == null ? page(404, "页面不存在", "") : page(200, State.str(b, "activityName"), "<p>" + esc(State.str(b, "remark")) + "</p>");
+                }
+                case "article.html": {
+                    JsonObject a = State.find("articles", "id", id);
+                    return a == null ? page(404, "文章不存在", "") : page(200, State.str(a, "articleTittle"),
+                            "<p>" + esc(State.str(a, "writingTime")) + "</p><p>" + esc(State.str(a, "articleSummary")) + "</p>");
+                }
+                case "column.html": {
+                    JsonObject c = State.find("columns", "id", id);
+                    StringBuilder body = new StringBuilder();
+                    for (JsonObject a : State.filter("articles", "cloumnId", id)) {
+                        body.append("<p>").append(esc(State.str(a, "articleTittle"))).append("</p>");
+                    }
+                    return c == null ? page(404, "栏目不存在", "") : page(200, State.str(c, "columnName"), body.toString());
+                }
+                case "provider.html": {
+                    JsonObject p = State.find("providers", "companyId", id);
+                    return p == null ? page(404, "服务商不存在", "") : page(200, State.str(p, "companyName"), "<p>" + esc(State.str(p, "companyProfile"))
+                            + "</p><p>" + esc(State.str(p, "contactPhone")) + "</p><p>" + esc(State.str(p, "contactAddress")) + "</p>");
+                }
+                case "providers.html": {
+                    JsonObject t = State.find("provider_types", "companyTypeId", id);
+                    StringBuilder body = new StringBuilder();
+                    for (JsonObject p : State.filter("providers", "companyTypeId", id)) {
+                        body.append("<p>").append(esc(State.str(p, "companyName"))).append("</p>");
+                    }
+                    return t == null ? page(404, "页面不存在", "") : page(200, State.str(t, "companyTypeName"), body.toString());
+                }
+                default:
+                    return page(404, "页面不存在", "");
+            }
+        });
+
         // SiteApplicationListActivity -> StationApplicationBean: the user's applications, newest first
         r.add("/wxPhotovoltaic/photovoltaic/reservation/list", req -> {
             JsonObject user = req.needUser();
@@ -252,6 +311,16 @@ final class ShineRoutes {
             v.add("emallPhotovoltaicSecurityDeposit", p);
         }
         return v;
+    }
+
+    private static Raw page(int status, String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1>" + body + "</body></html>";
+        return new Raw(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** A one-page PDF that shows the text. */

@@ -16,6 +16,7 @@ import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.Model.ArticleDetailsBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 /**
  * 功能描述：文章详情
@@ -59,7 +60,7 @@ public class ArticleDetailsActivity extends DSBaseActivity {
                 titleText.setText(title);
             }
             String content = url + "?id=" + id + "&origin=AndroidApp";
-            contentWebView.loadUrl(url + "?id=" + id + "&origin=AndroidApp");
+            contentWebView.loadUrl(HttpClientManager.rewrite(url + "?id=" + id + "&origin=AndroidApp"));
         } else {
             String title = intent.getStringExtra("name");
             // Only an empty name gets the default title. Pages opened from the bridge handler
@@ -70,7 +71,7 @@ public class ArticleDetailsActivity extends DSBaseActivity {
                 titleText.setText(title);
             }
             url = intent.getStringExtra("url");
-            contentWebView.loadUrl(url);
+            contentWebView.loadUrl(HttpClientManager.rewrite(url));
         }
 
     }
