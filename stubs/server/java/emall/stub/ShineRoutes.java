@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -85,6 +86,7 @@ final class ShineRoutes {
             JsonObject user = req.needUser();
             List<JsonElement> out = new ArrayList<>();
             List<JsonObject> rows = State.filter("stations", "userId", State.intOf(user, "userid"));
+            rows.sort(Comparator.comparing(o -> State.str(o, "applyTime")));
             for (int i = rows.size() - 1; i >= 0; i--) {
                 out.add(State.without(rows.get(i), "nodeList"));
             }
@@ -180,7 +182,7 @@ final class ShineRoutes {
                 return State.fail("保证金已支付");
             }
             d.addProperty("paymentOrderNo", "BZJ" + State.randomCode(12));
-            d.addProperty("paymentMethod", req.intParam("paymentMethod", 1));
+            d.addProperty("paymentMethod", req.intParam("paymentMethod", 20));
             d.addProperty("paymentStatus", 10);
             JsonObject pay = new JsonObject();
             pay.addProperty("appId", "wx0000000000000000");
