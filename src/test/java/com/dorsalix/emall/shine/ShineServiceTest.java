@@ -1,0 +1,53 @@
+package com.dorsalix.emall.shine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.LoginActivity;
+import com.dorsalix.emall.Activity.shine.ArticleDetailsActivity;
+import com.dorsalix.emall.Activity.shine.ShineServiceActivity;
+import com.dorsalix.emall.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 53 and 54: the service home's sections, an article page of the shop's server, and the contract tile's gate. */
+public class ShineServiceTest extends ShineTestBase {
+
+    @Test
+    public void homeShowsSectionsAndOpensArticlePages() throws Exception {
+        ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("整县推进分布式光伏试点政策解读")
+                && texts(home.getWindow().getDecorView()).contains("济南阳光安装运维有限公司"));
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("设计施工") && shown.contains("金融服务") && shown.contains("电站案例"));
+
+        RecyclerView column = home.findViewById(R.id.ll_container).findViewById(R.id.rv_column);
+        column.measure(0, 0);
+        column.layout(0, 0, 1080, 1920);
+        tap(column.findViewHolderForAdapterPosition(0).itemView);
+        ArticleDetailsActivity article = follow(home, ArticleDetailsActivity.class);
+        String url = shadowOf((WebView) article.findViewById(R.id.wb_content)).getLastLoadedUrl();
+        assertEquals(server.url() + "/h5/shine/article.html?id=21&origin=AndroidApp", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>整县推进分布式光伏试点政策解读</h1>"));
+        }
+
+        // the contract tile: a guest is sent to log in, a user outside the county project is refused
+        tap(home, R.id.ll_photovoltaic_contract);
+        follow(home, LoginActivity.class);
+        login("zhangwei", "Zw123456");
+        tap(home, R.id.ll_photovoltaic_contract);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您没有权限访问！"));
+    }
+}
