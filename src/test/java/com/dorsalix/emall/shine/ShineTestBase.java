@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.App.MyApplication;
@@ -136,9 +138,20 @@ public abstract class ShineTestBase extends AppTestBase {
         tap(a.findViewById(id));
     }
 
+    /** The start, the Mine tab, then its "我的签约" row. */
+    protected static MainActivity tapMySignings() {
+        MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
+                .edit().putBoolean("whether_agree", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_bottom_item4).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_my_power_station) != null);
+        tap(main, R.id.rl_my_power_station);
+        return main;
+    }
+
     /** My signings (unsigned tab): waits for its rows and taps the first, which opens the contract chooser. */
     protected static ChooseContractActivity firstUnsigned(int rows) {
-        MySigningActivity mine = start(MySigningActivity.class, new Intent());
+        MySigningActivity mine = follow(tapMySignings(), MySigningActivity.class);
         waitFor(() -> {
             RecyclerView list = mine.findViewById(R.id.rv_recycler);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.Activity.shine.CheckDepositContractActivity;
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.DepositContractActivity;
+import com.dorsalix.emall.Activity.shine.PersonContractActivityActivity;
+import com.dorsalix.emall.Activity.shine.PersonalContractActivity;
+import com.dorsalix.emall.Activity.shine.PersonalOperationMaintenanceContractActivity;
 import com.dorsalix.emall.Activity.shine.PrepaidFeesSuccessActivity;
 import com.dorsalix.emall.Activity.shine.ShineServiceActivity;
 import com.dorsalix.emall.Activity.shine.SignPayContractActivity;
@@ -96,6 +99,23 @@ public class SiteApplicationTest extends ShineTestBase {
         waitFor(() -> texts(paid.getWindow().getDecorView()).contains("2000.00元"));
         String shown = texts(paid.getWindow().getDecorView());
         assertTrue(shown, shown.contains("微信支付") && shown.contains("电能e购") && shown.contains("BZJ20240301A8K2"));
+    }
+
+    @Test
+    public void farmerContractsOpenThePersonalForms() {
+        login("zhangwei", "Zw123456");
+        SiteApplicationActivity site = openApplication(2, 1, SiteApplicationActivity.class);
+        waitFor(() -> site.findViewById(R.id.ll_sign_protocol).hasOnClickListeners());
+        tap(site, R.id.ll_sign_protocol);
+        PersonContractActivityActivity contracts = follow(site, PersonContractActivityActivity.class);
+        String shown = texts(contracts.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("租赁合同") && shown.contains("已签约"));
+        tap(contracts, R.id.rl_lease_contract);
+        PersonalContractActivity lease = follow(contracts, PersonalContractActivity.class);
+        waitFor(() -> texts(lease.getWindow().getDecorView()).contains("张伟"));
+        tap(contracts, R.id.rl_operation_maintenance_contract);
+        PersonalOperationMaintenanceContractActivity om = follow(contracts, PersonalOperationMaintenanceContractActivity.class);
+        waitFor(() -> texts(om.getWindow().getDecorView()).contains("济南阳光安装运维有限公司"));
     }
 
     @Test
