@@ -28,9 +28,11 @@ public class ShineServiceTest extends ShineTestBase {
     public void homeShowsSectionsAndOpensArticlePages() throws Exception {
         ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("整县推进分布式光伏试点政策解读")
-                && texts(home.getWindow().getDecorView()).contains("济南阳光安装运维有限公司"));
+                && texts(home.getWindow().getDecorView()).contains("金融服务"));
         String shown = texts(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("设计施工") && shown.contains("金融服务") && shown.contains("电站案例"));
+        assertTrue(shown, shown.contains("设计施工") && shown.contains("电站案例") && shown.contains("屋顶光伏需要哪些申请材料？"));
+        RecyclerView builders = home.findViewById(R.id.ll_service_provider).findViewById(R.id.rv_ecological_service_provider);
+        waitFor(() -> builders.getAdapter().getItemCount() == 2);
 
         RecyclerView column = home.findViewById(R.id.ll_container).findViewById(R.id.rv_column);
         column.measure(0, 0);

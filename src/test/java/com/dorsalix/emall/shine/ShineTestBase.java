@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.App.MyApplication;
@@ -26,8 +24,6 @@ import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,34 +38,8 @@ import emall.stub.State;
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** Shine tests: the tables the screens change are put back after each test. */
+/** Shine tests: login, taps, dialogs and the screens each one starts. */
 public abstract class ShineTestBase extends AppTestBase {
-
-    private static final String[] TABLES = {"stations", "contracts", "deposits"};
-    private final Map<String, List<JsonObject>> saved = new LinkedHashMap<>();
-
-    @Before
-    public void saveTables() {
-        MyApplication.userInfo = null;
-        UserInfoPrefs.clearUserInfo();
-        synchronized (State.LOCK) {
-            for (String t : TABLES) {
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject o : State.table(t)) rows.add(o.deepCopy());
-                saved.put(t, rows);
-            }
-        }
-    }
-
-    @After
-    public void restoreTables() {
-        synchronized (State.LOCK) {
-            for (Map.Entry<String, List<JsonObject>> e : saved.entrySet()) {
-                State.table(e.getKey()).clear();
-                State.table(e.getKey()).addAll(e.getValue());
-            }
-        }
-    }
 
     protected static JsonObject row(String table, String field, Object value) {
         synchronized (State.LOCK) {
@@ -138,20 +107,9 @@ public abstract class ShineTestBase extends AppTestBase {
         tap(a.findViewById(id));
     }
 
-    /** The start, the Mine tab, then its "我的签约" row. */
-    protected static MainActivity tapMySignings() {
-        MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
-                .edit().putBoolean("whether_agree", true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_bottom_item4).performClick();
-        waitFor(() -> main.findViewById(R.id.rl_my_power_station) != null);
-        tap(main, R.id.rl_my_power_station);
-        return main;
-    }
-
-    /** My signings (unsigned tab): waits for its rows and taps the first, which opens the contract chooser. */
+    /** My signings (as MineFragment opens it for a county project user), unsigned tab: waits for its rows and taps the first, which opens the contract chooser. */
     protected static ChooseContractActivity firstUnsigned(int rows) {
-        MySigningActivity mine = follow(tapMySignings(), MySigningActivity.class);
+        MySigningActivity mine = start(MySigningActivity.class, new Intent());
         waitFor(() -> {
             RecyclerView list = mine.findViewById(R.id.rv_recycler);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;

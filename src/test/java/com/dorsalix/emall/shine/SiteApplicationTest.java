@@ -88,6 +88,7 @@ public class SiteApplicationTest extends ShineTestBase {
         SignPayContractActivity sign = follow(check, SignPayContractActivity.class);
         tap(sign, R.id.bt_sign);
         tapDialog(R.id.cv_safe_countdown);
+        assertEquals("验证码已发送，请注意查收!", toast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms("13800138001"));
         tapDialog(R.id.tv_ui_confirm);
         assertEquals("身份验证成功！", toast());
