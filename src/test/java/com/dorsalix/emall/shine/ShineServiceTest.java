@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.LoginActivity;
 import com.dorsalix.emall.Activity.shine.ArticleDetailsActivity;
+import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
 import com.dorsalix.emall.Activity.shine.ShineServiceActivity;
 import com.dorsalix.emall.R;
 
@@ -21,7 +22,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 53 and 54: the service home's sections, an article page of the shop's server, and the contract tile's gate. */
+import emall.stub.State;
+
+/** Jobs 53, 54 and 61: the service home's sections, an article page of the shop's server, the contract tile's gate and form. */
 public class ShineServiceTest extends ShineTestBase {
 
     @Test
@@ -51,5 +54,19 @@ public class ShineServiceTest extends ShineTestBase {
         login("zhangwei", "Zw123456");
         tap(home, R.id.ll_photovoltaic_contract);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您没有权限访问！"));
+    }
+
+    @Test
+    public void contractTileOpensTheFormForCountyUsersWhichOnlyChecks() {
+        login("lina", "Ln654321");
+        ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
+        tap(home, R.id.ll_photovoltaic_contract);
+        PhotovoltaicContractActivity form = follow(home, PhotovoltaicContractActivity.class);
+        int contracts = State.table("contracts").size();
+        tap(form, R.id.bt_sign);
+        assertEquals("请选择所在地区！", toast());
+        tap(form, R.id.bt_save);
+        assertEquals("请选择所在地区！", toast());
+        assertEquals(contracts, State.table("contracts").size());
     }
 }

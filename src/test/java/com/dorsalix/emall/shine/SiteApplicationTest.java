@@ -20,6 +20,7 @@ import com.dorsalix.emall.Activity.shine.PersonalContractActivity;
 import com.dorsalix.emall.Activity.shine.PersonalOperationMaintenanceContractActivity;
 import com.dorsalix.emall.Activity.shine.PrepaidFeesSuccessActivity;
 import com.dorsalix.emall.Activity.shine.ShineServiceActivity;
+import com.dorsalix.emall.Activity.shine.ShowDepositPdfActivity;
 import com.dorsalix.emall.Activity.shine.SignPayContractActivity;
 import com.dorsalix.emall.Activity.shine.SiteApplicationActivity;
 import com.dorsalix.emall.Activity.shine.SiteApplicationActivity2;
@@ -27,6 +28,10 @@ import com.dorsalix.emall.Activity.shine.SiteApplicationListActivity;
 import com.dorsalix.emall.R;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
@@ -54,7 +59,7 @@ public class SiteApplicationTest extends ShineTestBase {
     }
 
     @Test
-    public void farmerApplicationOrdersTheDepositPayment() {
+    public void farmerApplicationOrdersTheDepositPayment() throws Exception {
         login("zhangwei", "Zw123456");
         SiteApplicationActivity site = openApplication(2, 0, SiteApplicationActivity.class);
         assertEquals("服务预约-正在实施中", step(site));
@@ -67,6 +72,11 @@ public class SiteApplicationTest extends ShineTestBase {
         tap(site, R.id.ll_prepaid_fees);
         DepositContractActivity deposit = follow(site, DepositContractActivity.class);
         assertEquals("2000.00", ((EditText) deposit.findViewById(R.id.et_payment_amount)).getText().toString());
+        tap(deposit, R.id.rl_container);
+        ShowDepositPdfActivity pdf = follow(deposit, ShowDepositPdfActivity.class);
+        File file = new File(pdf.getCacheDir(), "合同.pdf");
+        waitFor(() -> file.length() > 0);
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).contains("BZJ-2024-0506"));
         tap(deposit, R.id.bt_submit_amount);
         assertEquals("请选择付款方式", toast());
         ((CheckBox) deposit.findViewById(R.id.cb_wechat_pay)).setChecked(true);
