@@ -44,8 +44,11 @@ public class SiteApplicationTest extends ShineTestBase {
         ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
         tap(home, R.id.ll_station_application);
         SiteApplicationListActivity list = follow(home, SiteApplicationListActivity.class);
+        waitFor(() -> {
+            RecyclerView shown = list.findViewById(R.id.rv_recycler);
+            return shown != null && shown.getAdapter().getItemCount() == rows;
+        });
         RecyclerView rv = list.findViewById(R.id.rv_recycler);
-        waitFor(() -> rv.getAdapter().getItemCount() == rows);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         tap(rv.findViewHolderForAdapterPosition(i).itemView);
