@@ -11,9 +11,17 @@ import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
 import com.dorsalix.emall.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 65 and 60: my unsigned contracts then the contract chooser and its two checks. */
 public class MySigningTest extends ShineTestBase {
+
+    @Test
+    public void onlyCountyProjectUsersSeeTheirSignings() {
+        login("zhangwei", "Zw123456");
+        tapMySignings();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您没有权限访问！"));
+    }
 
     @Test
     public void unsignedContractsOpenTheChooser() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.App.MyApplication;
@@ -83,9 +85,15 @@ public abstract class ShineTestBase extends AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(from);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        waitFor(() -> {
+            // permission requests (the start asks for storage) are not screens of the app
+            while (shadow.peekNextStartedActivity() != null && shadow.peekNextStartedActivity().getComponent() == null) {
+                shadow.getNextStartedActivity();
+            }
+            return shadow.peekNextStartedActivity() != null;
+        });
         Intent next = shadow.getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+        if (next == null || next.getComponent() == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
@@ -107,9 +115,20 @@ public abstract class ShineTestBase extends AppTestBase {
         tap(a.findViewById(id));
     }
 
-    /** My signings (as MineFragment opens it for a county project user), unsigned tab: waits for its rows and taps the first, which opens the contract chooser. */
+    /** The start, the Mine tab, then its "我的签约" row. */
+    protected static MainActivity tapMySignings() {
+        MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
+                .edit().putBoolean("whether_agree", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_bottom_item4).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_my_power_station) != null);
+        tap(main, R.id.rl_my_power_station);
+        return main;
+    }
+
+    /** My signings from the Mine tab, unsigned tab: waits for its rows and taps the first, which opens the contract chooser. */
     protected static ChooseContractActivity firstUnsigned(int rows) {
-        MySigningActivity mine = start(MySigningActivity.class, new Intent());
+        MySigningActivity mine = follow(tapMySignings(), MySigningActivity.class);
         waitFor(() -> {
             RecyclerView list = mine.findViewById(R.id.rv_recycler);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
