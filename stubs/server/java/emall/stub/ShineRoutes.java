@@ -194,11 +194,6 @@ final class ShineRoutes {
             pay.addProperty("sign", State.randomCode(32));
             return State.ok(pay);
         });
-        // SignPayContractActivity: the SMS code of the contract's owner phone
-        r.add("/wxPhotovoltaic/pub/account/checkAccountIphoneMessage", req -> {
-            req.needUser();
-            return State.checkSms(req.param("iphone", ""), req.param("iphoneCode", "")) ? State.ok() : State.fail("验证码错误");
-        });
         // SignPayContractActivity -> SignPayContractBean: signs the deposit contract (status 50)
         r.add("/wxPhotovoltaic/pub/contract/signDeposit", req -> {
             req.needUser();
