@@ -157,7 +157,7 @@ final class CartRoutes {
         q.addProperty("spu", State.str(g, "goodsSpu"));
         q.addProperty("storeId", State.str(g, "storeId"));
         q.addProperty("checkNum", String.valueOf(count));
-        q.addProperty("price", String.valueOf(State.num(g, "ebuyPrice")));
+        q.addProperty("price", State.money(State.num(g, "ebuyPrice")));
         q.addProperty("gwPrice", State.money(State.num(g, "gwPrice")));
         q.addProperty("stock", State.str(g, "stock"));
         q.addProperty("state", ok ? "1" : "0");

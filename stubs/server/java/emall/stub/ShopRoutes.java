@@ -132,6 +132,8 @@ final class ShopRoutes {
             if (g == null) {
                 return State.fail("商品不存在");
             }
+            // opening a goods leaves a footprint (MyFootPrintsActivity)
+            MineRoutes.recordBrowse(State.userById(req.param("userId")), State.intOf(g, "goodsId"));
             JsonObject store = State.find("stores", "storeId", State.intOf(g, "storeId"));
             JsonObject v = new JsonObject();
             v.addProperty("goodsid", State.intOf(g, "goodsId"));
@@ -601,11 +603,11 @@ final class ShopRoutes {
 
     /** The area code of a stored address id, or "" when there is none. */
     private static String areaOfAddress(String addressId) {
-        JsonObject a = State.table("addresses").isEmpty() ? null : State.find("addresses", "addressId", addressId);
+        JsonObject a = State.table("addresses").isEmpty() ? null : State.find("addresses", "addressid", addressId);
         if (a == null) {
             return addressId;
         }
-        return State.str(a, "provinceid") + "_" + State.str(a, "cityid") + "_" + State.str(a, "countyid");
+        return State.str(a, "provinceid") + "_" + State.str(a, "cityid") + "_" + State.str(a, "areaid");
     }
 
     /** The goodsNumber of add-to-cart's specInfo (1 when absent). */
