@@ -88,6 +88,7 @@ public class OwnerOrdersTest extends ShineOrderTestBase {
         OwnerOrderPayActivity p = start(OwnerOrderPayActivity.class, shadowOf(a).getNextStartedActivity());
         waitFor(() -> texts(p.getWindow().getDecorView()).contains("光伏连接器"));
 
+        Thread.sleep(600);
         p.findViewById(R.id.btn_go_pay).performClick();
         assertEquals("请选择支付方式", lastToast());
         ((CheckBox) p.findViewById(R.id.cb_wechat_pay)).setChecked(true);
