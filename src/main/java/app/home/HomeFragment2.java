@@ -680,6 +680,7 @@ public class HomeFragment2 extends BaseLazyFragment {
         integralMallIcon = (AppCompatImageView) findViewById(R.id.ic_integral_mall);
         magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
         viewPager = (ViewPager) findViewById(R.id.account_viewpager);
+        initMagicIndicator();
         loginText = (AppCompatTextView) findViewById(R.id.tv_is_login);
         area1Text = (AppCompatTextView) findViewById(R.id.tv_area_1);
         area1Image = (AppCompatImageView) findViewById(R.id.iv_area_1);

@@ -1,10 +1,12 @@
 package app.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.Model.SpecialGoodsBean;
 import com.dorsalix.emall.R;
@@ -15,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import app.adapter.SpecialGoodsAdapter;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
@@ -37,6 +40,7 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private StatusLayoutManager adapter;
+    private SpecialGoodsAdapter goodsAdapter;
     private List<SpecialGoodsBean.DataBean.DataBeanChild.RecordsBean> goodsList;
 
     public static SpecialGoodsFragment newInstance(String specialAreaId) {
@@ -121,6 +125,7 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
                             }
 
                             //刷新列表
+                            goodsAdapter.setGoods(goodsList);
                             adapter.showSuccessLayout();
                         }
                     }
@@ -145,6 +150,12 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
         specialAreaId = getArguments().getString(argKey);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+        goodsAdapter = new SpecialGoodsAdapter(goodsId -> {
+            Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
+            intent.putExtra(GoodDetailActivity.EXTRA_GOOD_ID, goodsId);
+            startActivity(intent);
+        });
+        recyclerView.setAdapter(goodsAdapter);
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.Activity.PrefectureActivity;
@@ -17,6 +19,8 @@ import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.good.GoodListActivity;
 import com.dorsalix.emall.Activity.good.GoodStoreActivity;
 import com.dorsalix.emall.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +79,30 @@ public class HomeTest extends ShopTestBase {
         assertEquals(GoodListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("311", list.getStringExtra("category_id"));
         assertTrue(list.getBooleanExtra("is_equipment", false));
+    }
+
+    /** A tab's goods list, once its status layout shows the content. */
+    private static RecyclerView goods(FragmentPagerAdapter tabs, int tab) {
+        return tabs.getItem(tab).getView().findViewById(R.id.rv_recycler);
+    }
+
+    @Test
+    public void job16_specialGoodsTabsShowEachAreasGoods() {
+        login("zhangwei", "Zw123456"); // the tabs ask with the user's token
+        MainActivity a = launch();
+        ViewPager pager = a.findViewById(R.id.account_viewpager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(3, tabs.getCount());
+        assertEquals("今日特价", tabs.getPageTitle(1));
+        waitFor(() -> goods(tabs, 0) != null && goods(tabs, 0).getAdapter().getItemCount() == 4);
+        // tapping the second title switches to the specials, whose first goods opens its detail
+        tap((View) withText(a.<MagicIndicator>findViewById(R.id.magic_indicator), "今日特价").getParent().getParent());
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> goods(tabs, 1) != null && goods(tabs, 1).getAdapter().getItemCount() == 2);
+        tap(row(goods(tabs, 1), 0));
+        Intent detail = next(a);
+        assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1004, detail.getIntExtra("good_id", 0));
     }
 
     @Test
