@@ -1,5 +1,9 @@
 package com.dorsalix.emall.Model;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -8,19 +12,21 @@ import java.util.List;
  */
 public class CommencementReportBean extends BaseBean {
 
-    private List<DataBean> data;
+    private JsonElement data;
 
     public void setData(List<DataBean> data) {
-        this.data = data;
+        this.data = new Gson().toJsonTree(data);
     }
     /**
      * Generic so both readers compile: CommencementReportActivity (the screen on the job path,
      * findReportList) takes it as List<DataBean>; the unreached Person/NewCommencementReport
-     * screens assign it to a single DataBean, which the list does not fit at run time.
+     * screens assign it to a single DataBean: the reply's own shape (array or object) decides which
+     * is built.
      */
     @SuppressWarnings("unchecked")
     public <T> T getData() {
-        return (T) data;
+        if (data == null || data.isJsonNull()) return null;
+        return (T) new Gson().fromJson(data, data.isJsonArray() ? new TypeToken<List<DataBean>>() {}.getType() : DataBean.class);
     }
 
 

@@ -1,20 +1,25 @@
 package com.dorsalix.emall.Model;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 public class StationApplicationBean extends BaseBean {
 
-    private List<DataBean> data;
+    private JsonElement data;
 
     /**
      * Generic so both readers compile: SiteApplicationListActivity (the screen on the job path,
      * reservation/list) takes it as List<DataBean>; the unreached CountyPowerStationsActivity
-     * assigns the paged county reply (total, records) to a single DataBean, which the list does
-     * not fit at run time.
+     * assigns the paged county reply (total, records) to a single DataBean: the reply's own shape
+     * (array or object) decides which is built.
      */
     @SuppressWarnings("unchecked")
     public <T> T getData() {
-        return (T) data;
+        if (data == null || data.isJsonNull()) return null;
+        return (T) new Gson().fromJson(data, data.isJsonArray() ? new TypeToken<List<DataBean>>() {}.getType() : DataBean.class);
     }
 
     public static class DataBean {
