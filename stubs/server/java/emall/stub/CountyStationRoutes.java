@@ -33,18 +33,14 @@ final class CountyStationRoutes {
             mine.sort((a, b) -> State.str(b, "createTime").compareTo(State.str(a, "createTime")));
             return State.ok(State.page(mine, req.pageNo(), req.pageSize()));
         });
-        try {
-            r.addPrefix("/formWeb/farmer/entiretyPowerStation/get/", req -> {
-                JsonObject user = req.needUser();
-                JsonObject s = State.find("county_stations", "id", lastSegment(req));
-                if (s == null || State.intOf(s, "userId") != State.intOf(user, "userid")) {
-                    return State.fail("电站不存在");
-                }
-                return State.ok(State.without(s, "userId"));
-            });
-        } catch (IllegalStateException served) {
-            // another routes file already serves the station detail
-        }
+        r.addPrefix("/formWeb/farmer/entiretyPowerStation/get/", req -> {
+            JsonObject user = req.needUser();
+            JsonObject s = State.find("county_stations", "id", lastSegment(req));
+            if (s == null || State.intOf(s, "userId") != State.intOf(user, "userid")) {
+                return State.fail("电站不存在");
+            }
+            return State.ok(State.without(s, "userId"));
+        });
         record(r, "/formWeb/farmer/entiretySurveyMain/getByPowerId/", "county_surveys", "暂无现场勘察信息");
         record(r, "/formWeb/farmer/entiretyDesign/getByPowerId/", "county_designs", "暂无方案设计信息");
         record(r, "/formWeb/farmer/contractAmount/getContractAmountByPowerId/", "county_contract_amounts", "暂无施工合同金额信息");
