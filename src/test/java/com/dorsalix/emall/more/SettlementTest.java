@@ -1,0 +1,264 @@
+package com.dorsalix.emall.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsalix.emall.Activity.shine.AccountNumberActivity;
+import com.dorsalix.emall.Activity.shine.AnnouncementActivity;
+import com.dorsalix.emall.Activity.shine.AnnouncementDetailsActivity;
+import com.dorsalix.emall.Activity.shine.ArticleDetailsActivity;
+import com.dorsalix.emall.Activity.shine.EpcAddRepairActivity;
+import com.dorsalix.emall.Activity.shine.InvoiceDetailsActivity;
+import com.dorsalix.emall.Activity.shine.OpenAccountProblemActivity;
+import com.dorsalix.emall.Activity.shine.PowerStationRepairActivity;
+import com.dorsalix.emall.Activity.shine.ProofOfStatementActivity;
+import com.dorsalix.emall.Activity.shine.RepairDetailsActivity;
+import com.dorsalix.emall.Activity.shine.StatementsActivity;
+import com.dorsalix.emall.AppTestBase;
+import com.dorsalix.emall.Model.RepairRecordBean;
+import com.dorsalix.emall.Model.SiteDetailsBean;
+import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.JsonUtils;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import emall.stub.State;
+
+/** Settlements with the payment voucher, announcements and account-opening questions, station repairs. */
+public class SettlementTest extends AppTestBase {
+
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Starts what the screen asked for last, which must be the expected screen. */
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    private static RecyclerView list(Activity a, int id, int rows) {
+        RecyclerView rv = a.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        row(rv, 0);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(View v) {
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks row index on the picker dialog shown last and presses its "确定". */
+    private static void pick(int index) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(d.getWindow().getDecorView());
+        wheel.setValue(index);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NumberPicker find(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker p = find(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    private static JsonObject stored(String table, int id) {
+        synchronized (State.LOCK) {
+            return State.find(table, "id", id);
+        }
+    }
+
+    @Test
+    public void ownerUploadsThePaymentVoucherOfASettlement() throws Exception {
+        loginAs("lina", "Ln654321");
+        StatementsActivity statements = start(StatementsActivity.class, new Intent());
+        RecyclerView rv = list(statements, R.id.rv_recycler, 3);
+        String shown = texts(rv);
+        assertTrue(shown, shown.contains("济南历下户用光伏项目\n2026-10\n1260.5\n504.2\n上传付款凭证\n待结算"));
+        assertTrue(shown, shown.contains("待收款(待上传国网结算单)"));
+
+        // the detail and its household accounts, copied from the account list
+        tap(row(rv, 1));
+        InvoiceDetailsActivity detail = follow(statements, InvoiceDetailsActivity.class);
+        TextView account = detail.findViewById(R.id.tv_account_number);
+        waitFor(() -> "李娜".contentEquals(account.getText()));
+        tap(account);
+        AccountNumberActivity accounts = follow(detail, AccountNumberActivity.class);
+        RecyclerView numbers = list(accounts, R.id.rv_recycler, 2);
+        assertTrue(texts(numbers).contains("3701020087654321"));
+        tap(row(numbers, 1).findViewById(R.id.iv_copy));
+        ClipboardManager clip = (ClipboardManager) accounts.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("3701020087654321", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the voucher: refused without a picture, then a gallery picture is uploaded and submitted
+        tap(detail.findViewById(R.id.bt_up));
+        ProofOfStatementActivity proof = follow(detail, ProofOfStatementActivity.class);
+        tap(proof.findViewById(R.id.bt_reservation));
+        assertEquals("请上传付款凭证", toast());
+        Thread.sleep(1100); // the gallery's double-tap guard
+        tap(proof.findViewById(R.id.iv_bill_of_credit));
+        Intent asked = shadowOf(proof).getNextStartedActivityForResult().intent;
+        File f = File.createTempFile("voucher", ".png");
+        Files.write(f.toPath(), PNG);
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setCompressPath(f.getPath());
+        shadowOf(proof).receiveResult(asked, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        RecyclerView photos = proof.findViewById(R.id.rv_bill_of_credit);
+        waitFor(() -> photos.getAdapter().getItemCount() > 0);
+        tap(proof.findViewById(R.id.bt_reservation));
+        assertEquals("提交成功", toast());
+        assertTrue(proof.isFinishing() && detail.isFinishing());
+        JsonObject s = stored("settlements", 1);
+        assertEquals(6, State.intOf(s, "status"));
+        assertTrue(State.str(s, "ownerPaymentVoucher").startsWith("/upload/"));
+        waitFor(() -> texts(rv).contains("重新上传付款凭证\n待开票"));
+
+        // a settlement past the voucher step opens its voucher read-only
+        tap(row(rv, 2).findViewById(R.id.bt_upload_certificate));
+        ProofOfStatementActivity readOnly = follow(statements, ProofOfStatementActivity.class);
+        assertEquals(View.GONE, readOnly.findViewById(R.id.bt_reservation).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.iv_bill_of_credit).getVisibility());
+        assertEquals(1, ((RecyclerView) readOnly.findViewById(R.id.rv_bill_of_credit)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void announcementsAndAccountOpeningQuestionsOpenTheirPages() throws Exception {
+        loginAs("lina", "Ln654321");
+        AnnouncementActivity notices = start(AnnouncementActivity.class, new Intent());
+        RecyclerView rv = list(notices, R.id.rv_recycler, 2);
+        assertTrue(texts(rv).startsWith("系统升级维护公告\n平台运维部\n2026-11-15 20:00:00"));
+        tap(row(rv, 0));
+        AnnouncementDetailsActivity notice = follow(notices, AnnouncementDetailsActivity.class);
+        assertEquals("公告详情", ((TextView) notice.findViewById(R.id.tv_main_title)).getText().toString());
+        WebView web = notice.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("系统升级，期间暂停服务"));
+
+        OpenAccountProblemActivity problems = start(OpenAccountProblemActivity.class, new Intent());
+        RecyclerView questions = list(problems, R.id.rv_common_problem, 4); // three and "没有更多了"
+        assertTrue(texts(questions).contains("开户审核需要多长时间？"));
+        tap(row(questions, 2));
+        ArticleDetailsActivity page = follow(problems, ArticleDetailsActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/h5/accountProblem/problem.html?id=3"));
+        okhttp3.Request get = new okhttp3.Request.Builder().url(url).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(get).execute()) {
+            assertTrue(r.body().string().contains("一般1至3个工作日内完成审核"));
+        }
+    }
+
+    @Test
+    public void aRepairFiledForAStationJoinsItsRecords() throws Exception {
+        loginAs("lina", "Ln654321");
+        // station 1 of stations.json as the station detail reply gives it
+        SiteDetailsBean.DataBean station = JsonUtils.fromJson(
+                "{\"id\":\"1\",\"contract\":\"HT-PV-2024-0315\",\"actualName\":\"李娜\",\"contactNumber\":\"13900139002\"}",
+                SiteDetailsBean.DataBean.class);
+        PowerStationRepairActivity repairs = start(PowerStationRepairActivity.class, new Intent().putExtra("DATA", station));
+        RecyclerView rv = list(repairs, R.id.rv_recycler, 1);
+        assertTrue(texts(rv).contains("业主姓名：李娜\n山东省济南市历下区姚家街道花园路12号\nHT-PV-2024-0315"));
+
+        tap(repairs.findViewById(R.id.tv_right));
+        EpcAddRepairActivity add = follow(repairs, EpcAddRepairActivity.class);
+        assertEquals("HT-PV-2024-0315", ((TextView) add.findViewById(R.id.tv_contract_number)).getText().toString());
+        tap(add.findViewById(R.id.bt_confirm));
+        assertEquals("请填写反馈人姓名", toast());
+        ((EditText) add.findViewById(R.id.tv_name_feedback_person)).setText("李娜");
+        ((EditText) add.findViewById(R.id.tv_feedback_phone_number)).setText("23900139002");
+        tap(add.findViewById(R.id.bt_confirm));
+        assertEquals("请填写正确的手机号码", toast());
+        ((EditText) add.findViewById(R.id.tv_feedback_phone_number)).setText("13900139002");
+        tap(add.findViewById(R.id.tv_maintenance));
+        pick(0);
+        tap(add.findViewById(R.id.tv_maintenance_time));
+        pick(0);
+        ((EditText) add.findViewById(R.id.tv_problem_description)).setText("组件表面有裂纹");
+        tap(add.findViewById(R.id.bt_confirm));
+        assertEquals("报修单添加成功", toast());
+        assertTrue(add.isFinishing());
+        JsonObject filed = stored("repairs", 2);
+        assertEquals("组件表面有裂纹", State.str(filed, "poblemDescription"));
+        assertEquals(0, State.intOf(filed, "onSiteRepair"));
+
+        // the list reloads with the new record first; opening it shows the record read-only
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        tap(row(rv, 0));
+        EpcAddRepairActivity view = follow(repairs, EpcAddRepairActivity.class);
+        assertEquals("保修单详情", ((TextView) view.findViewById(R.id.tv_main_title)).getText().toString());
+        assertEquals("组件表面有裂纹", ((TextView) view.findViewById(R.id.tv_problem_description)).getText().toString());
+        assertEquals("是", ((TextView) view.findViewById(R.id.tv_maintenance)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.bt_confirm).getVisibility());
+
+        // RepairDetailsActivity as its start() would open it
+        RepairRecordBean.DataBean.RecordsBean record = (RepairRecordBean.DataBean.RecordsBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
+        RepairDetailsActivity details = start(RepairDetailsActivity.class, new Intent().putExtra("DATA", record).putExtra("type", true));
+        assertEquals("保修单信息", ((TextView) details.findViewById(R.id.tv_main_title)).getText().toString());
+    }
+}
