@@ -78,12 +78,12 @@ final class PersonStationRoutes {
             s = own(req, s != null ? s : State.find("person_power_stations", "reservationId", last(req)));
             return State.ok(s == null ? null : State.find("person_designs", "powerId", State.str(s, "id")));
         });
-        // CommencementReportBean: the station's report, as the one-row list the bean holds
+        // CommencementReportBean: the station's report
         // (this and the settlement are plain GETs: the app sends no token with them)
         r.addPrefix(PS + "personReport/getByPowerId/", req -> {
             JsonObject s = State.find("person_power_stations", "id", last(req));
             JsonObject rep = s == null ? null : State.find("person_reports", "powerId", State.str(s, "id"));
-            return rep == null ? State.fail("暂无开工报备") : State.ok(State.array(List.of(rep)));
+            return rep == null ? State.fail("暂无开工报备") : State.ok(rep);
         });
         // ApplySettlementBean (null data: not applied yet)
         r.addPrefix(PS + "personApplySettlement/getByPowerId/", req -> {
@@ -91,15 +91,13 @@ final class PersonStationRoutes {
             return s == null ? State.fail("电站不存在") : State.ok(State.find("person_settlements", "powerId", State.str(s, "id")));
         });
         // the archive step: the pdfh5 preview page of a station's archived PDF, and that PDF
-        if (!r.paths().contains("/pdfh5/preview_pdfPic.html")) {
-            r.add("/pdfh5/preview_pdfPic.html", req -> {
-                String pdf = req.param("pdfurl", "");
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>PDF预览</title></head><body>"
-                        + "<embed src=\"" + pdf.replace("\"", "&quot;").replace("<", "&lt;") + "\" type=\"application/pdf\" width=\"100%\" height=\"100%\">"
-                        + "</body></html>";
-                return new Raw(pdf.isEmpty() ? 404 : 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-            });
-        }
+        r.add("/pdfh5/preview_pdfPic.html", req -> {
+            String pdf = req.param("pdfurl", "");
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>PDF预览</title></head><body>"
+                    + "<embed src=\"" + pdf.replace("\"", "&quot;").replace("<", "&lt;") + "\" type=\"application/pdf\" width=\"100%\" height=\"100%\">"
+                    + "</body></html>";
+            return new Raw(pdf.isEmpty() ? 404 : 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+        });
         r.addPrefix("/pv/archive/", req -> {
             JsonObject s = State.find("person_power_stations", "fileUrl", req.path.substring(1));
             return s == null ? Raw.text(404, "no file") : Raw.of("application/pdf", ShineRoutes.pdf(State.str(s, "applyNo") + " archive"));

@@ -264,7 +264,7 @@ public class PersonCommencementReportActivity extends DSBaseActivity {
                     // the saved values are filled in, making the page view-only. On an
                     // unsuccessful reply nothing changes and the form stays editable.
                     if (bean.isSuccess()) {
-                        CommencementReportBean.DataBean info = bean.<List<CommencementReportBean.DataBean>>getData().get(0);
+                        CommencementReportBean.DataBean info = bean.getData();
                         remarkInput.setEnabled(false);
                         safetyButton.setVisibility(View.GONE);
                         reviseButton.setVisibility(View.GONE);
