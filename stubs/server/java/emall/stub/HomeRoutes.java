@@ -109,6 +109,7 @@ final class HomeRoutes {
             row.addProperty("localSku", State.str(g, "sku"));
             row.addProperty("storeId", State.intOf(g, "storeId"));
             row.addProperty("storeName", State.str(store, "storeName"));
+            row.addProperty("integralCount", State.intOf(g, "integralCount"));
             row.addProperty("goodsStatus", State.intOf(g, "goodsStatus"));
             row.addProperty("goodsSort", ++sort);
             row.addProperty("frontPageShow", 1);

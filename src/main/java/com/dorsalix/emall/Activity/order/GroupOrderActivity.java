@@ -47,7 +47,7 @@ import com.dorsalix.emall.Event.CancelGroupEvent;
 import com.dorsalix.emall.Event.CloseOrderEvent;
 import com.dorsalix.emall.Event.GroupRefreshEvent;
 import app.event.InvoiceAddedEvent;
-import com.dorsalix.emall.Event.PayPasswordEvent;
+import app.event.TextItem;
 import com.dorsalix.emall.Model.AliPayResult;
 import com.dorsalix.emall.Model.CardInfo;
 import com.dorsalix.emall.Model.DefaultInvoice;
@@ -559,13 +559,13 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
      * payMethod "20" with the password, otherwise a balance payment with payMethod "10".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PayPasswordEvent event) {
+    public void onEvent(TextItem event) {
         if (wechatPayCheck.isChecked() && isIntegralPay) {
 //        选中微信支付 并 有不可抵消的金额  使用微信支付方式
-            payWithWechatPassword(event.password);
+            payWithWechatPassword(event.text);
 
         } else {
-            payWithBalancePassword(event.password);
+            payWithBalancePassword(event.text);
         }
     }
 
@@ -683,7 +683,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     private void loadDefaultAddress() {
         Map<String, String> param = new HashMap<>();
         param.put("userId", UserInfoPrefs.getParentUserId());
-        HttpClientManager.getInstance().postForm("https://mall.example/wxApp/wx/address/getDefaultAddress", param, new HttpCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/wx/address/getDefaultAddress", param, new HttpCallback() {
             @Override
             public void onError(String error) {
                 loadingDialog.dismiss();
@@ -745,7 +745,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 params.put("localSkus", localSkus.toString());
                 params.put("userId", UserInfoPrefs.getParentUserId());
 
-                HttpClientManager.getInstance().postForm("https://mall.example/wxApp/wx/balance/getEcard", params, new HttpCallback() {
+                HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/wx/balance/getEcard", params, new HttpCallback() {
                     @Override
                     public void onError(String error) {
                         ToastUtils.show(error);
@@ -797,7 +797,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     private void loadDefaultInvoice() {
         Map<Object, Object> param = new HashMap<>(1);
         param.put("userId", UserInfoPrefs.getParentUserId());
-        HttpClientManager.getInstance().postJson("https://mall.example/wxApp/visitor/invoice/queryInvoiceDefault", param, new HttpCallback() {
+        HttpClientManager.getInstance().postJsonWithToken("https://mall.example/wxApp/visitor/invoice/queryInvoiceDefault", param, new HttpCallback() {
             @Override
             public void onError(String error) {
 
@@ -1276,7 +1276,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             url = "https://mall.example/WxActivity/group/buy/applyGroup";
         }
 
-        HttpClientManager.getInstance().postJson(url, params, new HttpCallback() {
+        HttpClientManager.getInstance().postJsonWithToken(url, params, new HttpCallback() {
             @Override
             public void onError(String error) {
                 ToastUtils.show(error);
@@ -1746,7 +1746,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 e.printStackTrace();
             }
         }
-        HttpClientManager.getInstance().postForm("https://mall.example/wxApp/pub/shoppingcart/getFreightForOrder", params, new HttpCallback() {
+        HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/shoppingcart/getFreightForOrder", params, new HttpCallback() {
             @Override
             public void onError(String error) {
 
@@ -1801,7 +1801,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         }
         Map<Object, Object> params = new HashMap<>(1);
         params.put("id", orderId);
-        HttpClientManager.getInstance().postJson("https://mall.example/WxActivity/group/buy/deleteGroup", params, new HttpCallback() {
+        HttpClientManager.getInstance().postJsonWithToken("https://mall.example/WxActivity/group/buy/deleteGroup", params, new HttpCallback() {
             @Override
             public void onError(String error) {
 
