@@ -56,8 +56,8 @@ public class NewEquipmentActivity extends DSBaseActivity {
     }
 
     /**
-     * Sends a GET with the category id, page "1" and sort "0". A null reply or a code other than 1
-     * leaves the grid empty.
+     * Sends a GET with the category id, page "1" and sort "0". A null reply, a code other than 1 or
+     * an empty category (the reply then has no goods list) leaves the grid empty.
      */
     private void loadGoods(final GoodListAdapter adapter, final String categoryId) {
         HashMap<String, String> params = new HashMap<>();
@@ -69,7 +69,7 @@ public class NewEquipmentActivity extends DSBaseActivity {
             @Override
             public void onSuccess(final Response response, final String responseBody) {
                 final GoodListInfo info = JsonUtils.fromJson(responseBody, GoodListInfo.class);
-                if (info != null && info.getCode() == 1) {
+                if (info != null && info.getCode() == 1 && info.getData().getData() != null) {
                     List<GoodListInfo.DataBeanX.DataBean> data = info.getData().getData();
 
                     // Caps the grid at four items. Ten results show the first four through
