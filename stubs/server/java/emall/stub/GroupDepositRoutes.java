@@ -264,15 +264,7 @@ final class GroupDepositRoutes {
     private static JsonObject outside(JsonObject o, String method, double amount) {
         if ("20".equals(method)) {
             JsonObject reply = reply(o, "WX_PAY", amount);
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appId", "YOUR_WECHAT_APP_ID");
-            wx.addProperty("partnerid", "1900000000");
-            wx.addProperty("prepayid", "wx" + State.randomCode(24));
-            wx.addProperty("prePayPackage", "Sign=WXPay");
-            wx.addProperty("nonceStr", State.randomCode(16));
-            wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("paySign", State.randomCode(32));
-            reply.getAsJsonObject("data").add("wxAppPayModel", wx);
+            reply.getAsJsonObject("data").add("wxAppPayModel", OrderRoutes.wxAppPayModel());
             return reply;
         }
         if ("30".equals(method)) {

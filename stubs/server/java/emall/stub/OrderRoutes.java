@@ -589,19 +589,24 @@ final class OrderRoutes {
         return payReply(orders, payEnum, 0);
     }
 
+    /** The WeChat prepay order PayReq is built from (WeChat Pay never completes here). */
+    static JsonObject wxAppPayModel() {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appId", "YOUR_WECHAT_APP_ID");
+        wx.addProperty("partnerid", "1900000000");
+        wx.addProperty("prepayid", "wx" + State.randomCode(24));
+        wx.addProperty("prePayPackage", "Sign=WXPay");
+        wx.addProperty("nonceStr", State.randomCode(16));
+        wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("paySign", State.randomCode(32));
+        return wx;
+    }
+
     /** WeChat Pay (20) or Alipay (30): prepared only; the orders stay unpaid. */
     private static JsonObject outside(List<JsonObject> orders, String method, double amount) {
         if ("20".equals(method)) {
             JsonObject reply = payReply(orders, "WX_PAY", amount);
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appId", "YOUR_WECHAT_APP_ID");
-            wx.addProperty("partnerid", "1900000000");
-            wx.addProperty("prepayid", "wx" + State.randomCode(24));
-            wx.addProperty("prePayPackage", "Sign=WXPay");
-            wx.addProperty("nonceStr", State.randomCode(16));
-            wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("paySign", State.randomCode(32));
-            reply.getAsJsonObject("data").add("wxAppPayModel", wx);
+            reply.getAsJsonObject("data").add("wxAppPayModel", wxAppPayModel());
             return reply;
         }
         if ("30".equals(method)) {
