@@ -66,7 +66,7 @@ public abstract class AppTestBase {
      * Logs in as LoginActivity does on success: the login request to the stub server with the
      * RSA-encrypted account and password, then the user kept in memory and in prefs.
      */
-    protected static void loginAs(String account, String password) throws Exception {
+    protected static UserInfo loginAs(String account, String password) {
         okhttp3.FormBody body = new okhttp3.FormBody.Builder()
                 .add("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)))
                 .add("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)))
@@ -74,8 +74,13 @@ public abstract class AppTestBase {
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + "/wxApp/visitor/login").post(body).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             UserInfo user = JsonUtils.fromJson(response.body().string(), UserInfo.class);
-            MyApplication.userInfo = user.getData();
-            UserInfoPrefs.saveUserInfo(user.getData());
+            if (user.getCode() == 1) {
+                MyApplication.userInfo = user.getData();
+                UserInfoPrefs.saveUserInfo(user.getData());
+            }
+            return user;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

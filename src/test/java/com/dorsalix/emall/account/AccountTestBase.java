@@ -10,11 +10,6 @@ import android.widget.EditText;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.Model.UserInfo;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.RsaUtils;
-import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,16 +18,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.event.UserInfo2;
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Account tests: the users table is put back after each test, so password and phone changes stay local. */
 public abstract class AccountTestBase extends AppTestBase {
@@ -64,33 +54,11 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** The login request LoginActivity sends after its captcha, and what it stores on code 1; returns the reply. */
     protected static UserInfo login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        UserInfo[] reply = new UserInfo[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String result) {
-                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
-                if (reply[0].getCode() == 1) {
-                    MyApplication.userInfo = reply[0].getData();
-                    UserInfoPrefs.saveUserInfo(reply[0].getData());
-                    EventBus.getDefault().postSticky(new UserInfo2());
-                }
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        return reply[0];
+        UserInfo reply = loginAs(account, password);
+        if (reply.getCode() == 1) {
+            EventBus.getDefault().postSticky(new UserInfo2());
+        }
+        return reply;
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {

@@ -58,7 +58,7 @@ public class AddressInvoiceTest extends MineTestSupport {
 
     @Test
     public void job44_addressListDefaultDeleteChoose() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent manage = fromMine(R.id.rl_shouhuodizhi);
         assertEquals(AddressListActivity.class.getName(), manage.getComponent().getClassName());
         AddressListActivity a = addressList(manage);
@@ -101,7 +101,7 @@ public class AddressInvoiceTest extends MineTestSupport {
 
     @Test
     public void job44_chooseOtherAreaReturnsCodesAndNames() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         AddressListActivity a = addressList(new Intent().putExtra(AddressListActivity.EXTRA_CHOOSE_OTHER_ADDRESS, true));
         assertEquals(View.GONE, a.findViewById(R.id.ll_goto_add_address).getVisibility());
         a.findViewById(R.id.tv_choose_address).performClick();
@@ -160,7 +160,7 @@ public class AddressInvoiceTest extends MineTestSupport {
 
     @Test
     public void job45_addAddressChecksThenSaves() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         assertEquals("添加新地址", text(a, R.id.tv_main_title));
         confirm(a, R.id.btn_confirm);
@@ -193,7 +193,7 @@ public class AddressInvoiceTest extends MineTestSupport {
 
     @Test
     public void job45_editAddressFromTheList() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         org.robolectric.android.controller.ActivityController<AddressListActivity> c = Robolectric.buildActivity(
                 AddressListActivity.class, new Intent().putExtra(AddressListActivity.EXTRA_FROM, 100)).setup();
         AddressListActivity list = c.get();
@@ -224,7 +224,7 @@ public class AddressInvoiceTest extends MineTestSupport {
 
     @Test
     public void job46_invoiceListDefaultDeleteChoose() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent manage = fromMine(R.id.rl_wodefapiao);
         assertEquals(InvoiceListActivity.class.getName(), manage.getComponent().getClassName());
         InvoiceListActivity a = Robolectric.buildActivity(InvoiceListActivity.class, manage).setup().get();
@@ -265,7 +265,7 @@ public class AddressInvoiceTest extends MineTestSupport {
 
     @Test
     public void job47_addCompanyInvoiceChecksThenSaves() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         org.robolectric.android.controller.ActivityController<InvoiceListActivity> c = Robolectric.buildActivity(
                 InvoiceListActivity.class, new Intent().putExtra(InvoiceListActivity.EXTRA_FROM, 100)).setup();
         InvoiceListActivity list = c.get();

@@ -24,7 +24,7 @@ public class FollowFootprintTest extends MineTestSupport {
 
     @Test
     public void job48_followsOpenAndUnfollow() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_wodeguanzhu);
         assertEquals(NoticeGoodActivity.class.getName(), entry.getComponent().getClassName());
         NoticeGoodActivity a = Robolectric.buildActivity(NoticeGoodActivity.class, entry).setup().get();
@@ -63,7 +63,7 @@ public class FollowFootprintTest extends MineTestSupport {
 
     @Test
     public void job49_footprintsOpenAndDelete() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_wodezuji);
         assertEquals(MyFootPrintsActivity.class.getName(), entry.getComponent().getClassName());
         MyFootPrintsActivity a = Robolectric.buildActivity(MyFootPrintsActivity.class, entry).setup().get();
@@ -88,7 +88,7 @@ public class FollowFootprintTest extends MineTestSupport {
 
     @Test
     public void job49_noHistoryShowsEmpty() {
-        login("wangfang", "Wf112233");
+        loginAs("wangfang", "Wf112233");
         MyFootPrintsActivity a = Robolectric.buildActivity(MyFootPrintsActivity.class).setup().get();
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
         assertEquals("共0条，可查看用户近一个月内的浏览记录", text(a, R.id.tv_top_view));

@@ -16,25 +16,13 @@ import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.R;
-import com.dorsalix.emall.Model.UserInfo;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.RsaUtils;
-import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
-
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Shared steps of the part-6 tests: a real login, the "mine" tab, rows, dialogs and toasts. */
 public abstract class MineTestSupport extends AppTestBase {
@@ -42,36 +30,6 @@ public abstract class MineTestSupport extends AppTestBase {
     @Before
     public void noOldToasts() {
         ShadowToast.reset();
-    }
-
-    /** Logs in as LoginActivity does: its login request to the stub server, then the user kept in memory and prefs. */
-    protected static void login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        final String[] body = new String[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String res) {
-                body[0] = res;
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                body[0] = "";
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-                body[0] = "";
-            }
-        });
-        waitFor(() -> body[0] != null);
-        UserInfo user = JsonUtils.fromJson(body[0], UserInfo.class);
-        MyApplication.userInfo = user.getData();
-        UserInfoPrefs.saveUserInfo(user.getData());
     }
 
     /**

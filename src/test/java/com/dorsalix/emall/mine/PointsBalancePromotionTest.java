@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import emall.stub.State;
 
 /** Jobs 50-52: points flow, balance cards, promotion. */
@@ -34,7 +33,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
 
     @Test
     public void job50_pointsAllIncomeExpense() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_integral);
         assertEquals(MyIntegralActivity.class.getName(), entry.getComponent().getClassName());
         MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class, entry).setup().get();
@@ -56,7 +55,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
 
     @Test
     public void job50_noFlowsShowsEmpty() {
-        login("wangfang", "Wf112233");
+        loginAs("wangfang", "Wf112233");
         MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         waitFor(() -> a.getSupportFragmentManager().getFragments().size() >= 2);
         Fragment all = a.getSupportFragmentManager().getFragments().get(0);
@@ -65,7 +64,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
 
     @Test
     public void job51_balanceUsableAndUnusableCards() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_wodeyue);
         assertEquals(MyBalanceActivity.class.getName(), entry.getComponent().getClassName());
         MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class, entry).setup().get();
@@ -94,7 +93,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
 
     @Test
     public void job51_noCardsShowsEmptyPages() {
-        login("wangfang", "Wf112233");
+        loginAs("wangfang", "Wf112233");
         MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> "可用余额（0）".equals(text(a, R.id.tv_can_use)));
         assertTrue(texts(a.getSupportFragmentManager().getFragments().get(0)).contains("暂无可用余额"));
@@ -118,7 +117,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
         synchronized (State.LOCK) {
             State.userByAccount("zhangwei").addProperty("userSuperviseParm", "");
         }
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_invite);
         assertEquals(MyPromotionActivity.class.getName(), entry.getComponent().getClassName());
         String code = entry.getStringExtra(MyPromotionActivity.INVITE_CODE_EXTRA);

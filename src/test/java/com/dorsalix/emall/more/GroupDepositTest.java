@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -114,7 +113,7 @@ public class GroupDepositTest extends OrderTestBase {
 
     @Test
     public void joinTeamPaidByBalanceCard() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         groupCart(1);
         GroupListActivity teams = riceTeams();
         tap(item(teams.findViewById(R.id.rv_recycler), 0));
@@ -149,7 +148,7 @@ public class GroupDepositTest extends OrderTestBase {
 
     @Test
     public void newTeamCardShortGoesToPayChooserAndBackCancels() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         groupCart(2);
         GroupListActivity teams = riceTeams();
         tap(teams.findViewById(R.id.bt_start_group));
@@ -186,7 +185,7 @@ public class GroupDepositTest extends OrderTestBase {
 
     @Test
     public void depositScreensShowAndOrderTheReservationsDeposit() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         DownPaymentActivity paidOne = start(DownPaymentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DownPaymentActivity.class).putExtra("reservation_id", "5"));
         waitFor(() -> ((TextView) paidOne.findViewById(R.id.tv_info)).getText().length() > 0);
@@ -219,7 +218,7 @@ public class GroupDepositTest extends OrderTestBase {
 
     @Test
     public void pointsMallShowsTheUsersPointsAndAreas() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         IntegralActivity mall = start(IntegralActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class));
         RecyclerView zones = mall.findViewById(R.id.rv_integral_zone);
         waitFor(() -> count(zones) == 2 && count(mall.findViewById(R.id.rv_goods)) == 2

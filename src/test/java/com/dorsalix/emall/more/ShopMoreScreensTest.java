@@ -24,6 +24,7 @@ import com.dorsalix.emall.Activity.Activity_MyPoint;
 import com.dorsalix.emall.Activity.Activity_Point_Intro;
 import com.dorsalix.emall.Activity.Activity_UpdateBusinessPwd;
 import com.dorsalix.emall.Activity.Activity_UpdateNickname;
+import com.dorsalix.emall.Activity.Activity_UpdatePhone;
 import com.dorsalix.emall.Activity.HomeGoodActivity;
 import com.dorsalix.emall.Activity.LoginActivity;
 import com.dorsalix.emall.Activity.MainActivity;
@@ -36,6 +37,8 @@ import com.dorsalix.emall.Activity.invoice.Activity_FaPiao_Type;
 import com.dorsalix.emall.Activity.invoice.Activity_Fapiao_History;
 import com.dorsalix.emall.Activity.mine.CarRentalActivity;
 import com.dorsalix.emall.Activity.mine.ModifyLoginPasswordActivity;
+import com.dorsalix.emall.Activity.mine.ModifyPayPasswordActivity;
+import com.dorsalix.emall.Activity.mine.ModifyPhoneActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Base.BaseLazyFragment;
 import com.dorsalix.emall.R;
@@ -56,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.event.NameHolder;
 import app.home.HomeFragment;
@@ -135,7 +139,7 @@ public class ShopMoreScreensTest extends ShopTestBase {
         assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertFalse(UserInfoPrefs.isLoggedIn());
         assertEquals("Zw654321a", State.str(user("13800138001"), "password"));
-        login("zhangwei", "Zw654321a");
+        loginAs("zhangwei", "Zw654321a");
         assertTrue(UserInfoPrefs.isLoggedIn());
     }
 
@@ -220,6 +224,14 @@ public class ShopMoreScreensTest extends ShopTestBase {
         assertEquals("消息详情", title(start(Activity_Msg_Detail.class, new Intent())));
         assertEquals("退款成功", title(start(RefundActivity.class, new Intent())));
         assertTrue(start(Activity_FaPiaoDetail.class, new Intent()).isFinishing());
+        assertFalse(start(Activity_UpdatePhone.class, new Intent()).isFinishing());
+        // the two-step stubs only switch from step one to step two
+        for (Class<? extends Activity> c : List.of(ModifyPayPasswordActivity.class, ModifyPhoneActivity.class)) {
+            Activity a = start(c, new Intent());
+            tap(a, R.id.btn_next_step);
+            assertEquals(View.GONE, a.findViewById(R.id.ll_step_one).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.rl_step_two).getVisibility());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Activity.good.GroupListActivity;
 import com.dorsalix.emall.Activity.mine.CapitalFlowActivity;
+import com.dorsalix.emall.Activity.mine.CapitalFlowDetailActivity;
 import com.dorsalix.emall.Activity.mine.LowCarbonCertificateActivity;
 import com.dorsalix.emall.Activity.mine.MyGroupListActivity;
 import com.dorsalix.emall.AppTestBase;
@@ -28,6 +29,10 @@ public class UnreachedScreensTest extends AppTestBase {
         loginAs("zhangwei", "Zw123456");
         CapitalFlowActivity flow = Robolectric.buildActivity(CapitalFlowActivity.class).setup().get();
         waitFor(() -> rows(flow, R.id.recyclerview) == 3);
+        // a row hands its record's id to the detail (CapitalFlowAdapter)
+        CapitalFlowDetailActivity detail = Robolectric.buildActivity(CapitalFlowDetailActivity.class,
+                new Intent().putExtra(CapitalFlowDetailActivity.FUND_ID, 1)).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("账户充值"));
         LowCarbonCertificateActivity certs = Robolectric.buildActivity(LowCarbonCertificateActivity.class).setup().get();
         waitFor(() -> rows(certs, R.id.rv_recycler) == 2);
     }

@@ -21,7 +21,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,7 +54,7 @@ public class AfterSaleTest extends OrderTestBase {
 
     @Test
     public void job40_applyForAfterSaleWithPhoto() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyOrdersActivity orders = OrdersTest.openOrders(6);
         RecyclerView list = OrdersTest.shownList(orders);
         waitFor(() -> count(list) == 1);
@@ -81,7 +80,7 @@ public class AfterSaleTest extends OrderTestBase {
 
     @Test
     public void job41_returnShipmentAndWithdraw() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyOrdersActivity orders = OrdersTest.openOrders(8);
         RecyclerView list = OrdersTest.shownList(orders);
         waitFor(() -> count(list) == 1);

@@ -66,7 +66,7 @@ public class CartTest extends OrderTestBase {
         inCart(1003, 2);
         inCart(1004, 1);
         inCart(1005, 1);
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         FragmentActivity host = openCart();
         RecyclerView list = list(host);
         waitFor(() -> count(list) == 3);
@@ -109,7 +109,7 @@ public class CartTest extends OrderTestBase {
     @Test
     public void job30_checks() {
         inCart(1003, 1);
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         FragmentActivity host = openCart();
         RecyclerView list = list(host);
         waitFor(() -> count(list) == 1);

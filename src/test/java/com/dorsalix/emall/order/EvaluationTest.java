@@ -34,7 +34,7 @@ public class EvaluationTest extends OrderTestBase {
 
     @Test
     public void job42_43_evaluatePendingGoods() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyEvaluationActivity mine = start(MyEvaluationActivity.class, new Intent().putExtra("type", 0));
         waitFor(() -> tabList(mine, 0) != null);
         RecyclerView pending = tabList(mine, 0);

@@ -36,7 +36,7 @@ public class OrderDetailTest extends OrderTestBase {
 
     @Test
     public void job37_detailShowsTheOrder() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         Activity detail = openFromList(6, "五常稻花香大米 5kg");
         assertTrue(detail instanceof OrderDetailActivity);
         String shown = texts(detail.getWindow().getDecorView());
@@ -49,7 +49,7 @@ public class OrderDetailTest extends OrderTestBase {
 
     @Test
     public void job38_payUnpaidOrderWithBalanceCard() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = OrdersTest.openOrders(1);
         RecyclerView list = OrdersTest.shownList(a);
         waitFor(() -> count(list) == 1);
@@ -73,7 +73,7 @@ public class OrderDetailTest extends OrderTestBase {
 
     @Test
     public void job39_logistics() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = OrdersTest.openOrders(3);
         RecyclerView list = OrdersTest.shownList(a);
         waitFor(() -> count(list) == 1);

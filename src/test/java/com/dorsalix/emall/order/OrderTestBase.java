@@ -15,12 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
-import com.dorsalix.emall.Model.UserInfo;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.RsaUtils;
-import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,15 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.HashMap;
-import java.util.Map;
 
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Part-5 tests: a fresh server state, a real login, cart rows as the add-to-cart request stores them, rows, dialogs, toasts. */
 public abstract class OrderTestBase extends AppTestBase {
@@ -48,36 +37,6 @@ public abstract class OrderTestBase extends AppTestBase {
         State.reset(State.dataDir());
         MyApplication.userInfo = null;
         ShadowToast.reset();
-    }
-
-    /** Logs in as LoginActivity does: its login request to the stub server, then the user kept in memory and prefs. */
-    protected static void login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        final String[] body = new String[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String res) {
-                body[0] = res;
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                body[0] = "";
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-                body[0] = "";
-            }
-        });
-        waitFor(() -> body[0] != null);
-        UserInfo user = JsonUtils.fromJson(body[0], UserInfo.class);
-        MyApplication.userInfo = user.getData();
-        UserInfoPrefs.saveUserInfo(user.getData());
     }
 
     /** A cart row of zhangwei's (userid 10001), as the add-to-cart request stores it. */

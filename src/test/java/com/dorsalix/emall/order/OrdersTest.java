@@ -54,7 +54,7 @@ public class OrdersTest extends OrderTestBase {
 
     @Test
     public void job36_ordersAndRowActions() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = openOrders(0);
         RecyclerView list = shownList(a);
         waitFor(() -> count(list) == 4);
@@ -82,7 +82,7 @@ public class OrdersTest extends OrderTestBase {
 
     @Test
     public void job36_afterSaleBeforeReceiptRefused() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = openOrders(3);
         RecyclerView list = shownList(a);
         waitFor(() -> count(list) == 1);
@@ -92,7 +92,7 @@ public class OrdersTest extends OrderTestBase {
 
     @Test
     public void job35_wechatPayCallback() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         for (int code : new int[]{0, -1, -2}) {
             WXPayEntryActivity entry = start(WXPayEntryActivity.class, new Intent());
             PayResp resp = new PayResp();

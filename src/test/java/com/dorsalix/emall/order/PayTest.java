@@ -77,7 +77,7 @@ public class PayTest extends OrderTestBase {
     @Test
     public void job31to33_checkoutAndPayByBalanceCard() {
         inCart(1003, 1);
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
         String shown = texts(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("五常稻花香大米 5kg") && shown.contains("地址：山东省济南市历下区泉城路 100 号 3 单元 501"));
@@ -114,7 +114,7 @@ public class PayTest extends OrderTestBase {
     @Test
     public void job32_checks() {
         inCart(1003, 1);
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
         // a wrong pay password: refused, nothing taken, no order made
         chooseCard(confirm, "EC2026000102");
@@ -128,7 +128,7 @@ public class PayTest extends OrderTestBase {
     @Test
     public void job34_cardShortGoesToCombinedPayment() {
         inCart(1001, 1);
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
         chooseCard(confirm, "EC2026000101");
         enterPassword(confirm, "135790");
@@ -163,7 +163,7 @@ public class PayTest extends OrderTestBase {
             State.table("invoices").add(inv);
         }
         inCart(10002, 1005, 1);
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         FragmentActivity host = CartTest.openCart();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.account_viewpager);

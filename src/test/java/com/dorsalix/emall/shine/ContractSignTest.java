@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.OperationMaintenanceContractActivity;
 import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
@@ -30,7 +29,7 @@ public class ContractSignTest extends ShineTestBase {
 
     @Test
     public void installationContractSignedBySmsCode() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         ChooseContractActivity choose = firstUnsigned(2);
         tap(choose, R.id.rl_lease_contract);
         PhotovoltaicContractActivity lease = follow(choose, PhotovoltaicContractActivity.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
 import com.dorsalix.emall.R;
@@ -18,14 +17,14 @@ public class MySigningTest extends ShineTestBase {
 
     @Test
     public void onlyCountyProjectUsersSeeTheirSignings() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         tapMySignings();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您没有权限访问！"));
     }
 
     @Test
     public void unsignedContractsOpenTheChooser() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         ChooseContractActivity choose = firstUnsigned(2);
         assertEquals("已签约", ((TextView) choose.findViewById(R.id.tv_lease_contract)).getText().toString());
         tap(choose, R.id.rl_operation_maintenance_contract);

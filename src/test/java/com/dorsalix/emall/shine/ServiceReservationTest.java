@@ -26,7 +26,7 @@ public class ServiceReservationTest extends ShineTestBase {
 
     @Test
     public void bookChecksEachFieldThenStoresAndShowsItBack() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         ServiceReservationActivity a = start(ServiceReservationActivity.class, reservation(null));
         assertEquals(View.GONE, a.findViewById(R.id.ll_xian).getVisibility());
 

@@ -51,14 +51,14 @@ public class ShineServiceTest extends ShineTestBase {
         // the contract tile: a guest is sent to log in, a user outside the county project is refused
         tap(home, R.id.ll_photovoltaic_contract);
         follow(home, LoginActivity.class);
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         tap(home, R.id.ll_photovoltaic_contract);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您没有权限访问！"));
     }
 
     @Test
     public void contractTileOpensTheFormForCountyUsersWhichOnlyChecks() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
         tap(home, R.id.ll_photovoltaic_contract);
         PhotovoltaicContractActivity form = follow(home, PhotovoltaicContractActivity.class);

@@ -17,28 +17,17 @@ import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
 import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
-import com.dorsalix.emall.Model.UserInfo;
 import com.dorsalix.emall.R;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.RsaUtils;
-import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Shine tests: login, taps, dialogs and the screens each one starts. */
 public abstract class ShineTestBase extends AppTestBase {
@@ -47,34 +36,6 @@ public abstract class ShineTestBase extends AppTestBase {
         synchronized (State.LOCK) {
             return State.find(table, field, value);
         }
-    }
-
-    /** The login request LoginActivity sends after its captcha, and what it keeps on code 1. */
-    protected static void login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        UserInfo[] reply = new UserInfo[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String result) {
-                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
-                MyApplication.userInfo = reply[0].getData();
-                UserInfoPrefs.saveUserInfo(reply[0].getData());
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        if (reply[0].getCode() != 1) throw new AssertionError(reply[0].getMsg());
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

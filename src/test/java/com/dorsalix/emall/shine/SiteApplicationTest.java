@@ -63,7 +63,7 @@ public class SiteApplicationTest extends ShineTestBase {
 
     @Test
     public void farmerApplicationOrdersTheDepositPayment() throws Exception {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         SiteApplicationActivity site = openApplication(2, 0, SiteApplicationActivity.class);
         assertEquals("服务预约-正在实施中", step(site));
         waitFor(() -> site.findViewById(R.id.ll_prepaid_fees).isEnabled() && site.findViewById(R.id.ll_sign_protocol).hasOnClickListeners());
@@ -92,7 +92,7 @@ public class SiteApplicationTest extends ShineTestBase {
 
     @Test
     public void paidDepositContractSignedBySmsCode() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         SiteApplicationActivity site = openApplication(2, 1, SiteApplicationActivity.class);
         waitFor(() -> site.findViewById(R.id.ll_prepaid_fees).isEnabled());
         tap(site, R.id.ll_prepaid_fees);
@@ -117,7 +117,7 @@ public class SiteApplicationTest extends ShineTestBase {
 
     @Test
     public void farmerContractsOpenThePersonalForms() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         SiteApplicationActivity site = openApplication(2, 1, SiteApplicationActivity.class);
         waitFor(() -> site.findViewById(R.id.ll_sign_protocol).hasOnClickListeners());
         tap(site, R.id.ll_sign_protocol);
@@ -134,7 +134,7 @@ public class SiteApplicationTest extends ShineTestBase {
 
     @Test
     public void countyApplicationOpensTheContractsAndPrepaidFeesAreClosed() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         SiteApplicationActivity2 county = openApplication(3, 1, SiteApplicationActivity2.class);
         assertEquals("服务预约-正在实施中", step(county));
         waitFor(() -> county.findViewById(R.id.ll_sign_protocol).hasOnClickListeners());

@@ -13,7 +13,7 @@ public class SiteSurveyTest extends ShineTestBase {
 
     @Test
     public void showsSurveyAndOpinion() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         SiteSurveyActivity host = start(SiteSurveyActivity.class, new Intent());
         SiteSurveyActivity.start(host, "1");
         SiteSurveyActivity a = follow(host, SiteSurveyActivity.class);

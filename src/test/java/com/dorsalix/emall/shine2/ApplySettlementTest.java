@@ -18,7 +18,7 @@ public class ApplySettlementTest extends ShineOrderTestBase {
 
     @Test
     public void showsSettlement() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         ApplySettlementActivity a = start(ApplySettlementActivity.class, new Intent().putExtra("reservationId", "1"));
         waitFor(() -> "78500.00".equals(((TextView) a.findViewById(R.id.et_settlement_amount)).getText().toString()));
         assertEquals("20.35", ((TextView) a.findViewById(R.id.et_power_station)).getText().toString());
@@ -27,7 +27,7 @@ public class ApplySettlementTest extends ShineOrderTestBase {
 
     @Test
     public void noSettlementAsksForAcceptanceFirst() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         ApplySettlementActivity a = start(ApplySettlementActivity.class, new Intent().putExtra("reservationId", "2"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();

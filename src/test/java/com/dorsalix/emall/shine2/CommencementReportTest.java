@@ -30,7 +30,7 @@ public class CommencementReportTest extends ShineOrderTestBase {
 
     @Test
     public void submitReportThenReopenReadOnly() throws Exception {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         Intent intent = new Intent().putExtra("data", station("1"));
         CommencementReportActivity a = start(CommencementReportActivity.class, intent);
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("姚家街道花园路12号"));

@@ -48,7 +48,7 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
 
     @Test
     public void selfCheckAcceptanceAndPowerReport() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         CompletionAcceptanceActivity a = start(CompletionAcceptanceActivity.class, new Intent().putExtra("reservation_id", "1"));
         View self = page(a, 0);
         // the row screens take the main record's id, known once its lookup answered
@@ -78,7 +78,7 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
 
     @Test
     public void stationWithoutRecordsShowsNone() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         CompletionAcceptanceActivity a = start(CompletionAcceptanceActivity.class, new Intent().putExtra("reservation_id", "2"));
         View self = page(a, 0);
         waitFor(() -> true);

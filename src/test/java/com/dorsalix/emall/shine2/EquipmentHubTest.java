@@ -55,7 +55,7 @@ public class EquipmentHubTest extends ShineOrderTestBase {
 
     @Test
     public void claimSiteEquipment() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         SiteConstructionEquipmentActivity a = start(SiteConstructionEquipmentActivity.class, new Intent().putExtra("site_data", station("1")));
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("组串式逆变器"));
         View requisition = a.findViewById(R.id.bt_equipment_requisition);

@@ -29,7 +29,7 @@ public class GridConnectionTest extends ShineOrderTestBase {
 
     @Test
     public void documentsAndPdf() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         GridConnectedPowerGenerationActivity a = start(GridConnectedPowerGenerationActivity.class, new Intent().putExtra("reservation_id", "1"));
         View apply = page(a, 0);
         waitFor(() -> texts(apply).contains("3701020012345"));
@@ -45,7 +45,7 @@ public class GridConnectionTest extends ShineOrderTestBase {
 
     @Test
     public void stationWithoutDocumentsShowsNone() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         GridConnectedPowerGenerationActivity a = start(GridConnectedPowerGenerationActivity.class, new Intent().putExtra("reservation_id", "2"));
         View apply = page(a, 0);
         waitFor(() -> true);

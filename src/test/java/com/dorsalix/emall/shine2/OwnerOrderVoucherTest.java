@@ -21,7 +21,7 @@ public class OwnerOrderVoucherTest extends ShineOrderTestBase {
 
     @Test
     public void voucherPutsOrderUnderReview() throws Exception {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         Intent intent = new Intent().putExtra("arg_order_no", "SO202406010001").putExtra("arg_user_id", 10002);
         UploadCertificateActivity a = start(UploadCertificateActivity.class, intent);
 

@@ -48,7 +48,7 @@ public class OwnerOrdersTest extends ShineOrderTestBase {
 
     @Test
     public void ordersDetailAndLogistics() throws Exception {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         OwnerOrdersActivity a = start(OwnerOrdersActivity.class, new Intent().putExtra("arg_reservation_id", "1"));
         View all = tab(a, 0);
         waitFor(() -> rows(all) == 4);
@@ -75,7 +75,7 @@ public class OwnerOrdersTest extends ShineOrderTestBase {
 
     @Test
     public void payChecksVoucherAndBalance() throws Exception {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         OwnerOrdersActivity a = start(OwnerOrdersActivity.class, new Intent().putExtra("arg_reservation_id", "1"));
         View unpaid = tab(a, 1);
         waitFor(() -> rows(unpaid) == 2);

@@ -4,15 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.dorsalix.emall.App.MyApplication;
-import com.dorsalix.emall.Model.UserInfo;
-import com.dorsalix.emall.Tools.RsaUtils;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.Model.SiteApplicationBean;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -25,16 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,36 +36,6 @@ public abstract class ShineOrderTestBase extends AppTestBase {
         synchronized (State.LOCK) {
             State.reset(State.dataDir());
         }
-    }
-
-    /** The login request LoginActivity sends once its captcha is passed, and what it keeps on code 1. */
-    protected static void login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        UserInfo[] reply = new UserInfo[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String result) {
-                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
-                if (reply[0].getCode() == 1) {
-                    MyApplication.userInfo = reply[0].getData();
-                    UserInfoPrefs.saveUserInfo(reply[0].getData());
-                }
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        if (reply[0].getCode() != 1) throw new AssertionError(reply[0].getMsg());
     }
 
     /** The station row of the server's data, as the station screens pass it on ("data" extra). */

@@ -33,7 +33,7 @@ public class BankCardJobsTest extends ShineAccountTestBase {
     }
 
     private BankCardAuthenticationActivity verified() {
-        login("wangfang", "Wf112233");
+        loginAs("wangfang", "Wf112233");
         VerifiedActivity v = start(VerifiedActivity.class);
         tap(v, R.id.bt_commit);
         assertEquals("请填写姓名", toast());

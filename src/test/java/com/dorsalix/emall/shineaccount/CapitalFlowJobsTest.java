@@ -39,7 +39,7 @@ public class CapitalFlowJobsTest extends ShineAccountTestBase {
 
     @Test
     public void job77_flowFiltersAndWithdrawal() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         BusinessCapitalFlowActivity f = flow();
         waitFor(() -> listed(f) == 2);
         waitFor(() -> ((TextView) f.findViewById(R.id.tv_balance)).getText().toString().contains("15"));
@@ -69,14 +69,14 @@ public class CapitalFlowJobsTest extends ShineAccountTestBase {
 
     @Test
     public void job77_someoneElsesCardIsRefused() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         flow();
         assertEquals("账户不存在", toast());
     }
 
     @Test
     public void job78_myCardCopyAndBreakdown() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         AccountInformationActivity a = start(AccountInformationActivity.class);
         waitFor(() -> ((TextView) a.findViewById(R.id.tv_info)).getText().length() > 0);
         assertEquals(CARD, ((TextView) a.findViewById(R.id.tv_card_number)).getText().toString());

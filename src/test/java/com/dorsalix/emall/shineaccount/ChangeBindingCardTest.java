@@ -12,7 +12,6 @@ import com.dorsalix.emall.Tools.JsonUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
 
@@ -26,7 +25,7 @@ public class ChangeBindingCardTest extends ShineAccountTestBase {
 
     @Test
     public void job75_bothCardsRebound() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         // the extras ChangeBindingCardActivity.start passes: the settlement card's account and the income card number
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangeBindingCardActivity.class);
         i.putExtra("DATA", JsonUtils.fromJson(row("farmer_accounts", "accountId", 1).toString(), BankCardAuthenticationBean.DataBean.class));

@@ -18,7 +18,7 @@ public class MineBankCardTest extends ShineAccountTestBase {
 
     @Test
     public void job78_myBankCardFromTheMineTab() throws InterruptedException {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
                 .edit().putBoolean("whether_agree", true).commit();
         MainActivity main = start(MainActivity.class);

@@ -46,11 +46,11 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
         after(o, R.id.ll_icbc, VerifiedActivity.class);
         after(o, R.id.ll_ceb, EverbrightAccountOpeningActivity.class);
 
-        login("wangfang", "Wf112233");
+        loginAs("wangfang", "Wf112233");
         after(o, R.id.ll_icbc, VerifiedActivity.class);
         after(o, R.id.ll_ceb, EverbrightAccountOpeningActivity.class);
 
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         after(o, R.id.ll_icbc, SuccessfulOpeningAccountActivity.class);
         Intent web = after(o, R.id.ll_ceb, BaseWebActivity.class);
         String url = web.getStringExtra("web_url");
@@ -60,7 +60,7 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     @Test
     public void job73_oneCardOpenedGoesOnToTheSecond() {
         // the first card applied for through the real-name check, its code not entered yet
-        login("wangfang", "Wf112233");
+        loginAs("wangfang", "Wf112233");
         OpenAnAccountOnlineActivity first = openAccount();
         tap(first, R.id.ll_icbc);
         waitFor(() -> org.robolectric.Shadows.shadowOf(first).peekNextStartedActivity() != null);
@@ -104,7 +104,7 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     }
 
     private static SuccessfulOpeningAccountActivity status() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         OpenAnAccountOnlineActivity o = openAccount();
         tap(o, R.id.ll_icbc);
         waitFor(() -> org.robolectric.Shadows.shadowOf(o).peekNextStartedActivity() != null);

@@ -91,7 +91,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
 
     /** A shop user (HttpClientManager.uploadFile sends the photos only for a signed-in user) registers a company. */
     private CompanyAccountRegistrationActivity filled(String userName) throws IOException {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         CompanyAccountRegistrationActivity a = start(CompanyAccountRegistrationActivity.class);
         assertEquals("请选择入驻形式", commit(a));
         tap(a, R.id.et_settlement_form);

@@ -15,12 +15,7 @@ import android.widget.NumberPicker;
 
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
-import com.dorsalix.emall.Model.UserInfo;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,16 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import emall.stub.State;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Bank accounts, registration, capital flow, notices: the tables the screens change are put back after each test. */
 public abstract class ShineAccountTestBase extends AppTestBase {
@@ -83,34 +74,6 @@ public abstract class ShineAccountTestBase extends AppTestBase {
         synchronized (State.LOCK) {
             return State.find(table, field, value);
         }
-    }
-
-    /** The login request LoginActivity sends, and what it keeps on code 1. */
-    protected static void login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        UserInfo[] reply = new UserInfo[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String result) {
-                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
-                MyApplication.userInfo = reply[0].getData();
-                UserInfoPrefs.saveUserInfo(reply[0].getData());
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        if (reply[0].getCode() != 1) throw new AssertionError(reply[0].getMsg());
     }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();

@@ -20,7 +20,7 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     private static final String PHONE = "13900139002";
 
     private SigningWithholdingAgreementActivity agreement() {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         SigningWithholdingAgreementActivity s = start(SigningWithholdingAgreementActivity.class);
         waitFor(() -> field(s, SigningWithholdingAgreementActivity.class, "accountData") != null);
         tap(s, R.id.bt_sign);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -74,7 +73,7 @@ public class GoodDetailTest extends ShopTestBase {
 
     @Test
     public void job20_priceAndStockWhenLoggedIn() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1004);
         assertEquals("¥45.00", ((TextView) a.findViewById(R.id.tv_good_price)).getText().toString());
         assertEquals("无货", ((TextView) a.findViewById(R.id.tv_store_state)).getText().toString());
@@ -82,7 +81,7 @@ public class GoodDetailTest extends ShopTestBase {
 
     @Test
     public void job21_addToCartWithSpecAndCount() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1001);
         Dialog d = selectDialog(a, R.id.tv_add_to_cart);
         assertEquals("加入购物车", ((TextView) d.findViewById(R.id.tv_ok)).getText().toString());
@@ -117,7 +116,7 @@ public class GoodDetailTest extends ShopTestBase {
         assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
 
         // out of stock: the dialog says so and confirm does nothing
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         GoodDetailActivity b = detail(1004);
         Dialog d = selectDialog(b, R.id.tv_add_to_cart);
         assertEquals("所选地区已无货，非常抱歉", ((TextView) d.findViewById(R.id.tv_notice_content)).getText().toString());
@@ -133,7 +132,7 @@ public class GoodDetailTest extends ShopTestBase {
 
     @Test
     public void job22_buyNowOpensOrderConfirm() {
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1001);
         Dialog d = selectDialog(a, R.id.tv_goto_cart_btn);
         assertEquals("立即购买", ((TextView) d.findViewById(R.id.tv_ok)).getText().toString());
@@ -177,7 +176,7 @@ public class GoodDetailTest extends ShopTestBase {
         tap(out, R.id.iv_collection_icon);
         assertEquals(LoginActivity.class.getName(), next(out).getComponent().getClassName());
 
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1002);
         tap(a, R.id.iv_collection_icon);
         assertEquals("收藏成功", toast());

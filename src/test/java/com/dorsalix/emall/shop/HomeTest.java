@@ -88,7 +88,7 @@ public class HomeTest extends ShopTestBase {
 
     @Test
     public void job16_specialGoodsTabsShowEachAreasGoods() {
-        login("zhangwei", "Zw123456"); // the tabs ask with the user's token
+        loginAs("zhangwei", "Zw123456"); // the tabs ask with the user's token
         MainActivity a = launch();
         ViewPager pager = a.findViewById(R.id.account_viewpager);
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();

@@ -15,24 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
-import com.dorsalix.emall.Model.UserInfo;
-import com.dorsalix.emall.Tools.ApiCallback;
-import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
-import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Shop tests: logged out at the start; login through the request LoginActivity sends after its captcha. */
 public abstract class ShopTestBase extends AppTestBase {
@@ -41,35 +31,6 @@ public abstract class ShopTestBase extends AppTestBase {
     public void loggedOut() {
         UserInfoPrefs.clearUserInfo();
         MyApplication.userInfo = null;
-    }
-
-    /** The login request LoginActivity sends, and what it stores on code 1. */
-    protected static void login(String account, String password) {
-        Map<Object, Object> params = new HashMap<>();
-        params.put("loginName", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(account)));
-        params.put("password", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
-        params.put("code", "");
-        params.put("randCode", "");
-        UserInfo[] reply = new UserInfo[1];
-        HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/login", params, new ApiCallback() {
-            @Override
-            public void onSuccess(Response response, String result) {
-                reply[0] = JsonUtils.fromJson(result, UserInfo.class);
-                if (reply[0].getCode() == 1) {
-                    MyApplication.userInfo = reply[0].getData();
-                    UserInfoPrefs.saveUserInfo(reply[0].getData());
-                }
-            }
-
-            @Override
-            public void onNetworkFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitFor(() -> reply[0] != null);
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,7 @@ public class ZonesTest extends ShopTestBase {
     @Test
     public void job26_povertyReliefZoneIntoGoodsList() {
         // the zone's categories are a token request: nothing is asked for while logged out
-        login("zhangwei", "Zw123456");
+        loginAs("zhangwei", "Zw123456");
         PrefectureActivity a = start(PrefectureActivity.class, new Intent().putExtra("arg_title", "扶贫专区"));
         RecyclerView cats = a.findViewById(R.id.rv_prefecture);
         waitFor(() -> cats.getAdapter() != null && cats.getAdapter().getItemCount() == 1);
