@@ -167,18 +167,14 @@ final class AccountRoutes {
             return State.ok(head);
         });
         // The head path the app loads: /objimgsapp/upload/N/NAME is the uploaded file
-        try {
-            r.addPrefix("/objimgsapp/upload/", req -> {
-                File f = State.uploadedFile(req.path.substring("/objimgsapp".length()));
-                if (f == null) {
-                    return Raw.placeholder(req.path);
-                }
-                String type = Files.probeContentType(f.toPath());
-                return Raw.of(type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
-            });
-        } catch (IllegalStateException alreadyServed) {
-            // another routes file serves uploaded files under /objimgsapp/ already
-        }
+        r.addPrefix("/objimgsapp/upload/", req -> {
+            File f = State.uploadedFile(req.path.substring("/objimgsapp".length()));
+            if (f == null) {
+                return Raw.placeholder(req.path);
+            }
+            String type = Files.probeContentType(f.toPath());
+            return Raw.of(type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
+        });
 
         // ModifyPayPswActivity.sendPayCode: telephone (plain) must be the user's own
         r.add("/wxApp/pub/sendMessageByPayPass", req -> {

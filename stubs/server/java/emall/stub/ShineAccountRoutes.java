@@ -375,22 +375,18 @@ final class ShineAccountRoutes {
         });
 
         // ------------------------------------------------------------ company / partner registration
-        try {
-            r.add("/wxPhotovoltaic/visitor/file/upload", req -> {
-                Req.Upload u = req.file();
-                if (u == null) {
-                    return State.fail("请选择文件");
-                }
-                JsonObject f = new JsonObject();
-                f.addProperty("fileUrl", u.url);
-                f.addProperty("fileName", u.filename);
-                JsonArray a = new JsonArray();
-                a.add(f);
-                return State.ok(a);
-            });
-        } catch (IllegalStateException alreadyThere) {
-            // another part serves the same upload path: one handler is enough
-        }
+        r.add("/wxPhotovoltaic/visitor/file/upload", req -> {
+            Req.Upload u = req.file();
+            if (u == null) {
+                return State.fail("请选择文件");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("fileUrl", u.url);
+            f.addProperty("fileName", u.filename);
+            JsonArray a = new JsonArray();
+            a.add(f);
+            return State.ok(a);
+        });
         r.add("/wxPhotovoltaic/visitor/constructionSide/sendlogincode", req -> {
             String phone = State.decrypt(req.param("iphone"));
             if (phone == null || !phone.matches("1\\d{10}")) {
@@ -431,14 +427,6 @@ final class ShineAccountRoutes {
             return okMsg("注册成功，请等待审核");
         });
 
-        // the area pickers of the registration and consulting forms; the mine part's routes serve them
-        // when present (registered first), so these stand only when nobody else has them
-        try {
-            r.add("/wxApp/visitor/address/getProvinceArea", req -> State.ok(areas(0)));
-            r.add("/wxApp/visitor/address/getallareamains", req -> State.ok(areas(req.intParam("parentId", -1))));
-        } catch (IllegalStateException alreadyThere) {
-            // served elsewhere
-        }
 
         // ------------------------------------------------------------ notices by type
         r.add("/wxApp/visitor/photovoltaicNotice/page", req -> {
@@ -473,17 +461,6 @@ final class ShineAccountRoutes {
         JsonObject o = State.ok(msg);
         o.addProperty("msg", msg);
         return o;
-    }
-
-    private static JsonArray areas(int parentId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject a : State.sortedBy(State.filter("areas", "parentId", parentId), "areaId")) {
-            JsonObject v = new JsonObject();
-            v.addProperty("areaName", State.str(a, "areaName"));
-            v.addProperty("areaCode", State.str(a, "areaCode"));
-            out.add(v);
-        }
-        return out;
     }
 
     private static long longOf(String s) {

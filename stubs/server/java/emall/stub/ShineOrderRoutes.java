@@ -122,19 +122,6 @@ final class ShineOrderRoutes {
             return State.ok();
         });
 
-        // ---- file upload (shared by several screens; an exact route of another part wins) ----
-        r.addPrefix("/wxPhotovoltaic/visitor/file/upload", req -> {
-            Req.Upload u = req.file();
-            if (u == null) {
-                return State.fail("请选择文件");
-            }
-            JsonObject f = new JsonObject();
-            f.addProperty("fileUrl", u.url);
-            JsonArray a = new JsonArray();
-            a.add(f);
-            return State.ok(a);
-        });
-
         // ---- commencement report (CommencementReportActivity) ----
         r.add("/wxPhotovoltaic/company/buyer/report/findReportList", req -> {
             req.needUser();

@@ -47,39 +47,6 @@ final class WebRoutes {
             return c == null ? State.fail("合同不存在")
                     : Raw.text(200, Base64.getEncoder().encodeToString(contractPdf(c, req.param("filetype", ""))));
         });
-        if (!r.paths().contains("/wxPhotovoltaic/pub/contract/examinePdf")) {
-            r.add("/wxPhotovoltaic/pub/contract/examinePdf", req -> {
-                req.needUser();
-                JsonObject c = State.find("contracts", "contractNumber", req.param("contractNumber", ""));
-                return c == null ? Raw.text(404, "no contract")
-                        : Raw.of("application/pdf", contractPdf(c, req.param("filetype", "")));
-            });
-        }
-        if (!r.paths().contains("/wxApp/visitor/goodsBuyer/getgoodsdetailOptimize")) {
-            r.add("/wxApp/visitor/goodsBuyer/getgoodsdetailOptimize", req -> {
-                JsonObject g = State.find("goods", "goodsId", req.param("goodId"));
-                if (g == null) {
-                    return State.fail("商品不存在");
-                }
-                JsonObject v = new JsonObject();
-                v.addProperty("goodsid", State.intOf(g, "goodsId"));
-                v.addProperty("goodsName", State.str(g, "goodsName"));
-                v.addProperty("goodsImage", State.str(g, "goodsImage"));
-                v.addProperty("ebuyPrice", State.money(State.num(g, "ebuyPrice")));
-                v.addProperty("gwPrice", State.money(State.num(g, "gwPrice")));
-                v.addProperty("goodsInventory", State.intOf(g, "stock"));
-                v.addProperty("goodsStatus", State.intOf(g, "goodsStatus"));
-                v.addProperty("goodsSku", State.str(g, "sku"));
-                v.addProperty("goodsBrandname", State.str(g, "brand"));
-                v.addProperty("storeid", State.intOf(g, "storeId"));
-                com.google.gson.JsonArray imgs = new com.google.gson.JsonArray();
-                imgs.add(State.str(g, "goodsImage"));
-                JsonObject data = new JsonObject();
-                data.add("goods", v);
-                data.add("goodsImgList", imgs);
-                return State.ok(data);
-            });
-        }
     }
 
     private static Raw html(int status, String title, String body) {

@@ -71,6 +71,34 @@ public class GoodDetailTest extends ShopTestBase {
         waitFor(() -> "五常稻花香大米 5kg".equals(((TextView) link.findViewById(R.id.tv_good_detail_name)).getText().toString()));
     }
 
+    /** The picker's list of one level (its pages are built when it opens). */
+    private static RecyclerView level(Dialog picker, String field) {
+        try {
+            java.lang.reflect.Field f = picker.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (RecyclerView) f.get(picker);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void job20_stockForAnAreaPickedWhileLoggedOut() {
+        GoodDetailActivity a = detail(1002);
+        assertEquals("有货", ((TextView) a.findViewById(R.id.tv_store_state)).getText().toString());
+        tap(a, R.id.rl_choose_address);
+        Dialog picker = dialog();
+        waitFor(() -> rows(level(picker, "provinceRecycler")).contains("山东省"));
+        tap(row(level(picker, "provinceRecycler"), 0).findViewById(R.id.tv_address_textview));
+        waitFor(() -> rows(level(picker, "cityRecycler")).contains("青岛市"));
+        tap(row(level(picker, "cityRecycler"), 1).findViewById(R.id.tv_address_textview));
+        waitFor(() -> rows(level(picker, "districtRecycler")).contains("市南区"));
+        tap(row(level(picker, "districtRecycler"), 0).findViewById(R.id.tv_address_textview));
+        // no towns under the district: the pick ends there and the stock is asked for that area
+        waitFor(() -> "山东省青岛市市南区".equals(((TextView) a.findViewById(R.id.tv_destination)).getText().toString()));
+        waitFor(() -> "无货".equals(((TextView) a.findViewById(R.id.tv_store_state)).getText().toString()));
+    }
+
     @Test
     public void job20_priceAndStockWhenLoggedIn() {
         loginAs("zhangwei", "Zw123456");
