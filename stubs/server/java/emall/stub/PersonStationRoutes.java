@@ -47,24 +47,7 @@ final class PersonStationRoutes {
         // DepositContractBean {emallDepositContract, emallPhotovoltaicSecurityDeposit} of a reservation
         r.add("/contractWeb/personal/depositContract/depositContractByReservationId", req -> {
             req.needUser();
-            JsonObject d = State.find("deposits", "reservationId", req.param("reservationId", ""));
-            JsonObject v = new JsonObject();
-            if (d != null) {
-                JsonObject c = new JsonObject();
-                for (String f : new String[]{"earnestMoney", "idNumber", "contractStatic", "contractNumber", "ownerIphone"}) {
-                    c.addProperty(f, State.str(d, f));
-                }
-                v.add("emallDepositContract", c);
-                if (d.has("paymentOrderNo")) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("paymentStatus", State.intOf(d, "paymentStatus"));
-                    p.addProperty("paymentOrderNo", State.str(d, "paymentOrderNo"));
-                    p.addProperty("paymentTime", State.str(d, "paymentTime"));
-                    p.addProperty("paymentMethod", State.intOf(d, "paymentMethod"));
-                    v.add("emallPhotovoltaicSecurityDeposit", p);
-                }
-            }
-            return State.ok(v);
+            return State.ok(ShineRoutes.depositView(State.find("deposits", "reservationId", req.param("reservationId", ""))));
         });
         // PersonSiteSurveyBean
         r.addPrefix(PS + "personSurveyMain/getByPowerId/", req -> {

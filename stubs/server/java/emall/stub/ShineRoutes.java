@@ -293,7 +293,7 @@ final class ShineRoutes {
     }
 
     /** The deposit contract and, once a payment was ordered, the payment. */
-    private static JsonObject depositView(JsonObject d) {
+    static JsonObject depositView(JsonObject d) {
         JsonObject v = new JsonObject();
         if (d == null) {
             return v;
