@@ -322,7 +322,7 @@ final class ShineRoutes {
 
     /** A one-page PDF that shows the text. */
     static byte[] pdf(String text) {
-        String content = "BT /F1 14 Tf 72 720 Td (" + text.replaceAll("[^\\x20-\\x7e]", "?").replace("(", "").replace(")", "") + ") Tj ET";
+        String content = "BT /F1 14 Tf 72 720 Td (" + text.replaceAll("[^\\x20-\\x7e]|[()\\\\]", "?") + ") Tj ET";
         String[] objs = {
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

@@ -2,15 +2,21 @@ package com.dorsalix.emall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +25,7 @@ import com.dorsalix.emall.Model.UserInfo;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.RsaUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
+import com.google.gson.JsonObject;
 
 import emall.stub.State;
 import emall.stub.StubServer;
@@ -93,6 +100,35 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** Starts the activity the given one asked for last, with that intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A row of the stub server's state. */
+    protected static JsonObject row(String table, String field, Object value) {
+        synchronized (State.LOCK) {
+            return State.find(table, field, value);
+        }
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits for a toast with that text. */
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** All texts shown under a view, joined by newlines. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
@@ -63,20 +62,6 @@ public abstract class AccountTestBase extends AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return Robolectric.buildActivity(cls, new Intent()).setup().get();
-    }
-
-    /** Starts the activity the given one asked for last, with that intent. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** A tap, after the pause the screens' double-click guard asks for. */

@@ -69,17 +69,8 @@ public abstract class MineTestSupport extends AppTestBase {
         return holder.itemView;
     }
 
-    protected static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits for a toast with that text. */
-    protected static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the view showing text in the dialog shown last. */

@@ -171,12 +171,6 @@ public class EpcSelectionTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static JsonObject row(String table, String field, Object value) {
-        synchronized (State.LOCK) {
-            return State.find(table, field, value);
-        }
-    }
-
     private static int count(String table) {
         synchronized (State.LOCK) {
             return State.table(table).size();
@@ -255,7 +249,7 @@ public class EpcSelectionTest extends AppTestBase {
     }
 
     /** Waits for the screen the given one starts and starts it with that intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         lastIntent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), lastIntent.getComponent().getClassName());

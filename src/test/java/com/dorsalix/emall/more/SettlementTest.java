@@ -80,7 +80,7 @@ public class SettlementTest extends AppTestBase {
     }
 
     /** Starts what the screen asked for last, which must be the expected screen. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+    private <T extends Activity> T startNext(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
@@ -145,11 +145,11 @@ public class SettlementTest extends AppTestBase {
 
         // the detail and its household accounts, copied from the account list
         tap(row(rv, 1));
-        InvoiceDetailsActivity detail = follow(statements, InvoiceDetailsActivity.class);
+        InvoiceDetailsActivity detail = startNext(statements, InvoiceDetailsActivity.class);
         TextView account = detail.findViewById(R.id.tv_account_number);
         waitFor(() -> "李娜".contentEquals(account.getText()));
         tap(account);
-        AccountNumberActivity accounts = follow(detail, AccountNumberActivity.class);
+        AccountNumberActivity accounts = startNext(detail, AccountNumberActivity.class);
         RecyclerView numbers = list(accounts, R.id.rv_recycler, 2);
         assertTrue(texts(numbers).contains("3701020087654321"));
         tap(row(numbers, 1).findViewById(R.id.iv_copy));
@@ -158,7 +158,7 @@ public class SettlementTest extends AppTestBase {
 
         // the voucher: refused without a picture, then a gallery picture is uploaded and submitted
         tap(detail.findViewById(R.id.bt_up));
-        ProofOfStatementActivity proof = follow(detail, ProofOfStatementActivity.class);
+        ProofOfStatementActivity proof = startNext(detail, ProofOfStatementActivity.class);
         tap(proof.findViewById(R.id.bt_reservation));
         assertEquals("请上传付款凭证", toast());
         Thread.sleep(1100); // the gallery's double-tap guard
@@ -182,7 +182,7 @@ public class SettlementTest extends AppTestBase {
 
         // a settlement past the voucher step opens its voucher read-only
         tap(row(rv, 2).findViewById(R.id.bt_upload_certificate));
-        ProofOfStatementActivity readOnly = follow(statements, ProofOfStatementActivity.class);
+        ProofOfStatementActivity readOnly = startNext(statements, ProofOfStatementActivity.class);
         assertEquals(View.GONE, readOnly.findViewById(R.id.bt_reservation).getVisibility());
         assertEquals(View.GONE, readOnly.findViewById(R.id.iv_bill_of_credit).getVisibility());
         assertEquals(1, ((RecyclerView) readOnly.findViewById(R.id.rv_bill_of_credit)).getAdapter().getItemCount());
@@ -195,7 +195,7 @@ public class SettlementTest extends AppTestBase {
         RecyclerView rv = list(notices, R.id.rv_recycler, 2);
         assertTrue(texts(rv).startsWith("系统升级维护公告\n平台运维部\n2026-11-15 20:00:00"));
         tap(row(rv, 0));
-        AnnouncementDetailsActivity notice = follow(notices, AnnouncementDetailsActivity.class);
+        AnnouncementDetailsActivity notice = startNext(notices, AnnouncementDetailsActivity.class);
         assertEquals("公告详情", ((TextView) notice.findViewById(R.id.tv_main_title)).getText().toString());
         WebView web = notice.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("系统升级，期间暂停服务"));
@@ -204,7 +204,7 @@ public class SettlementTest extends AppTestBase {
         RecyclerView questions = list(problems, R.id.rv_common_problem, 4); // three and "没有更多了"
         assertTrue(texts(questions).contains("开户审核需要多长时间？"));
         tap(row(questions, 2));
-        ArticleDetailsActivity page = follow(problems, ArticleDetailsActivity.class);
+        ArticleDetailsActivity page = startNext(problems, ArticleDetailsActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/h5/accountProblem/problem.html?id=3"));
         okhttp3.Request get = new okhttp3.Request.Builder().url(url).build();
@@ -225,7 +225,7 @@ public class SettlementTest extends AppTestBase {
         assertTrue(texts(rv).contains("业主姓名：李娜\n山东省济南市历下区姚家街道花园路12号\nHT-PV-2024-0315"));
 
         tap(repairs.findViewById(R.id.tv_right));
-        EpcAddRepairActivity add = follow(repairs, EpcAddRepairActivity.class);
+        EpcAddRepairActivity add = startNext(repairs, EpcAddRepairActivity.class);
         assertEquals("HT-PV-2024-0315", ((TextView) add.findViewById(R.id.tv_contract_number)).getText().toString());
         tap(add.findViewById(R.id.bt_confirm));
         assertEquals("请填写反馈人姓名", toast());
@@ -249,7 +249,7 @@ public class SettlementTest extends AppTestBase {
         // the list reloads with the new record first; opening it shows the record read-only
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         tap(row(rv, 0));
-        EpcAddRepairActivity view = follow(repairs, EpcAddRepairActivity.class);
+        EpcAddRepairActivity view = startNext(repairs, EpcAddRepairActivity.class);
         assertEquals("保修单详情", ((TextView) view.findViewById(R.id.tv_main_title)).getText().toString());
         assertEquals("组件表面有裂纹", ((TextView) view.findViewById(R.id.tv_problem_description)).getText().toString());
         assertEquals("是", ((TextView) view.findViewById(R.id.tv_maintenance)).getText().toString());

@@ -56,12 +56,6 @@ public abstract class OrderTestBase extends AppTestBase {
         }
     }
 
-    protected static JsonObject row(String table, String field, Object value) {
-        synchronized (State.LOCK) {
-            return State.find(table, field, value);
-        }
-    }
-
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     /** Ends the screens a test started, so none stays subscribed to EventBus for the next test. */
@@ -107,16 +101,8 @@ public abstract class OrderTestBase extends AppTestBase {
         return holder.itemView;
     }
 
-    protected static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the view showing text in the dialog shown last. */

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.dorsalix.emall.Activity.shine.MySigningActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.R;
-import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,16 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import emall.stub.State;
-
 /** Shine tests: login, taps, dialogs and the screens each one starts. */
 public abstract class ShineTestBase extends AppTestBase {
-
-    protected static JsonObject row(String table, String field, Object value) {
-        synchronized (State.LOCK) {
-            return State.find(table, field, value);
-        }
-    }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -58,10 +48,6 @@ public abstract class ShineTestBase extends AppTestBase {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** A tap, after the pause the screens' double-click guard asks for. */

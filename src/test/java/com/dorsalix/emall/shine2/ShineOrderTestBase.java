@@ -53,10 +53,6 @@ public abstract class ShineOrderTestBase extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** A picture file as the gallery would hand it back (PNG, or named .gif for the refused case). */
     protected static Intent pickedImage(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

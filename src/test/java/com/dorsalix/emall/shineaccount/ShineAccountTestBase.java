@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.dorsalix.emall.App.MyApplication;
@@ -70,12 +69,6 @@ public abstract class ShineAccountTestBase extends AppTestBase {
         }
     }
 
-    protected static JsonObject row(String table, String field, Object value) {
-        synchronized (State.LOCK) {
-            return State.find(table, field, value);
-        }
-    }
-
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     /** Screens started by a test are closed after it, so none stays subscribed to the next test's events. */
@@ -112,10 +105,6 @@ public abstract class ShineAccountTestBase extends AppTestBase {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return next;
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     protected static void tap(View v) {

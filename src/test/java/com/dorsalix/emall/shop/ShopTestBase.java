@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-
 /** Shop tests: logged out at the start; login through the request LoginActivity sends after its captcha. */
 public abstract class ShopTestBase extends AppTestBase {
 
@@ -36,16 +34,6 @@ public abstract class ShopTestBase extends AppTestBase {
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Starts the activity the given one asked for last, with that intent. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     protected static Intent next(Activity from) {

@@ -27,16 +27,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.Activity.ImagePreviewActivity;
 import com.dorsalix.emall.Activity.ImageSelectActivity;
-import com.dorsalix.emall.Activity.LoginActivity;
 import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.Activity.ShowPdfActivity;
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
@@ -53,7 +50,6 @@ import com.dorsalix.emall.Tools.Constants;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.luozm.captcha.Captcha;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -65,8 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -157,24 +151,6 @@ public class WebJobsTest extends AppTestBase {
         return null;
     }
 
-    private void login(String account, String password) throws Exception {
-        Thread.sleep(1001); // the login button refuses a second click within a second
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
-        login.findViewById(R.id.btn_login_commit).performClick();
-        Captcha captcha = ShadowDialog.getLatestDialog().findViewById(R.id.captCha);
-        Field hole = Captcha.class.getDeclaredField("holeProgress");
-        hole.setAccessible(true);
-        Field bar = Captcha.class.getDeclaredField("seekBar");
-        bar.setAccessible(true);
-        ((SeekBar) bar.get(captcha)).setProgress(hole.getInt(captcha));
-        Method check = Captcha.class.getDeclaredMethod("check");
-        check.setAccessible(true);
-        check.invoke(captcha);
-        waitFor(login::isFinishing);
-    }
-
     private static PhotovoltaicContractBean contract(String number, String fileName) {
         JsonObject row = State.find("contracts", "contractNumber", number);
         PhotovoltaicContractBean bean = new PhotovoltaicContractBean();
@@ -188,7 +164,7 @@ public class WebJobsTest extends AppTestBase {
 
     @Test
     public void job89_signedContractDownloadsAndShowsWhereItIs() throws Exception {
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         PhotovoltaicContractBean bean = contract("HT-PV-2023-1120", null);
         ShowPdfActivity pdf = Robolectric.buildActivity(ShowPdfActivity.class,
                 new Intent().putExtra("pdf_data", bean)).setup().get();
@@ -217,7 +193,7 @@ public class WebJobsTest extends AppTestBase {
         template.findViewById(R.id.img_right).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        login("lina", "Ln654321");
+        loginAs("lina", "Ln654321");
         DepositContractBean.DataBean.EmallDepositContractBean deposit = JsonUtils.fromJson(
                 State.find("contracts", "contractNumber", "HT-PV-2024-0315").toString(),
                 DepositContractBean.DataBean.EmallDepositContractBean.class);
