@@ -227,7 +227,7 @@ public class ForgetPwdSecondActivity extends DSBaseActivity {
                     return;
                 }
                 //如果输入的是纯字母
-                if (CommonUtils.endsWithLetter(newPasswordEdit.getText().toString())) {
+                if (newPasswordEdit.getText().toString().matches("[a-zA-Z]+")) {
                     ToastUtils.showLongToast("不能输入纯字母的密码");
                     return;
                 }

@@ -120,7 +120,7 @@ public class RegisterActivity extends DSBaseActivity {
                     return;
                 }
                 //如果输入的是纯字母
-                if (CommonUtils.endsWithLetter(password)) {
+                if (password.matches("[a-zA-Z]+")) {
                     ToastUtils.showLongToast("不能输入纯字母的密码");
                     return;
                 }

@@ -32,13 +32,13 @@ public class ForgetPasswordTest extends AccountTestBase {
         tap(first, R.id.btn_commit);
         ForgetPwdSecondActivity second = waitForNext(first);
 
-        type(second, R.id.et_new_password, "Fang2024x1");
-        type(second, R.id.et_password_confirm, "Fang2024x1");
+        type(second, R.id.et_new_password, "Lina2025ok");
+        type(second, R.id.et_password_confirm, "Lina2025ok");
         tap(second, R.id.btn_commit);
         assertEquals("密码修改成功", toast());
         follow(second, LoginActivity.class);
-        assertEquals("Fang2024x1", State.str(user(PHONE), "password"));
-        assertEquals(1, login("wangfang", "Fang2024x1").getCode());
+        assertEquals("Lina2025ok", State.str(user(PHONE), "password"));
+        assertEquals(1, login("wangfang", "Lina2025ok").getCode());
         assertEquals(0, login("wangfang", "Wf112233").getCode());
     }
 
@@ -84,7 +84,7 @@ public class ForgetPasswordTest extends AccountTestBase {
                 {"Abc123456", "", "请输入确认密码"},
                 {"Abc123456", "Ab1", "请输入8-16位确认密码"},
                 {"123456789", "123456789", "不能输入纯数字的密码"},
-                {"abcdefghi", "abcdefghi", "不能输入纯字母的密码"},
+                {"abcdefgh", "abcdefgh", "不能输入纯字母的密码"},
                 {"Abc123456", "Abc123457", "两次密码不一致"},
         };
         for (String[] c : cases) {

@@ -29,14 +29,14 @@ public class RegisterTest extends AccountTestBase {
         tap(reg, R.id.btn_get_code);
         assertEquals("验证码已发送", toast());
         type(reg, R.id.edit_code, State.lastSms(PHONE));
-        type(reg, R.id.et_password, "Sun12345");
-        type(reg, R.id.et_password_confirm, "Sun12345");
+        type(reg, R.id.et_password, "Sky2025go");
+        type(reg, R.id.et_password_confirm, "Sky2025go");
         tap(reg, R.id.btn_commit);
         assertEquals("注册成功", toast());
         assertTrue(reg.isFinishing());
         assertNotNull(user(PHONE));
 
-        assertEquals(1, login(PHONE, "Sun12345").getCode());
+        assertEquals(1, login(PHONE, "Sky2025go").getCode());
         assertTrue(UserInfoPrefs.isLoggedIn());
         assertEquals(PHONE, UserInfoPrefs.getParentUserInfo().getUsername());
     }
