@@ -82,6 +82,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
             }
 
 
+            holder.priceText.setText(CommonUtils.formatMoney(Double.valueOf(good.getEbuyPrice())));
             if (MyApplication.getInstance().isLoggedIn()){
                 holder.priceLabel.setVisibility(View.VISIBLE);
                 holder.priceMarkText.setVisibility(View.VISIBLE);
@@ -155,7 +156,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
 
             }else {
                 // Logged-out rows hide the price, the discount and the rate line. The price texts
-                // below are still filled but stay hidden.
+                // are still filled but stay hidden.
                 holder.priceLabel.setVisibility(View.GONE);
                 holder.priceMarkText.setVisibility(View.GONE);
                 holder.priceText.setVisibility(View.GONE);
@@ -183,8 +184,6 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
             }else if (good.getStoreId() >= 20){
                 holder.flagIcon.setVisibility(View.GONE);
             }
-
-            holder.priceText.setText(CommonUtils.formatMoney(Double.valueOf(good.getEbuyPrice())));
 
             holder.nameText.setText(good.getGoodsName());
 

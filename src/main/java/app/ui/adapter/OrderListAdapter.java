@@ -344,6 +344,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         holder.afterSalesButton.setTag(orderInfo.getEmallOrderWithBLOBs());
         holder.afterSalesButton.setOnClickListener(itemClickListener);
+        holder.refundText.setOnClickListener(view -> actionListener.onOrderAction(orderInfo.getEmallOrderWithBLOBs().getOrderid(), true));
 
         holder.refundStateText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.dorsalix.emall.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,15 @@ public class OrderDetailTest extends OrderTestBase {
         Activity unpaid = openFromList(1, "五常稻花香大米 5kg");
         tap(unpaid.findViewById(R.id.tv_pay_order));
         assertEquals(OrderPayActivity.class.getName(), shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
+
+        // 撤销申请 from the detail of an order whose after-sale application awaits review
+        row("orders", "orderid", 900000).addProperty("returnState", "4");
+        Activity applied = openFromList(8, "华为 SUN2000-10KTL 并网逆变器");
+        tap(applied.findViewById(R.id.tv_refund_text));
+        clickInDialog("是");
+        waitToast("撤销申请成功");
+        assertNull(row("returns", "applyforId", "1"));
+        assertEquals("50", State.str(row("orders", "orderid", 900000), "orderState"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorsalix.emall.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,16 @@ public class OrdersTest extends OrderTestBase {
         clickInDialog("是");
         waitFor(() -> count(list) == 3);
         assertEquals(1, State.intOf(row("orders", "orderid", 900003), "orderDel"));
+
+        // 撤销申请 on the row of an order whose after-sale application awaits review
+        row("orders", "orderid", 900000).addProperty("returnState", "4");
+        RecyclerView applied = shownList(openOrders(8));
+        waitFor(() -> count(applied) == 1);
+        tap(item(applied, 0).findViewById(R.id.tv_refund_text));
+        clickInDialog("是");
+        waitToast("撤销申请成功");
+        assertNull(row("returns", "applyforId", "1"));
+        assertEquals("50", State.str(row("orders", "orderid", 900000), "orderState"));
     }
 
     @Test

@@ -24,11 +24,13 @@ public class GoodListTest extends ShopTestBase {
 
     @Test
     public void job19_searchSortAndPriceRange() {
+        loginAs("zhangwei", "Zw123456");
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         String shown = rows(list);
         assertTrue(shown, shown.indexOf("550W") < shown.indexOf("450W"));
+        assertEquals("780.00", ((TextView) row(list, 0).findViewById(R.id.tv_good_price)).getText().toString());
         assertEquals("晶科", ((TextView) a.findViewById(R.id.edit_search)).getText().toString());
 
         // price low to high from the sort popup puts the 620 yuan 450W first; sales (1320 vs 512) puts 550W first

@@ -1,11 +1,13 @@
 package com.dorsalix.emall.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,12 @@ public class SearchTest extends ShopTestBase {
         View hot = a.findViewById(R.id.flowlayout_hot_search);
         waitFor(() -> texts(hot).contains("光伏组件"));
         assertTrue(texts(hot).contains("逆变器"));
+        // a hot word (the second, 逆变器) opens the goods list once
+        tap(((ViewGroup) hot).getChildAt(1));
+        Intent byHotWord = next(a);
+        assertEquals(GoodListActivity.class.getName(), byHotWord.getComponent().getClassName());
+        assertEquals("逆变器", byHotWord.getStringExtra("search_info"));
+        assertNull(next(a));
 
         type(a, R.id.edit_search, "光伏");
         RecyclerView results = a.findViewById(R.id.recycler_search_result_list);

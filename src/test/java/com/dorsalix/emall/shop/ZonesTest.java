@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,10 +73,13 @@ public class ZonesTest extends ShopTestBase {
 
     @Test
     public void job28_pointsGoodsByZoneRangeAndSearch() {
+        loginAs("zhangwei", "Zw123456");
         GoodIntegralListActivity byZone = start(GoodIntegralListActivity.class, new Intent().putExtra("category_id", "Z01"));
         RecyclerView zoneList = byZone.findViewById(R.id.recyclerview_good_list);
         waitFor(() -> zoneList.getAdapter().getItemCount() == 1);
         assertTrue(rows(zoneList).contains("不锈钢保温杯 500ml"));
+        // a logged-in user sees the points it costs, not its yuan price
+        assertEquals("800", ((TextView) row(zoneList, 0).findViewById(R.id.tv_good_price)).getText().toString());
 
         GoodIntegralListActivity byRange = start(GoodIntegralListActivity.class, new Intent().putExtra("category_range", "0_10000_20000"));
         RecyclerView rangeList = byRange.findViewById(R.id.recyclerview_good_list);

@@ -156,8 +156,6 @@ public class SearchActivity extends DSBaseActivity {
 
                 String hot = hotTagAdapter.getItems().get(position);
                 addSearchHistory(hot);
-
-                openSearchResult(hot);
             }
         });
     }

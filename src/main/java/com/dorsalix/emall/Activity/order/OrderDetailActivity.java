@@ -455,6 +455,9 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
             case R.id.tv_delete_order:
                 showCancelOrDeleteDialog(false);
                 break;
+            case R.id.tv_refund_text:
+                showCancelDialog(orderResult.getEmallOrderWithBLOBs().getOrderid(), true);
+                break;
             case R.id.tv_refund_state:
                 String returnState = orderResult.getEmallOrderWithBLOBs().getReturnState();
                 long orderId = orderResult.getEmallOrderWithBLOBs().getOrderid();
@@ -594,7 +597,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
 
     /**
      * When the reply carries after-sale data, a loading dialog is shown and the after-sale is
-     * loaded by its applyforId. showEmpty later dismisses that dialog.
+     * withdrawn by its applyforId. showEmpty later dismisses that dialog.
      */
     @Override
     public void showAfterSale(OrderAfterSale afterSale) {
@@ -602,7 +605,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
             OrderAfterSale.AfterSale afterSaleDetail = afterSale.getData();
             if (afterSaleDetail != null) {
                 loadingDialog.show();
-                afterSalePresenter.loadAfterSale(Long.parseLong(afterSaleDetail.getApplyforId()));
+                afterSalePresenter.withdrawReturn(afterSaleDetail.getApplyforId());
             }
         }
     }
