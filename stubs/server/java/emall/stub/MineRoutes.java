@@ -20,7 +20,7 @@ import java.util.List;
  * user, goods and day: {@link #recordBrowse}); integral_flows {flowId, userId, flowTitle, associateNo,
  * changeTime, changeType 1 income / 2 expense, changeCount}; balance_cards {cardId, userId, cardNo,
  * categoryId, categoryName, validityBegin, validityEnd, state, balance, totalFee, desc};
- * reservations (stored by the reservation form) are read by their invitation code, prop1.
+ * stations (the reservation form's applications) are read by their invitation code, prop1.
  */
 final class MineRoutes {
 
@@ -266,7 +266,7 @@ final class MineRoutes {
             req.needUser();
             String code = req.param("invitationCode", "");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : State.table("reservations")) {
+            for (JsonObject o : State.table("stations")) {
                 if (!code.isEmpty() && code.equalsIgnoreCase(State.str(o, "prop1"))) {
                     JsonObject v = new JsonObject();
                     v.addProperty("actualName", State.str(o, "actualName"));

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorsalix.emall.Activity.MyIntegralActivity;
 import com.dorsalix.emall.Activity.mine.MyBalanceActivity;
 import com.dorsalix.emall.Activity.mine.MyPromotionActivity;
+import com.dorsalix.emall.Activity.shine.ServiceReservationActivity;
 import com.dorsalix.emall.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,38 +99,38 @@ public class PointsBalancePromotionTest extends MineTestSupport {
         assertTrue(texts(a.getSupportFragmentManager().getFragments().get(0)).contains("暂无可用余额"));
     }
 
-    /** A reservation as the reservation form stores it, made with an invitation code (prop1). */
-    private static void reservation(String name, String phone, String code, String time) {
-        synchronized (State.LOCK) {
-            JsonObject r = new JsonObject();
-            r.addProperty("actualName", name);
-            r.addProperty("phone", phone);
-            r.addProperty("prop1", code);
-            r.addProperty("applyTime", time);
-            State.table("reservations").add(r);
-        }
-    }
-
     @Test
-    public void job52_promotionShowsCodeAndApplications() {
-        // a user with no stored code: the "mine" tab asks the server for one, then opens the screen
-        synchronized (State.LOCK) {
-            State.userByAccount("zhangwei").addProperty("userSuperviseParm", "");
-        }
+    public void job52_promotionShowsCodeAndApplications() throws Exception {
+        // a seeded user has no code: the "mine" tab asks the server for one, then opens the screen
         loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_invite);
         assertEquals(MyPromotionActivity.class.getName(), entry.getComponent().getClassName());
         String code = entry.getStringExtra(MyPromotionActivity.INVITE_CODE_EXTRA);
+        assertEquals(6, code.length());
         assertEquals(State.str(State.userByAccount("zhangwei"), "invitationCode"), code);
-        reservation("刘强", "13600000001", code, "2026-12-10 09:00:00");
-        reservation("陈静", "13600000002", code, "2026-12-12 15:30:00");
-        reservation("赵磊", "13600000003", "OTHER1", "2026-12-13 10:00:00");
+        // another user books a station with that code on the reservation form
+        loginAs("wangfang", "Wf112233");
+        ServiceReservationActivity form = Robolectric.buildActivity(ServiceReservationActivity.class,
+                new Intent().putExtra(ServiceReservationActivity.IS_PRIVATE_KEY, true)).setup().get();
+        type(form, R.id.et_address, "山东省济南市历城区");
+        type(form, R.id.et_address_details, "洪家楼街道2号");
+        type(form, R.id.et_name, "王芳");
+        type(form, R.id.et_phone, "13700137003");
+        type(form, R.id.et_time, "2026-12-21");
+        type(form, R.id.et_invitation_code, code);
+        Thread.sleep(1010);
+        form.findViewById(R.id.bt_reservation).performClick();
+        Thread.sleep(1010);
+        clickInDialog("确定");
+        waitFor(form::isFinishing);
+
+        loginAs("zhangwei", "Zw123456");
         MyPromotionActivity a = Robolectric.buildActivity(MyPromotionActivity.class, entry).setup().get();
         assertEquals(code, text(a, R.id.tv_invitation_code));
         RecyclerView list = a.findViewById(R.id.rv_recycler);
-        waitFor(() -> count(list) == 2);
-        assertEquals("刘强", text(row(list, 0), R.id.tv_name));
-        assertEquals("13600000002", text(row(list, 1), R.id.tv_phone));
+        waitFor(() -> count(list) == 1);
+        assertEquals("王芳", text(row(list, 0), R.id.tv_name));
+        assertEquals("13700137003", text(row(list, 0), R.id.tv_phone));
 
         a.findViewById(R.id.bt_copy).performClick();
         assertEquals("复制成功!", toast());
