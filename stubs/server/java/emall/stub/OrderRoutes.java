@@ -22,7 +22,7 @@ import java.util.Map;
  * "goods" (EmallOrderGoodsList rows), "address" (EmallOrderAddress) and "track" (logistics lines).
  * orderState: 10 unpaid, 20 paid, 30 shipped, 50 done, 60 after-sale, 70 cancelled. orderPrice is the
  * goods' price, orderAmount adds shipPrice (what is paid).
- * Table "returns": after-sale applications. Table "evaluations": written evaluations.
+ * Table "returns": after-sale applications. Table "comments": written evaluations, the ones goods detail lists.
  */
 final class OrderRoutes {
 
@@ -437,7 +437,7 @@ final class OrderRoutes {
             return State.ok(evalPage(rows, req));
         });
         r.add("/wxApp/wx/evaluate/getEvaluateGoods", req -> {
-            List<JsonElement> rows = new ArrayList<>(State.filter("evaluations", "evaluateFromuserid", State.intOf(req.needUser(), "userid")));
+            List<JsonElement> rows = new ArrayList<>(State.filter("comments", "evaluateFromuserid", State.intOf(req.needUser(), "userid")));
             java.util.Collections.reverse(rows);
             return State.ok(evalPage(rows, req));
         });
@@ -468,7 +468,7 @@ final class OrderRoutes {
             }
             og.addProperty("evaluateStatus", 1);
             JsonObject ev = new JsonObject();
-            ev.addProperty("evaluateId", State.nextId("evaluations", "evaluateId"));
+            ev.addProperty("evaluateId", State.nextId("comments", "evaluateId"));
             ev.addProperty("evaluateFromuserid", State.intOf(user, "userid"));
             ev.addProperty("evaluateFromusername", State.str(user, "username"));
             ev.addProperty("usernickname", State.str(user, "usernickname"));
@@ -494,7 +494,7 @@ final class OrderRoutes {
             ev.addProperty("orderid", State.intOf(o, "orderid"));
             ev.addProperty("storeName", State.str(o, "storename"));
             ev.addProperty("storeid", State.intOf(o, "storeid"));
-            State.table("evaluations").add(ev);
+            State.table("comments").add(ev);
             return State.ok("发布评论成功");
         });
     }

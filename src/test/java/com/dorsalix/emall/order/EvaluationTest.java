@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.mine.MyEvaluationActivity;
 import com.dorsalix.emall.Activity.order.OrderEvaluateActivity;
 import com.dorsalix.emall.R;
@@ -64,16 +65,22 @@ public class EvaluationTest extends OrderTestBase {
         AfterSaleTest.pickPhoto(write);
         tap(write.findViewById(R.id.btn_confirm));
         waitToast("发布评论成功");
-        JsonObject ev = row("evaluations", "orderid", 900002);
+        JsonObject ev = row("comments", "orderid", 900002);
         assertEquals("米粒饱满，煮饭很香，回购", State.str(ev, "evaluateContent"));
         assertEquals(4, State.intOf(ev, "evaluateScoreDelivery"));
         assertTrue(State.str(ev, "evaluateParm2").contains("/upload/"));
 
-        // pending is empty now; done shows it
+        // the goods' comment list shows it
+        GoodDetailActivity good = start(GoodDetailActivity.class, new Intent().putExtra("good_id", 1003));
+        RecyclerView comments = good.findViewById(R.id.recycler_comment);
+        waitFor(() -> count(comments) == 2);
+        assertTrue((texts(item(comments, 0)) + texts(item(comments, 1))).contains("米粒饱满，煮饭很香，回购"));
+
+        // pending is empty now; done shows it first, before the user's two earlier comments
         MyEvaluationActivity again = start(MyEvaluationActivity.class, new Intent().putExtra("type", 1));
         waitFor(() -> tabList(again, 1) != null);
         RecyclerView done = tabList(again, 1);
-        waitFor(() -> count(done) == 1);
+        waitFor(() -> count(done) == 3);
         assertTrue(texts(item(done, 0)).contains("米粒饱满，煮饭很香，回购"));
         // (an empty list is swapped for the empty-state view)
         RecyclerView pendingNow = tabList(start(MyEvaluationActivity.class, new Intent().putExtra("type", 0)), 0);

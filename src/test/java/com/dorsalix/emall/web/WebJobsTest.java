@@ -258,14 +258,21 @@ public class WebJobsTest extends AppTestBase {
 
     @Test
     public void job91_previewPagesThroughPicturesAndClosesOnTap() {
-        GoodDetailActivity good = openGoods(1002);
-        List<String> urls = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) urls.add(server.url() + "/upload/comment/" + i + ".jpg");
-        ImagePreviewActivity.startPreview(good, urls, 1);
+        // goods detail, its comments: the second picture of the older comment opens the preview there
+        GoodDetailActivity good = openGoods(1001);
+        RecyclerView comments = good.findViewById(R.id.recycler_comment);
+        waitFor(() -> count(comments) == 2);
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        comments.layout(0, 0, 1080, 4000);
+        RecyclerView pictures = comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_comment_recycler);
+        assertEquals(2, count(pictures));
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_inner_pic).performClick();
         Intent next = shadowOf(good).getNextStartedActivity();
+        List<String> urls = next.getStringArrayListExtra("picture");
+        assertEquals(Arrays.asList("https://mall.example/upload/comment/1-1.jpg", "https://mall.example/upload/comment/1-2.jpg"), urls);
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
         ViewPager pager = p.findViewById(R.id.vp_image_preview_pager);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, p.findViewById(R.id.ci_image_preview_indicator).getVisibility());
         pager.getChildAt(0).performClick();
@@ -273,7 +280,7 @@ public class WebJobsTest extends AppTestBase {
 
         // ten or more pictures: a "n/total" counter instead of dots
         urls = new ArrayList<>(urls);
-        for (int i = 4; i <= 12; i++) urls.add(server.url() + "/upload/comment/" + i + ".jpg");
+        for (int i = 3; i <= 12; i++) urls.add(server.url() + "/upload/comment/" + i + ".jpg");
         ImagePreviewActivity.startPreview(good, urls, 4);
         p = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(good).getNextStartedActivity()).setup().get();
         assertTrue(texts(p.getWindow().getDecorView()).contains("5/12"));
