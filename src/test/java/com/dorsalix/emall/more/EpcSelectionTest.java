@@ -197,7 +197,7 @@ public class EpcSelectionTest extends AppTestBase {
     private static void tapRow(Activity a, int id, String shown) {
         for (int i = 0; i < rows(a, id); i++) {
             View v = item(a, id, i);
-            if (texts(v).startsWith(shown + "\n") || texts(v).equals(shown + "\n")) {
+            if (("\n" + texts(v)).contains("\n" + shown + "\n")) {
                 tap(v);
                 return;
             }

@@ -43,6 +43,9 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     @Test
     public void job73_rowsLeadByLoginAndAccounts() {
         OpenAnAccountOnlineActivity o = openAccount();
+        // both rows are laid out with their banks' names
+        assertTrue(o.findViewById(R.id.ll_icbc).getHeight() > 0 && texts(o.findViewById(R.id.ll_icbc)).contains("工商银行"));
+        assertTrue(o.findViewById(R.id.ll_ceb).getHeight() > 0 && texts(o.findViewById(R.id.ll_ceb)).contains("光大银行"));
         after(o, R.id.ll_icbc, VerifiedActivity.class);
         after(o, R.id.ll_ceb, EverbrightAccountOpeningActivity.class);
 

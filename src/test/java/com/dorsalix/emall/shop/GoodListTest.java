@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,14 +33,14 @@ public class GoodListTest extends ShopTestBase {
         assertEquals("晶科", ((TextView) a.findViewById(R.id.edit_search)).getText().toString());
 
         // price low to high from the sort popup puts the 620 yuan 450W first; sales (1320 vs 512) puts 550W first
-        tap(a, R.id.ll_default_tab);
+        tap(tab(a, R.id.ll_default_tab, "默认"));
         tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_low_to_high));
         waitFor(() -> rows(list).indexOf("450W") < rows(list).indexOf("550W"));
-        tap(a, R.id.ll_xiaoliang_parent);
+        tap(tab(a, R.id.ll_xiaoliang_parent, "销量"));
         waitFor(() -> rows(list).indexOf("550W") < rows(list).indexOf("450W"));
 
         // filter panel: price 600..700 keeps only the 620 yuan 450W module
-        tap(a, R.id.ll_screen_tab);
+        tap(tab(a, R.id.ll_screen_tab, "筛选"));
         type(a, R.id.et_min_price, "700");
         type(a, R.id.et_max_price, "600");
         tap(a, R.id.tv_sure);
@@ -51,6 +52,13 @@ public class GoodListTest extends ShopTestBase {
         Intent detail = next(a);
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1006, detail.getIntExtra("good_id", 0));
+    }
+
+    /** A tab as a user finds it: laid out with a height and showing its word. */
+    private static View tab(GoodListActivity a, int id, String word) {
+        View v = a.findViewById(id);
+        assertTrue(word, v.getHeight() > 0 && texts(v).contains(word));
+        return v;
     }
 
     @Test
