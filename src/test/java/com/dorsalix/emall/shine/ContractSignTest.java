@@ -1,10 +1,12 @@
 package com.dorsalix.emall.shine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dorsalix.emall.Activity.shine.ChooseContractActivity;
@@ -35,6 +37,9 @@ public class ContractSignTest extends ShineTestBase {
         PhotovoltaicContractActivity lease = follow(choose, PhotovoltaicContractActivity.class);
         tap(lease, R.id.bt_next_step);
         OperationMaintenanceContractActivity om = follow(lease, OperationMaintenanceContractActivity.class);
+        // an unsigned contract opens for input: the party, the product fields and 签约 are there to use
+        assertTrue(om.findViewById(R.id.et_party_b).isEnabled() && om.findViewById(R.id.et_product_unit_price).isEnabled());
+        assertEquals(View.VISIBLE, om.findViewById(R.id.bt_sign).getVisibility());
 
         tap(om, R.id.bt_sign);
         assertEquals("请选择安装运维方！", toast());
@@ -66,6 +71,10 @@ public class ContractSignTest extends ShineTestBase {
         OperationMaintenanceContractActivity signed = follow(sign, OperationMaintenanceContractActivity.class);
         assertEquals("40", row("contracts", "contractId", "1").get("contractStatic").getAsString());
         assertTrue(row("contracts", "contractId", "1").get("productInfo").getAsString().contains("\"specification\":\"550\""));
-        assertTrue(texts(signed.getWindow().getDecorView()).contains("3.2"));
+        String shown = texts(signed.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("3.2") && shown.contains("完成签约"));
+        // signed: shown locked
+        assertFalse(signed.findViewById(R.id.et_party_b).isEnabled());
+        assertEquals(View.GONE, signed.findViewById(R.id.bt_sign).getVisibility());
     }
 }

@@ -104,13 +104,6 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
         timeEdit.setText(nowString);
         loadReservation();
         setupPicker();
-
-        // The fields start read-only and the submit button starts hidden. loadReports applies the
-        // same state once a saved report is found.
-        addressEdit.setEnabled(false);
-        timeEdit.setEnabled(false);
-        remarkEdit.setEnabled(false);
-        reviseButton.setVisibility(View.GONE);
     }
 
     private void setupPicker() {

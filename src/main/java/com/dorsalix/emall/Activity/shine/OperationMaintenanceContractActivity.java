@@ -150,10 +150,6 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         // in between closes this page.
         EventBus.getDefault().register(this);
         initView();
-        // Runs after initView because it touches the views found there. It disables the party B
-        // and product fields and hides the proof, sign and save buttons, so the page opens in view
-        // mode. fillContractData calls it again for a signed contract.
-        killIfDebugged();
         // initContractData runs before bindListeners, so filling the product fields from the
         // contract does not fire the component spec watcher, and the stored subtotal is shown
         // unchanged.
@@ -744,7 +740,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             //签约完成
             partyBInput.setText(data.getThirdCompany());
             // Status 40 is signed. The same values are shown, plus the signing date, and the form
-            // is locked again through killIfDebugged.
+            // is locked through killIfDebugged.
             partyBAddressDetailsInput.setText(data.getThirdAddress());
             partyBBankAccountInput.setText(data.getYrelationPhone());
             partyBAccountInput.setText(data.getThirdBank());
