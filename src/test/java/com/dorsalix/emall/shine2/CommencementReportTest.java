@@ -1,6 +1,6 @@
 package com.dorsalix.emall.shine2;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dorsalix.emall.Activity.shine.CommencementReportActivity;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 69: commencement report (开工报备) of station 1, with its checks and a .gif refused. */
+/** Job 69: commencement report (开工报备) from the county station's 并网发电 step, with its checks and a .gif refused. */
 public class CommencementReportTest extends ShineOrderTestBase {
 
     private static String files(CommencementReportActivity a) throws Exception {
@@ -31,8 +31,7 @@ public class CommencementReportTest extends ShineOrderTestBase {
     @Test
     public void submitReportThenReopenReadOnly() throws Exception {
         loginAs("lina", "Ln654321");
-        Intent intent = new Intent().putExtra("data", station("1"));
-        CommencementReportActivity a = start(CommencementReportActivity.class, intent);
+        CommencementReportActivity a = openStep(COUNTY, R.id.ll_power_generation, CommencementReportActivity.class);
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("姚家街道花园路12号"));
 
         // No safety notice yet
@@ -53,6 +52,9 @@ public class CommencementReportTest extends ShineOrderTestBase {
         a.findViewById(R.id.bt_revise).performClick();
         assertEquals("请输入施工地点", lastToast());
 
+        // a new report can be written and sent
+        for (int id : new int[]{R.id.et_address_details, R.id.et_time, R.id.et_remark}) assertTrue(a.findViewById(id).isEnabled());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bt_revise).getVisibility());
         place.setText("济南市历下区花园路12号屋顶");
         ((EditText) a.findViewById(R.id.et_time)).setText("2024-06-18");
         ((EditText) a.findViewById(R.id.et_remark)).setText("先装南侧");
@@ -70,9 +72,10 @@ public class CommencementReportTest extends ShineOrderTestBase {
 
         // Opened again: the stored report shows, read-only
         ShadowToast.reset();
-        CommencementReportActivity b = start(CommencementReportActivity.class, new Intent().putExtra("data", station("1")));
+        CommencementReportActivity b = openStep(COUNTY, R.id.ll_power_generation, CommencementReportActivity.class);
         waitFor(() -> texts(b.getWindow().getDecorView()).contains("先装南侧"));
         assertTrue(texts(b.getWindow().getDecorView()).contains("济南市历下区花园路12号屋顶"));
         assertFalse(b.findViewById(R.id.et_address_details).isEnabled());
+        assertEquals(View.GONE, b.findViewById(R.id.bt_revise).getVisibility());
     }
 }

@@ -12,13 +12,12 @@ import com.dorsalix.emall.Activity.shine.CompletionAcceptanceActivity;
 import com.dorsalix.emall.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 70: completion acceptance of station 1 (self-check, acceptance report, power report) and the read-only record screens. */
+/** Job 70: completion acceptance from the county station's 完工验收 step (self-check, acceptance report, power report) and the read-only record screens. */
 public class CompletionAcceptanceTest extends ShineOrderTestBase {
 
     private static View page(CompletionAcceptanceActivity a, int index) {
@@ -32,24 +31,14 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
     /** Taps a row of the tab, opens the screen it starts and waits for the text the server holds. */
     private static void open(CompletionAcceptanceActivity a, View tab, int row, String expected) {
         tab.findViewById(row).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        Activity screen = next(a);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains(expected));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent i) {
-        try {
-            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
     public void selfCheckAcceptanceAndPowerReport() {
         loginAs("lina", "Ln654321");
-        CompletionAcceptanceActivity a = start(CompletionAcceptanceActivity.class, new Intent().putExtra("reservation_id", "1"));
+        CompletionAcceptanceActivity a = openStep(COUNTY, R.id.ll_completion_acceptance, CompletionAcceptanceActivity.class);
         View self = page(a, 0);
         // the row screens take the main record's id, known once its lookup answered
         waitFor(() -> { self.findViewById(R.id.rl_main_equipment_inspection).performClick();
@@ -79,7 +68,7 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
     @Test
     public void stationWithoutRecordsShowsNone() {
         loginAs("lina", "Ln654321");
-        CompletionAcceptanceActivity a = start(CompletionAcceptanceActivity.class, new Intent().putExtra("reservation_id", "2"));
+        CompletionAcceptanceActivity a = openStep(PERSONAL, R.id.ll_completion_acceptance, CompletionAcceptanceActivity.class);
         View self = page(a, 0);
         waitFor(() -> true);
         self.findViewById(R.id.rl_main_equipment_inspection).performClick();

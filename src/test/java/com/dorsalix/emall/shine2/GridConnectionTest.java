@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: grid connection documents of station 1; a PDF opens in ShowDetailsPdfActivity. */
+/** Job 71: grid connection documents from the county station's 并网合同 step; a PDF opens in ShowDetailsPdfActivity; lina's own station has none yet. */
 public class GridConnectionTest extends ShineOrderTestBase {
 
     private static View page(GridConnectedPowerGenerationActivity a, int index) {
@@ -30,7 +30,7 @@ public class GridConnectionTest extends ShineOrderTestBase {
     @Test
     public void documentsAndPdf() {
         loginAs("lina", "Ln654321");
-        GridConnectedPowerGenerationActivity a = start(GridConnectedPowerGenerationActivity.class, new Intent().putExtra("reservation_id", "1"));
+        GridConnectedPowerGenerationActivity a = openStep(COUNTY, R.id.ll_connected_contract, GridConnectedPowerGenerationActivity.class);
         View apply = page(a, 0);
         waitFor(() -> texts(apply).contains("3701020012345"));
         apply.findViewById(R.id.iv_manager_card).performClick();
@@ -46,7 +46,7 @@ public class GridConnectionTest extends ShineOrderTestBase {
     @Test
     public void stationWithoutDocumentsShowsNone() {
         loginAs("lina", "Ln654321");
-        GridConnectedPowerGenerationActivity a = start(GridConnectedPowerGenerationActivity.class, new Intent().putExtra("reservation_id", "2"));
+        GridConnectedPowerGenerationActivity a = openStep(PERSONAL, R.id.ll_connected_contract, GridConnectedPowerGenerationActivity.class);
         View apply = page(a, 0);
         waitFor(() -> true);
         assertFalse(texts(apply).contains("3701020012345"));

@@ -1,14 +1,17 @@
 package com.dorsalix.emall.shine2;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.dorsalix.emall.Activity.shine.OwnerOrderPayActivity;
+import com.dorsalix.emall.Activity.shine.OwnerOrdersActivity;
 import com.dorsalix.emall.Activity.shine.UploadCertificateActivity;
 import com.dorsalix.emall.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
@@ -16,14 +19,21 @@ import emall.stub.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68 (offline payment): a voucher for the unpaid owner order, as OwnerOrderPayActivity's "offline pay" opens it. */
+/** Job 68 (offline payment): a voucher for an unpaid owner order, from its pay screen's "offline pay". */
+@Config(qualifiers = "w360dp-h2400dp")
 public class OwnerOrderVoucherTest extends ShineOrderTestBase {
 
     @Test
     public void voucherPutsOrderUnderReview() throws Exception {
         loginAs("lina", "Ln654321");
-        Intent intent = new Intent().putExtra("arg_order_no", "SO202406010001").putExtra("arg_user_id", 10002);
-        UploadCertificateActivity a = start(UploadCertificateActivity.class, intent);
+        OwnerOrdersActivity orders = openStep(PERSONAL, R.id.ll_equipment_purchase, OwnerOrdersActivity.class);
+        View unpaid = tab(orders, 1);
+        waitFor(() -> rows(unpaid) == 2);
+        orderRow(unpaid, "单晶光伏组件").findViewById(R.id.tv_pay_order).performClick();
+        OwnerOrderPayActivity pay = follow(orders, OwnerOrderPayActivity.class);
+        Thread.sleep(600);
+        pay.findViewById(R.id.rl_balance_pay).performClick();
+        UploadCertificateActivity a = follow(pay, UploadCertificateActivity.class);
 
         // no voucher yet
         a.findViewById(R.id.btn_commit).performClick();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.Activity.shine.OwnerOrderDetailActivity;
 import com.dorsalix.emall.Activity.shine.OwnerOrderLogisticsActivity;
@@ -31,25 +30,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 66-68: owner equipment orders of station 1, an order's detail and logistics, and paying an order. */
+/** Jobs 66-68: owner equipment orders of lina's own station (its 设备采购 step), an order's detail and logistics, and paying an order. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class OwnerOrdersTest extends ShineOrderTestBase {
-
-    private static View tab(OwnerOrdersActivity a, int index) {
-        ((ViewPager) a.findViewById(R.id.vp_fenglei)).setCurrentItem(index, false);
-        waitFor(() -> true);
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_fenglei + ":" + index).getView();
-    }
-
-    private static int rows(View tab) {
-        RecyclerView list = tab.findViewById(R.id.recyclerview_order);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
 
     @Test
     public void ordersDetailAndLogistics() throws Exception {
         loginAs("lina", "Ln654321");
-        OwnerOrdersActivity a = start(OwnerOrdersActivity.class, new Intent().putExtra("arg_reservation_id", "1"));
+        OwnerOrdersActivity a = openStep(PERSONAL, R.id.ll_equipment_purchase, OwnerOrdersActivity.class);
         View all = tab(a, 0);
         waitFor(() -> rows(all) == 4);
         View unpaid = tab(a, 1);
@@ -76,15 +64,10 @@ public class OwnerOrdersTest extends ShineOrderTestBase {
     @Test
     public void payChecksVoucherAndBalance() throws Exception {
         loginAs("lina", "Ln654321");
-        OwnerOrdersActivity a = start(OwnerOrdersActivity.class, new Intent().putExtra("arg_reservation_id", "1"));
+        OwnerOrdersActivity a = openStep(PERSONAL, R.id.ll_equipment_purchase, OwnerOrdersActivity.class);
         View unpaid = tab(a, 1);
         waitFor(() -> rows(unpaid) == 2);
-        RecyclerView list = unpaid.findViewById(R.id.recyclerview_order);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("光伏连接器")) row = list.getChildAt(i);
-        }
-        row.findViewById(R.id.tv_pay_order).performClick();
+        orderRow(unpaid, "光伏连接器").findViewById(R.id.tv_pay_order).performClick();
         OwnerOrderPayActivity p = start(OwnerOrderPayActivity.class, shadowOf(a).getNextStartedActivity());
         waitFor(() -> texts(p.getWindow().getDecorView()).contains("光伏连接器"));
 

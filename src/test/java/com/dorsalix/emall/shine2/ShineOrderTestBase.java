@@ -3,9 +3,17 @@ package com.dorsalix.emall.shine2;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsalix.emall.Activity.shine.OwnerOrdersActivity;
+import com.dorsalix.emall.Activity.shine.ShineServiceActivity;
+import com.dorsalix.emall.Activity.shine.SiteApplicationListActivity;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.Model.SiteApplicationBean;
+import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.JsonUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -47,6 +55,67 @@ public abstract class ShineOrderTestBase extends AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    /**
+     * lina's county station (commencement, acceptance, grid, contract and settlement steps open, with
+     * their records) and her own station (owner orders; acceptance, grid and settlement open, none recorded yet).
+     */
+    protected static final String COUNTY = "PV202403150001";
+    protected static final String PERSONAL = "PV202311200004";
+
+    /**
+     * As a user goes: the service home's "电站申请", the application with that number in the list,
+     * then its step row once the server's node status has enabled it; the screen that row starts.
+     */
+    protected static <T extends Activity> T openStep(String applyNo, int stepRow, Class<T> screen) {
+        ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
+        home.findViewById(R.id.ll_station_application).performClick();
+        SiteApplicationListActivity list = follow(home, SiteApplicationListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_recycler);
+        waitFor(() -> count(rows) > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(applyNo)) rows.getChildAt(i).performClick();
+        }
+        Activity site = next(list);
+        View step = site.findViewById(stepRow);
+        waitFor(step::isEnabled);
+        step.performClick();
+        return follow(site, screen);
+    }
+
+    /** Starts whatever screen the given one asked for last. */
+    @SuppressWarnings("unchecked")
+    protected static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tab of the owner orders screen. */
+    protected static View tab(OwnerOrdersActivity a, int index) {
+        ((ViewPager) a.findViewById(R.id.vp_fenglei)).setCurrentItem(index, false);
+        waitFor(() -> true);
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_fenglei + ":" + index).getView();
+    }
+
+    protected static int rows(View tab) {
+        RecyclerView list = tab.findViewById(R.id.recyclerview_order);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The row of a tab that shows the text. */
+    protected static View orderRow(View tab, String text) {
+        RecyclerView list = tab.findViewById(R.id.recyclerview_order);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no order row with " + text);
     }
 
     protected static String lastToast() {
