@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.LoginActivity;
 import com.dorsalix.emall.Activity.shine.ArticleDetailsActivity;
 import com.dorsalix.emall.Activity.shine.PhotovoltaicContractActivity;
@@ -24,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 
 import emall.stub.State;
 
-/** Jobs 53, 54 and 61: the service home's sections, an article page of the shop's server, the contract tile's gate and form. */
+/** Jobs 53, 54 and 61: the service home's sections (equipment goods included), an article page of the shop's server, the contract tile's gate and form. */
 public class ShineServiceTest extends ShineTestBase {
 
     @Test
@@ -36,6 +37,16 @@ public class ShineServiceTest extends ShineTestBase {
         assertTrue(shown, shown.contains("设计施工") && shown.contains("电站案例") && shown.contains("屋顶光伏需要哪些申请材料？"));
         RecyclerView builders = home.findViewById(R.id.ll_service_provider).findViewById(R.id.rv_ecological_service_provider);
         waitFor(() -> builders.getAdapter().getItemCount() == 2);
+        // the equipment section: the photovoltaic goods of area 89, each opening its detail
+        RecyclerView goods = home.findViewById(R.id.rv_equipment_purchase);
+        waitFor(() -> goods.getAdapter().getItemCount() == 3);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 1920);
+        assertTrue(texts(goods).contains("晶科 450W 单晶硅光伏组件"));
+        tap(goods.findViewHolderForAdapterPosition(0).itemView);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getIntExtra("good_id", 0));
 
         RecyclerView column = home.findViewById(R.id.ll_container).findViewById(R.id.rv_column);
         column.measure(0, 0);
