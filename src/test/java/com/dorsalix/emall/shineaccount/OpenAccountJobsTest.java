@@ -116,6 +116,8 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     @Test
     public void job75_statusCardsAndIcbcAgreement() {
         SuccessfulOpeningAccountActivity s = status();
+        // the first card was opened before: not asked again, shown as opened
+        assertEquals("正式开户成功", ((TextView) s.findViewById(R.id.tv_status1)).getText().toString());
         String shown = texts(s.getWindow().getDecorView());
         assertTrue(shown, shown.contains("6212 2601 0000 1234 567") && shown.contains("6212 2601 0000 7654 321") && shown.contains("开户人：李娜"));
         waitFor(() -> "2".equals(State.str(row("farmer_accounts", "accountId", 2), "accountStatic")));
