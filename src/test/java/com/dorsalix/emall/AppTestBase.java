@@ -56,9 +56,13 @@ public abstract class AppTestBase {
         // "log in again" (10001), and so log that test's user out
         java.lang.reflect.Field field = com.dorsalix.emall.Tools.http.HttpClientManager.class.getDeclaredField("client");
         field.setAccessible(true);
-        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(com.dorsalix.emall.Tools.http.HttpClientManager.getInstance())).dispatcher();
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(com.dorsalix.emall.Tools.http.HttpClientManager.getInstance());
+        okhttp3.Dispatcher dispatcher = client.dispatcher();
         dispatcher.cancelAll();
         for (int i = 0; i < 100 && dispatcher.runningCallsCount() > 0; i++) Thread.sleep(20);
+        // a call cancelled between connecting and its first exchange leaves a closed, never-used
+        // connection in the pool, which OkHttp hands out again unchecked ("Socket is closed")
+        client.connectionPool().evictAll();
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

@@ -72,8 +72,9 @@ public abstract class ShineOrderTestBase extends AppTestBase {
         ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
         home.findViewById(R.id.ll_station_application).performClick();
         SiteApplicationListActivity list = follow(home, SiteApplicationListActivity.class);
+        // the list stands in the status layout only once its content is shown
+        waitFor(() -> list.findViewById(R.id.rv_recycler) != null && count(list.findViewById(R.id.rv_recycler)) > 0);
         RecyclerView rows = list.findViewById(R.id.rv_recycler);
-        waitFor(() -> count(rows) > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rows.getChildCount(); i++) {
