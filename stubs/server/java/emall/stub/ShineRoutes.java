@@ -279,7 +279,11 @@ final class ShineRoutes {
         }
         State.clearSms(phone);
         c.addProperty("contractStatic", status);
-        c.addProperty(status.equals("40") ? "signingYwTime" : "signingTime", State.now());
+        if (status.equals("40")) {
+            c.addProperty("signingZlTime", System.currentTimeMillis());
+        } else {
+            c.addProperty("signingTime", State.now());
+        }
         return State.ok(c);
     }
 

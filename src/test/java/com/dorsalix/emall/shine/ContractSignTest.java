@@ -72,7 +72,7 @@ public class ContractSignTest extends ShineTestBase {
         assertEquals("40", row("contracts", "contractId", "1").get("contractStatic").getAsString());
         assertTrue(row("contracts", "contractId", "1").get("productInfo").getAsString().contains("\"specification\":\"550\""));
         String shown = texts(signed.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("3.2") && shown.contains("完成签约"));
+        assertTrue(shown, shown.contains("3.2") && shown.contains("您已于" + new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date()) + "完成签约"));
         // signed: shown locked
         assertFalse(signed.findViewById(R.id.et_party_b).isEnabled());
         assertEquals(View.GONE, signed.findViewById(R.id.bt_sign).getVisibility());
