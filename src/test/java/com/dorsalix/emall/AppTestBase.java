@@ -115,6 +115,19 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Starts whatever screen the given one asked for last, with that intent. */
+    protected static Activity startNext(Activity from) {
+        android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing started");
+        }
+        try {
+            return follow(from, Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

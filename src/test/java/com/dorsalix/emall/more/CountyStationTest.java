@@ -44,13 +44,7 @@ public class CountyStationTest extends AppTestBase {
     /** Taps row i of the activity's list and starts the screen it asked for. */
     private static Activity open(Activity from, int i) {
         list(from).findViewHolderForAdapterPosition(i).itemView.performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(c, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return startNext(from);
     }
 
     private static String shown(Activity a) {

@@ -31,7 +31,7 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
     /** Taps a row of the tab, opens the screen it starts and waits for the text the server holds. */
     private static void open(CompletionAcceptanceActivity a, View tab, int row, String expected) {
         tab.findViewById(row).performClick();
-        Activity screen = next(a);
+        Activity screen = startNext(a);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains(expected));
     }
 

@@ -80,22 +80,11 @@ public abstract class ShineOrderTestBase extends AppTestBase {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i)).contains(applyNo)) rows.getChildAt(i).performClick();
         }
-        Activity site = next(list);
+        Activity site = startNext(list);
         View step = site.findViewById(stepRow);
         waitFor(step::isEnabled);
         step.performClick();
         return follow(site, screen);
-    }
-
-    /** Starts whatever screen the given one asked for last. */
-    @SuppressWarnings("unchecked")
-    protected static Activity next(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A tab of the owner orders screen. */
