@@ -18,6 +18,7 @@ import com.dorsalix.emall.Model.BasicInformationBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -92,10 +93,13 @@ public class CompletionSelfInspectionFragment extends BaseLazyFragment {
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(String errorMessage) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(errorMessage);
                     }
                 });
     }
