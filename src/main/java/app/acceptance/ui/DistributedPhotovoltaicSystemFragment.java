@@ -102,10 +102,14 @@ public class DistributedPhotovoltaicSystemFragment extends BaseLazyFragment impl
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onError(String errorMessage) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(errorMessage);
                     }
                 });
     }
