@@ -161,14 +161,17 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
                         }
                     }
 
-                    // Errors and network failures do nothing here, so the loading dialog is only
-                    // hidden on a received response.
+                    // Errors and network failures hide the loading dialog and show the message.
                     @Override
                     public void onError(String error) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(error);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
 
@@ -239,10 +242,14 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
 
                     @Override
                     public void onError(String error) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(error);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
 
