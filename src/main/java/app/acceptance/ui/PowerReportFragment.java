@@ -1,6 +1,7 @@
 package app.acceptance.ui;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,8 +77,8 @@ public class PowerReportFragment extends BaseLazyFragment {
         Bundle arguments = getArguments();
         String reservationId = arguments.getString(ARG_RESERVATION_ID);
         Map<Object, Object> params = new HashMap<>();
-        // Only onSuccess hides the loading dialog. The error and network-failure callbacks leave
-        // the screen as it is.
+        // Every callback hides the loading dialog. The error and network-failure callbacks also
+        // show a short message.
         loadingDialog.show();
         params.put ("reservationId", reservationId);
         HttpClientManager manager = HttpClientManager.getInstance();
@@ -103,12 +104,18 @@ public class PowerReportFragment extends BaseLazyFragment {
 
             @Override
             public void onError(String errorMessage) {
-
+                loadingDialog.dismiss();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
