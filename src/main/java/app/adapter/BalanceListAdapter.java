@@ -35,7 +35,7 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
     @Override
     public void onBindViewHolder(@NonNull TextItemViewHolder holder, int i) {
         // "全部" is displayed as "全品类". If options[0] is non-empty, numbering starts at 1. If
-        // options[0] is empty, row 0 is left unset and the rest are numbered by index, so ["",
+        // options[0] is empty, row 0 is shown blank and the rest are numbered by index, so ["",
         // "A", "B"] gives "1、 A" and "2、 B".
         if(options[i].equals("全部")){
             holder.contentView.setText("全品类");
@@ -46,6 +46,8 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
             if(i != 0){
                 String item = i + "、 " + options[i];
                 holder.contentView.setText(item);
+            }else {
+                holder.contentView.setText("");
             }
         }
     }
