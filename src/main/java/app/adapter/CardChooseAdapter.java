@@ -3,6 +3,8 @@ package app.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,11 +74,11 @@ public class CardChooseAdapter extends RecyclerView.Adapter<CardChooseAdapter.Ca
         // State 0 keeps the layout background, and any other state paints the container #FC6247.
         // Both branches report the tap the same way.
         if (card.getState() == 0){
-
+            holder.container.setBackground(holder.defaultBackground);
             holder.itemView.setOnClickListener(
                     view -> listener.onCardSelected(card));
         }else {
-            holder.container.setBackgroundColor(android.graphics.Color.parseColor("#FC6247"));
+            holder.container.setBackground(new ColorDrawable(android.graphics.Color.parseColor("#FC6247")));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -97,6 +99,7 @@ public class CardChooseAdapter extends RecyclerView.Adapter<CardChooseAdapter.Ca
         private TextView cardNoText;
         private CheckBox checkBox;
         private RelativeLayout container;
+        private Drawable defaultBackground;
 
         public CardHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
@@ -107,6 +110,7 @@ public class CardChooseAdapter extends RecyclerView.Adapter<CardChooseAdapter.Ca
             descText = (TextView) itemView.findViewById(R.id.tv_shiyong_detail);
             checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_card_item);
             container = (RelativeLayout) itemView.findViewById(R.id.rl_containor);
+            defaultBackground = container.getBackground();
         }
     }
 
