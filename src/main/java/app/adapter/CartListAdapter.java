@@ -176,9 +176,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartVi
             holder.officialPrice.setText("¥" + gwPrice);
 
             // The change banner needs a positive pay price that differs from the price. The
-            // comparison is on text, so a pay price of 85 and a price string of "85.00" count as
-            // different.
-            if (goodsBean.getPayPrice() > 0 && !String.valueOf(goodsBean.getPayPrice()).equals(priceBean.getPrice())) {
+            // comparison is numeric, so a pay price of 85 and a price string of "85.00" count as
+            // equal.
+            if (goodsBean.getPayPrice() > 0 && Double.compare(goodsBean.getPayPrice(), Double.valueOf(priceBean.getPrice())) != 0) {
                 double price = Double.valueOf(priceBean.getPrice());
 
                 // Shows the size of the difference, with a label chosen by direction. Price 90
@@ -229,10 +229,12 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartVi
         ImageLoader.loadImageWithThumbnail(context, imgUrl, holder.goodsImage);
         holder.amountView.setText(String.valueOf(goodsBean.getGoodsNumber()));
 
-        // The points label is set only when getProp1() is 2.
+        // The points label is filled when getProp1() is 2 and cleared otherwise.
         if (goodsBean.getProp1() == 2) {
             int integralNum = goodsBean.getProp2();
             holder.integralText.setText("+" + integralNum + "积分");
+        } else {
+            holder.integralText.setText("");
         }
 
         holder.checkBox.setChecked(goodsBean.isSlected);

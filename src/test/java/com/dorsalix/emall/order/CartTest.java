@@ -74,6 +74,8 @@ public class CartTest extends OrderTestBase {
         assertTrue(all, all.contains("普通商品(3)") && all.contains("积分商品(1)"));
         View rice = item(list, 1);
         assertTrue(texts(rice).contains("五常稻花香大米 5kg"));
+        // its price has not changed since it was added: no price-change banner
+        assertEquals(View.GONE, rice.findViewById(R.id.ll_falling).getVisibility());
 
         // select two rows: the total follows
         tap(rice.findViewById(R.id.checkbox_good_item));
