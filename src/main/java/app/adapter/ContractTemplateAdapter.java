@@ -125,7 +125,7 @@ public class ContractTemplateAdapter extends RecyclerView.Adapter<ContractTempla
             }
         });
 
-        if (checkedStates.get(position)){
+        if (position < checkedStates.size() && checkedStates.get(position)){
             holder.checkBox.setChecked(true);
         }else {
             holder.checkBox.setChecked(false);
