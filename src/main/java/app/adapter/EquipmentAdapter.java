@@ -169,8 +169,8 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Equi
 
                                 }
                                 break;
-                            // Increase has no bound here. Only the text watcher limits the length
-                            // of typed input.
+                            // Increase has no bound here. Only the text watcher caps the value
+                            // at the stock.
                             case R.id.btnIncrease:
                                 if (TextUtils.isEmpty(et_amount.getText().toString()))
                                     et_amount.setText("1");
@@ -236,17 +236,12 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Equi
                             } else {
                                 et_amount.setText("1");
                             }
-                            // Typed input is capped by its length. With stock 25, typing "100"
+                            // Input is capped by its value. With stock 25, typing "100"
                             // becomes "25". With stock 8, typing "12" becomes "8".
                             int goodsTotalCount = item.getGoodsTotalCount();
-                            if(goodsTotalCount > 10){
-                                if(s.length() == 3){
-                                    et_amount.setText(""+ goodsTotalCount);
-                                }
-                            }else {
-                                if(s.length() == 2){
-                                    et_amount.setText("" + goodsTotalCount);
-                                }
+                            if(!TextUtils.isEmpty(et_amount.getText())
+                                    && Integer.parseInt(et_amount.getText().toString()) > goodsTotalCount){
+                                et_amount.setText(""+ goodsTotalCount);
                             }
                         }
                     });
