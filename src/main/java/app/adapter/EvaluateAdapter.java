@@ -61,6 +61,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
         // The first row hides its divider.
         if (position == 0){
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
         // Full URLs are used as given, and anything else is treated as a path on the shop host.
         // goodsImg must not be null. The corner radius is 5.
@@ -72,6 +74,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
         String text = item.getEvaluateExplain();
         if (text != null) {
             holder.replyText.setText(item.getStoreName() + "回复：" + text);
+        } else {
+            holder.replyText.setText("");
         }
         holder.storeNameText.setText(item.getStoreName());
         holder.goodsTitle.setText(item.getGoodsName());
