@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.Good
             holder.storeInfo.setVisibility(View.GONE);
         } else {
             holder.flagIcon.setVisibility(View.GONE);
+            holder.storeInfo.setVisibility(View.VISIBLE);
         }
 
 
@@ -89,6 +91,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.Good
             holder.discountRateParent.setVisibility(View.VISIBLE);
             holder.goodPrice.setVisibility(View.VISIBLE);
             holder.rateLine.setVisibility(View.VISIBLE);
+            holder.officialPrice.setTextColor(holder.defaultOfficialPriceColors);
 
             // The rate is the e-buy price over the official price, cut to two decimals rounded
             // down. For 85 and 100 the rate is 0.85 and the discount 8.5. For 99.95 and 100 the
@@ -153,6 +156,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.Good
         private View rateLine;
         private TextView storeInfo;
         private ImageView flagIcon;
+        private ColorStateList defaultOfficialPriceColors;
 
         public GoodViewHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
@@ -162,6 +166,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.Good
             goodPrice = itemView.findViewById(R.id.tv_good_price);
             priceText = itemView.findViewById(R.id.tv_price_text);
             officialPrice = itemView.findViewById(R.id.tv_official_price);
+            defaultOfficialPriceColors = officialPrice.getTextColors();
             discount = itemView.findViewById(R.id.tv_discount);
             discountRateParent = itemView.findViewById(R.id.ll_discount_rate_parent);
             goodPriceMark = itemView.findViewById(R.id.tv_good_price_mark);
