@@ -20,11 +20,16 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeGoodsBean.DataBea
   }
 
   @Override protected void convert(BaseViewHolder helper, HomeGoodsBean.DataBean item) {
-    // A null or empty image marks a placeholder entry: only ll_container is set, and no price or
-    // image is bound.
+    // A null or empty image marks a placeholder entry: ll_container gets the placeholder
+    // background, and the price and image views are cleared.
     if (item.getGoodsImage() == null || "".equals(item.getGoodsImage())) {
       helper.setBackgroundResource(R.id.ll_container, R.drawable.ic_recommend_month);
+      helper.setText(R.id.tv_price, "");
+      helper.setText(R.id.tv_gw_price, "");
+      helper.setGone(R.id.rl_content, true);
+      helper.setImageDrawable(R.id.iv_goods_image, null);
     } else {
+      helper.setBackgroundResource(R.id.ll_container, 0);
       if (UserInfoPrefs.isLoggedIn()) {
         helper.setText(R.id.tv_price, "￥" + item.getEbuyPrice());
         helper.setText(R.id.tv_gw_price, "￥" + item.getGwPrice());
