@@ -40,8 +40,8 @@ public class HotZoneAdapter extends RecyclerView.Adapter<HotZoneAdapter.ZoneView
 
     @Override
     public void onBindViewHolder(@NonNull ZoneViewHolder holder, int i) {
-        // Row 0 behaves differently from the others. It carries the zone id as its tag and keeps
-        // the holder's onTagClick listener. Other rows replace that listener with one that reports
+        // Row 0 behaves differently from the others. It carries the zone id as its tag and reports
+        // that tag through onTagClick. Other rows replace that listener with one that reports
         // their position.
         HomeDataBean.DataBean bean = items.get(i);
         holder.nameView.setText(bean.getZonename());
@@ -52,6 +52,11 @@ public class HotZoneAdapter extends RecyclerView.Adapter<HotZoneAdapter.ZoneView
             });
         }else {
             holder.nameView.setTag(bean.getZoneid());
+            holder.nameView.setOnClickListener(v -> {
+                if(v.getTag() == null || listener == null)
+                    return;
+                listener.onTagClick((String) v.getTag());
+            });
         }
     }
 
