@@ -62,10 +62,11 @@ public class ImageShowAdapter extends RecyclerView.Adapter<ImageShowAdapter.Imag
         // viewer.
         if (image.endsWith(".pdf")) {
 
+            holder.imageView.setImageDrawable(null);
             holder.imageView.setBackgroundResource(R.drawable.pdf);
 
-            // A tap here only installs the handler that opens the viewer, and only when a click
-            // listener is set and the list is non-empty. The viewer opens on a later tap.
+            // A tap here opens the viewer, but only when a click listener is set and the list
+            // is non-empty.
             holder.imageView.setOnClickListener(view -> {
                 if (listener == null) {
                     return;
@@ -73,15 +74,14 @@ public class ImageShowAdapter extends RecyclerView.Adapter<ImageShowAdapter.Imag
                 if (images.size() <= 0) {
                     return;
                 }
-                holder.imageView.setOnClickListener(view1 -> {
-                    Intent showDetails = new Intent(context, ShowDetailsPdfActivity.class);
-                    // The viewer receives the path exactly as stored in images, under the key
-                    // "file_path".
-                    showDetails.putExtra("file_path", image);
-                    context.startActivity(showDetails);
-                });
+                Intent showDetails = new Intent(context, ShowDetailsPdfActivity.class);
+                // The viewer receives the path exactly as stored in images, under the key
+                // "file_path".
+                showDetails.putExtra("file_path", image);
+                context.startActivity(showDetails);
             });
         } else {
+            holder.imageView.setBackgroundResource(0);
             ImageLoader.loadImage(holder.imageView.getContext(), image, holder.imageView);
             holder.imageView.setOnClickListener(view -> {
                 if (listener == null) {

@@ -38,6 +38,12 @@ public class GridConnectionTest extends ShineOrderTestBase {
         assertEquals(ShowDetailsPdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("file_path").endsWith("/upload/pv/handle_user_identity.pdf"));
         start(ShowDetailsPdfActivity.class, pdf);
+        // a PDF in a document list opens on the first tap too
+        androidx.recyclerview.widget.RecyclerView form = apply.findViewById(R.id.rv_application_form);
+        form.getChildAt(0).findViewById(R.id.iv_roof_photo).performClick();
+        pdf = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShowDetailsPdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("file_path").endsWith("/upload/pv/power_apply.pdf"));
 
         View check = page(a, 1);
         waitFor(() -> check.findViewById(R.id.iv_resident_identity_front).getVisibility() == View.VISIBLE);
