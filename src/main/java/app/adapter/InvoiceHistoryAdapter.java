@@ -152,8 +152,8 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
                 ((FooterViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((FooterViewHolder) holder).footerTextView.setText("加载中");
             } else if (footerState3 == 1) {
-                ((FooterViewHolder) holder).progressBar.setVisibility(View.GONE);
-                ((FooterViewHolder) holder).footerTextView.setText("加载完成");
+                ((FooterViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
+                ((FooterViewHolder) holder).footerTextView.setText("加载中");
             } else if (footerState3 == 2) {
                 ((FooterViewHolder) holder).progressBar.setVisibility(View.GONE);
                 //没有更多内容的状态
@@ -168,9 +168,8 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
         if (viewType == ViewType.Normarl.ordinal()) {
             return new InvoiceViewHolder(inflater.inflate(R.layout.fapiaohistory_item,viewGroup,false));
         } else {
-            // All footer rows share the single holder built in setFooterEnabled(true). If that has
-            // not run, this returns null.
-            return footerHolder3;
+            // Every footer row gets a new holder inflated into the parent.
+            return new FooterViewHolder(inflater.inflate(R.layout.footer, viewGroup, false));
         }
     }
     /**
