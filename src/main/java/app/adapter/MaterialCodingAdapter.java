@@ -49,13 +49,18 @@ public class MaterialCodingAdapter extends RecyclerView.Adapter<MaterialCodingAd
         final MaterialCodingActivity.MaterialItem item = items.get(position);
         holder.nameText.setText(item.getName());
         String spec = item.getSpec();
-        // Only a non-empty spec is copied into the field.
+        if (holder.watcher != null) {
+            holder.countEdit.removeTextChangedListener(holder.watcher);
+        }
+        // A non-empty spec is copied into the field; otherwise the field is cleared.
         if (spec!=null && !"".equals(spec)) {
             holder.countEdit.setText(spec);
+        } else {
+            holder.countEdit.setText("");
         }
         // Every edit stores the field's whole current text as the item's spec, including an empty
         // string.
-        holder.countEdit.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,7 +75,8 @@ public class MaterialCodingAdapter extends RecyclerView.Adapter<MaterialCodingAd
             public void afterTextChanged(Editable s) {
                 item.setSpec(holder.countEdit.getText().toString());
             }
-        });
+        };
+        holder.countEdit.addTextChangedListener(holder.watcher);
     }
 
     public class MaterialCodingViewHolder extends RecyclerView.ViewHolder {
@@ -78,6 +84,8 @@ public class MaterialCodingAdapter extends RecyclerView.Adapter<MaterialCodingAd
         private AppCompatTextView nameText;
 
         private AppCompatEditText countEdit;
+
+        private TextWatcher watcher;
 
         public MaterialCodingViewHolder( @NonNull @NotNull View itemView) {
             super(itemView);
