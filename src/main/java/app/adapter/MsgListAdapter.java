@@ -137,13 +137,13 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
 
 
         else if (holder instanceof MsgListAdapter.FooterHolder) {
-            if (footerState2==0) {
+            if (footerState2==1) {
                 final FooterHolder footerHolder = (FooterHolder) holder;
                 footerHolder.progressBar.setVisibility(View.VISIBLE);
                 footerHolder.footerText.setText("加载中");
             }
 
-            else if (footerState2==1) {
+            else if (footerState2==0) {
                 final FooterHolder footerHolder = (FooterHolder) holder;
                 footerHolder.progressBar.setVisibility(View.GONE);
                 footerHolder.footerText.setText("加载完成");
@@ -161,9 +161,8 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
         if (viewType == ViewType.Normarl.ordinal()) {
             return new MsgItemHolder(inflater.inflate(R.layout.msg_item, parent, false));
         } else {
-            // Every non-item view type gets the single footer holder built in
-            // setFooterEnabled(true), so enable the footer before the list binds it.
-            return footerHolder2;
+            // Every non-item view type gets a new footer holder inflated into the parent.
+            return new MsgListAdapter.FooterHolder(inflater.inflate(R.layout.footer, parent, false));
         }
     }
 
