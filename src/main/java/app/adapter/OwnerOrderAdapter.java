@@ -83,6 +83,7 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
         // Rows are recycled, so every optional view is reset first and each branch turns on only
         // what it needs.
         resetItemVisibility(holder);
+        holder.statusText.setText("");
         // orderType 为 "1" 时展示会员订单
         if ("1".equals(orderType)) {
             OrderVipBean.DataBeanX.DataBean item = vipOrderList.get(position);
@@ -323,6 +324,8 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
         holder.deleteButton.setVisibility(View.GONE);
         holder.invoiceCheckButton.setVisibility(View.GONE);
         holder.bottomBar.setVisibility(View.VISIBLE);
+        holder.mainLayout.setVisibility(View.VISIBLE);
+        holder.goodsRecycler.setVisibility(View.GONE);
         holder.remainTimeText.setVisibility(View.GONE);
         holder.storeIcon.setVisibility(View.GONE);
         holder.refundText.setVisibility(View.GONE);
