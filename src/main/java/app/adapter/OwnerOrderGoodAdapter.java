@@ -145,7 +145,8 @@ public class OwnerOrderGoodAdapter extends RecyclerView.Adapter<OwnerOrderGoodAd
             }
             ImageLoader.loadImageNoAnimation(context, url, orderGoodViewHolder.goodsImage);
             String garead = bean.getGoodsSpecification();
-            // Only a non-empty specification is written. Otherwise goodsIntro is left as it is.
+            // Only a non-empty specification is written. Otherwise goodsIntro is left empty.
+            orderGoodViewHolder.goodsIntro.setText("");
             if (garead != null) {
                 if (!"".equals(garead)) {
                     orderGoodViewHolder.goodsIntro.setText(garead);
@@ -190,6 +191,7 @@ public class OwnerOrderGoodAdapter extends RecyclerView.Adapter<OwnerOrderGoodAd
             }
             ImageLoader.loadImageNoAnimation(context, url, orderGoodViewHolder.goodsImage);
             String garead = bean.getGoodsSpecification();
+            orderGoodViewHolder.goodsIntro.setText("");
             if (garead != null) {
                 if (!"".equals(garead)) {
                     orderGoodViewHolder.goodsIntro.setText(garead);
