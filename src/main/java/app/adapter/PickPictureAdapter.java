@@ -89,7 +89,7 @@ public class PickPictureAdapter extends RecyclerView.Adapter<PickPictureAdapter.
 
         }
 
-        if (position > 3) {
+        if (position > 3 && position == getItemCount() - 1) {
             holder.selectButton.setVisibility(View.VISIBLE);
         }
 
