@@ -55,12 +55,14 @@ public class PointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             PointInfo.ObjBean.RecordsBean record = records.get(position - 1);
             itemViewHolder.typeView.setText(record.getContent());
             itemViewHolder.timeView.setText(record.getCreateTime());
-            // add_shopping and add_login show a plus and cut shows a minus. Any other type sets no
+            // add_shopping and add_login show a plus and cut shows a minus. Any other type clears the
             // amount text in this bind.
             if ("add_shopping".equals(record.getType()) || "add_login".equals(record.getType())) {
                 itemViewHolder.numView.setText("+" + record.getAmount());
             } else if ("cut".equals(record.getType())) {
                 itemViewHolder.numView.setText("-" + record.getAmount());
+            } else {
+                itemViewHolder.numView.setText("");
             }
         }
     }
