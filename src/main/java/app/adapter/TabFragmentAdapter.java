@@ -66,9 +66,9 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
             return;
         }
 
-        // The fragment is taken from the list by position, not from the object passed in, so
-        // position must still be in range.
-        Fragment fragment = fragments.get(position);
+        // The fragment is the object passed in, not taken from the list by position, so
+        // position need not still be in range.
+        Fragment fragment = (Fragment) object;
 
         //注意隐藏，而不是移除
         fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
