@@ -55,6 +55,10 @@ public final class ViewPagerAdapter extends PagerAdapter {
     return adapter.getItemCount();
   }
 
+  @Override public int getItemPosition(@NonNull Object object) {
+    return POSITION_NONE;
+  }
+
   @NonNull @Override
   public Object instantiateItem(@NonNull ViewGroup container, int position) {
     // Always asks for view type 0, so the wrapped adapter must serve every position with that
