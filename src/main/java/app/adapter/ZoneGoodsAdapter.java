@@ -78,7 +78,8 @@ public class ZoneGoodsAdapter extends RecyclerView.Adapter<ZoneGoodsAdapter.Good
             holder.flagIcon.setImageResource(R.drawable.suning_logo);
         }
         //普通店铺不显示任何图标
-        else if (good.getStoreId()>=20){
+        else {
+            holder.storeInfo.setVisibility(View.VISIBLE);
             holder.flagIcon.setVisibility(View.GONE);
         }
 
