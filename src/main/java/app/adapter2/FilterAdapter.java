@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,14 +43,22 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     private OnOptionSelectedListener listener; // 接口监听器
 
     public void setOptions(List<String> options) {
+        List<String> oldOptions = this.options;
         this.options = options;
-        // Flags are appended and never cleared. Calling again keeps earlier flags by index and
-        // adds one per new option, so flags can outnumber options.
+        // Flags are kept by index while the list is the same one shown longer or shorter, and
+        // reset when a different list comes in. There is one flag per option at least.
         if (selectedFlags == null){
             selectedFlags = new ArrayList<>();
         }
+        boolean sameList = oldOptions != null && options != null;
+        for (int i = 0; sameList && i < oldOptions.size() && i < options.size(); i++){
+            sameList = TextUtils.equals(oldOptions.get(i), options.get(i));
+        }
+        if (!sameList){
+            selectedFlags.clear();
+        }
         if (this.options != null){
-            for (int i=0; i<options.size(); i++){
+            while (selectedFlags.size() < options.size()){
                 selectedFlags.add(false);
             }
         }
@@ -60,6 +69,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     // 获取已选中的所有值
     public List<String> getSelectedValues(){
+        selectedValues.clear();
+        if (options != null && selectedFlags != null){
+            for (int i = 0; i < options.size() && i < selectedFlags.size(); i++){
+                if (selectedFlags.get(i)){
+                    selectedValues.add(selectedValues.isEmpty() ? options.get(i) : "||" + options.get(i));
+                }
+            }
+        }
         return selectedValues;
     }
 
@@ -91,7 +108,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         holder.label.setText(option); // 设置选项标签
 
-        // selectedValues changes only as rows are bound. The first value is stored plain and later
+        // selectedValues also changes as rows are bound. The first value is stored plain and later
         // ones get a "||" prefix, so picking A then B gives ["A", "||B"].
         if (selectedFlags.get(position)){
             holder.label.setBackgroundResource(R.drawable.good_param_select_item_bg);
