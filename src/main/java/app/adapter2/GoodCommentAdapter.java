@@ -80,7 +80,7 @@ public class GoodCommentAdapter extends RecyclerView.Adapter<GoodCommentAdapter.
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
-        // Only flag values 0 and 1 change the name view. The avatar is loaded only for 0.
+        // Only flag values 0 and 1 change the name view. The avatar is loaded for 0 and reset for 1.
         GoodCommentInfo.DataBeanX.DataBean comment = comments.get(position);
 
         /**
@@ -88,6 +88,7 @@ public class GoodCommentAdapter extends RecyclerView.Adapter<GoodCommentAdapter.
          */
         if (comment.getEvaluateIsanonymous() == 1){
             holder.nameText.setText("匿名");
+            ImageLoader.loadUserAvatar(context,"",holder.avatar);
         }else if (comment.getEvaluateIsanonymous() == 0){
             if (!TextUtils.isEmpty(comment.getEvaluateFromusername())){
                 String name = comment.getEvaluateFromusername();
@@ -122,9 +123,11 @@ public class GoodCommentAdapter extends RecyclerView.Adapter<GoodCommentAdapter.
          * 回复
          */
         String reply = comment.getEvaluateExplain();
-        // A null reply skips setting the reply text.
+        // A null reply clears the reply text.
         if (reply != null){
             holder.replyText.setText(comment.getStoreName()+"回复："+reply);
+        }else {
+            holder.replyText.setText("");
         }
         holder.timeText.setText(comment.getEvaluateTime());  // 评论时间
         String contentText = comment.getEvaluateContent();
