@@ -147,10 +147,11 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
                     // are recycled.
                     holder.officialPriceContainer.setVisibility(View.VISIBLE);
                     holder.priceMarkText.setVisibility(View.VISIBLE);
+                    holder.priceLabel.setText(holder.defaultPriceLabel);
                     /**
                      * 折扣率
                      */
-                    holder.discountRateParent.setVisibility(View.VISIBLE);
+                    holder.discountRateParent.setVisibility(discountRate > 9.999 ? View.GONE : View.VISIBLE);
                 }
 
 
@@ -168,8 +169,8 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
              * 当storeId为1 时，使用京东标识
              */
             if (good.getStoreId() == 1){
-                // Store ids 1 to 3 show a platform logo and hide the store text. Ids of 20 and
-                // above hide the logo, and any other id changes neither view.
+                // Store ids 1 to 3 show a platform logo and hide the store text. Any other id
+                // hides the logo and shows the store text.
                 holder.storeInfoText.setVisibility(View.GONE);
                 holder.flagIcon.setVisibility(View.VISIBLE);
                 holder.flagIcon.setImageResource(R.drawable.jd_flag_icon);
@@ -181,8 +182,9 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
                 holder.flagIcon.setVisibility(View.VISIBLE);
                 holder.flagIcon.setImageResource(R.drawable.ic_netease);
                 holder.storeInfoText.setVisibility(View.GONE);
-            }else if (good.getStoreId() >= 20){
+            }else {
                 holder.flagIcon.setVisibility(View.GONE);
+                holder.storeInfoText.setVisibility(View.VISIBLE);
             }
 
             holder.nameText.setText(good.getGoodsName());
@@ -238,6 +240,8 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
 
         private RelativeLayout officialPriceContainer;
 
+        private CharSequence defaultPriceLabel;
+
         public GoodViewHolder(@NonNull View itemView) {
             super(itemView);
             picImage = itemView.findViewById(R.id.iv_good_pic);
@@ -245,6 +249,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodVi
             flagIcon = itemView.findViewById(R.id.iv_good_flag_icon);
             priceText = itemView.findViewById(R.id.tv_good_price);
             priceLabel = itemView.findViewById(R.id.tv_price_text);
+            defaultPriceLabel = priceLabel.getText();
             discountLabel = itemView.findViewById(R.id.tv_discount_text);
             officialPriceText = itemView.findViewById(R.id.tv_official_price);
             storeInfoText = itemView.findViewById(R.id.tv_store_info);
