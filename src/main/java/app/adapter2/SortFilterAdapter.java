@@ -86,11 +86,11 @@ public class SortFilterAdapter extends RecyclerView.Adapter<SortFilterAdapter.Fi
 
 
 
-        // Row p shows labels[p + 1] but reads and writes selections[p], so labels[0] never gets a
+        // Row p shows labels[p + 1] and reads and writes selections[p + 1], so labels[0] never gets a
         // row of its own.
         holder.label.setText(labels[position+1]);
 
-        if (selections.get(position)){
+        if (selections.get(position+1)){
             holder.label.setBackgroundResource(R.drawable.good_param_select_item_bg);
         }else {
             holder.label.setBackgroundResource(R.drawable.search_history_item_bg);
@@ -103,9 +103,9 @@ public class SortFilterAdapter extends RecyclerView.Adapter<SortFilterAdapter.Fi
         holder.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v1) {
-                int index = position;
+                int index = position + 1;
 
-                if (selections.get(position)){
+                if (selections.get(index)){
                     /**
                      * 当前选项为被选中
                      * 现在需要变成未被选中
