@@ -102,7 +102,7 @@ public class GoodIntroFragment extends BaseLazyFragment {
         String processedHtml = fixProtocolRelativeUrls(html);
         processedHtml = wrapHtml(processedHtml);
         // 加载HTML内容到WebView
-        webView.loadData(processedHtml, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, processedHtml, "text/html", "utf-8", null);
     }
 
     /**
@@ -115,12 +115,12 @@ public class GoodIntroFragment extends BaseLazyFragment {
         // Runs only when no absolute link remains anywhere in the page, including those added by
         // prependImageHost above.
         if (!processedHtml.contains("http")) {
-            processedHtml = processedHtml.replaceAll("src=\"", "src=\"https://mall.example");
+            processedHtml = processedHtml.replaceAll("src=\"", "src=\"https://mall.example/");
         }
 
         String s = "setGoodZiYingIntroContent: " + processedHtml;
         // 加载HTML内容到WebView
-        webView.loadData(processedHtml, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, processedHtml, "text/html", "utf-8", null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class GoodIntroFragment extends BaseLazyFragment {
             imageContent += "<p><img src=\"" + imageList.get(i) + "\"/></p>";
         }
         imageContent = wrapHtml(imageContent);
-        webView.loadData(imageContent, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, imageContent, "text/html", "utf-8", null);
     }
 
     @Override
