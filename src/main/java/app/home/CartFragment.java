@@ -233,6 +233,9 @@ public class CartFragment extends BaseLazyFragment implements CartView {
                     // The price list is read by the same index as cartItems. loadPrices builds its
                     // request from the cart list in order, so this works only while the price
                     // reply keeps that order and is at least as long.
+                    if (i >= priceItems.size()) {
+                        break;
+                    }
                     NewCartPriceBean.DataBean price = priceItems.get(i);
                     // Entries whose payPrice is empty or the literal text "null" are never picked
                     // by select-all.
@@ -338,9 +341,9 @@ public class CartFragment extends BaseLazyFragment implements CartView {
             public void onSuccess(Response response, String content) {
                 String responseLog = "onSuccess: " + content;
                 NewCartListBean cartList = JsonUtils.fromJson(content, NewCartListBean.class);
-                // Only code 1 changes anything. Any other code leaves the view as it was, and both
-                // failure callbacks are empty.
-                if (cartList.getCode() == 1) {
+                // Only code 1 loads the list. A null reply, any other code or a failed request
+                // shows the error state.
+                if (cartList != null && cartList.getCode() == 1) {
                     //1. SUCCESS
                     List<NewCartListBean.DataBean> data = cartList.getData();
                     if (data != null) {
@@ -359,29 +362,32 @@ public class CartFragment extends BaseLazyFragment implements CartView {
                             maps.add(map);
                             addTimes.add(listInfo2.getAddTime());
                         }
-                        cartItems = data;
 
                         //标题栏商品数量
                         CarNumEvent carNumEvent = new CarNumEvent();
                         // The count is the number of cart lines, not the sum of their quantities.
                         // It is tagged with cartState so only the matching tab title changes.
-                        carNumEvent.setNum(cartItems.size());
+                        carNumEvent.setNum(data.size());
                         carNumEvent.setState(cartState);
                         EventBus.getDefault().post(carNumEvent);
 
                         // The list reply alone changes no views. The adapter, totals and empty
                         // state are updated only once the price reply for these lines arrives.
-                        loadPrices(maps);
+                        loadPrices(maps, data);
                     }
+                } else {
+                    showCartError("加载失败");
                 }
             }
 
             @Override
             public void onError(String error) {
+                showCartError(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                showCartError("网络连接失败");
             }
         });
     }
@@ -576,7 +582,7 @@ public class CartFragment extends BaseLazyFragment implements CartView {
         if (selectedItems != null && selectedItems.size() > 0) {
             cartIds = String.valueOf(selectedItems.get(0).getCartId());
             goodIds = String.valueOf(selectedItems.get(0).getGoodsId());
-            for (int i = 0; i < selectedItems.size(); i++) {
+            for (int i = 1; i < selectedItems.size(); i++) {
                 goodIds = goodIds + "," + selectedItems.get(i).getGoodsId();
                 cartIds = cartIds + "," + selectedItems.get(i).getCartId();
             }
@@ -819,7 +825,7 @@ public class CartFragment extends BaseLazyFragment implements CartView {
     /**
      * 请求购物车商品价格
      */
-    private void loadPrices(List<Map<String, String>> maps) {
+    private void loadPrices(List<Map<String, String>> maps, List<NewCartListBean.DataBean> data) {
         //请求商品价格信息
         String json = JsonUtils.toJson(maps);
         Map<String, String> params = new HashMap<>();
@@ -836,12 +842,13 @@ public class CartFragment extends BaseLazyFragment implements CartView {
             public void onSuccess(Response response, String content) {
                 String responseLog = "hhhh: " + content;
                 NewCartPriceBean cartpriceList = JsonUtils.fromJson(content, NewCartPriceBean.class);
-                if (cartpriceList.getCode() == 1) {
+                if (cartpriceList != null && cartpriceList.getCode() == 1) {
                     //1. SUCCESS
                     List<NewCartPriceBean.DataBean> goodsInfo2s = cartpriceList.getData();
                     if (goodsInfo2s != null) {
-                        // priceItems is replaced only here, after the price reply. cartItems was
-                        // already replaced when the list reply arrived.
+                        // cartItems and priceItems are replaced together here, after the price
+                        // reply, so they stay paired by index.
+                        cartItems = data;
                         priceItems = goodsInfo2s;
                         // When the reload finishes, any confirm dialog still held in this field is
                         // closed.
@@ -902,7 +909,7 @@ public class CartFragment extends BaseLazyFragment implements CartView {
         }
         i.putExtra("new_commit_order_info", info);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(i);
     }
 
