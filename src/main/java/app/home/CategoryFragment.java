@@ -83,14 +83,16 @@ public class CategoryFragment extends BaseLazyFragment {
                     if (cateInfo != null) {
                         // Code 1 means success: the left list is filled and only the first
                         // category's second level is loaded, which also ends the refresh. Any
-                        // other code shows the server message and the error state. A null parse
-                        // result changes nothing.
+                        // other code shows the server message and the error state, as does a
+                        // null parse result.
                         if (cateInfo.getCode() == 1) {
                             leftAdapter.setCategories(cateInfo.getData());
                             List<FirstCateInfo.DataBean> cateList = cateInfo.getData();
                             if (cateList != null && cateList.size() > 0) {
                                 FirstCateInfo.DataBean firstCate = cateList.get(0);
                                 loadSecondCategories(firstCate.getId());
+                            } else {
+                                finishRefresh();
                             }
                             loadingHelper.showSuccessLayout();
                         } else {
@@ -99,11 +101,15 @@ public class CategoryFragment extends BaseLazyFragment {
                             // 显示加载失败
                             loadingHelper.showErrorLayout();
                         }
+                    } else {
+                        finishRefresh();
+                        loadingHelper.showErrorLayout();
                     }
                 } catch (Exception e) {
-                    // A parse failure only ends the refresh and leaves the status view as it was.
+                    // A parse failure ends the refresh and shows the error state.
                     e.printStackTrace();
                     finishRefresh();
+                    loadingHelper.showErrorLayout();
                 }
             }
 
