@@ -108,6 +108,7 @@ public class GoodsListFragment extends BaseLazyFragment implements ZoneGoodsView
 
         @Override
         public void onEmptyChildClick(View statusView) {
+            goodsLogic.loadZoneGoods(zoneId);
         }
     };
 
