@@ -178,7 +178,10 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
                 // An empty page stops load-more but keeps the items already shown.
                 hasMore = false;
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                loadingHelper.showEmptyLayout();
+                if (items.isEmpty() || data.getCurrentPage() == 1)
+                {
+                    loadingHelper.showEmptyLayout();
+                }
             }
         }
 
