@@ -191,7 +191,10 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
                 // An empty page stops load-more but keeps the items already shown.
                 hasMore = false;
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                loadingHelper.showEmptyLayout();
+                if (data.getCurrentPage() == 1 || items.isEmpty())
+                {
+                    loadingHelper.showEmptyLayout();
+                }
             }
         }
 
