@@ -174,19 +174,20 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                     } else {
                         ToastUtils.showLongToast("HomeActivityGoodInfo数据解析错误");
                     }
-                    // These calls sit inside the try, so a parse exception skips them as well as
-                    // the adapter update.
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("HomeActivityGoodInfo数据解析错误");
                 }
+                // These calls follow the try, so they also run after a parse exception.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             @Override
             public void onError(String error) {
                 loadingDialog.dismiss();
                 ToastUtils.showLongToast((error));
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -194,6 +195,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                 ToastUtils.showLongToast(e.getMessage());
                 loadingDialog.dismiss();
                 statusLayout.showSuccessLayout();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -496,10 +498,10 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         loadingDialog.dismiss();
         List<String> banners = new ArrayList<>();
         String domain = "https://mall.example";
-        // Unlike showHot, every picture here gets the host prefix, so the zone pictures must be
-        // paths.
+        // As in showHot, a picture that is already a full address is used as it is.
         for (int i = 0; i < zoneItems.size(); i++) {
-            String url = domain + zoneItems.get(i).getZonepicture();
+            String picture = zoneItems.get(i).getZonepicture();
+            String url = picture != null && picture.contains("http") ? picture : domain + picture;
             banners.add(url);
         }
         // Kept so that a banner tapped at index i opens the zone at index i in this same list.
