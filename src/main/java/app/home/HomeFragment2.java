@@ -170,12 +170,14 @@ public class HomeFragment2 extends BaseLazyFragment {
 
             @Override
             public void onError(String message) {
-
+                refreshHelper.showSuccessLayout();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                refreshHelper.showSuccessLayout();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -304,7 +306,7 @@ public class HomeFragment2 extends BaseLazyFragment {
 
     /**
      * Loads the goods of one area and routes them by the id it was called with. Ids 102 to 105
-     * fill two fixed image slots each, 119 fills the present list and 121 appends to the recommend
+     * fill two fixed image slots each, 119 fills the present list and 121 fills the recommend
      * grid.
      */
     private void loadSectionGoods(int id) {
@@ -362,8 +364,8 @@ public class HomeFragment2 extends BaseLazyFragment {
                             // An empty first item acts as the entry to the category list
                             HomeGoodsBean.DataBean gd =  new HomeGoodsBean.DataBean();
                             list.add(0, gd);
-                            // Uses addData rather than setNewData, unlike the other sections.
-                            recommendAdapter.addData(list);
+                            // Replaces the previous items, like the other sections.
+                            recommendAdapter.setNewData(list);
                         }
                     }
                 }
@@ -563,12 +565,12 @@ public class HomeFragment2 extends BaseLazyFragment {
 
             @Override
             public void onError(String s) {
-
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsalix.emall.Activity.MainActivity;
 import com.dorsalix.emall.Activity.PrefectureActivity;
 import com.dorsalix.emall.Activity.ShopActivity;
@@ -19,6 +20,7 @@ import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.good.GoodListActivity;
 import com.dorsalix.emall.Activity.good.GoodStoreActivity;
 import com.dorsalix.emall.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -79,6 +81,19 @@ public class HomeTest extends ShopTestBase {
         assertEquals(GoodListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("311", list.getStringExtra("category_id"));
         assertTrue(list.getBooleanExtra("is_equipment", false));
+    }
+
+    @Test
+    public void job15_pullToRefreshKeepsOneRecommendGrid() {
+        MainActivity a = launch();
+        RecyclerView recommend = a.findViewById(R.id.rv_recommend);
+        waitFor(() -> count(recommend) == 4); // the category entry and the three goods of area 121
+        java.util.List<?> shown = ((BaseQuickAdapter<?, ?>) recommend.getAdapter()).getData();
+        View v = a.findViewById(R.id.rv_rural_support); // the home page's pull-to-refresh holds this list
+        while (!(v instanceof SmartRefreshLayout)) v = (View) v.getParent();
+        assertTrue(((SmartRefreshLayout) v).autoRefresh());
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) recommend.getAdapter()).getData() != shown || count(recommend) > 4);
+        assertEquals(4, count(recommend));
     }
 
     /** A tab's goods list, once its status layout shows the content. */
