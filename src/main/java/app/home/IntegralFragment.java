@@ -117,12 +117,12 @@ public class IntegralFragment extends BaseLazyFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                statusLayout.showErrorLayout();
             }
         });
     }
