@@ -338,19 +338,19 @@ public class MineFragment extends BaseLazyFragment implements StatusView {
                                 updateDialog.show();
                             }
                         } catch (Exception ignored) {
-
+                            ToastUtils.showLongToast("检查更新失败");
                         }
 
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
-
+                        loadingDialog.dismiss();
                     }
                 });
     }
