@@ -153,8 +153,14 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
 
     //加载订单
     private void requestOrders() {
-        // No request is made when logged out, so the state view keeps whatever it showed before.
+        // No request is made when logged out. Refresh and load-more are finished, and a first-page
+        // load shows the empty state.
         if (!UserInfoPrefs.isLoggedIn()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            if (!isRefreshing) {
+                loadingLayout.showEmptyLayout();
+            }
             return;
         }
 
@@ -371,6 +377,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        ToastUtils.showLongToast(msg);
     }
 
     @Override
