@@ -110,8 +110,7 @@ public class SigningContractFragment extends BaseLazyFragment {
             public void onSuccess(Response response, String result) {
                 String resultLog = "onSuccess: " + result;
                 MySignDataBean bean = JsonUtils.fromJson(result, MySignDataBean.class);
-                // Any code other than 1 leaves the state view untouched, for example still on
-                // loading.
+                // Any code other than 1 switches the state view to error.
                 if (bean.getCode() == 1) {
                     List<CeneratePreviewContractBean.DataBean> data = bean.getData().getData();
                     // A null list and an empty list both show the empty state. The list is still
@@ -122,18 +121,22 @@ public class SigningContractFragment extends BaseLazyFragment {
                         loadingLayout.showEmptyLayout();
                     }
                     contractAdapter.setItems(data);
+                } else {
+                    loadingLayout.showErrorLayout();
                 }
             }
 
-            // Failures only show a toast and do not switch the state view to error.
+            // Failures show a toast and switch the state view to error.
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 ToastUtils.showLongToast(e.getMessage());
+                loadingLayout.showErrorLayout();
             }
 
             @Override
             public void onError(String error) {
                 ToastUtils.showLongToast(error);
+                loadingLayout.showErrorLayout();
             }
         });
     }
