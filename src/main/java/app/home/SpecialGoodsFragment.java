@@ -134,12 +134,12 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
 
             @Override
             public void onError(String msg) {
-
+                onLoadFailed();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                onLoadFailed();
             }
         });
 
@@ -211,6 +211,16 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
         isRefreshing = false;
         hasMore = true;
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         loadData();
+    }
+
+    private void onLoadFailed() {
+        if (isRefreshing) {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        } else {
+            adapter.showErrorLayout();
+        }
     }
 }
