@@ -51,9 +51,10 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.CellVi
     public void onBindViewHolder(@org.jetbrains.annotations.NotNull CellViewHolder holder, int position) {
         HomeDataBean.DataBean bean = items.get(position);
         holder.cellName.setText(bean.getZonename());
-        // The picture path is always prefixed with the host here, even if it already contains
+        // The picture path is prefixed with the host here unless it already starts with
         // "http".
-        ImageLoader.loadCircularImage(context, "https://store.example" + bean.getZonepicture(), holder.cellImage);
+        String picture = bean.getZonepicture();
+        ImageLoader.loadCircularImage(context, picture != null && picture.startsWith("http") ? picture : "https://store.example" + picture, holder.cellImage);
         // The click handler casts this tag to String, so the zone id must be a String or the cast
         // throws. A null id makes the tap do nothing.
         holder.itemView.setTag(bean.getZoneid());
