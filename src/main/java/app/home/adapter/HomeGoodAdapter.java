@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             // storeId "1" to "3" shows a platform flag and hides the store info line. Any other
-            // value hides the flag and leaves storeInfo as the layout or an earlier bind set it.
+            // value hides the flag and shows storeInfo.
             if ("1".equals(bean.storeId)) {
                 //京东
                 holder1.flagIcon.setVisibility(View.VISIBLE);
@@ -97,6 +98,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder1.storeInfo.setVisibility(View.GONE);
             } else {
                 holder1.flagIcon.setVisibility(View.GONE);
+                holder1.storeInfo.setVisibility(View.VISIBLE);
             }
 
             // Prices and the discount badge are shown only to logged-in users. Otherwise the
@@ -107,6 +109,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder1.discountLayout.setVisibility(View.VISIBLE);
                 holder1.goodPrice.setVisibility(View.VISIBLE);
                 holder1.rateLine.setVisibility(View.VISIBLE);
+                holder1.officialPrice.setTextColor(holder1.defaultOfficialPriceColors);
                 // Discount is eBuyPrice / gwPrice floored to 2 decimals, then times 10. For
                 // example 79 / 100 = 0.79 gives 7.9, and 99.9 / 100 = 0.999 floors to 0.99 and
                 // gives 9.9. Both prices must be numeric strings, or Double.valueOf throws.
@@ -176,6 +179,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private LinearLayout discountLayout;
         private View rateLine;
         private TextView storeInfo;
+        private ColorStateList defaultOfficialPriceColors;
 
         GoodViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -186,6 +190,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             goodPrice = itemView.findViewById(R.id.tv_good_price);
             priceText = itemView.findViewById(R.id.tv_price_text);
             officialPrice = itemView.findViewById(R.id.tv_official_price);
+            defaultOfficialPriceColors = officialPrice.getTextColors();
             discountText = itemView.findViewById(R.id.tv_discount);
             discountLayout = itemView.findViewById(R.id.ll_discount_rate_parent);
             priceMark = itemView.findViewById(R.id.tv_good_price_mark);
