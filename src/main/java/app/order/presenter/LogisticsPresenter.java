@@ -51,8 +51,8 @@ public class LogisticsPresenter implements Presenter {
                                 view.showLogistics(logistics);
                             }
                         }else{
-                            // A rejected response is only toasted. The view gets no error callback
-                            // in this method.
+                            // A rejected response is only toasted, with no error callback to the
+                            // view.
                             ToastUtils.showLongToast(logistics.getMsg());
                         }
                     }else{
@@ -65,12 +65,12 @@ public class LogisticsPresenter implements Presenter {
 
             @Override
             public void onError(String error) {
-
+                showError(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                showError(e.getMessage());
             }
         });
     }
@@ -208,12 +208,12 @@ public class LogisticsPresenter implements Presenter {
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
 
