@@ -86,6 +86,6 @@ public class OrderAddressPresenter implements Presenter {
 
     @Override
     public void detachView() {
-
+        view = null;
     }
 }
