@@ -106,31 +106,34 @@ public class OrderDetailPresenter implements Presenter {
                             }
                         } else {
                             // A non-1 code only shows a toast. Parse exceptions, error replies and
-                            // network failures never reach the view.
+                            // network failures reach the view through showError.
                             ToastUtils.showLongToast(orderReturnPrice.getMsg());
                         }
+                    } else {
+                        showError("OrderReturnPrice数据解析错误");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(e.getMessage());
                 }
 
             }
 
             @Override
             public void onError(String errorMessage) {
-
+                showError(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                showError(e.getMessage());
             }
         });
     }
 
 
     /**
-     * Used only by loadOrderDetail, whose errors surface through showError2.
+     * Used by loadOrderDetail and loadReturnPrice, whose errors surface through showError2.
      */
     private void showError(String errorMessage) {
         if (view != null) {
