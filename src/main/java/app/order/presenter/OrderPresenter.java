@@ -110,17 +110,18 @@ public class OrderPresenter implements Presenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(e.getMessage());
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                showError(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                showError(e.getMessage());
             }
         });
     }
@@ -151,6 +152,7 @@ public class OrderPresenter implements Presenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage(e.getMessage());
                 }
             }
 
