@@ -4,7 +4,6 @@ import com.dorsalix.emall.Model.HttpResBean;
 import com.dorsalix.emall.Model.Imgs;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
-import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
@@ -46,7 +45,7 @@ public class SaveEvaluatePresenter implements Presenter {
 
     /**
      * The caller supplies every form field; nothing is added here, not even the user id. A non-1
-     * code only shows a toast, and a parse exception ends with no view callback.
+     * code only shows a toast, and an unreadable reply is reported as a save error.
      */
     public void saveEvaluate(Map<Object, Object> params) {
         HttpClientManager.getInstance().postFormWithToken("https://api.store.example/wxApp/wx/evaluate/saveEvaluateGoods", params, new ApiCallback() {
@@ -61,10 +60,13 @@ public class SaveEvaluatePresenter implements Presenter {
                                 view.showOrderResult(httpResBean);
                             }
                         } else {
-                            ToastUtils.showLongToast(httpResBean.getMsg());
+                            showSaveError(httpResBean.getMsg());
                         }
+                    } else {
+                        showSaveError("saveEvaluate数据解析错误");
                     }
                 } catch (Exception e) {
+                    showSaveError(e.getMessage());
 
                 }
 
@@ -106,8 +108,9 @@ public class SaveEvaluatePresenter implements Presenter {
                         showUploadError("uploadImg数据解析错误");
                     }
                 } catch (Exception e) {
-                    // The exception is only printed, and the view is not told.
+                    // The exception is printed and reported as an upload error.
                     e.printStackTrace();
+                    showUploadError(e.getMessage());
                 }
             }
 
