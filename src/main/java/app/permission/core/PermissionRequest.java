@@ -113,9 +113,9 @@ public final class PermissionRequest {
                 return;
             }
             List<String> denied = new ArrayList<>();
-            for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    denied.add(permissions[i]);
+            for (String permission : owner.permissions) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(permission);
                 }
             }
             report(requireActivity(), owner.permissions, denied, callback);
