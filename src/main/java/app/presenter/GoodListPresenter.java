@@ -47,7 +47,7 @@ public class GoodListPresenter implements Presenter {
                 if (view != null) {
                     GoodListInfoBean goodListInfo = JsonUtils.fromJson(result, GoodListInfoBean.class);
                     if (goodListInfo != null) {
-                        if (goodListInfo.getData().getData() == null && pageNum == 1) {
+                        if (goodListInfo.getData() != null && goodListInfo.getData().getData() == null && pageNum == 1) {
                             view.showGoodList(null, false, 1);
                         } else {
                             handleGoodList(pageNum, result);
@@ -99,7 +99,7 @@ public class GoodListPresenter implements Presenter {
     }
 
     /**
-     * Parses one page and merges it into goods. Exceptions are only printed and nothing is shown.
+     * Parses one page and merges it into goods. Exceptions are printed and shown as a list error.
      */
     private void handleGoodList(int pageNum, String result) {
         try {
@@ -109,9 +109,12 @@ public class GoodListPresenter implements Presenter {
                 if (goodListInfo.getCode() == 1) {
                     if (view != null) {
                         List<GoodListInfo.DataBeanX.DataBean> listDataBean = goodListInfo.getData().getData();
-                        // A null page keeps what is already loaded and still reports more pages.
+                        // A null page ends paging; on page 1 it also clears what was loaded.
                         if (listDataBean == null) {
-                            view.showGoodList(goods, true, pageNum);
+                            if (pageNum == 1) {
+                                goods.clear();
+                            }
+                            view.showGoodList(goods, false, pageNum);
                             return;
                         }
                         //返回的数据条数不小于分页数时，认为还有更多
@@ -135,6 +138,7 @@ public class GoodListPresenter implements Presenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showGoodListError(e.getMessage());
         }
     }
 
