@@ -52,7 +52,7 @@ public class GoodListPresenter implements Presenter {
                     if (bean != null) {
                         // An empty first page shows null with load-more off. An empty later page
                         // falls through to handleGoodList.
-                        if (bean.getData().getData() == null && page == 1) {
+                        if (bean.getData() != null && bean.getData().getData() == null && page == 1) {
                             //搜索无结果
                             view.showGoodList(null, false, 1);
                         } else {
@@ -76,8 +76,8 @@ public class GoodListPresenter implements Presenter {
     }
 
     /**
-     * Plain listing with no empty-result branch. A null list on any page redisplays the goods
-     * already held.
+     * Plain listing with no empty-result branch. A null list ends paging, and on page 1 shows an
+     * empty list.
      */
     public void loadListPage(final int page, Map<String, String> params, Map<String, List<String>> params2) {
         String result = "result = " + params.toString();
@@ -110,10 +110,12 @@ public class GoodListPresenter implements Presenter {
                 if (goodListInfo.getCode() == 1) {
                     if (view != null) {
                         List<GoodListInfo.DataBeanX.DataBean> list = goodListInfo.getData().getData();
-                        // The goods already held are shown again with load-more left on and the
-                        // page unchanged.
+                        // A null page ends paging; on page 1 it also clears what was loaded.
                         if (list == null) {
-                            view.showGoodList(goods, true, page);
+                            if (page == 1) {
+                                goods.clear();
+                            }
+                            view.showGoodList(goods, false, page);
                             return;
                         }
                         // Load-more stays on while a page comes back full. With pageSize 10, 10
@@ -139,6 +141,7 @@ public class GoodListPresenter implements Presenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showError("GoodListInfo解析错误");
         }
     }
 

@@ -73,6 +73,20 @@ public class GoodListTest extends ShopTestBase {
     }
 
     @Test
+    public void job19_categoryFilterWithNoMatchShowsEmptyState() {
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
+        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // no good of category 311 costs 1..2 yuan: the list turns empty, not the goods of before
+        tap(tab(a, R.id.ll_screen_tab, "筛选"));
+        type(a, R.id.et_min_price, "1");
+        type(a, R.id.et_max_price, "2");
+        tap(a, R.id.tv_sure);
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
+        assertTrue(a.findViewById(R.id.recyclerview_good_list) == null);
+    }
+
+    @Test
     public void job19_noResultShowsEmptyState() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "不存在的商品"));
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
