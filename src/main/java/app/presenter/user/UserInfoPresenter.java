@@ -59,7 +59,9 @@ public class UserInfoPresenter implements Presenter {
                         // User use state 4 ends in onRefreshComplete. Every other state triggers
                         // onLoadMore.
                         if (userDetailInfo.getData().getUserUseState() != 4) {
-                            view.onLoadMore();
+                            if (view != null) {
+                                view.onLoadMore();
+                            }
                         } else {
                             if (view != null) {
                                 view.onRefreshComplete();
