@@ -77,9 +77,12 @@ public class InnerLogisticsAdapter extends RecyclerView.Adapter<InnerLogisticsAd
         }
         if(null != suNingTracks && suNingTracks.size() > 0){
             try {
-                // A null operate time throws here and is caught below, leaving both texts unset
-                // for this row.
-                StringBuilder sb= new StringBuilder(suNingTracks.get(position).getOperateTime());
+                // A null operate time clears timeText for this row.
+                String operateTime = suNingTracks.get(position).getOperateTime();
+                if(null == operateTime){
+                    holder.timeText.setText("");
+                }
+                StringBuilder sb= new StringBuilder(null != operateTime ? operateTime : "");
 
                 // Inserts account for the characters already added. For example, "12345678901234"
                 // becomes "1234-56-78 90:12:34". Shorter values leave timeText with the recycled
