@@ -86,10 +86,12 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Or
         }
         ImageLoader.loadImageNoAnimation(context,picUrl,holder.pic);
         String specInfo = good.getSpecInfo();
-        // Skips null, empty and the literal string "null". In those cases intro keeps the recycled
-        // holder's text.
+        // Skips null, empty and the literal string "null". In those cases intro is cleared so a
+        // recycled row doesn't keep another item's text.
         if (specInfo != null && !"".equals(specInfo)&&!"null".equals(specInfo)){
             holder.intro.setText(good.getSpecInfo());
+        }else {
+            holder.intro.setText("");
         }
         holder.name.setText(good.getGoodsName());
         holder.num.setText("x"+good.getGoodsNum());
