@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -232,7 +233,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             if (info.getEmallOrderWithBLOBs().getPayMethod() == 2) {
                 //积分商城订单不展示申请售后
                 holder.afterSalesButton.setVisibility(View.GONE);
-            } else {
+            } else if (tuotuoState == 1) {
                 holder.afterSalesButton.setVisibility(View.VISIBLE);
             }
         } else if ("60".equals(orderStatus)) {
@@ -309,6 +310,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         holder.deleteButton.setVisibility(View.GONE);
         holder.invoiceButton.setVisibility(View.GONE);
         holder.bottomLayout.setVisibility(View.VISIBLE);
+        holder.statusText.setBackground(holder.statusBackground);
         holder.remainTimeText.setVisibility(View.GONE);
         holder.storeIcon.setVisibility(View.GONE);
         holder.refundText.setVisibility(View.GONE);
@@ -411,9 +413,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
      * @param orderInfo 订单信息
      */
     private void openOrderDetail(OrderInfo.DataBean.ResultBean orderInfo) {
-        if (ThrottleUtils.isFastClick()) {
-            return;
-        }
         Intent intent = new Intent();
         intent.setClass(context, OrderDetailActivity.class);
         // setFlags replaces any earlier flags. The same CLEAR_TOP and SINGLE_TOP pair as the pay
@@ -468,11 +467,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         private TextView refundText;
         private TextView refundStateText;
         private TextView statusHint;
+        private Drawable statusBackground;
 
         public OrderViewHolder(View itemView) {
             super(itemView);
             storeName = (TextView) itemView.findViewById(R.id.tv_order_store_name);
             statusText = (TextView) itemView.findViewById(R.id.tv_order_type);
+            statusBackground = statusText.getBackground();
             storeIcon = (ImageView) itemView.findViewById(R.id.iv_goto_store_icon);
             mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
             priceText = (TextView) itemView.findViewById(R.id.tv_price);
