@@ -77,7 +77,8 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             holder.intro.setText(cartItem.getSpecInfo());
 
             // Double.valueOf throws on a null or non-numeric value. In that case the raw prop3
-            // price stays, and officialPrice keeps whatever text the recycled holder last had.
+            // price stays, and officialPrice is left blank.
+            holder.officialPrice.setText("");
             try {
                 String serviceGold = CommonUtils.formatMoney(Double.valueOf(cartItem.getGoodsServiceRelevance()));
                 String officialPrice = CommonUtils.formatMoney(Double.valueOf(cartItem.getGoodsServiceDesc()));
@@ -125,12 +126,15 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             holder.goodName.setText(cartItem.getGoodsName());
             holder.count.setText("X"+cartItem.getGoodsNumber());
             String specInfo = cartItem.getSpecInfo();
-            // Null or empty spec leaves intro untouched, so a recycled holder keeps the previous
-            // item's text.
+            // Null or empty spec clears intro.
             if (specInfo != null && !"".equals(specInfo)){
                 holder.intro.setText(specInfo);
+            }else{
+                holder.intro.setText("");
             }
 
+            holder.price.setText(String.valueOf(cartItem.getProp3()));
+            holder.officialPrice.setText("");
             try {
                 String serviceGold = CommonUtils.formatMoney(Double.valueOf(cartItem.getGoodsServiceRelevance()));
                 String officialPrice = CommonUtils.formatMoney(Double.valueOf(cartItem.getGoodsServiceDesc()));
