@@ -80,6 +80,8 @@ public final class DialogUtil {
                 return;
             }
             level++;
+            areas.clear();
+            adapter.clear();
             presenter.loadAreas(level == 1 ? AreaPresenter.CITY_TYPE : AreaPresenter.DISTRICT_TYPE,
                     Integer.parseInt(area.getAreaCode()));
         }
