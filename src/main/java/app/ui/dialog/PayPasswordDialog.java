@@ -161,13 +161,14 @@ public final class PayPasswordDialog
             switch (adapter.getItemViewType(position)) {
             case PasswordAdapter.TYPE_NORMAL: {
                 // Digit presses after the sixth are not stored.
-                if (enteredDigits.size() < 6) {
+                boolean added = enteredDigits.size() < 6;
+                if (added) {
                     enteredDigits.add(KEYS[position]);
                 }
                 // The callback is posted 300 ms later, so the length update at the end of this
                 // method draws the sixth dot first. With no listener nothing happens, and the
                 // dialog is not auto-dismissed either.
-                if (enteredDigits.size() == 6) {
+                if (added && enteredDigits.size() == 6) {
                     if (listener != null) {
                         postDelayed(() -> {
                             if (autoDismiss) {
