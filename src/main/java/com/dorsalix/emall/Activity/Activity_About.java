@@ -239,7 +239,7 @@ public class Activity_About extends DSBaseActivity {
             }
         }
         // The directory itself is removed too, not just its contents.
-        return fileOrDirectory.delete();
+        return fileOrDirectory != null && fileOrDirectory.delete();
     }
 
 
