@@ -30,6 +30,7 @@ import app.ui.dialog.ConfirmDialog;
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class Activity_MyCollection extends DSBaseActivity {
 
     private boolean hasMore = true;
 
-    public List<MyCollectionListInfo.ObjBean.RecordsBean> items;
+    public List<MyCollectionListInfo.ObjBean.RecordsBean> items = new ArrayList<>();
 
 
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
