@@ -253,8 +253,8 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
      * 退还至商家
      */
     private void submitReturnToStore() {
-        // Returns without a request while the order detail has not loaded.
-        if (orderDetailInfo == null) return;
+        // Returns without a request while the order detail or the return price has not loaded.
+        if (orderDetailInfo == null || orderReturnData == null) return;
 
         OrderDetailInfo.DataBean.EmallOrderWithBLOBsBean emallOrderWithBLOBs = orderDetailInfo.getData().getEmallOrderWithBLOBs();
         OrderDetailInfo.DataBean.EmallOrderAddressBean emallOrderAddress = orderDetailInfo.getData().getEmallOrderAddress();
@@ -276,9 +276,9 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
         jsonParams.put("orderid", emallOrderWithBLOBs.getOrderid());                  //订单编号
         jsonParams.put("ordernnumber", emallOrderWithBLOBs.getOrdernumber());         //总订单编号
         jsonParams.put("outOrderNumber", emallOrderWithBLOBs.getOutOrdernumber());    //第三方订单编号
-        jsonParams.put("signOnlinePrice", signOnlinePrice);                           //在线支付的支付
+        jsonParams.put("signOnlinePrice", Double.parseDouble(orderReturnData.getSignOnlinePrice()));      //在线支付的支付
         jsonParams.put("signOnlinePriceold", emallOrderWithBLOBs.getSignOnlinePrice()); //在线支付原价
-        jsonParams.put("signUnderlinePrice", signUnderlinePrice);                     //线下支付的支付
+        jsonParams.put("signUnderlinePrice", Double.parseDouble(orderReturnData.getSignUnderlinePrice())); //线下支付的支付
         jsonParams.put("signUnderlinePriceold", emallOrderWithBLOBs.getSignUnderlinePrice());//线下支付原价
         //拼接sku
         StringBuilder builder = new StringBuilder();
@@ -421,6 +421,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
         OrderDetailInfo.DataBean.EmallOrderAddressBean emallOrderAddress = orderDetailInfo.getData().getEmallOrderAddress();
         List<OrderDetailInfo.DataBean.EmallOrderGoodsListBean> emallOrderGoodsList = orderDetailInfo.getData().getEmallOrderGoodsList();
         if (emallOrderWithBLOBs == null || emallOrderAddress == null || emallOrderGoodsList == null) {
+            loadingDialog.dismiss();
             return;
         }
 
@@ -589,7 +590,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
                 selectPicture();
                 break;
             case R.id.iv_btn_delete:
-                String tag = ((String) v.getTag());
+                LocalMedia tag = (LocalMedia) v.getTag();
                 if (selectedMedia != null && selectedMedia.contains(tag)) {
                     selectedMedia.remove(tag);
                     pictureAdapter.setMedias(selectedMedia);
@@ -643,7 +644,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
 
     @Override
     public void showError2(String error) {
-
+        ToastUtils.showLongToast(error);
     }
 
     private synchronized void uploadPicture(String path) {
@@ -678,10 +679,12 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
                             submitApply();
                         }
                     } else {
+                        loadingDialog.dismiss();
                         ToastUtils.showLongToast("uploadImg数据解析错误");
                     }
 
                 } catch (Exception e) {
+                    loadingDialog.dismiss();
                     e.printStackTrace();
                 }
             }

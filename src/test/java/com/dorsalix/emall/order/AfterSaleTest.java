@@ -70,6 +70,11 @@ public class AfterSaleTest extends OrderTestBase {
         assertEquals("不支持输入表情", toast());
         reason.setText("包装破损，米撒了一半");
         pickPhoto(apply);
+        RecyclerView pics = apply.findViewById(R.id.recycler_pick_picture);
+        tap(item(pics, 0).findViewById(R.id.iv_btn_delete));
+        assertEquals(1, count(pics));
+        Thread.sleep(800); // the picker drops a second open within 800 ms
+        pickPhoto(apply);
         tap(apply.findViewById(R.id.btn_confirm));
         waitToast("申请退货成功");
         assertEquals("60", State.str(row("orders", "orderid", 900002), "orderState"));
