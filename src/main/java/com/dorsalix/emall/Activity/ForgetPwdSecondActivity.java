@@ -222,12 +222,12 @@ public class ForgetPwdSecondActivity extends DSBaseActivity {
                     return;
                 }
                 //如果全是数字
-                if (CommonUtils.isAllDigits(newPasswordEdit.getText().toString())) {
+                if (CommonUtils.isAllDigits(newPassword)) {
                     ToastUtils.showLongToast("不能输入纯数字的密码");
                     return;
                 }
                 //如果输入的是纯字母
-                if (newPasswordEdit.getText().toString().matches("[a-zA-Z]+")) {
+                if (newPassword.matches("[a-zA-Z]+")) {
                     ToastUtils.showLongToast("不能输入纯字母的密码");
                     return;
                 }
@@ -279,8 +279,11 @@ public class ForgetPwdSecondActivity extends DSBaseActivity {
                         } else {
                             ToastUtils.showLongToast(httpResBean.getMsg());
                         }
+                    } else {
+                        ToastUtils.showLongToast("操作失败，请稍后重试");
                     }
                 } catch (Exception e) {
+                    ToastUtils.showLongToast("操作失败，请稍后重试");
 
                 }
             }

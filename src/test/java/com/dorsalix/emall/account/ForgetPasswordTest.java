@@ -85,6 +85,7 @@ public class ForgetPasswordTest extends AccountTestBase {
                 {"Abc123456", "Ab1", "请输入8-16位确认密码"},
                 {"123456789", "123456789", "不能输入纯数字的密码"},
                 {"abcdefgh", "abcdefgh", "不能输入纯字母的密码"},
+                {"abcdefgh ", "abcdefgh ", "不能输入纯字母的密码"},
                 {"Abc123456", "Abc123457", "两次密码不一致"},
         };
         for (String[] c : cases) {
