@@ -313,10 +313,12 @@ public class GroupPayUnionActivity extends DSBaseActivity {
 
             @Override
             public void onError(String json) {
+                ToastUtils.show("支付请求失败，请重试");
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -369,6 +371,7 @@ public class GroupPayUnionActivity extends DSBaseActivity {
             JsonArray array = erordata.get("erordata").getAsJsonArray();
             if (array != null && array.size() != 0) {
                 parsePayResponse(data);
+                ToastUtils.show(msg);
             } else {
                 ToastUtils.show(msg);
             }
