@@ -131,8 +131,8 @@ public class HomeGoodActivity extends DSBaseActivity {
     };
 
     /**
-     * Sends the area id, pageNum and pageSize as request parameters. Only onSuccess acts, so error
-     * and failure replies leave the screen as it was.
+     * Sends the area id, pageNum and pageSize as request parameters. Error and failure replies end
+     * the spinners and show the error layout, or step pageNum back when loading more.
      */
     private void loadGoods() {
 
@@ -144,10 +144,12 @@ public class HomeGoodActivity extends DSBaseActivity {
         HttpClientManager.getInstance().get("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", params, new HttpCallback() {
             @Override
             public void onError(String json) {
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> onLoadFailed());
             }
 
             @Override
@@ -197,6 +199,17 @@ public class HomeGoodActivity extends DSBaseActivity {
 
             }
         });
+    }
+
+    private void onLoadFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isLoadingMore) {
+            pageNum--;
+            statusLayoutManager.showSuccessLayout();
+        } else {
+            statusLayoutManager.showErrorLayout();
+        }
     }
 
     /**
