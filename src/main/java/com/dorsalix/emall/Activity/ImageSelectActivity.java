@@ -271,10 +271,10 @@ public final class ImageSelectActivity extends AppActivity
     /** {@link Runnable} */
     @Override
     public void run() {
-        // Both collections are rebuilt from scratch. This runs off the main thread, and the
-        // adapter may be showing these same lists.
-        folders.clear();
-        allPaths.clear();
+        // The scan fills local collections off the main thread. The shared lists are replaced
+        // on the main thread afterwards.
+        HashMap<String, List<String>> scannedFolders = new HashMap<>();
+        ArrayList<String> scannedPaths = new ArrayList<>();
 
         // 查询存储卡上面的图片
         Uri queryUri = MediaStore.Files.getContentUri("external");
@@ -312,6 +312,7 @@ public final class ImageSelectActivity extends AppActivity
                             selectionArgs,
                             MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
         }
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             // 图片路径
             int dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
@@ -348,22 +349,30 @@ public final class ImageSelectActivity extends AppActivity
 
                 String parentFileName = parentFile.getName();
                 // Directories with the same name in different places share one folder entry.
-                List<String> filePaths = folders.get(parentFileName);
+                List<String> filePaths = scannedFolders.get(parentFileName);
                 if (filePaths == null) {
                     filePaths = new ArrayList<>();
-                    folders.put(parentFileName, filePaths);
+                    scannedFolders.put(parentFileName, filePaths);
                 }
                 filePaths.add(filePath);
-                allPaths.add(filePath);
+                scannedPaths.add(filePath);
 
             } while (cursor.moveToNext());
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // The adapter and views are only touched back on the main thread, half a second after the
         // scan.
         postDelayed(
                 () -> {
+                    folders.clear();
+                    folders.putAll(scannedFolders);
+                    allPaths.clear();
+                    allPaths.addAll(scannedPaths);
                     recyclerView.scrollToPosition(0);
                     adapter.setData(allPaths);
                     if (selectedPaths.isEmpty()) {
