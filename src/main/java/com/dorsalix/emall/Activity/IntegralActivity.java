@@ -83,7 +83,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
     private AreaGoodsAdapter goodsAdapter;          //商品adapter
 
     /**
-     * Created on the first successful loadAreas reply. It collects sections 183 to 186 of area
+     * Created on the first successful loadAreas reply and renewed for each area-175 reply. It collects sections 183 to 186 of area
      * 175, in reply order, for the zone grid.
      */
     private ArrayList<HomeAreaBean.DataBean> zoneAreas;
@@ -210,6 +210,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
                         // goods grid, and any other id is dropped. For example, sections [182,
                         // 184, 193] give one zone entry and two goods requests.
                         if (areaId == 175) {
+                            zoneAreas = new ArrayList<>();
                             for (int i = 0; i < data.size(); i++) {
                                 HomeAreaBean.DataBean bean = data.get(i);
                                 int sectionId = bean.getId();
@@ -245,10 +246,14 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
 
             @Override
             public void onFailure(String string) {
+                loadingDialog.dismiss();
+                ToastUtils.show(string);
             }
 
             @Override
             public void onError(Call call, IOException e) {
+                loadingDialog.dismiss();
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
@@ -510,19 +515,22 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
                     loadAreas(175);
                     loadAreas(176);
                 } else {
-                    // A non-success reply, a failure or an IO error only shows a toast, so no area
-                    // is requested in those cases.
+                    // A non-success reply, a failure or an IO error hides the loading dialog and
+                    // shows a toast, so no area is requested in those cases.
+                    loadingDialog.dismiss();
                     ToastUtils.show(pointsBean.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String string) {
+                loadingDialog.dismiss();
                 ToastUtils.show(string);
             }
 
             @Override
             public void onError(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.show(e.getMessage());
             }
         });
