@@ -193,12 +193,25 @@ public class IntegralDetailsActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(String string) {
+                onLoadFailed();
             }
 
             @Override
             public void onError(Call call, IOException e) {
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        } else {
+            statusLayoutManager.showErrorLayout();
+        }
     }
 
     /**
