@@ -396,7 +396,7 @@ public class LoginActivity extends DSBaseActivity {
                 Intent intentPolicyAgree = new Intent(this, Activity_Agreement.class);
                 intentPolicyAgree.putExtra("policy_type", 1);
                 intentPolicyAgree.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intentPolicyAgree.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intentPolicyAgree.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intentPolicyAgree);
                 break;
 
@@ -410,7 +410,7 @@ public class LoginActivity extends DSBaseActivity {
                 Intent intentPolicy = new Intent(this, Activity_Agreement.class);
                 intentPolicy.putExtra("policy_type", 2);
                 intentPolicy.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intentPolicy.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intentPolicy.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intentPolicy);
                 break;
 
