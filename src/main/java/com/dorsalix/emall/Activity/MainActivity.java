@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorsalix.emall.R;
@@ -202,6 +203,13 @@ public class MainActivity extends DSBaseActivity {
         } else {
             checkBulletinStatus();
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fl_home_fragment_parent) restored.remove(f);
+            }
+            restored.commitNow();
+        }
         highlightTab(0);
         showHomeTab();
         // Storage permissions are requested on every launch. A permanent denial sends the user to
@@ -352,6 +360,7 @@ public class MainActivity extends DSBaseActivity {
         Dialog dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         TextView agreement = view.findViewById(R.id.tv_user_agreement);
         Button btnConfirm = view.findViewById(R.id.btn_confirm);
         Button btnCancel = view.findViewById(R.id.btn_cancel);
@@ -584,7 +593,7 @@ public class MainActivity extends DSBaseActivity {
             }
         } else {
             // 隐藏当前的，显示要切换到的
-            transaction.hide(from).show(to).commit();
+            transaction.hide(from).show(to).commitAllowingStateLoss();
         }
         // Updated after the transaction, so the next switch uses this fragment as its from.
         currentFragment = to;
