@@ -272,11 +272,13 @@ public class PayUnionChooseActivity extends DSBaseActivity {
 
 			@Override
 			public void onError(String error) {
+				ToastUtils.showLongToast(error);
 
 			}
 
 			@Override
 			public void onNetworkFailure(Call call, IOException e) {
+				ToastUtils.showLongToast("网络异常，请稍后重试");
 
 			}
 		});
@@ -306,6 +308,7 @@ public class PayUnionChooseActivity extends DSBaseActivity {
 		if (payResponse != null) {
 			int code = payResponse.getCode();
 			if (code == 0) {
+				ToastUtils.showLongToast(new JsonParser().parse(result).getAsJsonObject().get("msg").getAsString());
 
 			} else if (code == 1) {
 				dispatchPay(payResponse);
