@@ -92,12 +92,12 @@ public class PrefectureActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
