@@ -222,6 +222,13 @@ public class ShowPdfActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("合同下载失败");
+                    }
+                });
             }
         });
     }
