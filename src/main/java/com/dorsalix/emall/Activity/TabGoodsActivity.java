@@ -82,11 +82,12 @@ public class TabGoodsActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://mall.example/wxApp/visitor/home/listActivityOptimize", params, new ApiCallback() {
             @Override
             public void onError(String e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(Response response, String result) {
+                loadingDialog.dismiss();
                 HomeDataBean movieEntity = JsonUtils.fromJson(result, HomeDataBean.class);
                 if (null != movieEntity) {
                     if (movieEntity.getCode() == 1) {
@@ -100,14 +101,13 @@ public class TabGoodsActivity extends DSBaseActivity {
                         }
                         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, titles);
                         viewPager.setAdapter(adapter);
-                        loadingDialog.dismiss();
                     }
                 }
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
