@@ -79,9 +79,13 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
     };
 
     /**
-     * goodListLoader exists only when the intent carried zone_id, so this must not run otherwise.
+     * goodListLoader exists only when the intent carried zone_id; otherwise this only ends the refresh.
      */
     private void killIfDebugged() {
+        if (goodListLoader == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         goodListLoader.loadZoneGoods(zoneId);
 
     }
