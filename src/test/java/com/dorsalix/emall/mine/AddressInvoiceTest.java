@@ -216,6 +216,7 @@ public class AddressInvoiceTest extends MineTestSupport {
         JsonObject saved = State.find("addresses", "addressid", 1);
         assertEquals("泉城路 200 号", State.str(saved, "addressInfo"));
         assertEquals("济南市", State.str(saved, "cityname"));
+        assertEquals("250000", State.str(saved, "zipcode"));
 
         // back on the list (onResume reloads) the change shows
         c.pause().resume();

@@ -57,8 +57,7 @@ public class AddAddressActivity extends DSBaseActivity {
 
     /**
      * Posts the form as a new address. On code 1 the screen closes; any other code shows the
-     * server's message. onError and onNetworkFailure do nothing, so the screen stays open without
-     * a message.
+     * server's message. onError and onNetworkFailure show a toast, and the screen stays open.
      */
     private void hideKeyboard() {
         Map<Object, Object> params = buildParams();
@@ -90,12 +89,12 @@ public class AddAddressActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
-
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络连接失败");
             }
         });
     }
@@ -193,12 +192,12 @@ public class AddAddressActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
-
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络连接失败");
             }
         });
     }
@@ -310,7 +309,7 @@ public class AddAddressActivity extends DSBaseActivity {
         // Telephone and detail text are sent untrimmed, unlike name and mobile.
         params.put("telPhone", telPhoneEdit.getText().toString());
         params.put("addressInfo", detailEdit.getText().toString());
-        params.put("zipCode", "100000");
+        params.put("zipCode", postalCodeEdit.getText().toString().trim());
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         if (selectedAreas != null) {
             if (selectedAreas.size() == 3) {
