@@ -235,23 +235,24 @@ public class AddressListActivity extends DSBaseActivity {
                             ToastUtils.showLongToast(userAddressResponse.getMsg());
                         }
                     } else {
-                        // Parse exceptions are only printed, with no toast, unlike the null-result
+                        // Parse exceptions are printed and shown as a toast, like the null-result
                         // case.
                         ToastUtils.showLongToast("UserReceivingAddress数据解析失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("UserReceivingAddress数据解析失败");
                 }
             }
 
             @Override
             public void onError(String errorMessage) {
-
+                stopLoading();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                stopLoading();
             }
         });
 
@@ -275,7 +276,7 @@ public class AddressListActivity extends DSBaseActivity {
                 Intent intent = new Intent();
                 intent.setClass(AddressListActivity.this, AddAddressActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -421,11 +422,12 @@ public class AddressListActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                ToastUtils.showLongToast("删除地址失败");
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("删除地址失败");
             }
         });
 
