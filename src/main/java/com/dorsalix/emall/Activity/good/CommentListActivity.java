@@ -207,9 +207,14 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
 
     @Override
     public void showMessage(String message) {
-        // Any failure switches the whole status layout to its error state, even when earlier pages
-        // are already shown.
-        statusLayoutManager.showErrorLayout();
+        // A failed first page switches the status layout to its error state. A failed later page
+        // keeps the shown content and ends the load-more state.
+        if (loadingMore) {
+            pageIndex--;
+            refreshLayout.finishLoadMore();
+        } else {
+            statusLayoutManager.showErrorLayout();
+        }
         loadingDialog.dismiss();
         refreshLayout.finishRefresh();
         ToastUtils.showLongToast( message);
