@@ -377,10 +377,11 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
 
             // Price range key: an open bound uses "__", otherwise "1_" when logged in and "0_" when not
             if (!"".equals(max) && !"".equals(min)) {
-                // Non-numeric text throws NumberFormatException here. Examples: min "0", max "200"
+                // Text that Integer.parseInt rejects clears the range. Examples: min "0", max "200"
                 // gives "0__200"; min "30", max "0" gives "0__30"; min "50", max "10" while logged
-                // in gives "1_10_50". When min and max are equal and non-zero, no branch matches
-                // and priceRange keeps its previous value.
+                // in gives "1_10_50". When min and max are equal and non-zero, that value is used
+                // for both bounds.
+                try {
                 int low = Integer.parseInt(min);
                 int high = Integer.parseInt(max);
 
@@ -389,7 +390,7 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                         priceRange = low + "__" + high;
                     } else if (high == 0) {
                         priceRange = high + "__" + low;
-                    } else if (low < high) {
+                    } else if (low <= high) {
                         priceRange = "1_" + low + "_" + high;
                     } else if (high < low) {
                         priceRange = "1_" + high + "_" + low;
@@ -399,11 +400,14 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                         priceRange = low + "__" + high;
                     } else if (high == 0) {
                         priceRange = high + "__" + low;
-                    } else if (low < high) {
+                    } else if (low <= high) {
                         priceRange = "0_" + low + "_" + high;
                     } else if (high < low) {
                         priceRange = "0_" + high + "_" + low;
                     }
+                }
+                } catch (NumberFormatException e) {
+                    priceRange = null;
                 }
             } else {
                 priceRange = null;
@@ -941,6 +945,8 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
             hasMore = hasMoreData;
             if (!hasMore) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
         }
         finishRefresh();
