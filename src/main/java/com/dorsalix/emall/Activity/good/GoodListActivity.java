@@ -283,12 +283,13 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
     private ScreenFilterPopup.OnScreenActionListener filterListener = new ScreenFilterPopup.OnScreenActionListener() {
         @Override
         public void onSure(String minPrice, String maxPrice, List<Boolean> stockFilterEventArgs, String category, List<FilterAdapter> filterAdapters) {
-            // Both bounds must be non-empty digit strings within int range, or parseInt throws
-            // NumberFormatException. A zero bound gives "0__" plus the other bound, e.g. min 0,
+            // Both bounds must be non-empty digit strings within int range, or the price range is
+            // cleared. A zero bound gives "0__" plus the other bound, e.g. min 0,
             // max 200 gives "0__200". Otherwise the smaller bound comes first after a login
             // prefix, e.g. min 300, max 100 gives "1_100_300" when logged in and "0_100_300" when
             // not.
             if (!"".equals(maxPrice) && !"".equals(minPrice)) {
+                try {
                 int minPr = Integer.parseInt(minPrice);
                 int maxPr = Integer.parseInt(maxPrice);
                 if (UserInfoPrefs.isLoggedIn()) {
@@ -298,7 +299,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                         priceRange = maxPr + "__" + minPr;
                     } else if (minPr < maxPr) {
                         priceRange = "1_" + minPr + "_" + maxPr;
-                    } else if (maxPr < minPr) {
+                    } else {
                         priceRange = "1_" + maxPr + "_" + minPr;
                     }
                 } else {
@@ -308,9 +309,12 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
                         priceRange = maxPr + "__" + minPr;
                     } else if (minPr < maxPr) {
                         priceRange = "0_" + minPr + "_" + maxPr;
-                    } else if (maxPr < minPr) {
+                    } else {
                         priceRange = "0_" + maxPr + "_" + minPr;
                     }
+                }
+                } catch (NumberFormatException e) {
+                    priceRange = null;
                 }
             } else {
                 priceRange = null;
@@ -386,6 +390,8 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
         }
         if (stockFilter != null) {
             queryParams.put("s", stockFilter);
+        } else {
+            queryParams.remove("s");
         }
         if (categoryFilter != null) {
             queryParams.put("fq", categoryFilter);
@@ -994,7 +1000,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
 
                     @Override
                     public void showInventoryError(String error) {
-
+                        statusManager.showErrorLayout();
                     }
                 });
                 // Stock is looked up for the addressId current at this moment, so an address
