@@ -716,21 +716,22 @@ public class GoodStoreActivity extends DSBaseActivity {
         @Override
         public void onSure(String maxLow, String minHeight, List<Boolean> statuses, String category, List<FilterAdapter> categoryAttributes) {
             // Both bounds must be non-empty integer text, or the price filter is cleared.
-            // Integer.parseInt throws on anything else.
+            // Text that Integer.parseInt rejects clears it too.
             if (!"".equals(minHeight) && !"".equals(maxLow)) {
+                try {
                 int startPrice = Integer.parseInt(maxLow);
                 int endPrice = Integer.parseInt(minHeight);
                 // A zero bound gives the open form with its zero first: start 0 and end 200 give
                 // "0__200", and start 300 and end 0 give "0__300". Two non-zero bounds are ordered
                 // low to high behind a login prefix: logged in, 500 and 100 give "1_100_500", and
-                // logged out they give "0_100_500". Equal non-zero bounds match no branch and keep
-                // the previous range.
+                // logged out they give "0_100_500". Equal non-zero bounds give "1_100_100" or
+                // "0_100_100" the same way.
                 if (UserInfoPrefs.isLoggedIn()) {
                     if (startPrice == 0) {
                         priceRange = startPrice + "__" + endPrice;
                     } else if (endPrice == 0) {
                         priceRange = endPrice + "__" + startPrice;
-                    } else if (startPrice < endPrice) {
+                    } else if (startPrice <= endPrice) {
                         priceRange = "1_" + startPrice + "_" + endPrice;
                     } else if (endPrice < startPrice) {
                         priceRange = "1_" + endPrice + "_" + startPrice;
@@ -740,11 +741,14 @@ public class GoodStoreActivity extends DSBaseActivity {
                         priceRange = startPrice + "__" + endPrice;
                     } else if (endPrice == 0) {
                         priceRange = endPrice + "__" + startPrice;
-                    } else if (startPrice < endPrice) {
+                    } else if (startPrice <= endPrice) {
                         priceRange = "0_" + startPrice + "_" + endPrice;
                     } else if (endPrice < startPrice) {
                         priceRange = "0_" + endPrice + "_" + startPrice;
                     }
+                }
+                } catch (NumberFormatException e) {
+                    priceRange = null;
                 }
             } else {
                 priceRange = null;
@@ -893,10 +897,11 @@ public class GoodStoreActivity extends DSBaseActivity {
         if (categoryFilters != null) {
             queryFilters.put("fq", categoryFilters);
         }
+        final int requestedPage = pageNumber;
         HttpClientManager.getInstance().getWithMultiParams("https://search.mall.example/wxSolr/visitor/solr/search/" + storeId, queryParams, queryFilters, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                handleGoodsResponse(pageNumber, result);
+                handleGoodsResponse(requestedPage, result);
             }
 
             @Override
@@ -1003,7 +1008,7 @@ public class GoodStoreActivity extends DSBaseActivity {
                     }
                     @Override
                     public void showInventoryError(String error) {
-
+                        goodAdapter.setGoods(dataBeanList);
                     }
                 }).loadInventory(addressCode, goodSpuBuffer.toString());
             }
