@@ -182,12 +182,13 @@ public class GroupListActivity extends DSBaseActivity {
         loadingMore = false;
         hasMore = true;
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         loadGroupList();
     }
 
     private void loadGroupList() {
-        // Sends the goods id with the current page number and page size. Errors and failures only
-        // show a toast and leave the paging state as it was.
+        // Sends the goods id with the current page number and page size. Errors and failures show
+        // a toast, end the spinners and step a failed load-more back to its previous page.
         Map<Object, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         params.put("pageNum", pageNum);
@@ -197,11 +198,13 @@ public class GroupListActivity extends DSBaseActivity {
                     @Override
                     public void onError(String error) {
                         ToastUtils.show(error);
+                        onListRequestFailed();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.show(e.getMessage());
+                        runOnUiThread(GroupListActivity.this::onListRequestFailed);
                     }
 
                     @Override
@@ -253,6 +256,17 @@ public class GroupListActivity extends DSBaseActivity {
                 });
     }
 
+    private void onListRequestFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        } else {
+            statusLayoutManager.showErrorLayout();
+        }
+    }
+
     private void initView() {
         ImageView backTv = (ImageView) findViewById(R.id.img_back);
         TextView titleTv = (TextView) findViewById(R.id.tv_main_title);
@@ -291,16 +305,16 @@ public class GroupListActivity extends DSBaseActivity {
         map.put("id",id);
         // Asks the server whether the team with this id can be joined. Only a success opens the
         // group order for that id; otherwise the server's message is shown. Errors and network
-        // failures are ignored without any message.
+        // failures show their message as a toast.
         HttpClientManager.getInstance().request("https://eshop.example/WxActivity/group/buy/checkApplyGroup", map, new HttpCallback() {
             @Override
             public void onError(String error) {
-
+                ToastUtils.show(error);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
