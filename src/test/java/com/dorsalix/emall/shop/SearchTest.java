@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +57,25 @@ public class SearchTest extends ShopTestBase {
         tap(withText(dialog().getWindow().getDecorView(), "是"));
         assertEquals("", again.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("strSearchHistory", "x"));
         assertEquals(View.GONE, again.findViewById(R.id.search_relative).getVisibility());
+    }
+
+    @Test
+    public void job18_keyboardSearchAndDeletingOneHistoryWord() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().clear().commit();
+        SearchActivity a = start(SearchActivity.class, new Intent());
+        // the soft keyboard's search key sends the action without a key event
+        type(a, R.id.edit_search, "光伏组件");
+        pause();
+        ((EditText) a.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("光伏组件", next(a).getStringExtra("search_info"));
+        type(a, R.id.edit_search, "组件");
+        tap(a, R.id.tv_search_btn);
+
+        // deleting 组件 (shown first) keeps 光伏组件, which ends with it
+        SearchActivity again = start(SearchActivity.class, new Intent());
+        ((ViewGroup) again.findViewById(R.id.flowlayout_history)).getChildAt(0).performLongClick();
+        tap(withText(dialog().getWindow().getDecorView(), "是"));
+        assertEquals("光伏组件,", again.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("strSearchHistory", ""));
     }
 
     @Test

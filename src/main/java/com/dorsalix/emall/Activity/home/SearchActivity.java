@@ -308,10 +308,9 @@ public class SearchActivity extends DSBaseActivity {
         changeText.setOnClickListener(this);
 
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
-            // Only acts when a KeyEvent accompanies the action. A bare IME action with a null
-            // event returns false.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                    || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            // Acts on the action whether or not a KeyEvent accompanies it.
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                    || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (ThrottleUtils.isFastClick()) {
                     return true;
                 }
@@ -491,6 +490,7 @@ public class SearchActivity extends DSBaseActivity {
         builder.setRightButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                Collections.reverse(historyList);
                 dialog.dismiss();
             }
         });
@@ -516,7 +516,7 @@ public class SearchActivity extends DSBaseActivity {
 
         if (bl == true) {
             historyList.remove(index);
-            searchHistory = searchHistory.replace(text + ",", "");
+            searchHistory = ("," + searchHistory).replace("," + text + ",", ",").substring(1);
             preferencesEditor.putString("strSearchHistory", searchHistory);
             preferencesEditor.commit();
 
