@@ -299,7 +299,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
                 Intent addressIntent = new Intent();
                 addressIntent.setClass(this, AddressListActivity.class);
                 addressIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                addressIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                addressIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(addressIntent);
                 break;
             case R.id.tv_confirm:
@@ -328,7 +328,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
                         if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString())) {
                             ToastUtils.showLongToast("请输入正确的手机号码");
                             return;
-                        } else if (CommonUtils.containsChinese(taxNumberEdit.getText().toString())) {
+                        } else if (!isPersonal && CommonUtils.containsChinese(taxNumberEdit.getText().toString())) {
                             ToastUtils.showLongToast("请输入正确的纳税人识别码");
                             return;
                         } else if (userEmail.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()) {
