@@ -145,8 +145,8 @@ public class CapitalFlowDetailActivity extends DSBaseActivity {
         HttpClientManager.getInstance().getWithToken("https://eshop.example/wxApp/wx/fund/fundDatil", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                // Any exception while parsing or binding is only printed. The screen then keeps
-                // its layout defaults.
+                // Any exception while parsing or binding is printed and reported with a toast.
+                // The screen then keeps its layout defaults.
                 try {
                     FundDetailInfo info = JsonUtils.fromJson(result, FundDetailInfo.class);
                     if (info != null) {
@@ -162,15 +162,18 @@ public class CapitalFlowDetailActivity extends DSBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("流水详情数据解析失败");
                 }
             }
 
             @Override
             public void onError(String error) {
+                ToastUtils.showLongToast("流水详情请求失败");
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast("网络连接失败，请稍后重试");
             }
         });
     }
