@@ -101,6 +101,7 @@ public class CarRentalActivity extends DSBaseActivity {
      * While it is still empty, a picker result matches no branch and is dropped.
      */
     private String tag = "";
+    private int pendingUploads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,10 +178,14 @@ public class CarRentalActivity extends DSBaseActivity {
 
             @Override
             public void onError(String message) {
+                loadingDialog.dismiss();
+                ToastUtils.show(message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
@@ -417,10 +422,14 @@ public class CarRentalActivity extends DSBaseActivity {
 
             @Override
             public void onError(String message) {
+                dismissProgressDialog();
+                ToastUtils.show(message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                dismissProgressDialog();
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
@@ -570,19 +579,25 @@ public class CarRentalActivity extends DSBaseActivity {
      * success, the returned string is added to the adapter and is later sent through getPhotoUrls.
      */
     private void uploadImage(String url, PhotoAdapter photoAdapter) {
+        pendingUploads++;
         loadingDialog.show();
         FileUploadUtils.getInstance().upload(CarRentalActivity.this, "surveyFile", url,
                 new FileUploadUtils.UploadCallback() {
                     @Override
                     public void onSuccess(String result) {
                         new StringBuilder().append("onSuccess: ").append(result);
-                        loadingDialog.dismiss();
+                        if (--pendingUploads == 0) {
+                            loadingDialog.dismiss();
+                        }
                         photoAdapter.addPhoto(result);
                     }
 
                     @Override
                     public void onFailure() {
-
+                        if (--pendingUploads == 0) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtils.show("图片上传失败");
                     }
                 });
     }
