@@ -103,12 +103,12 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
                 statusLayoutManager.showSuccessLayout();
                 try {
                     LowCarbonCertificateBean readBooksBean = JsonUtils.fromJson(s, LowCarbonCertificateBean.class);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // Only code 1 is processed. Any other code leaves the list unchanged.
                     if (readBooksBean.getCode() == 1) {
                         LowCarbonCertificateBean.DataBean dataBean = readBooksBean.getData();
                         List<LowCarbonCertificateBean.DataBean.DataBeanS> dataBeans = dataBean.getData();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
                         // For an empty page, showEmptyLayout is called on the status manager on a first load and
                         // showSuccessLayout when appending. Either way hasMore becomes false and finishLoadMoreWithNoMoreData is called on
                         // the layout, so paging stops.
@@ -140,19 +140,32 @@ public class LowCarbonCertificateActivity extends DSBaseActivity {
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onError(String message) {
                 ToastUtils.show(message);
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(e.getMessage());
+                runOnUiThread(LowCarbonCertificateActivity.this::onLoadFailed);
             }
         });
+    }
+
+    private void onLoadFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isLoadingMore) {
+            pageNum = pageNum - 1;
+        } else {
+            statusLayoutManager.showErrorLayout();
+        }
     }
 
     /**
