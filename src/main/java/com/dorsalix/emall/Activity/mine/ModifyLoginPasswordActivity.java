@@ -153,12 +153,12 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
-
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络连接失败，请稍后重试");
             }
         });
 
