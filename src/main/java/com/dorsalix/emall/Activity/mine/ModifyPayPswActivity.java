@@ -107,7 +107,7 @@ public class ModifyPayPswActivity extends DSBaseActivity {
                     return;
                 }
 
-                submitPayPassword(telephone,newPasswordEdit.getText().toString().trim(),confirmPasswordEdit.getText().toString().trim() ,codeEdit.getText().toString());
+                submitPayPassword(telephone,newPasswordEdit.getText().toString().trim(),confirmPasswordEdit.getText().toString().trim() ,editCode);
                 break;
         }
     }
