@@ -108,8 +108,7 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
                     if (bodyBean!=null){
                         int resCode=bodyBean.getCode();
                         // Code 1 toasts and finishes. Other codes show the server's msg,
-                        // exceptions are only printed, and onError and onNetworkFailure show
-                        // nothing.
+                        // and exceptions, onError and onNetworkFailure show a failure toast.
                         if (resCode==1){
                             ToastUtils.showLongToast("修改手机号成功");
                             finish();
@@ -121,18 +120,19 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("修改手机号失败");
                 }
 
             }
 
             @Override
             public void onError(String errorMessage) {
-
+                ToastUtils.showLongToast("修改手机号失败");
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络连接失败，修改手机号失败");
             }
         });
     }
@@ -180,18 +180,19 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("验证码发送失败");
                 }
 
             }
 
             @Override
             public void onError(String errorMessage) {
-
+                ToastUtils.showLongToast("验证码发送失败");
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络连接失败，验证码发送失败");
             }
         });
     }
