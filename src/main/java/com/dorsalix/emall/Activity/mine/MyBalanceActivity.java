@@ -202,7 +202,7 @@ public class MyBalanceActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response call, String response) {
                 UserBalanceBean bean = JsonUtils.fromJson(response, UserBalanceBean.class);
-                if (bean.getCode() == 1) {
+                if (bean != null && bean.getCode() == 1) {
                     balanceText.setText(bean.getData());
                 }
             }
