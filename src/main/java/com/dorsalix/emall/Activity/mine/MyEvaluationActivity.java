@@ -211,11 +211,12 @@ public class MyEvaluationActivity extends DSBaseActivity {
         ImagePagerAdapter pageAdapter = new ImagePagerAdapter(MyEvaluationActivity.this, pageItems);
         photoPager.setAdapter(pageAdapter);
         if (pageItems != null && pageItems.size() > 0) {
-            numberText.setText("1 / " + pageItems.size());
             //设置图片显示的位置
             photoPager.setCurrentItem(pageNumber);
+            numberText.setText((photoPager.getCurrentItem() + 1) + " / " + pageItems.size());
         }
         //设置图片滑动的监听
+        photoPager.clearOnPageChangeListeners();
         photoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
