@@ -178,6 +178,11 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     private void showError(String message) {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (currentPage > 1) {
+            currentPage--;
+        } else if (records == null || records.isEmpty()) {
+            statusView.showErrorLayout();
+        }
         ToastUtils.showLongToast(message);
     }
 
@@ -283,7 +288,8 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxApp/wx/browse/delflowstat", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
@@ -298,16 +304,20 @@ public class MyFootPrintsActivity extends DSBaseActivity {
                             ToastUtils.showLongToast("删除成功");
                             loadingDialog.dismiss();
                         } else {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(resultDeleteRecord.getMsg());
                         }
                     }
-                } catch (Exception ignored) {
+                } catch (Exception ex) {
+                    loadingDialog.dismiss();
+                    ToastUtils.showLongToast("删除失败");
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
         });
     }
