@@ -202,16 +202,27 @@ public class MyGroupListActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-                // Errors and network failures only show a toast; the paging flags and refresh
-                // indicators keep their current values.
+                // Errors and network failures show a toast and end the refresh indicators; the
+                // paging flags keep their current values.
+                finishLoadingOnError();
                 ToastUtils.show(errorMsg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(MyGroupListActivity.this::finishLoadingOnError);
                 ToastUtils.show(e.getMessage());
             }
         });
+    }
+
+    // 请求失败时结束刷新状态
+    private void finishLoadingOnError() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (adapter.getData().isEmpty()) {
+            statusManager.showErrorLayout();
+        }
     }
 
     // 重新加载数据
@@ -302,9 +313,9 @@ public class MyGroupListActivity extends DSBaseActivity {
         web.setTitle(title);//标题
         web.setDescription("我在示例员工商城发现一个不错的商品,快来和我一起拼团吧!");//描述
 
-        // Uses the launcher icon as the thumbnail when the image URL is empty, and the remote
+        // Uses the launcher icon as the thumbnail when the image path is empty, and the remote
         // image otherwise.
-        if (TextUtils.isEmpty(imgUrl)) {
+        if (TextUtils.isEmpty(data.getGroupImage())) {
             web.setThumb(new UMImage(this, R.mipmap.ic_launcher));  //缩略图
         } else {
             web.setThumb(new UMImage(this, imgUrl));  //缩略图
