@@ -75,7 +75,7 @@ public class MyPromotionActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxPhotovoltaic/pub/farmer/getByReservationPage", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络请求失败");
             }
 
             @Override
@@ -93,7 +93,7 @@ public class MyPromotionActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.showLongToast(error);
             }
         });
     }
