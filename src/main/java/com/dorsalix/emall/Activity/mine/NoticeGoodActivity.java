@@ -268,11 +268,14 @@ public class NoticeGoodActivity extends DSBaseActivity {
                         if (info.getCode() == 1) {
                             NoticeGoodInfo.DataBean data = info.getData();
 
-                            // An empty page shows the stateHelper.showEmptyLayout() state and hides the manage
-                            // button. Nothing here shows the button again.
-                            if (data.getSelectFavoritesGoods().size() <= 0) {
+                            // An empty first page shows the stateHelper.showEmptyLayout() state and hides the manage
+                            // button. Otherwise the list and the manage button are shown.
+                            if (currentPage == 1 && data.getSelectFavoritesGoods().size() <= 0) {
                                 stateHelper.showEmptyLayout();
                                 manageButton.setVisibility(View.GONE);
+                            } else {
+                                stateHelper.showSuccessLayout();
+                                manageButton.setVisibility(View.VISIBLE);
                             }
 
                             //是否有下一页
@@ -310,11 +313,15 @@ public class NoticeGoodActivity extends DSBaseActivity {
 
             @Override
             public void onError(String result) {
+                loadingDialog.dismiss();
+                if (currentPage > 1) currentPage--;
                 finishRefreshing();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
+                if (currentPage > 1) currentPage--;
                 stateHelper.showErrorLayout();
                 finishRefreshing();
             }
