@@ -302,17 +302,18 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("UPDATE_LOGIN_PSW数据解析错误");
                 }
             }
 
             @Override
             public void onError(String result) {
-
+                ToastUtils.showLongToast("修改登录密码失败，请稍后重试");
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
         });
 
@@ -342,6 +343,6 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
      * 正则匹配，校验密码是否由字母和数字混合组成
      */
     private boolean isLetterAndDigit(String line) {
-        return Pattern.compile("^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]").matcher(line).matches();
+        return Pattern.compile(".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*").matcher(line).matches();
     }
 }
