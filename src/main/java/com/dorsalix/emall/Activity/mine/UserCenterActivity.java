@@ -82,6 +82,11 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
         int length = text.length();
         for (int index = 0; index < length; index++) {
             char symbol = text.charAt(index);
+            if (Character.isHighSurrogate(symbol) && index + 1 < length
+                    && Character.isLowSurrogate(text.charAt(index + 1))) {
+                index++;
+                continue;
+            }
             if (!isValidXmlChar(symbol)) {
                 return true;
             }
@@ -91,12 +96,11 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
 
     /**
      * Checks one UTF-16 char at a time, so surrogate halves (0xD800–0xDFFF) and 0xFFFE/0xFFFF fall
-     * outside every range. Any text with a character beyond the Basic Multilingual Plane, such as
-     * most emoji, makes hasIllegalChar return true.
+     * outside every range. hasIllegalChar skips valid surrogate pairs, so only unpaired halves are
+     * reported.
      */
     private static boolean isValidXmlChar(char ch) {
-        return ch == 0x0 ||
-                ch == 0x9 ||
+        return ch == 0x9 ||
                 ch == 0xA ||
                 ch == 0xD ||
                 (ch >= 0x20 && ch <= 0xD7FF) ||
@@ -278,9 +282,9 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
         usernameView.setText(parentUserInfo.getUsername());
         trueNameView.setText(parentUserInfo.getUserTruename());
         phoneView.setText(parentUserInfo.getTelephone());
-        // Plain concatenation, so headImageUrl is never null once this runs, even when no head
-        // image is set.
-        headImageUrl = "https://mall.example/objimgsapp/" + parentUserInfo.getUserHeadimg();
+        // headImageUrl stays null when no head image is set.
+        headImageUrl = TextUtils.isEmpty(parentUserInfo.getUserHeadimg()) ? null
+                : "https://mall.example/objimgsapp/" + parentUserInfo.getUserHeadimg();
         emailView.setText(parentUserInfo.getUserEmail());
         ImageLoader.loadUserAvatar(UserCenterActivity.this, headImageUrl, headImageView);
     }
@@ -419,34 +423,36 @@ public class UserCenterActivity extends DSBaseActivity implements StatusView {
                                 UpLoadHeaderInfo uploadInfo = JsonUtils.fromJson(result, UpLoadHeaderInfo.class);
                                 if (uploadInfo != null) {
                                     // Code 1 means success. The returned data becomes the head
-                                    // image name in memory only: UserInfoPrefs is not written, and
-                                    // headImageUrl keeps the old value.
+                                    // image name in memory only: UserInfoPrefs is not written.
                                     if (uploadInfo.getCode() == 1) {
                                         //修改成功后，更新用户信息
                                         MyApplication.userInfo.getParentUserInfo().setUserHeadimg(uploadInfo.getData());
+                                        headImageUrl = "https://mall.example/objimgsapp/" + uploadInfo.getData();
                                         ToastUtils.showLongToast("修改成功");
                                     } else {
                                         ToastUtils.showLongToast("头像修改失败");
                                     }
                                 }
                             } catch (Exception e) {
+                                ToastUtils.showLongToast("头像修改失败");
                             }
                         }
 
                         @Override
                         public void onNetworkFailure(Call call, IOException e) {
-
+                            ToastUtils.showLongToast("头像修改失败");
                         }
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            ToastUtils.showLongToast("头像修改失败");
                         }
                     });
                 }
 
                 @Override
                 public void onError(@NonNull String errorMsg) {
+                    ToastUtils.showLongToast("头像修改失败");
                 }
             });
         }
