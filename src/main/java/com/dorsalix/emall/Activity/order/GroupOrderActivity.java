@@ -330,10 +330,12 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 if (receivingAddress != null) {
                     if ("0".equals(receivingAddress.getProp1())) {
                         showAddressErrorDialog("地址“" + receivingAddress.getAddressName() + "”信息有误,请手动更改地址信息");
+                        if (userAddress == null) return;
                     }
                 } else if (userAddress != null) {
                     if ("0".equals(userAddress.getProp1())) {
                         showAddressErrorDialog("地址“" + userAddress.getAddressName() + "”信息有误,请手动更改地址信息");
+                        return;
                     }
                 }
 
@@ -361,7 +363,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 Intent intent = new Intent();
                 intent.setClass(this, AddressListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("aid", addressId);
                 startActivity(intent);
                 break;
@@ -375,7 +377,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             case R.id.rl_invoice://发票选择
                 Intent intent1 = new Intent(this, InvoiceListActivity.class);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent1);
                 break;
             case R.id.tv_invoice_notice:
@@ -386,7 +388,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 Intent intent4 = new Intent();
                 intent4.setClass(this, AddressListActivity.class);
                 intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent4.putExtra("aid", addressId);
                 startActivity(intent4);
                 break;
@@ -629,6 +631,8 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             List<OrderCartInfo.DataBean> cartInfoData = cartInfo.getData();
             goodsAdapter.setData(cartInfoData);
             int goodsCount = 0;
+            totalPrice = 0;
+            integralTotal = 0;
             // A bad prop3 or integralCount number is caught here, so the loop stops early and
             // keeps whatever totals it reached.
             try {
@@ -1006,12 +1010,13 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             List<OrderCartInfo.DataBean> sources = cartInfo.getData();
             if (dataBeans != null && sources != null) {
                 if (dataBeans.size() == sources.size()) {
+                    hasNoStock = false;
                     for (int i = 0; i < dataBeans.size(); i++) {
                         GoodStorage.DataBean item = dataBeans.get(i);
                         if ("无货".equals(item.getMsg())) {
                             hasNoStock = true;
                             goPayButton.setBackgroundResource(R.drawable.shape_gray_bg_radius180);
-                        } else {
+                        } else if (!hasNoStock) {
                             hasNoStock = false;
                             goPayButton.setBackgroundResource(R.drawable.selector_red_radius);
                         }
@@ -1102,7 +1107,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         if (success) {
             Intent intent4 = new Intent(this, BalancePayActivity.class);
             intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 //        不能用余额就使用积分
             if (balancePayLayout.isEnabled()) {
                 // With the balance row enabled the cash amount, goods plus freight, is passed;
@@ -1123,7 +1128,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         } else {
             Intent intent4 = new Intent(this, ModifyPayPswActivity.class);
             intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent4);
         }
 
@@ -1182,7 +1187,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             if (UserInfoPrefs.getParentUserInfo().isPayPswExist) {
                 Intent intent4 = new Intent(this, BalancePayActivity.class);
                 intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 //        不能用余额就使用积分
                 if (balancePayLayout.isEnabled()) {
                     intent4.putExtra("pay_money_count", payMoney);
@@ -1280,6 +1285,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
             @Override
             public void onError(String error) {
                 ToastUtils.show(error);
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -1292,7 +1298,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                 loadingDialog.dismiss();
                 try {
                     // The body is parsed twice, here for code and msg and again as PayResponse in
-                    // handlePayResult; a body without those fields throws and is only logged.
+                    // handlePayResult; a body without those fields throws and its message is shown.
                     JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
                     int code = jsonObject.get("code").getAsInt();
                     String msg = jsonObject.get("msg").getAsString();
@@ -1310,6 +1316,7 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(e.getMessage());
                 }
             }
         });
@@ -1707,22 +1714,31 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
     }
 
     /**
-     * Recomputes freight for the default address only and returns early when none is set; each
+     * Recomputes freight for the list-picked address, else the default one, and returns early when
+     * neither is set; each
      * call starts from freight 0 and payMoney equal to the goods total, so repeated calls do not
      * stack.
      */
     private void requestFreight() {
-        if (receivingAddress == null) {
+        if (receivingAddress == null && userAddress == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
         if (cartInfo != null && cartInfo.getData() != null) {
             List<OrderCartInfo.DataBean> goodsList = cartInfo.getData();
-            params.put("addrDetail", receivingAddress.getAddressInfo());
-            params.put("areaFirst", String.valueOf(receivingAddress.getProvinceid()));
-            params.put("areaSecond", String.valueOf(receivingAddress.getCityid()));
-            params.put("areaThird", String.valueOf(receivingAddress.getAreaid()));
-            params.put("areaFourth", String.valueOf(receivingAddress.getFouridJd()));
+            if (userAddress == null) {
+                params.put("addrDetail", receivingAddress.getAddressInfo());
+                params.put("areaFirst", String.valueOf(receivingAddress.getProvinceid()));
+                params.put("areaSecond", String.valueOf(receivingAddress.getCityid()));
+                params.put("areaThird", String.valueOf(receivingAddress.getAreaid()));
+                params.put("areaFourth", String.valueOf(receivingAddress.getFouridJd()));
+            } else {
+                params.put("addrDetail", userAddress.getAddressInfo());
+                params.put("areaFirst", String.valueOf(userAddress.getProvinceid()));
+                params.put("areaSecond", String.valueOf(userAddress.getCityid()));
+                params.put("areaThird", String.valueOf(userAddress.getAreaid()));
+                params.put("areaFourth", String.valueOf(userAddress.getFouridJd()));
+            }
             freight = 0;
             payMoney = totalPrice;
 
@@ -1749,12 +1765,12 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
         HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/shoppingcart/getFreightForOrder", params, new HttpCallback() {
             @Override
             public void onError(String error) {
-
+                ToastUtils.show(error);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
@@ -1771,16 +1787,17 @@ public class GroupOrderActivity extends DSBaseActivity implements OrderView {
                         freightMap = JsonUtils.parseMap(jsonObject.get("data").getAsJsonObject().toString());
                         // All freight entries are added together, e.g. data {"s1":5.0,"s2":3.5}
                         // gives freight 8.5 and, with goods of 33.0, a payMoney of 41.5.
+                        freight = 0;
                         for (String key : freightMap.keySet()) {
                             freight = ArithmeticUtils.add(freight, freightMap.get(key));
                         }
                         freightPriceText.setText("¥" + EditTextUtils.formatPrice(freight));
-                        payMoney = ArithmeticUtils.add(payMoney, freight);
+                        payMoney = ArithmeticUtils.add(totalPrice, freight);
                         totalMoneyText.setText("¥" + EditTextUtils.formatPrice(payMoney));
                         totalAmountText.setText("¥" + EditTextUtils.formatPrice(payMoney));
 
                     } else {
-                        jsonObject.get("msg").getAsString();
+                        ToastUtils.show(jsonObject.get("msg").getAsString());
                     }
                 } catch (Exception e) {
                     ToastUtils.show(e.getMessage());
