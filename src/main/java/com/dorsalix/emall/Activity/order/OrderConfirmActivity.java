@@ -374,6 +374,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     if ("0".equals(receivingAddress.getProp1())) {
                         String propName = "地址“" + receivingAddress.getAddressName() + "”信息有误,请手动更改地址信息";
                         showAlertDialog(propName);
+                        return;
 
                     }
                 } else {
@@ -416,10 +417,9 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             case R.id.layout_address://选择地址
                 Intent intent = new Intent();
                 intent.setClass(OrderConfirmActivity.this, AddressListActivity.class);
-                // setFlags replaces the earlier flags, so the intent carries only
-                // FLAG_ACTIVITY_SINGLE_TOP. "aid" is -1 until an address has been applied.
+                // "aid" is -1 until an address has been applied.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("aid", addressId);
                 startActivity(intent);
                 break;
@@ -432,14 +432,14 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             case R.id.rl_invoice://发票
                 Intent intent2 = new Intent(OrderConfirmActivity.this, InvoiceListActivity.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent2);
                 break;
             case R.id.tv_default:
                 Intent intent3 = new Intent();
                 intent3.setClass(OrderConfirmActivity.this, AddressListActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent3.putExtra("aid", addressId);
                 startActivity(intent3);
                 break;
@@ -754,20 +754,34 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
      */
     private void loadFreight() {
 
-        // The freight quote always uses receivingAddress. selectedAddress is not consulted here,
-        // and nothing is requested while receivingAddress is null.
-        if (receivingAddress == null) {
+        // The freight quote uses selectedAddress when there is one, otherwise receivingAddress,
+        // and nothing is requested while both are null.
+        if (receivingAddress == null && selectedAddress == null) {
             return;
+        }
+        String addrDetail, areaFirst, areaSecond, areaThird, areaFourth;
+        if (selectedAddress != null) {
+            addrDetail = selectedAddress.getAddressInfo();
+            areaFirst = String.valueOf(selectedAddress.getProvinceid());
+            areaSecond = String.valueOf(selectedAddress.getCityid());
+            areaThird = String.valueOf(selectedAddress.getAreaid());
+            areaFourth = String.valueOf(selectedAddress.getFouridJd());
+        } else {
+            addrDetail = receivingAddress.getAddressInfo();
+            areaFirst = String.valueOf(receivingAddress.getProvinceid());
+            areaSecond = String.valueOf(receivingAddress.getCityid());
+            areaThird = String.valueOf(receivingAddress.getAreaid());
+            areaFourth = String.valueOf(receivingAddress.getFouridJd());
         }
 
         Map<String, String> paramsMap = new HashMap<>();
         if (cartOrder != null && cartOrder.getData() != null) {
             List<OrderCartInfo.DataBean> orderCarts = cartOrder.getData();
-            paramsMap.put("addrDetail", receivingAddress.getAddressInfo());
-            paramsMap.put("areaFirst", String.valueOf(receivingAddress.getProvinceid()));
-            paramsMap.put("areaSecond", String.valueOf(receivingAddress.getCityid()));
-            paramsMap.put("areaThird", String.valueOf(receivingAddress.getAreaid()));
-            paramsMap.put("areaFourth", String.valueOf(receivingAddress.getFouridJd()));
+            paramsMap.put("addrDetail", addrDetail);
+            paramsMap.put("areaFirst", areaFirst);
+            paramsMap.put("areaSecond", areaSecond);
+            paramsMap.put("areaThird", areaThird);
+            paramsMap.put("areaFourth", areaFourth);
             // freightTotal and payAmount are reset before each quote, so changing the address
             // replaces the freight instead of adding to it.
             freightTotal = 0;
@@ -796,11 +810,11 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         } else {
             if (newOrder != null) {
                 List<NewOrderInfo.DataBean.CartlistBean> orderCarts = newOrder.getData().getCartlist();
-                paramsMap.put("addrDetail", receivingAddress.getAddressInfo());
-                paramsMap.put("areaFirst", String.valueOf(receivingAddress.getProvinceid()));
-                paramsMap.put("areaSecond", String.valueOf(receivingAddress.getCityid()));
-                paramsMap.put("areaThird", String.valueOf(receivingAddress.getAreaid()));
-                paramsMap.put("areaFourth", String.valueOf(receivingAddress.getFouridJd()));
+                paramsMap.put("addrDetail", addrDetail);
+                paramsMap.put("areaFirst", areaFirst);
+                paramsMap.put("areaSecond", areaSecond);
+                paramsMap.put("areaThird", areaThird);
+                paramsMap.put("areaFourth", areaFourth);
                 freightTotal = 0;
                 payAmount = goodsSubtotal;
                 String strSKU = "";
@@ -838,11 +852,13 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                         // Freight is summed over all entries in the data map. For example, a
                         // subtotal of 100.00 with entries 8.00 and 6.00 gives freight 14.00 and a
                         // total of 114.00. A null entry throws and is shown as a toast.
+                        double freight = 0;
                         for (String key : freightMap.keySet()) {
-                            freightTotal = ArithmeticUtils.add(freightTotal, freightMap.get(key));
+                            freight = ArithmeticUtils.add(freight, freightMap.get(key));
                         }
+                        freightTotal = freight;
                         freightView.setText("¥" + CommonUtils.formatMoney(freightTotal));
-                        payAmount = ArithmeticUtils.add(payAmount, freightTotal);
+                        payAmount = ArithmeticUtils.add(goodsSubtotal, freightTotal);
                         totalMoneyView.setText("¥" + CommonUtils.formatMoney(payAmount));
                         totalAmountView.setText("¥" + CommonUtils.formatMoney(payAmount));
                     } else {
@@ -1181,8 +1197,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         usernameView.setText(selectedAddress.getAddressName());
         phoneView.setText(selectedAddress.getMobPhone());
         String address;
-        // The display is the same as in applyAddress, but the freight quote started below still
-        // uses receivingAddress.
+        // The display is the same as in applyAddress.
         if (selectedAddress.getFourName() != null && !"null".equals(selectedAddress.getFourName())) {
             address = selectedAddress.getProvincename() + selectedAddress.getCityname() + selectedAddress.getAreaname() + selectedAddress.getFourName();
             confirmAddressView.setText(address);
@@ -1298,14 +1313,15 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             // Stock results are applied only when the server returns exactly one entry per cart
             // item. Entries are matched to items by comparing prop4 with skuId.
             if (null != goods && null != orderCarts && goods.size() == orderCarts.size()) {
+                hasOutOfStock = false;
                 for (int i = 0; i < goods.size(); i++) {
                     GoodStorage.DataBean good = goods.get(i);
                     if ("无货".equals(good.getMsg())) {
-                        // hasOutOfStock is reassigned for every entry, so its value after the loop
-                        // is set by the last entry.
+                        // hasOutOfStock is cleared before the loop and set by any out-of-stock
+                        // entry.
                         hasOutOfStock = true;
                         goPayButton.setBackgroundResource(R.drawable.shape_gray_bg_radius180);
-                    } else {
+                    } else if (!hasOutOfStock) {
                         hasOutOfStock = false;
                         goPayButton.setBackgroundResource(R.drawable.selector_red_radius);
                     }
@@ -1321,12 +1337,13 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             if (newOrder != null) {
                 List<NewOrderInfo.DataBean.CartlistBean> orderCarts = newOrder.getData().getCartlist();
                 if (null != goods && null != orderCarts && goods.size() == orderCarts.size()) {
+                    hasOutOfStock = false;
                     for (int i = 0; i < goods.size(); i++) {
                         GoodStorage.DataBean good = goods.get(i);
                         if ("无货".equals(good.getMsg())) {
                             hasOutOfStock = true;
                             goPayButton.setBackgroundResource(R.drawable.shape_gray_bg_radius180);
-                        } else {
+                        } else if (!hasOutOfStock) {
                             hasOutOfStock = false;
                             goPayButton.setBackgroundResource(R.drawable.selector_red_radius);
                         }
@@ -1403,7 +1420,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     int code = jsonObject.get("code").getAsInt();
                     String msg = jsonObject.get("msg").getAsString();
                     // Code 0 may still carry per-item errors, so it goes to checkPayErrors rather
-                    // than straight to a toast. Parse failures are only printed.
+                    // than straight to a toast. Parse failures are shown as a toast.
                     if (code == 0) {
                         checkPayErrors(result, jsonObject, msg);
                     } else if (code == 1) {
@@ -1417,13 +1434,15 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast(e.getMessage());
                 }
 
             }
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
@@ -1747,7 +1766,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         if (show) {
             Intent intent = new Intent(this, BalancePayActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (balancePayLayout.isEnabled()) {
                 intent.putExtra("pay_money_count", payAmount);
             } else {
@@ -1762,7 +1781,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         } else {
             Intent intent = new Intent(this, ModifyPayPswActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
     }
@@ -1777,7 +1796,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             if (UserInfoPrefs.getParentUserInfo().isPayPswExist) {
                 Intent intent = new Intent(this, BalancePayActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // A disabled balance layout sends points instead of cash. A points order paid by
                 // WeChat adds the points extras even when the cash amount was also put.
                 if (balancePayLayout.isEnabled()) {
