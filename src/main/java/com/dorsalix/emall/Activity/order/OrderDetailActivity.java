@@ -201,7 +201,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
                 // handler reads this field later.
                 payMethod = goodsBean.getPayMethod();
                 int integralCount = goodsBean.getIntegralCount();
-                integralPrice = goodsBean.getGoodsNum() * integralCount;
+                integralPrice += goodsBean.getGoodsNum() * integralCount;
             }
             if (payMethod == 2) {
                 integralCountView.setText("+" + integralPrice + "积分");
@@ -617,10 +617,10 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
 
     //验证用户是否可以售后
     public void verifyReturnGoods(long orderid) {
-        loadingDialog.show();
         if (!UserInfoPrefs.isLoggedIn()) {
             return;
         }
+        loadingDialog.show();
         final String url = "https://mall.example/wxApp/pub/orderReturn/returnGoodsVerifiy";
         Map<Object, Object> params = new HashMap<>();
         // The request is sent with the parent user id, not the current user's own id.
@@ -690,6 +690,7 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
 
     @Override
     public void showToast(String tips) {
+        loadingDialog.dismiss();
         ToastUtils.showShortToast(tips);
     }
 
