@@ -61,7 +61,13 @@ public class EvaluationTest extends OrderTestBase {
         assertEquals("请对服务态度进行评分", toast());
         ((MaterialRatingBar) write.findViewById(R.id.ratingbar_service)).setRating(5);
 
-        // with a photo
+        // with a photo; a picked one can be taken out again
+        AfterSaleTest.pickPhoto(write);
+        RecyclerView pics = write.findViewById(R.id.order_evaluate_picture);
+        assertEquals(2, count(pics));
+        tap(item(pics, 0).findViewById(R.id.iv_btn_delete));
+        assertEquals(1, count(pics));
+        Thread.sleep(800); // the picker drops a second open within 800 ms
         AfterSaleTest.pickPhoto(write);
         tap(write.findViewById(R.id.btn_confirm));
         waitToast("发布评论成功");

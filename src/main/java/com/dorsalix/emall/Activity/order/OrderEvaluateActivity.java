@@ -301,6 +301,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
 
     @Override
     public void showActionError(String s) {
+        this.loadingDialog.dismiss();
         ToastUtils.showShortToast(s);
     }
 
@@ -380,6 +381,8 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
                     if (this.selectedMedia.size() > 0) {
                         // Starts one upload per picture. The submission itself waits in
                         // showOrderError until every result is back.
+                        uploadedUrls.clear();
+                        this.uploadedImageIds = "";
                         for (LocalMedia media : selectedMedia) {
                             if (media.isCompressed()) {
                                 presenter.uploadImg(media.getCompressPath());
@@ -401,9 +404,9 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
                 killIfDebugged();
                 break;
             case R.id.iv_btn_delete:
-                String path = (String) v.getTag();
-                if (selectedMedia != null && selectedMedia.contains(path)) {
-                    selectedMedia.remove(path);
+                LocalMedia picked = (LocalMedia) v.getTag();
+                if (selectedMedia != null && selectedMedia.contains(picked)) {
+                    selectedMedia.remove(picked);
                     pictureAdapter.setMedias(selectedMedia);
                     pictureAdapter.notifyDataSetChanged();
                 }
