@@ -242,7 +242,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
             if (UserInfoPrefs.getParentUserInfo().isPayPswExist) {
                 Intent intent = new Intent(this, BalancePayActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // A disabled balance row marks a zero-money points order (see loadOrderData). That
                 // case sends the point count, and every other case sends the money amount.
                 if (balancePayLayout.isEnabled()) {
@@ -846,7 +846,8 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
 
             @Override
             public void onError(String err) {
-
+                ToastUtils.showLongToast(err);
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -973,7 +974,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         if (isSet) {
             Intent intent = new Intent(this, BalancePayActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             if (balancePayLayout.isEnabled()) {
                 intent.putExtra("pay_money_count", payMoney);
@@ -994,7 +995,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         } else {
             Intent intent = new Intent(this, ModifyPayPswActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
     }
