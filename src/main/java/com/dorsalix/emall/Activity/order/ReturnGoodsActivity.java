@@ -560,16 +560,18 @@ public class ReturnGoodsActivity extends DSBaseActivity
 
     @Override
     public void showError2(String error) {
-
+        ToastUtils.showLongToast(error);
     }
 
     @Override
     public void showToast(String msg) {
-
+        loadingDialog.dismiss();
+        ToastUtils.showLongToast(msg);
     }
 
     @Override
     public void showError(String msg) {
-
+        loadingDialog.dismiss();
+        ToastUtils.showLongToast(msg);
     }
 }
