@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -137,12 +138,14 @@ public class ARBasicInformationActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(ARBasicInformationActivity.this, error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(ARBasicInformationActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
