@@ -95,12 +95,14 @@ public class ARInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败");
             }
         });
     }
