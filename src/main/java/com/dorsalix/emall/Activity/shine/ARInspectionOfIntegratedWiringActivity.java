@@ -109,12 +109,14 @@ public class ARInspectionOfIntegratedWiringActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败");
             }
         });
     }
