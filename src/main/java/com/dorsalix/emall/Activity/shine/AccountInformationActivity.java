@@ -87,11 +87,14 @@ public class AccountInformationActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String str) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("账户信息加载失败");
             }
         });
     }
@@ -135,11 +138,12 @@ public class AccountInformationActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String str) {
-
+                ToastUtils.showLongToast("账户余额加载失败");
             }
         });
     }
