@@ -66,8 +66,8 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
     private List<AccountNumberBean.DataBean.SettlementHouseRecordsBean> accountList;
 
     /**
-     * Reads accountList at call time. It runs from onCreate, and onEvent only stores the list
-     * without calling it, so a list stored later is shown only when this runs again.
+     * Reads accountList at call time. It runs from onCreate, and onEvent calls it after storing
+     * the list, so a list stored later is shown as soon as it arrives.
      */
     private void refreshList() {
         if (accountList != null) {
@@ -131,8 +131,8 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_number);
-        EventBus.getDefault().register(this);
         initView();
+        EventBus.getDefault().register(this);
         refreshList();
     }
 
@@ -205,10 +205,11 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
 
     /**
      * Because the subscription is sticky, a list published before this screen opens is still
-     * delivered. It runs on the main thread and only replaces the stored reference.
+     * delivered. It runs on the main thread, replaces the stored reference and refreshes the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(List<AccountNumberBean.DataBean.SettlementHouseRecordsBean> data) {
         accountList = data;
+        refreshList();
     }
 }
