@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -84,11 +85,14 @@ public class ApplySettlementActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
+                Toast.makeText(ApplySettlementActivity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(String str) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(ApplySettlementActivity.this, str, Toast.LENGTH_SHORT).show();
             }
         });
     }
