@@ -206,7 +206,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View view) {
-                if (projectNames == null) {
+                if (projectList == null) {
                     return;
                 }
                 // 记录项目组织代码
@@ -296,7 +296,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                 if (bean.isSuccess()) {
                     projectList = bean.getData();
                     // A null or empty result leaves the earlier names and selection untouched.
-                    // Errors and network failures below are ignored without a message.
+                    // Errors and network failures below show a message.
                     if (projectList != null && projectList.size() > 0) {
                         //先清空
                         projectNames.clear();
@@ -316,12 +316,12 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.showLongToast(errorMsg);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
@@ -484,11 +484,13 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
                         ToastUtils.showLongToast(e.getMessage());
                     }
 
                     @Override
                     public void onError(String errorMsg) {
+                        loadingDialog.dismiss();
                         ToastUtils.showLongToast(errorMsg);
                     }
                 });
@@ -533,6 +535,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                                 // card.
                                 accountBean = bean.getData();
                                 if (accountBean == null) {
+                                    loadingDialog.dismiss();
                                     return;
                                 }
                                 ToastUtils.showLongToast("校验成功验证码已发送！");
@@ -546,11 +549,13 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                         @Override
                         public void onNetworkFailure(Call call, IOException e) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(e.getMessage());
                         }
 
                         @Override
                         public void onError(String errorMsg) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(errorMsg);
                         }
                     });
@@ -565,6 +570,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                             if (bean.getCode() == 1) {
                                 accountBean = bean.getData();
                                 if (accountBean == null) {
+                                    loadingDialog.dismiss();
                                     return;
                                 }
                                 ToastUtils.showLongToast("校验成功验证码已发送！");
@@ -577,11 +583,13 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                         @Override
                         public void onNetworkFailure(Call call, IOException e) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(e.getMessage());
                         }
 
                         @Override
                         public void onError(String errorMsg) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(errorMsg);
                         }
                     });
@@ -624,6 +632,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                                 // dialog instead of creating the card again.
                                 savedAccountBean = bean.getData();
                                 if (savedAccountBean == null) {
+                                    loadingDialog.dismiss();
                                     return;
                                 }
                                 ToastUtils.showLongToast("校验成功验证码已发送！");
@@ -636,11 +645,13 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                         @Override
                         public void onNetworkFailure(Call call, IOException e) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(e.getMessage());
                         }
 
                         @Override
                         public void onError(String errorMsg) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(errorMsg);
                         }
                     });
@@ -655,6 +666,7 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                             if (bean.getCode() == 1) {
                                 savedAccountBean = bean.getData();
                                 if (savedAccountBean == null) {
+                                    loadingDialog.dismiss();
                                     return;
                                 }
                                 ToastUtils.showLongToast("校验成功验证码已发送！");
@@ -667,11 +679,13 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                         @Override
                         public void onNetworkFailure(Call call, IOException e) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(e.getMessage());
                         }
 
                         @Override
                         public void onError(String errorMsg) {
+                            loadingDialog.dismiss();
                             ToastUtils.showLongToast(errorMsg);
                         }
                     });
@@ -720,12 +734,14 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(errorMsg);
                     }
                 });
     }
@@ -761,10 +777,14 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
 
                     @Override
                     public void onError(String errorMsg) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(errorMsg);
                     }
                 });
     }
