@@ -121,11 +121,13 @@ public class BaseWebActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
             public void onError(String message) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(message);
             }
         });
@@ -230,11 +232,13 @@ public class BaseWebActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
             public void onError(String message) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(message);
             }
         });
@@ -293,11 +297,13 @@ public class BaseWebActivity extends DSBaseActivity {
 
                 @Override
                 public void onNetworkFailure(Call call, IOException e) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(e.getMessage());
                 }
 
                 @Override
                 public void onError(String message) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(message);
                 }
             });
@@ -320,11 +326,13 @@ public class BaseWebActivity extends DSBaseActivity {
 
                 @Override
                 public void onNetworkFailure(Call call, IOException e) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(e.getMessage());
                 }
 
                 @Override
                 public void onError(String message) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(message);
                 }
             });
