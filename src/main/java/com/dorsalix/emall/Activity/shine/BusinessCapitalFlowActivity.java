@@ -174,8 +174,9 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
     }
 
     /**
-     * Posts the range, medium, page and mode. Only responses with isSuccess are handled. Errors
-     * and network failures leave the list as it was.
+     * Posts the range, medium, page and mode. Only responses with isSuccess fill the list. Other
+     * responses, errors and network failures end the refresh; a failed first page shows the error
+     * layout, a failed following page keeps the list as it was.
      */
     private void accountList() {
         Map<Object, Object> detailQueryMap = new HashMap<>();
@@ -231,19 +232,32 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                     stateManager.showSuccessLayout();
 
                     orderAdapter.setFlows(orderDetailList);
+                } else {
+                    listLoadFailed();
                 }
             }
 
             @Override
             public void onError(String message) {
-                // ignore
+                listLoadFailed();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                // ignore
+                listLoadFailed();
             }
         });
+    }
+
+    private void listLoadFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadingMore) {
+            pageNumber = pageNumber - 1;
+            loadingMore = false;
+        } else {
+            stateManager.showErrorLayout();
+        }
     }
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
@@ -278,6 +292,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         hasMore = true;
         pageNumber = 1;
         queryMode = 1;
+        refreshLayout.setNoMoreData(false);
 
         accountList();
     }
