@@ -113,12 +113,12 @@ public class BusinessWithdrawalActivity extends DSBaseActivity {
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
-
+                        ToastUtils.showLongToast("网络异常，余额查询失败");
                     }
 
                     @Override
                     public void onError(String error) {
-
+                        ToastUtils.showLongToast(error);
                     }
                 });
     }
