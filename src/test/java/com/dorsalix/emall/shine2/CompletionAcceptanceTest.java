@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorsalix.emall.Activity.shine.CompletionAcceptanceActivity;
@@ -29,10 +30,11 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
     }
 
     /** Taps a row of the tab, opens the screen it starts and waits for the text the server holds. */
-    private static void open(CompletionAcceptanceActivity a, View tab, int row, String expected) {
+    private static Activity open(CompletionAcceptanceActivity a, View tab, int row, String expected) {
         tab.findViewById(row).performClick();
         Activity screen = startNext(a);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains(expected));
+        return screen;
     }
 
     @Test
@@ -43,7 +45,9 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
         // the row screens take the main record's id, known once its lookup answered
         waitFor(() -> { self.findViewById(R.id.rl_main_equipment_inspection).performClick();
             Intent i = shadowOf(a).getNextStartedActivity(); return i != null && i.getIntExtra("main_id", 0) == 11; });
-        open(a, self, R.id.rl_basic_information, "李娜户用光伏电站");
+        Activity basic = open(a, self, R.id.rl_basic_information, "李娜户用光伏电站");
+        // the record's two problem photos are listed
+        assertEquals(2, ((RecyclerView) basic.findViewById(R.id.rv_problem_photo)).getAdapter().getItemCount());
         open(a, self, R.id.rl_main_equipment_inspection, "光伏组件");
         open(a, self, R.id.rl_combiner_box_loop_test, "万用表");
         open(a, self, R.id.rl_gzf_scene_investigation, "正南");

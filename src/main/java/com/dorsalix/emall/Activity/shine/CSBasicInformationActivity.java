@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,7 +118,7 @@ public class CSBasicInformationActivity extends DSBaseActivity implements ImageS
 
     /**
      * Reads the reservation id and requests the check details. The loading dialog opens before the
-     * request and is closed only in onSuccess.
+     * request and is closed in every callback.
      */
     private void initData() {
         reservationId = getIntent().getStringExtra(EXTRA_RESERVATION_ID);
@@ -154,7 +155,7 @@ public class CSBasicInformationActivity extends DSBaseActivity implements ImageS
                                         powerMethodView.setText(data.getConsumptive());
                                         completionDateView.setText(data.getCompleteTime());
                                         checkTimeView.setText(data.getCheckTime());
-                                        data.getProblemPicture();
+                                        loadImages(data.getProblemPicture(), problemPhotoAdapter);
                                         inverterCodeView.setText(data.getInverterCode());
                                         projectSituationView.setText(data.getProjectSituation());
 
@@ -198,12 +199,14 @@ public class CSBasicInformationActivity extends DSBaseActivity implements ImageS
 
                             @Override
                             public void onNetworkFailure(Call call, IOException e) {
-
+                                loadingDialog.dismiss();
+                                Toast.makeText(CSBasicInformationActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onError(String error) {
-
+                                loadingDialog.dismiss();
+                                Toast.makeText(CSBasicInformationActivity.this, error, Toast.LENGTH_SHORT).show();
                             }
                         });
     }
@@ -213,11 +216,13 @@ public class CSBasicInformationActivity extends DSBaseActivity implements ImageS
         // Null input returns without touching the adapter, so earlier images stay.
         if (arrange != null) {
             // Java's split drops trailing empty pieces but keeps inner ones and spaces.
-            // "/a.jpg,/b.jpg," gives two URLs, and "" gives one URL that is only the host.
+            // "/a.jpg,/b.jpg," gives two URLs; empty pieces are skipped, so "" gives none.
             String[] split = arrange.split(",");
             List<String> strings = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
-                strings.add("https://shop.example" + split[i]);
+                if (!split[i].isEmpty()) {
+                    strings.add("https://shop.example" + split[i]);
+                }
             }
             // Replaces the adapter's images with this list in one call.
             adapter.setImages(strings);
