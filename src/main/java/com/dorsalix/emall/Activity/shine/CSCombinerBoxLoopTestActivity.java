@@ -115,6 +115,7 @@ public class CSCombinerBoxLoopTestActivity extends DSBaseActivity {
                 // The dialog is dismissed before the body is parsed, so it closes whatever the
                 // code says.
                 loadingDialog.dismiss();
+                refreshLayout.finishRefresh();
                 String s = "onSuccess: " + responseBody;
                 CSCombinerBoxLoopTestBean loopTestBean = JsonUtils.fromJson(responseBody, CSCombinerBoxLoopTestBean.class);
                 // Only code 1 counts as success. Any other code shows the server's msg as a long
@@ -137,12 +138,17 @@ public class CSCombinerBoxLoopTestActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                refreshLayout.finishRefresh();
+                ToastUtils.showLongToast(error);
+                statusHelper.showErrorLayout();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                refreshLayout.finishRefresh();
+                statusHelper.showErrorLayout();
             }
         });
     }
