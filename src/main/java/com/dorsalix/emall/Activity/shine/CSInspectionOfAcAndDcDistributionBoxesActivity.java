@@ -115,12 +115,14 @@ public class CSInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络连接失败");
             }
         });
     }
