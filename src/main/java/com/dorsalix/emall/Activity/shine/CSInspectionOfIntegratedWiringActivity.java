@@ -94,12 +94,14 @@ public class CSInspectionOfIntegratedWiringActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败");
             }
         });
     }
