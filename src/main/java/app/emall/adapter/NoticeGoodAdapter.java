@@ -175,6 +175,7 @@ public class NoticeGoodAdapter extends RecyclerView.Adapter<NoticeGoodAdapter.No
             holder.storeInfoText.setVisibility(View.GONE);
         }else {
             holder.flagIcon.setVisibility(View.GONE);
+            holder.storeInfoText.setVisibility(View.VISIBLE);
         }
 
         // Outside edit mode the checkbox is hidden, but the isSelected flags keep their values, so
