@@ -169,10 +169,13 @@ public class MainEquipmentInspectionActivity extends DSBaseActivity {
 
                     @Override
                     public void onError(String message) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(message);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
                     }
                 });
     }
