@@ -191,10 +191,13 @@ public class InspectionOfTheInverterActivity extends DSBaseActivity implements I
 
                     @Override
                     public void onError(String message) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(message);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
                     }
                 });
     }
