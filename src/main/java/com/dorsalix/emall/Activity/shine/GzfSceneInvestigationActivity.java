@@ -141,12 +141,13 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
 
             @Override
             public void onError(String errMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errMsg);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
