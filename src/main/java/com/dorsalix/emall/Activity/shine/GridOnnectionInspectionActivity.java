@@ -91,7 +91,7 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
         // The id is -1 when no extra was supplied. The request still goes out with that value.
         int mainId = intent.getIntExtra(EXTRA_MAIN_ID, -1);
         Map<Object, Object> map = new HashMap<>();
-        // Only onSuccess dismisses this dialog; the error callbacks have empty bodies.
+        // Every callback dismisses this dialog; an error also shows its message.
         loadingDialog.show();
         map.put("mainId", mainId);
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeCheckSeven/getByMainId", map, new ApiCallback() {
@@ -122,10 +122,13 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMsg) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMsg);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
             }
         });
     }
