@@ -265,10 +265,11 @@ public class ShopActivity extends DSBaseActivity {
         banner.setAdapter(new BannerImageAdapter<HomeDataBean.DataBean>(result) {
             @Override
             public void onBindView(BannerImageHolder holder, HomeDataBean.DataBean data, int position, int size) {
-                // The image path is appended straight to the host with no separator, so
-                // zonepicture must start with "/".
+                // A full address is loaded as it is. A path is appended straight to the host with
+                // no separator, so it must start with "/".
+                String picture = data.getZonepicture();
                 Glide.with(holder.itemView)
-                        .load("https://mall.example" + data.getZonepicture())
+                        .load(picture != null && picture.contains("http") ? picture : "https://mall.example" + picture)
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                         .into(holder.imageView);
                 // The listener is set again on every bind and captures this item's data, so a
