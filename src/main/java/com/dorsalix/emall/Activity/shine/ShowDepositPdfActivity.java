@@ -108,6 +108,13 @@ public class ShowDepositPdfActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("合同下载失败");
+                    }
+                });
             }
         });
     }
