@@ -144,6 +144,13 @@ public class SignPayContractActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("合同下载失败");
+                    }
+                });
             }
         });
     }
@@ -170,12 +177,13 @@ public class SignPayContractActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
@@ -206,11 +214,13 @@ public class SignPayContractActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e.getMessage());
             }
         });
