@@ -157,6 +157,13 @@ public class SignOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("合同下载失败");
+                    }
+                });
             }
         });
     }
@@ -188,12 +195,13 @@ public class SignOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
@@ -225,12 +233,13 @@ public class SignOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMessage) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
