@@ -176,7 +176,7 @@ public class CommonUtils {
 	public static boolean isLetterDigitMix(String password){
 		boolean isDigit = true;
 
-		String str = "^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]";
+		String str = ".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*";
 		//正则表达式；
 		Pattern pattern = Pattern.compile(str);
 		Matcher matcher = pattern.matcher(password);
