@@ -730,7 +730,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
                     intent.setClass(this, AddressListActivity.class);
                     intent.putExtra("choose_other_address", true);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     if (receivingAddress != null) {
                         intent.putExtra("aid", receivingAddress.getAddressid());
                     }
@@ -1121,7 +1121,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         Intent intent = new Intent();
         intent.setClass(GoodDetailActivity.this,CommentListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("goodid",goodId);
         startActivity(intent);
     }
