@@ -725,7 +725,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
 //            未设置支付密码，跳转支付密码设置页面
             Intent intent = new Intent(this, ModifyPayPswActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
     }
