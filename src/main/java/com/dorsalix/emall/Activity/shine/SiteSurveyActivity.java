@@ -30,6 +30,7 @@ import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.CommonUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import app.adapter.ImageShowAdapter;
@@ -613,12 +614,13 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
 
             @Override
             public void onError(String errorMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMsg);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
@@ -1129,10 +1131,10 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
      * adapter.
      */
     private void loadImageList(String thumbnails, ImageShowAdapter adapter) {
-        // A null string returns early and leaves the adapter's current images in place. Otherwise
-        // every comma-separated path is prefixed with the server's base address. For example,
-        // "/a.jpg,/b.jpg" gives two full image addresses in the same order.
-        if (thumbnails == null) return;
+        // A null or empty string returns early and leaves the adapter's current images in place.
+        // Otherwise every comma-separated path is prefixed with the server's base address. For
+        // example, "/a.jpg,/b.jpg" gives two full image addresses in the same order.
+        if (thumbnails == null || "".equals(thumbnails)) return;
         String[] split = thumbnails.split(",");
         ArrayList<String> social = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
