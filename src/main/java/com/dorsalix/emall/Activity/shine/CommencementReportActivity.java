@@ -294,12 +294,13 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(errorMsg);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
-
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -408,12 +409,13 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
 
                             @Override
                             public void onError(String errorMsg) {
-
+                                loadingDialog.dismiss();
+                                ToastUtils.showLongToast(errorMsg);
                             }
 
                             @Override
                             public void onNetworkFailure(Call call, IOException e) {
-
+                                loadingDialog.dismiss();
                             }
                         });
             }
