@@ -391,8 +391,8 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
     // 提交注册信息
     private void submitRegistration() {
-        // The loading dialog is dismissed only in onSuccess. The failure callbacks show a toast
-        // but leave it visible.
+        // The loading dialog is dismissed in onSuccess and in the failure callbacks, which also
+        // show a toast.
         loadingDialog.show();
         Map<Object, Object> params = new HashMap<>();
         params.put("userName", usernameEdit.getText().toString());
@@ -467,11 +467,13 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
             public void onError(String e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e);
             }
         });
@@ -703,8 +705,8 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
 
     private void uploadImage(String compressPath) {
-        // The loading dialog is shown before compression starts and dismissed only when the upload
-        // returns a response.
+        // The loading dialog is shown before compression starts and dismissed when the upload
+        // returns a response or fails.
         loadingDialog.show();
         ImageCompressor.compressImage(getApplication(), compressPath, new ImageCompressor.CompressCallback<File>() {
             @Override
@@ -751,12 +753,13 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(String e) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e);
                     }
                 });
             }
