@@ -23,6 +23,7 @@ import com.dorsalix.emall.Model.SiteApplicationBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ApiCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -164,12 +165,13 @@ public class DepositPaymentActivity extends DSBaseActivity {
 
             @Override
             public void onError(String message) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(message);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
