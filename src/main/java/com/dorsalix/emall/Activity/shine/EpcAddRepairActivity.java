@@ -368,7 +368,7 @@ public class EpcAddRepairActivity extends DSBaseActivity {
      */
 
     private void submitRepair(){
-        // The loading indicator is hidden only in onSuccess.
+        // The loading indicator is hidden in onSuccess and in the failure callbacks.
         showLoading();
 
         // siteData must be set here, because its id is the first parameter. submit is reachable
@@ -424,6 +424,14 @@ public class EpcAddRepairActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideLoading();
+                ToastUtils.show("网络异常，请稍后重试");
+            }
+
+            @Override
+            public void onError(String message) {
+                hideLoading();
+                ToastUtils.show(message);
             }
 
             @Override
