@@ -390,12 +390,14 @@ public class EpcSelectionActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showWarning("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String t) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showWarning(t);
             }
         });
     }
@@ -464,12 +466,14 @@ public class EpcSelectionActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showWarning("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String t) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showWarning(t);
             }
         });
     }
@@ -876,12 +880,14 @@ public class EpcSelectionActivity extends DSBaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showWarning("网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onError(String t) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showWarning(t);
                     }
                 });
     }
