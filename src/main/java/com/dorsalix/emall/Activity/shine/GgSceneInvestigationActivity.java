@@ -97,8 +97,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
         // that id returns.
         int mainId = intent.getIntExtra(EXTRA_MAIN_ID, -1);
         Map<Object, Object> map = new HashMap<>();
-        // Only onSuccess dismisses this dialog; the onError and onNetworkFailure callbacks have
-        // empty bodies.
+        // Every callback dismisses this dialog; onError also shows the error message.
         loadingDialog.show();
         map.put("mainId", mainId);
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeTwo/getByMainId", map, new ApiCallback() {
@@ -129,10 +128,13 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMsg) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMsg);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
             }
         });
     }
