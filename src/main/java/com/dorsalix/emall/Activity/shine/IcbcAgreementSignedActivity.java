@@ -142,12 +142,13 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errMsg);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
