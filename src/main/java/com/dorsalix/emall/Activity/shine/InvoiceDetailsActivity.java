@@ -151,7 +151,7 @@ public class InvoiceDetailsActivity extends DSBaseActivity {
     }
 
     /**
-     * Calls showLoading before the POST. Only onSuccess calls dismissLoading.
+     * Calls showLoading before the POST. Every callback calls dismissLoading.
      */
     private void loadSettlement(final int settlementId) {
         showLoading();
@@ -193,12 +193,14 @@ public class InvoiceDetailsActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                dismissLoading();
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String message) {
-
+                dismissLoading();
+                ToastUtils.show(message);
             }
         });
     }
