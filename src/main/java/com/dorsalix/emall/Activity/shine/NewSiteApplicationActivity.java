@@ -44,8 +44,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * loadingDialog comes from DSBaseActivity. Every request here shows it before posting, and the
- * success handlers dismiss it.
+ * loadingDialog comes from DSBaseActivity. Every request here shows it before posting, and
+ * every callback dismisses it.
  */
 public class NewSiteApplicationActivity extends DSBaseActivity {
 
@@ -152,10 +152,14 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
             , new HashMap<>(0), new HttpCallback() {
                 @Override
                 public void onError(String url) {
+                    loadingDialog.dismiss();
+                    ToastUtils.show(url);
                 }
     
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    loadingDialog.dismiss();
+                    ToastUtils.show("网络异常，请稍后重试");
                 }
     
                 @Override
@@ -228,7 +232,10 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
         // empty map.
         HttpClientManager.getInstance().post("https://shop.example/formWeb/farmer/entiretyPowerStation/get/" + powerId, new HashMap<>(), new HttpCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {}
+            public void onFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
+                ToastUtils.show("网络异常，请稍后重试");
+            }
 
             @Override
             public void onSuccess(Response response, String result) {
@@ -288,7 +295,10 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String error) {}
+            public void onError(String error) {
+                loadingDialog.dismiss();
+                ToastUtils.show(error);
+            }
         });
     }
 
@@ -472,6 +482,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().post("https://shop.example/contractWeb/personal/depositContract/depositContractByReservationId", params, new HttpCallback() {
             @Override
             public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                loadingDialog.dismiss();
                 // Shows the exception message as a toast when the request itself fails.
                 ToastUtils.show(e.getMessage());
             }
@@ -533,6 +544,7 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
+                loadingDialog.dismiss();
                 ToastUtils.show(error);
             }
         });
