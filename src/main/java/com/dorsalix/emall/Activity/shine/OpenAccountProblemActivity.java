@@ -26,6 +26,7 @@ import com.dorsalix.emall.Model.ProblemBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -87,16 +88,18 @@ public class OpenAccountProblemActivity extends DSBaseActivity {
                 }
             }
 
-            // Transport failures and error callbacks have no handling, and the list keeps whatever
-            // it showed before.
+            // Transport failures and error callbacks hide the loading indicator and show a message,
+            // and the list keeps whatever it showed before.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideLoading();
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String errorMessage) {
-
+                hideLoading();
+                ToastUtils.show(errorMessage);
             }
         });
     }
