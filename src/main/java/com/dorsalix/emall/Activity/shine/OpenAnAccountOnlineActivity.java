@@ -90,11 +90,13 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String errorMessage) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
         });
     }
@@ -130,11 +132,13 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String errorMessage) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
         });
     }
@@ -170,11 +174,13 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String errorMessage) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
         });
     }
