@@ -768,7 +768,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
      * 下载房产证明图片到缓存目录，全部下载完成后显示
      */
     private void downloadImage(String path,String contractNumber,String[] images) {
-        // The dialog is shown once per image and dismissed on each success.
+        // The dialog is shown once per image and dismissed on each success or failure.
         loadingDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("contractNumber", contractNumber);
@@ -809,6 +809,8 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                     @Override
                     public void onError(String error) {
                         String logMsg2 = "onDownloadFailed: " + error;
+                        loadingDialog.dismiss();
+                        ToastUtils.showShortToast("图片下载失败");
                     }
                 });
     }
