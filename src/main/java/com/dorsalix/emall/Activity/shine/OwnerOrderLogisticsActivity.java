@@ -88,11 +88,13 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
             public void onError(String errorMessage) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(errorMessage);
             }
         });
