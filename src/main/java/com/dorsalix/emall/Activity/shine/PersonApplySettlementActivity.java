@@ -59,8 +59,8 @@ public class PersonApplySettlementActivity extends DSBaseActivity {
     }
 
     /**
-     * Shows the base-class loading dialog, which is dismissed as soon as a successful reply
-     * arrives.
+     * Shows the base-class loading dialog, which is dismissed as soon as a reply arrives or the
+     * request fails.
      */
     private void loadInfo() {
         loadingDialog.show();
@@ -96,15 +96,17 @@ public class PersonApplySettlementActivity extends DSBaseActivity {
                 }
             }
 
-            // Transport failures and error callbacks have no handling here.
+            // Transport failures and error callbacks dismiss the dialog and show a message.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String errorMessage) {
-
+                loadingDialog.dismiss();
+                ToastUtils.show(errorMessage);
             }
         });
     }
