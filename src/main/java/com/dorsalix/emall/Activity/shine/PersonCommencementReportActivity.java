@@ -35,6 +35,7 @@ import com.dorsalix.emall.Tools.FileUploadUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.ImageConfigUtils;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -168,8 +169,8 @@ public class PersonCommencementReportActivity extends DSBaseActivity {
     }
 
     /**
-     * Shows the loading dialog for each upload. A success dismisses it and appends the url plus a
-     * comma to uploadedPaths; a failure adds nothing.
+     * Shows the loading dialog for each upload. Both callbacks dismiss it. A success appends the
+     * url plus a comma to uploadedPaths; a failure adds nothing and shows a message.
      */
     private void uploadFile(String path) {
         loadingDialog.show();
@@ -183,6 +184,8 @@ public class PersonCommencementReportActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(){
+                loadingDialog.dismiss();
+                ToastUtils.show("图片上传失败");
             }
         });
 
