@@ -32,6 +32,7 @@ import com.dorsalix.emall.Model.DesignDataBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -332,12 +333,13 @@ public class PersonDesignActivity extends DSBaseActivity implements ImageGridAda
 
             @Override
             public void onFailure(String errorMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMsg);
             }
 
             @Override
             public void onError(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
