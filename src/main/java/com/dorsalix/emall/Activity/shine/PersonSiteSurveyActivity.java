@@ -306,8 +306,8 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
 
     /**
      * Posts an empty form body to the getByPowerId path with powerId appended, then fills the form
-     * inside onSuccess. The progress dialog shown here is dismissed in onSuccess; the onError and
-     * onFailure overrides have empty bodies.
+     * inside onSuccess. The progress dialog shown here is dismissed in every callback; onError and
+     * onFailure also show a message.
      */
     private void loadSurvey() {
         showProgressDialog();
@@ -315,10 +315,14 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                 new HashMap<>(0), new HttpCallback() {
             @Override
             public void onError(String msg) {
+                progressDialogDismiss();
+                ToastUtils.show(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException error) {
+                progressDialogDismiss();
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -1221,8 +1225,8 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
      * give "u1,u2,", which loadPhotos can split and trimTrailingComma can shorten to "u1,u2".
      */
     private void uploadPhoto(String path) {
-        // Each call shows the shared loadingDialog. It is dismissed only in onSuccess, and
-        // onFinish has an empty body.
+        // Each call shows the shared loadingDialog. It is dismissed in onSuccess and onFailure,
+        // and onFinish has an empty body.
         loadingDialog.show();
         FileUploadUtils.getInstance().upload(this, "surveyFile", path, new FileUploadUtils.UploadCallback() {
             @Override
@@ -1259,6 +1263,12 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                 } else if ("meter_location".equals(currentPhotoType)) {
                     meterLocationUrl += (url + ",");
                 }
+            }
+
+            @Override
+            public void onFailure() {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("图片上传失败");
             }
 
             @Override
