@@ -421,8 +421,6 @@ public class PersonalContractActivity extends DSBaseActivity {
                 .postFormWithToken("https://shop.example/wxPhotovoltaic/constructionSide/user/get", map, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String body) {
-                        // Only this callback dismisses the dialog. onError and onNetworkFailure
-                        // leave it as it is.
                         loadingDialog.dismiss();
                         MyShineDataBean myShineDataBean = JsonUtils.fromJson(body, MyShineDataBean.class);
                         if (myShineDataBean.getCode() == 1) {
@@ -440,10 +438,13 @@ public class PersonalContractActivity extends DSBaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(errorMsg);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -834,7 +835,7 @@ public class PersonalContractActivity extends DSBaseActivity {
 
     /**
      * Downloads one property image into the cache directory. Each call shows the loading dialog,
-     * and each success dismisses it.
+     * and each success or failure dismisses it.
      */
     private void downloadPropertyImage(String fileName, String contractNumber, String[] split) {
         loadingDialog.show();
@@ -863,6 +864,8 @@ public class PersonalContractActivity extends DSBaseActivity {
             @Override
             public void onError(String errorMsg) {
                 String message = "onDownloadFailed: " + errorMsg;
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("图片下载失败");
             }
 
             @Override
