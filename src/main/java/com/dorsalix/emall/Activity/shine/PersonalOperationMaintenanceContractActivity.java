@@ -871,6 +871,8 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                     @Override
                     public void onError(String error) {
                         String failureMessage = "onDownloadFailed: " + error;
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("图片下载失败");
                     }
                 }
         );
