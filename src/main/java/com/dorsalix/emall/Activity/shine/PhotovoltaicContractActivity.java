@@ -670,7 +670,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
     private void loadProjectData(String projectId) {
         Map<Object, Object> params = new HashMap<>();
         params.put("id", projectId);
-        // The loading dialog is dismissed in the success callback.
+        // The loading dialog is dismissed in every callback.
         loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken("https://eshop.example/wxPhotovoltaic/administrator/project/get", params, new ApiCallback() {
             @Override
@@ -707,11 +707,13 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String msg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(msg);
             }
         });
     }
