@@ -91,7 +91,7 @@ public class PrepaidFeesActivity extends DSBaseActivity {
     }
 
     /**
-     * Fetches the deposit amount by reservation id. The loading dialog is dismissed in onSuccess.
+     * Fetches the deposit amount by reservation id. Every callback dismisses the loading dialog.
      */
     @SuppressLint("SetTextI18n")
     private void killIfDebugged() {
@@ -119,12 +119,13 @@ public class PrepaidFeesActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
         });
     }
