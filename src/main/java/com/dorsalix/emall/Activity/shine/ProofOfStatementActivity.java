@@ -249,8 +249,8 @@ public class ProofOfStatementActivity extends DSBaseActivity {
      * 上传图片
      */
     private void uploadImage(String imageUrl, PhotoAdapter adapter) {
-        // The loading dialog is shown once per upload and dismissed in that upload's success
-        // callback.
+        // The loading dialog is shown once per upload and dismissed in that upload's success or
+        // failure callback.
         loadingDialog.show();
         FileUploadUtils.getInstance().upload(this,//上下文
                 "surveyFile", //服务器端的文件类型
@@ -269,6 +269,8 @@ public class ProofOfStatementActivity extends DSBaseActivity {
                     @Override
                     public void onFailure() {
                         //上传失败的回调
+                        loadingDialog.dismiss();
+                        ToastUtils.show("图片上传失败");
                     }
                 });
     }
