@@ -178,11 +178,13 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
 
                 @Override
                 public void onNetworkFailure(Call call, IOException ex) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(ex.getMessage());
                 }
 
                 @Override
                 public void onError(String message) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(message);
                 }
             });
@@ -212,11 +214,13 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
 
                 @Override
                 public void onNetworkFailure(Call call, IOException ex) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(ex.getMessage());
                 }
 
                 @Override
                 public void onError(String message) {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(message);
                 }
             });
