@@ -74,11 +74,13 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(okhttp3.Call call, IOException iOException) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(iOException.getMessage());
             }
 
             @Override
             public void onError(String str) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(str);
             }
         });
@@ -166,11 +168,13 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(okhttp3.Call call, IOException iOException) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(iOException.getMessage());
             }
 
             @Override
             public void onError(String str) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(str);
             }
         });
@@ -205,10 +209,13 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
 
             @Override
             public void onError(String str) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(str);
             }
 
             @Override
             public void onNetworkFailure(okhttp3.Call call2, IOException iOException) {
+                loadingDialog.dismiss();
             }
         });
     }
