@@ -286,7 +286,6 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/finalEdit", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                // The loading dialog is dismissed only in this callback.
                 loadingDialog.dismiss();
                 HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                 if (httpResBean.isSuccess()) {
@@ -298,12 +297,13 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String message) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(message);
             }
         });
     }
