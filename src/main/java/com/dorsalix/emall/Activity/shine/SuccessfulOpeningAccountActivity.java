@@ -189,6 +189,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
                 ToastUtils.showLongToast(e.getMessage());
 
             }
@@ -300,12 +301,13 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String msg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(msg);
             }
         });
     }
@@ -365,7 +367,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
 
 
     /**
-     * Shows the loading dialog, which is dismissed here only when the response code is 1.
+     * Shows the loading dialog, which is dismissed here on every reply or failure.
      */
     private void updateAccountStatus(BankCardAuthenticationBean.DataBean account, int newStatus) {
         loadingDialog.show();
@@ -380,16 +382,20 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
                 if (objBean.getCode() == 1) {
                     loadingDialog.dismiss();
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(objBean.getMsg());
                 }
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onError(String msg) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(msg);
             }
         });
     }
