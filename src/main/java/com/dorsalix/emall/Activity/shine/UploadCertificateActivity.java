@@ -198,17 +198,21 @@ public class UploadCertificateActivity extends DSBaseActivity {
 
                     @Override
                     public void onError(String error) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(error);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
                     }
                 });
             }
 
             @Override
             public void onError(@NonNull String errorMessage) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
         });
     }
