@@ -124,16 +124,20 @@ public class VerifiedStatusActivity extends DSBaseActivity {
                 if (basicBean.getCode() == 1) {
                     loadingDialog.dismiss();
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtils.showLongToast(basicBean.getMsg());
                 }
             }
 
             @Override
             public void onError(String error) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
             }
         });
     }
