@@ -34,6 +34,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -109,7 +110,6 @@ public class WholeCountyCompletionAcceptanceActivity extends DSBaseActivity {
     // ═══════════════════════════════════════════════════════════════
 
     private void loadAcceptance() {
-        // The dialog is closed only in onSuccess.
         loadingDialog.show();
 
         String url = "https://shop.example/formWeb/farmer/acceptanceForm/getAcceptanceFormByPowerId/" + powerId;
@@ -133,10 +133,16 @@ public class WholeCountyCompletionAcceptanceActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call call, IOException e) {}
+                    public void onFailure(Call call, IOException e) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast("网络异常，请稍后重试");
+                    }
 
                     @Override
-                    public void onError(String message) {}
+                    public void onError(String message) {
+                        loadingDialog.dismiss();
+                        ToastUtils.showLongToast(message);
+                    }
                 });
     }
 
