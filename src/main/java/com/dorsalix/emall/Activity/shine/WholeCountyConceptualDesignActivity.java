@@ -182,10 +182,16 @@ public class WholeCountyConceptualDesignActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call call, IOException e) {}
+                    public void onFailure(Call call, IOException e) {
+                        dismissLoading();
+                        ToastUtils.showToast("网络异常，请稍后重试");
+                    }
 
                     @Override
-                    public void onError(String message) {}
+                    public void onError(String message) {
+                        dismissLoading();
+                        ToastUtils.showToast(message);
+                    }
                 });
     }
 
