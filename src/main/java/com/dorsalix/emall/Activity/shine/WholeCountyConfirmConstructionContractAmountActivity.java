@@ -28,6 +28,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -153,10 +154,14 @@ public class WholeCountyConfirmConstructionContractAmountActivity extends DSBase
 
             @Override
             public void onError(String errorMessage) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
         });
     }
