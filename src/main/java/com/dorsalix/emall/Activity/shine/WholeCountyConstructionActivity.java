@@ -330,6 +330,7 @@ public class WholeCountyConstructionActivity extends DSBaseActivity {
         HttpClientManager.getInstance().sendRequest("https://api.example/formWeb/farmer/entiretyCompleteConstruction/getByPowerId/" + powerId, new HashMap<>(), new HttpCallback() {
             @Override
             public void onError(Call call, IOException e) {
+                hideLoading();
             }
 
             @Override
@@ -359,7 +360,8 @@ public class WholeCountyConstructionActivity extends DSBaseActivity {
 
             @Override
             public void onFail(String message) {
-
+                hideLoading();
+                ToastUtils.showToast(message);
             }
         });
     }
