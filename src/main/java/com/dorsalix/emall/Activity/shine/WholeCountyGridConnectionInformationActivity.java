@@ -34,6 +34,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import java.io.IOException;
@@ -439,8 +440,8 @@ public class WholeCountyGridConnectionInformationActivity extends DSBaseActivity
         // single record.
         String url = "https://api.example/formWeb/farmer/submission/getSubmissionByPowerId/" + powerId;
 
-        // The HttpClientManager singleton runs the request; of the callbacks below, only onSuccess
-        // changes the screen.
+        // The HttpClientManager singleton runs the request; onSuccess fills the form, and a
+        // failure closes the dialog with a toast.
         HttpClientManager.getInstance().get(url, params, new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -467,12 +468,14 @@ public class WholeCountyGridConnectionInformationActivity extends DSBaseActivity
 
             @Override
             public void onError(String message) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
         });
     }
