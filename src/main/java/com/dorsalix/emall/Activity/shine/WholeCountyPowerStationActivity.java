@@ -144,12 +144,14 @@ public class WholeCountyPowerStationActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
