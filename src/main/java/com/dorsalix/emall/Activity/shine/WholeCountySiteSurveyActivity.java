@@ -356,8 +356,8 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
     /**
      * Shows the loading indicator and asks HttpClientManager for the record of the current powerId with
      * an empty parameter map. On success it hides the indicator, parses the JSON and either fills
-     * the form or shows the server's message as a toast. onFailure and onError do nothing, so on
-     * those paths the indicator is not dismissed here.
+     * the form or shows the server's message as a toast. onFailure and onError also hide the
+     * indicator; onFailure shows the error as a toast.
      */
     private void loadSurveyData() {
         showLoading();
@@ -386,12 +386,13 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
             }
             @Override
             public void onFailure(String tag) {
-
+                dismissLoading();
+                ToastUtils.show(tag);
             }
 
             @Override
             public void onError(Call call, IOException e) {
-
+                dismissLoading();
             }
         });
     }
