@@ -71,10 +71,10 @@ public class AfterSalePresenter implements Presenter {
                                 view.showEmpty();
                             }
                         } else {
-                            ToastUtils.showLongToast(resBean.getMsg());
+                            showError(resBean.getMsg());
                         }
                     } else {
-                        ToastUtils.showLongToast("OrderRevoke数据解析错误");
+                        showError("OrderRevoke数据解析错误");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
