@@ -335,6 +335,7 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        ToastUtils.showLongToast(msg);
     }
 
     @Override
