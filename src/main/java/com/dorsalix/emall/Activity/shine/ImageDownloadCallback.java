@@ -1,6 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
 import com.dorsalix.emall.Tools.FileDownloader;
+import com.dorsalix.emall.Tools.ToastUtils;
 
 class ImageDownloadCallback implements FileDownloader.DownloadListener {
     final PhotovoltaicContractActivity activity;
@@ -25,10 +26,12 @@ class ImageDownloadCallback implements FileDownloader.DownloadListener {
     }
 
     /**
-     * Errors are ignored, so the image total is never reached.
+     * An error closes the loading dialog and says so; the image total is then never reached.
      */
     @Override
     public void onError(String errorMessage) {
         String message = "onDownloadFailed: " + errorMessage;
+        activity.loadingDialog.dismiss();
+        ToastUtils.showLongToast("图片下载失败");
     }
 }
