@@ -198,7 +198,7 @@ public class SettlementTest extends AppTestBase {
         AnnouncementDetailsActivity notice = startNext(notices, AnnouncementDetailsActivity.class);
         assertEquals("公告详情", ((TextView) notice.findViewById(R.id.tv_main_title)).getText().toString());
         WebView web = notice.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("系统升级，期间暂停服务"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("系统升级，期间暂停服务"));
 
         OpenAccountProblemActivity problems = start(OpenAccountProblemActivity.class, new Intent());
         RecyclerView questions = list(problems, R.id.rv_common_problem, 4); // three and "没有更多了"

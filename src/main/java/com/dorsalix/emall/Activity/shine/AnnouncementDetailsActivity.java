@@ -72,7 +72,7 @@ public class AnnouncementDetailsActivity extends DSBaseActivity {
         settings.setLoadWithOverviewMode(true);     // 缩放至屏幕的大小
         // Null here means no content has been stored yet, so nothing is loaded.
         if (content != null) {
-            webView.loadData(content, "text/html; charset=utf-8", "utf-8");
+            webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
         }
     }
 
@@ -107,7 +107,7 @@ public class AnnouncementDetailsActivity extends DSBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(String content) {
         this.content = content;
-        webView.loadData(content, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
     }
 
     private void onBackClick(View view) {
