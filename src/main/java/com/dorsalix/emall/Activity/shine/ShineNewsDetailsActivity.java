@@ -80,7 +80,7 @@ public class ShineNewsDetailsActivity extends DSBaseActivity {
                             contentTitleView.setText(data.getSources());
                             contentTextView.setText(data.getTitle());
                             timeView.setText(data.getCreateTime().substring(0, 10));
-                            contentWebView.loadData(data.getContext(), "text/html", "UTF-8");
+                            contentWebView.loadDataWithBaseURL(null, data.getContext(), "text/html", "UTF-8", null);
                         }
                     }
                 }
