@@ -92,7 +92,7 @@ public class ProblemDetailsActivity extends DSBaseActivity {
                         titleTextView.setText(data.getTitle());
                         // The context field is rendered as an HTML page in the WebView, decoded as
                         // UTF-8.
-                        contentWebView.loadData(data.getContext(), "text/html", "UTF-8");
+                        contentWebView.loadDataWithBaseURL(null, data.getContext(), "text/html", "UTF-8", null);
                     }
                 }
             }
