@@ -56,14 +56,20 @@ public class AddressInvoiceTest extends MineTestSupport {
         return a;
     }
 
+    /** The address list once the status layout has put it back in place of the loading view, with that many rows. */
+    private static RecyclerView shownList(AddressListActivity a, int rows) {
+        waitFor(() -> a.findViewById(R.id.recycler_address_list) != null
+                && count(a.findViewById(R.id.recycler_address_list)) == rows);
+        return a.findViewById(R.id.recycler_address_list);
+    }
+
     @Test
     public void job44_addressListDefaultDeleteChoose() {
         loginAs("zhangwei", "Zw123456");
         Intent manage = fromMine(R.id.rl_shouhuodizhi);
         assertEquals(AddressListActivity.class.getName(), manage.getComponent().getClassName());
         AddressListActivity a = addressList(manage);
-        RecyclerView list = a.findViewById(R.id.recycler_address_list);
-        waitFor(() -> count(list) == 2);
+        RecyclerView list = shownList(a, 2);
         assertEquals("2", text(a, R.id.tv_make_count));
         View first = row(list, 0);
         assertEquals("张伟", text(first, R.id.tv_name));
@@ -89,8 +95,7 @@ public class AddressInvoiceTest extends MineTestSupport {
         EventBus.getDefault().register(chooser);
         try {
             AddressListActivity choose = addressList(new Intent().putExtra("aid", 2));
-            RecyclerView l2 = choose.findViewById(R.id.recycler_address_list);
-            waitFor(() -> count(l2) == 1);
+            RecyclerView l2 = shownList(choose, 1);
             row(l2, 0).performClick();
             assertTrue(choose.isFinishing());
             assertEquals(2, ((UserAddressBean.DataBean) chooser.chosen).getAddressid());
@@ -197,8 +202,7 @@ public class AddressInvoiceTest extends MineTestSupport {
         org.robolectric.android.controller.ActivityController<AddressListActivity> c = Robolectric.buildActivity(
                 AddressListActivity.class, new Intent().putExtra(AddressListActivity.EXTRA_FROM, 100)).setup();
         AddressListActivity list = c.get();
-        RecyclerView rv = list.findViewById(R.id.recycler_address_list);
-        waitFor(() -> count(rv) == 2);
+        RecyclerView rv = shownList(list, 2);
         Thread.sleep(350);
         row(rv, 0).findViewById(R.id.tv_edit_address).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
