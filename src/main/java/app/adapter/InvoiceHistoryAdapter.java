@@ -29,7 +29,6 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
     private LayoutInflater inflater;
     private Context context;//上下文
     List<FaPiaoHistoryItem.ObjBean.RecordsBean> records;//集合，用来存储数据
-    FooterViewHolder footerHolder3;//底部布局
     private boolean showFooter = false;
     /**
      * Footer state is 0 for normal, 1 for loading and 2 for no more data. The setters below write
@@ -173,14 +172,11 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
         }
     }
     /**
-     * Each enable inflates a new footer holder. Disabling keeps the old holder but drops the row
-     * from the count.
+     * Adds or drops the footer row from the count.
      */
     @Override
     public void setFooterEnabled(boolean enable) {
         showFooter = enable;
-        if (enable)
-            footerHolder3 = new FooterViewHolder(inflater.inflate(R.layout.footer, null, false));
     }
 
     public enum ViewType {//RecyclerView的Item项的类型

@@ -27,7 +27,6 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
     private Context context;
     List<MsgListInfo.ObjBean.RecordsBean>records;
     String tag = "";
-    FooterHolder footerHolder2;
     MsgItemHolder itemHolder;
     private boolean hasFooter = false;
     private int footerState2 = 0;
@@ -168,16 +167,11 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
 
 
     /**
-     * Builds a new footer holder each time the footer is enabled. Disabling keeps the old holder,
-     * but getItemCount then leaves out the row.
+     * Adds or drops the footer row from getItemCount.
      */
     @Override
     public void setFooterEnabled(boolean enabled) {
         hasFooter = enabled;
-        if (hasFooter) {
-            footerHolder2 = new MsgListAdapter.FooterHolder(inflater.inflate(R.layout.footer, null,false));
-        }
-
     }
     public void setRecords(List<MsgListInfo.ObjBean.RecordsBean>records){
         this.records=records;

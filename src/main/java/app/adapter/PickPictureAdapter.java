@@ -89,10 +89,6 @@ public class PickPictureAdapter extends RecyclerView.Adapter<PickPictureAdapter.
 
         }
 
-        if (position > 3 && position == getItemCount() - 1) {
-            holder.selectButton.setVisibility(View.VISIBLE);
-        }
-
 
     }
 

@@ -108,25 +108,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         holder.label.setText(option); // 设置选项标签
 
-        // selectedValues also changes as rows are bound. The first value is stored plain and later
-        // ones get a "||" prefix, so picking A then B gives ["A", "||B"].
         if (selectedFlags.get(position)){
             holder.label.setBackgroundResource(R.drawable.good_param_select_item_bg);
-            // 如果是选中的就加入容器
-            if (selectedValues.size() < 1){
-                selectedValues.add(options.get(position));
-            }else {
-                if (!selectedValues.contains("||"+options.get(position)) && !selectedValues.contains(options.get(position))){
-                    selectedValues.add("||"+options.get(position));
-                }
-            }
         }else {
-            // 如果没被选中就从容器中移除掉其中的值
-            if (selectedValues.contains("||"+options.get(position))){
-                selectedValues.remove("||"+options.get(position));
-            }else if (selectedValues.contains(options.get(position))){
-                selectedValues.remove(options.get(position));
-            }
             holder.label.setBackgroundResource(R.drawable.search_history_item_bg);
         }
 

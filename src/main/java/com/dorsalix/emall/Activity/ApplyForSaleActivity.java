@@ -98,8 +98,6 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
     private OrderDetailInfo orderDetailInfo;
     OrderDetailInfo.DataBean.EmallOrderWithBLOBsBean orderBean;
     OrderReturnPrice.DataBean returnPriceData;
-    double signOnlinePrice;    //在线支付
-    double signUnderlinePrice; //线下支付
 
     //禁止输入表情
     InputFilter emojiFilter = new InputFilter() {
