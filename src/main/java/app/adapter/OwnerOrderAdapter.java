@@ -239,9 +239,6 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ThrottleUtils.isFastClick()) {
-                    return;
-                }
                 openDetail(item, null);
             }
         });
@@ -303,9 +300,6 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ThrottleUtils.isFastClick()) {
-                    return;
-                }
               openDetail(null,item);
             }
         });
