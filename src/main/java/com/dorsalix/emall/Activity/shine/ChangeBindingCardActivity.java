@@ -73,8 +73,8 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
     private boolean settlementPhase = true;
     /**
      * These stay null until a code request for that card returns a parsed response, whether or not
-     * it succeeded. onCommitClick uses null to choose between requesting a code and just reopening
-     * the dialog, and getData() on them supplies the corpSerno sent with the code check.
+     * it succeeded. onCommitClick requests a code while one is null or unsuccessful and otherwise
+     * just reopens the dialog, and getData() on them supplies the corpSerno sent with the code check.
      */
     private ChangeBindingCardBean settlementCardResult, incomeCardResult;
 
@@ -126,12 +126,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showToast("网络请求失败，请重试");
             }
 
             @Override
             public void onError(String message) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -165,12 +167,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showToast("网络请求失败，请重试");
             }
 
             @Override
             public void onError(String message) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -202,12 +206,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showMessage("网络请求失败，请重试");
             }
 
             @Override
             public void onError(String message) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showMessage(message);
             }
         });
     }
@@ -238,12 +244,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showMessage("网络请求失败，请重试");
             }
 
             @Override
             public void onError(String message) {
-
+                progressDialogHelper.hideProgress();
+                ToastUtils.showMessage(message);
             }
         });
     }
@@ -277,7 +285,7 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
     /**
      * The only input checked is a non-empty new card number, and the phase then picks the card.
      * For example, a first tap in the settlement phase sends a code request. A second tap after a
-     * response reopens the dialog with no new request. After the settlement check succeeds, taps
+     * successful response reopens the dialog with no new request. After the settlement check succeeds, taps
      * use the income branch the same way.
      */
     private void onCommitClick(View v) {
@@ -287,14 +295,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
         }
         if (settlementPhase) {
             //结算卡
-            if (settlementCardResult == null) {
+            if (settlementCardResult == null || !settlementCardResult.isSuccess()) {
                 requestSettlementCode();
             } else {
                 showSettlementDialog();
             }
         } else {
             //收益卡
-            if (incomeCardResult == null) {
+            if (incomeCardResult == null || !incomeCardResult.isSuccess()) {
                 requestIncomeCode();
             } else {
                 showIncomeDialog();
@@ -337,12 +345,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
 
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    progressDialogHelper.hideProgress();
+                                    ToastUtils.showMessage("网络请求失败，请重试");
                                 }
 
                                 @Override
                                 public void onError(String message) {
-
+                                    progressDialogHelper.hideProgress();
+                                    ToastUtils.showMessage(message);
                                 }
                             });
                         }
@@ -400,12 +410,14 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
 
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    progressDialogHelper.hideProgress();
+                                    ToastUtils.showMessage("网络请求失败，请重试");
                                 }
 
                                 @Override
                                 public void onError(String message) {
-
+                                    progressDialogHelper.hideProgress();
+                                    ToastUtils.showMessage(message);
                                 }
                             });
                         }
