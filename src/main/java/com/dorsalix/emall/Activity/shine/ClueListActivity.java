@@ -86,8 +86,8 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
     private void searchClues() {
         // Shows the loading state before the request and showComplete on any response. The text
         // goes under "requestParams" exactly as typed, because callers only test its trimmed form
-        // for emptiness. Transport failures and errors show their message as a toast and do not
-        // change the page state.
+        // for emptiness. Transport failures and errors show their message as a toast and call
+        // showComplete.
         showLoading();
         Map<Object, Object> map = new HashMap<>(1);
         map.put("requestParams", et_search.getText().toString());
@@ -115,11 +115,13 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(ClueListActivity.this::showComplete);
                 ToastUtils.showMessage(e.getMessage());
             }
 
             @Override
             public void onError(String message) {
+                showComplete();
                 ToastUtils.showMessage(message);
             }
         });
@@ -167,8 +169,8 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
         statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
         // Builds the address from areaNames with every underscore removed, then the village name
         // if it is non-empty, then the detail address. For example, "A_B_C", "V" and "D" give
-        // "ABCVD", and with an empty village they give "ABCD". tv_address is set only when
-        // areaNames is non-null.
+        // "ABCVD", and with an empty village they give "ABCD". tv_address is cleared when
+        // areaNames is null.
         clueAdapter = new BaseQuickAdapter<ClueListBean.DataBean, BaseViewHolder>(R.layout.item_clue_list) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, ClueListBean.DataBean item) {
@@ -183,6 +185,8 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
                     } else {
                         helper.setText(R.id.tv_address, replace + item.getDetailAddress());
                     }
+                } else {
+                    helper.setText(R.id.tv_address, "");
                 }
                 helper.setText(R.id.tv_time, item.getCreateTime());
                 helper.setText(R.id.tv_epc, item.getEpcName());
