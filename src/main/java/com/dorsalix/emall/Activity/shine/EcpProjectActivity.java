@@ -165,14 +165,14 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
                 new StringBuilder().append("onSuccess: ").append(value);
                 statusLayoutManager.showSuccessLayout();
                 ProjectInformationBean projectBean = JsonUtils.fromJson(value, ProjectInformationBean.class);
+                // 结束刷新
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Only a code of 1 updates the screen; any other code leaves the adapter, the
                 // decorations and the side bar as they were.
-                if(projectBean.getCode() == 1){
+                if(projectBean != null && projectBean.getCode() == 1){
                     // 加载成功，将获取到的数据设置到适配器中
                     CopyOnWriteArrayList<ProjectInformationBean.DataBean> data = projectBean.getData();
-                    // 结束刷新
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     statusLayoutManager.showSuccessLayout();
                     // A null or empty list leaves the adapter's previous rows in place and only
@@ -265,7 +265,11 @@ public class EcpProjectActivity extends DSBaseActivity implements TextWatcher {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    statusLayoutManager.showErrorLayout();
+                });
             }
 
             @Override
