@@ -102,8 +102,8 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
         params.put("id", reservationId);
 
         // On a success flag the server message is shown and the screen closes; otherwise the
-        // message is shown and the user stays on the list. The failure and error callbacks leave
-        // the screen unchanged.
+        // message is shown and the user stays on the list. The failure and error callbacks show
+        // a toast and leave the screen unchanged.
         HttpClientManager.getInstance().post("https://app.service.example/personFormWeb/farmer/personReservation/appointDeal", params, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String data) {
@@ -118,12 +118,12 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showToast("网络请求失败，请重试");
             }
 
             @Override
             public void onError(String message) {
-
+                ToastUtils.showToast(message);
             }
         });
 
@@ -154,12 +154,12 @@ public class EpcBidSelectionActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showToast("网络请求失败，请重试");
             }
 
             @Override
             public void onError(String message) {
-
+                ToastUtils.showToast(message);
             }
         });
     }
