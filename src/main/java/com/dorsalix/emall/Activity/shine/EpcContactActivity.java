@@ -142,6 +142,7 @@ public class EpcContactActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh();
                 EpcContactBean bean = JsonUtils.fromJson(result, EpcContactBean.class);
                 // Any code other than 1 leaves the current rows, decorations and status untouched.
                 if (bean.getCode() == 1) {
@@ -216,7 +217,10 @@ public class EpcContactActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    refreshLayout.finishRefresh();
+                    statusLayoutManager.showErrorLayout();
+                });
             }
 
             @Override
