@@ -102,7 +102,7 @@ public class EquipmentSupplierActivity extends DSBaseActivity {
 
         // statusView is built on refreshLayout. loadSuppliers calls showEmpty on it when the
         // response holds no items.
-        statusView = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).build();
+        statusView = new StatusLayoutManager.Builder(refreshLayout).setDefaultEmptyClickViewVisible(false).setDefaultErrorClickViewVisible(false).build();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EquipmentSupplierAdapter();
@@ -136,12 +136,12 @@ public class EquipmentSupplierActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                statusView.showErrorLayout();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                statusView.showErrorLayout();
             }
         });
     }
