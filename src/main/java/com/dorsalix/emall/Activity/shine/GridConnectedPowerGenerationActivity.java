@@ -127,18 +127,18 @@ public class GridConnectedPowerGenerationActivity extends DSBaseActivity {
 
                     @Override
                     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        // The title scales up as its page is left: leavePercent 0 gives 1.0, 0.5
-                        // gives 1.05, and 1 gives 1.1.
-                        titleTextView.setScaleX(1.0f + 0.1f * leavePercent);
-                        titleTextView.setScaleY(1.0f + 0.1f * leavePercent);
+                        // The title scales down as its page is left: leavePercent 0 gives 1.1, 0.5
+                        // gives 1.05, and 1 gives 1.0.
+                        titleTextView.setScaleX(1.1f - 0.1f * leavePercent);
+                        titleTextView.setScaleY(1.1f - 0.1f * leavePercent);
                     }
 
                     @Override
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        // The title scales down as its page is entered: enterPercent 0 gives 1.1,
-                        // 0.5 gives 1.05, and 1 gives 1.0.
-                        titleTextView.setScaleX(1.1f - 0.1f * enterPercent);
-                        titleTextView.setScaleY(1.1f - 0.1f * enterPercent);
+                        // The title scales up as its page is entered: enterPercent 0 gives 1.0,
+                        // 0.5 gives 1.05, and 1 gives 1.1.
+                        titleTextView.setScaleX(1.0f + 0.1f * enterPercent);
+                        titleTextView.setScaleY(1.0f + 0.1f * enterPercent);
                     }
                 });
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
