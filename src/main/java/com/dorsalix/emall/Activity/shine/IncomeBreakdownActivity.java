@@ -130,19 +130,19 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
         startDateText.setText(c.get(Calendar.YEAR) + "-01-01");
         beginDate = startDateText.getText().toString();
         endDate = endDateText.getText().toString();
-        // Choosing a date stores it and calls loadDetails directly rather than reload. The current
-        // page, queryMode and isLoadingMore values go into that request.
+        // Choosing a date stores it and calls reload, so the request starts again from the first
+        // page.
         startPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             String dateString = formatDate(date);
             startDateText.setText(dateString);
             beginDate = dateString;
-            loadDetails();
+            reload();
         }).setRangDate(null, Calendar.getInstance()).setTextColorCenter(Color.parseColor("#FC6247")).build();
         endPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             String dateString = formatDate(date);
             endDateText.setText(formatDate(date));
             endDate = dateString;
-            loadDetails();
+            reload();
         }).setRangDate(Calendar.getInstance(), null).setTextColorCenter(Color.parseColor("#FC6247")).build();
         recordList.setLayoutManager(new LinearLayoutManager(this));
         capitalFlowAdapter = new CapitalFlowAdapter(new CapitalFlowAdapter.OnCapitalFlowClickListener() {
@@ -195,8 +195,8 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
     };
 
     /**
-     * Posts the current filter and paging state. Only responses where isSuccess is true are
-     * handled. An empty page ends paging, and a non-empty page replaces or extends the list.
+     * Posts the current filter and paging state. Unsuccessful responses and failed requests end the
+     * spinners. An empty page ends paging, and a non-empty page replaces or extends the list.
      */
     private void loadDetails() {
         Map<Object, Object> params = new HashMap<>();
@@ -236,9 +236,9 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
                     // list.
                     isLoadingMore = false;
                     orderDetails.addAll(orderDetail);
-                    // This compares the accumulated row count with pageSize. With pageSize 10, a
-                    // first page of 7 rows ends paging, and a first page of 10 leaves it open.
-                    if (orderDetails.size() < pageSize) {
+                    // This compares the returned page's row count with pageSize. With pageSize 10,
+                    // a page of 7 rows ends paging, and a page of 10 leaves it open.
+                    if (orderDetail.size() < pageSize) {
                         hasMore = false;
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
@@ -246,17 +246,19 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
                     }
                     refreshHelper.showSuccessLayout();
                     capitalFlowAdapter.setFlows(orderDetails);
+                } else {
+                    handleLoadFailure();
                 }
             }
 
             @Override
             public void onError(String errMsg) {
-
+                handleLoadFailure();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                handleLoadFailure();
             }
         });
     }
@@ -274,7 +276,19 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
         hasMore = true;
         page = 1;
         queryMode = 1;
+        smartRefreshLayout.setNoMoreData(false);
         loadDetails();
+    }
+
+    private void handleLoadFailure() {
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
+        if (isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        } else {
+            refreshHelper.showErrorLayout();
+        }
     }
 
     @Override
