@@ -162,7 +162,16 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                    if (loadingMore) {
+                        pageNum--;
+                        loadingMore = false;
+                    } else {
+                        statusLayoutManager.showErrorLayout();
+                    }
+                });
             }
 
             @Override
