@@ -135,6 +135,9 @@ public class NewCommencementReportActivity extends DSBaseActivity {
             String[] split = source.split(",");
             final List<String> imageUrls = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
+                if (split[i].isEmpty()) {
+                    continue;
+                }
                 final String url;
                 // Names are not trimmed, so a space after a comma stays in the URL.
                 url = "https://images.example/" + split[i];
