@@ -527,10 +527,10 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * server message, and an unparsable reply shows a parse-error toast.
      */
     public   void  withdrawReturnGoods(String applyforId){
-        loadingDialog.show() ;
         if(!UserInfoPrefs.isLoggedIn()){
             return;
         }
+        loadingDialog.show() ;
         Map<Object ,Object > parMap = new HashMap <>();
         parMap.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
         parMap.put("applyforId", applyforId);
@@ -575,10 +575,10 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * ApplyForSaleActivity with the id under "order_id"; other replies show nothing.
      */
     public   void  verifyReturnGoods(long orderId){
-        loadingDialog.show() ;
         if(!UserInfoPrefs.isLoggedIn()){
             return;
         }
+        loadingDialog.show() ;
         Map<Object ,Object > parMap = new HashMap <>();
         parMap.put("userId", UserInfoPrefs.getParentUserId());
         parMap.put("orderid", orderId);
@@ -616,10 +616,10 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * to withdrawReturnGoods. Code 1 with no data does nothing.
      */
     public   void  requestAfterSaleInfo(long orderId){
-        loadingDialog.show() ;
         if(!UserInfoPrefs.isLoggedIn()){
             return;
         }
+        loadingDialog.show() ;
         Map<Object ,Object > parMap = new HashMap <>();
         parMap.put("userId",   MyApplication.userInfo.getParentUserInfo().getUserid());
         parMap.put("orderid", orderId);
@@ -694,6 +694,10 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
     public void onEvent(  OrderInfo2  event) {
         this. bindOrderViews2();
         this.refreshOrderDetail();
+        if (orderDetailData != null) {
+            goodsAdapter.setOtherGoods(orderDetailData.getOrderGoodsDOList());
+            goodsAdapter.setChildOrder(orderDetailData.getChildrenOrderDO());
+        }
     }
 
 
@@ -1067,6 +1071,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
             // In status 160, after-sale is hidden unless the caller's tab name is "已完成" or "售后".
             orderTypeText.setText("已完成");
             confirmReceiveText.setVisibility(View.GONE);
+            afterSaleText.setVisibility(View.VISIBLE);
             if ("已完成".equals(orderNameArg)) {
                 orderTypeText.setText("已完成");
             } else if (!"售后".equals(orderNameArg)) {
