@@ -167,7 +167,6 @@ public class PersonContractActivityActivity extends DSBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String condition) {
-        finish();
         if ("10".equals(condition) || "5".equals(condition)) {
             tvLeaseContract.setText("已保存，未签约");
         } else if ("20".equals(condition)) {
