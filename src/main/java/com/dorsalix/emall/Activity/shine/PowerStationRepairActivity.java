@@ -162,18 +162,24 @@ public class PowerStationRepairActivity extends DSBaseActivity {
             data.put("contractNo", editText);
         }
 
+        final int requestPage = pageNum;
         HttpClientManager.getInstance().post("https://api.example/devopsWeb/assets/problemFeedbackList", data, new HttpCallback() {
             @Override
             public void onError(String e) {
-
+                if (requestPage == pageNum) {
+                    onLoadFailed();
+                }
             }
 
             @Override
             public void onSuccess(Response response, String result) {
                 new StringBuilder().append("onSuccess: ").append(result);
+                if (requestPage != pageNum) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 // A missing data object in the parsed response surfaces as a NullPointerException,
-                // which is only printed, so the list keeps its previous rows.
+                // which is printed and handled as a failed load.
                 try {
                     RepairRecordBean bean = JsonUtils.fromJson(result, RepairRecordBean.class);
                     if (bean.isSuccess()) {
@@ -209,15 +215,22 @@ public class PowerStationRepairActivity extends DSBaseActivity {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         statusLayoutManager.showSuccessLayout();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call request, IOException e) {
-
+                runOnUiThread(() -> {
+                    if (requestPage == pageNum) {
+                        onLoadFailed();
+                    }
+                });
             }
         });
     }
@@ -231,7 +244,19 @@ public class PowerStationRepairActivity extends DSBaseActivity {
         isLoadMore = false;
         hasMore = true;
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         loadData();
+    }
+
+    private void onLoadFailed() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (isLoadMore) {
+            pageNum--;
+            isLoadMore = false;
+        } else {
+            statusLayoutManager.showErrorLayout();
+        }
     }
 
     @Override
@@ -309,8 +334,8 @@ public class PowerStationRepairActivity extends DSBaseActivity {
 
         statusLayoutManager = StatusLayoutHelper.create(refreshLayout, statusClickListener);
         // Each row shows owner, address, contract number, EPC company and creation time; the
-        // dispatch label is set only for status 3 and 6, and the approval label for 4, 5 and 6,
-        // with any other status shown as pending review.
+        // dispatch label is set for status 3 and 6 and cleared otherwise, and the approval label
+        // for 4, 5 and 6, with any other status shown as pending review.
         recordAdapter = new BaseQuickAdapter<RepairRecordBean.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_repair_record) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, RepairRecordBean.DataBean.RecordsBean bean) {
@@ -323,6 +348,8 @@ public class PowerStationRepairActivity extends DSBaseActivity {
                     helper.setText(R.id.tv_dispatch_status, "待派单");
                 } else if (status == 6) {
                     helper.setText(R.id.tv_dispatch_status, "已派单");
+                } else {
+                    helper.setText(R.id.tv_dispatch_status, "");
                 }
                 // Both labels are driven by the same status value, so status 6 shows the
                 // dispatched label and the approved label together.
