@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Activity.shine;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ public class RoboAdvisorAdapter extends RecyclerView.Adapter<RoboAdvisorAdapter.
 
    private List<RoboAdvisorActivity.Question> items;
    private OnItemCheckedListener listener;
+   private final SparseIntArray checkedIds = new SparseIntArray();
 
    @Override
    public int getItemCount() {
@@ -37,6 +39,7 @@ public class RoboAdvisorAdapter extends RecyclerView.Adapter<RoboAdvisorAdapter.
    public void setItems(List<RoboAdvisorActivity.Question> items, OnItemCheckedListener listener) {
       this.items = items;
       this.listener = listener;
+      checkedIds.clear();
       notifyDataSetChanged();
    }
 
@@ -57,10 +60,13 @@ public class RoboAdvisorAdapter extends RecyclerView.Adapter<RoboAdvisorAdapter.
       holder.option3.setText(question.getOption3());
       holder.option4.setText(question.getOption4());
       // 设置选择事件
+      holder.optionGroup.setOnCheckedChangeListener(null);
+      holder.optionGroup.check(checkedIds.get(position, -1));
       holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
          @Override
          public void onCheckedChanged(RadioGroup group, int checkedId) {
             // Only the position is reported. The listener must read the chosen option itself.
+            checkedIds.put(position, checkedId);
             listener.onItemChecked(position);
          }
       });
