@@ -105,8 +105,8 @@ public class SiteApplicationActivity extends DSBaseActivity {
         setContentView(R.layout.activity_site_application);
         EventBus.getDefault().register(this);
         initView();
-        // Nodes are reset only here, not on each resume, and the node-stat refresh only ever turns
-        // rows on. A row enabled by an earlier load stays enabled after the user comes back.
+        // Nodes start reset here and are reset again on each loaded reservation before the
+        // node-stat refresh turns rows on, so no row keeps an earlier load's state.
         resetNodeViews();
     }
 
@@ -183,8 +183,7 @@ public class SiteApplicationActivity extends DSBaseActivity {
         viewTopTitleLine.setVisibility(View.GONE);
 
         // A disabled row gets no clicks from touch, so the listeners below fire only after node
-        // stats enable their row. Prepaid fees is disabled only here: resetNodeViews grays it but
-        // does not disable it.
+        // stats enable their row. resetNodeViews disables them again on each loaded reservation.
         llSignProtocol.setEnabled(false);
         llTransferAgreement.setEnabled(false);
         llCompletionAcceptance.setEnabled(false);
@@ -311,6 +310,7 @@ public class SiteApplicationActivity extends DSBaseActivity {
 
                     siteData = siteApplicationBean.getData();
                     if (siteData != null) {
+                        resetNodeViews();
                         // loadContract reads reservationId when it is called, so the contract
                         // lookup uses the id held before the next line replaces it with the
                         // server's id.
@@ -359,6 +359,7 @@ public class SiteApplicationActivity extends DSBaseActivity {
         llConnectedContract.setEnabled(false);
         llTransferAgreement.setEnabled(false);
         llPowerGeneration.setEnabled(false);
+        llPrepaidFees.setEnabled(false);
 
         ivSiteSurvey.setImageResource(R.drawable.ic_queren_fangan);
         tvSiteSurvey.setTextColor(Color.parseColor("#929293"));
@@ -533,9 +534,8 @@ public class SiteApplicationActivity extends DSBaseActivity {
                 if (reservationNodeStatBean.isSuccess()) {
                     final List<ReservationNodeStatBean.DataBean.NodeListBean> nodeList = reservationNodeStatBean.getData().getNodeList();
                     if (nodeList != null && nodeList.size() > 0) {
-                        // Every node in the list is applied in turn. Nothing here disables a row,
-                        // so a node that falls back from 20 stays lit until the activity is
-                        // recreated.
+                        // Every node in the list is applied in turn. Nothing here disables a row;
+                        // resetNodeViews does that before each load of node stats.
                         for (ReservationNodeStatBean.DataBean.NodeListBean nodeListBean : nodeList) {
                             int whichNode = nodeListBean.getWhichNode();
                             int stepStatus = nodeListBean.getStepStatus();
