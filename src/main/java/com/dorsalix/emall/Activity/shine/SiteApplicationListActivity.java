@@ -144,12 +144,12 @@ public class SiteApplicationListActivity extends DSBaseActivity {
                 String s = "onSuccess: " + result;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                statusLayout.showSuccessLayout();
 
                 StationApplicationBean stationApplicationBean = JsonUtils.fromJson(result, StationApplicationBean.class);
-                // Only code 1 changes the list. Network failure and onError do nothing, so the
-                // loading view from initView stays up if the first request fails.
+                // Only code 1 changes the list. Any other code shows the empty view, and network
+                // failure or onError shows the error view.
                 if (stationApplicationBean.getCode() == 1) {
+                    statusLayout.showSuccessLayout();
                     List<StationApplicationBean.DataBean> data = stationApplicationBean.getData();
                     if (data != null && data.size() > 0) {
                         adapter.setData(data);
@@ -157,17 +157,23 @@ public class SiteApplicationListActivity extends DSBaseActivity {
                         statusLayout.showEmptyLayout();
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    statusLayout.showEmptyLayout();
                 }
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onError(String message) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                statusLayout.showErrorLayout();
             }
         });
     }
@@ -216,7 +222,7 @@ public class SiteApplicationListActivity extends DSBaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        // Stays on the loading view until the first successful reply calls showContent.
+        // Stays on the loading view until the first reply or failure changes the layout.
         statusLayout.showLoadingLayout();
     }
 
