@@ -5,7 +5,7 @@
  * appends to them (load more), steered by the shared loadingMore and hasMore flags. Each row shows
  * a label derived from the record's numeric status, and rows with status 5 or above show an upload
  * button that opens ProofOfStatementActivity. Tapping a row opens InvoiceDetailsActivity, and a
- * FinishEvent delivered on the main thread reloads the current page.
+ * FinishEvent delivered on the main thread reloads from page one.
  */
 package com.dorsalix.emall.Activity.shine;
 
@@ -80,13 +80,13 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
      */
     private int pageSize = 10;
     /**
-     * Becomes false when a page comes back empty or the accumulated record count is below
-     * pageSize; only refreshData sets it back to true.
+     * Becomes false when a page comes back empty or holds fewer than pageSize records; only
+     * refreshData sets it back to true.
      */
     private boolean hasMore = true;
     /**
-     * Created on the first non-empty page and grown with every page received, without being
-     * cleared in this class; only its size is read, for the end-of-data check.
+     * Created on the first non-empty page, cleared when a first page replaces the rows and grown
+     * with every page received; it is not read for the end-of-data check.
      */
     private List<StatementsBean.DataBean.RecordsBean> records;
 
@@ -146,8 +146,8 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
     };
 
     /**
-     * Sends pageNum and pageSize as the request parameters; failures and cached replies are
-     * ignored, so only a successful reply changes the screen.
+     * Sends pageNum and pageSize as the request parameters; cached replies are ignored, and a
+     * failure ends the spinners, steps back a load-more page and offers a retry when no rows show.
      */
     private void loadData() {
         Map<Object, Object> params = new HashMap<>(2);
@@ -159,7 +159,18 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
             public void onCache(String json) {}
 
             @Override
-            public void onFailure(Call call, IOException e) {}
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (loadingMore) {
+                        pageNum--;
+                    }
+                    if (adapter.getData().isEmpty()) {
+                        showRetry(v -> refreshData());
+                    }
+                });
+            }
 
             @Override
             public void onSuccess(Response response, String json) {
@@ -167,8 +178,9 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
 
                 showContent();
                 StatementsBean statementsBean = JsonUtils.fromJson(json, StatementsBean.class);
-                // A code of 1 counts as success; any other code shows the empty state without
-                // touching the list or the paging flags.
+                // A code of 1 counts as success; any other code ends the spinners and shows the
+                // empty state only when no rows are shown, without touching the list or the
+                // paging flags.
                 if (statementsBean.getCode() == 1) {
                     List<StatementsBean.DataBean.RecordsBean> list = statementsBean.getData().getRecords();
                     refreshLayout.finishRefresh();
@@ -194,6 +206,7 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
                     // The first page replaces the adapter's rows, so a refresh drops stale rows;
                     // later pages are appended after the existing ones.
                     if (!loadingMore) {
+                        records.clear();
                         adapter.setList(list);
                     } else {
                         adapter.addData(list);
@@ -201,16 +214,20 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
 
                     loadingMore = false;
                     records.addAll(list);
-                    // Compared against the accumulated count, not the page just received. With
-                    // pageSize 10, a first page of 7 records gives 7 < 10 and stops paging, while
-                    // a full first page of 10 keeps it open.
-                    if (records.size() < pageSize) {//判断是否数据到最底部
+                    // Compared against the page just received. With pageSize 10, a page of 7
+                    // records gives 7 < 10 and stops paging, while a full page of 10 keeps it
+                    // open.
+                    if (list.size() < pageSize) {//判断是否数据到最底部
                         hasMore = false;
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     showContent();
                 } else {
-                    showEmpty(R.mipmap.ic_empty_site, "暂无数据", null);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (adapter.getData().isEmpty()) {
+                        showEmpty(R.mipmap.ic_empty_site, "暂无数据", null);
+                    }
                 }
             }
         });
@@ -293,7 +310,8 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
                 int status = recordsBean.getStatus();
                 String statusText = "";
                 // Statuses 1 to 10 map to fixed labels, and any other value leaves the label
-                // empty; only 5 and 6 also set the upload button's text.
+                // empty; only 5 and 6 also set the upload button's text, which is empty otherwise.
+                holder.setText(R.id.bt_upload_certificate, "");
                 switch (status) {
 
                     case 1:
@@ -434,11 +452,12 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
     }
 
     /**
-     * Delivered on the main thread, so the callback may touch views. It reloads the current
-     * pageNum with the current flags rather than restarting from page one.
+     * Delivered on the main thread, so the callback may touch views. It reloads from page one
+     * through refreshData, which resets the paging flags.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinishEvent fe) {
-        loadData();
+        refreshLayout.setNoMoreData(false);
+        refreshData();
     }
 }
