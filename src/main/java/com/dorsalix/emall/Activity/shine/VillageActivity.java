@@ -90,7 +90,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
    public static final String EXTRA_VILLAGE_DATA = "arg_village_data";
 
    public static void start(Activity activity, int projectId) {
-      activity.startActivityForResult(new Intent(activity, VillageActivity.class), 2130);
+      activity.startActivityForResult(new Intent(activity, VillageActivity.class).putExtra("projectId", projectId), 2130);
    }
 
    /**
@@ -246,13 +246,14 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
    };
 
    /**
-    * Posts projectId 11, the current pageNum and pageSize, and the search text. A response changes
-    * the list only when its code is 1. onError and onNetworkFailure leave the screen as it is.
+    * Posts the projectId given to start (11 if none), the current pageNum and pageSize, and the
+    * search text. A response changes the list only when its code is 1. Any other code, onError and
+    * onNetworkFailure end the refresh or load-more, and a failed fresh load shows the error layout.
     */
    private void killIfDebugged() {
       Map<String, Object> formData = new HashMap<>();
       //传递封装的数据
-      formData.put("projectId", 11);
+      formData.put("projectId", getIntent().getIntExtra("projectId", 11));
       formData.put("pageNum", pageNum);
       formData.put("pageSize", pageSize);
       // Sent untrimmed, so trimming only decides whether a search runs, not what is sent.
@@ -292,29 +293,42 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
                }
                loadingMore = false;
                villages.addAll(records);
-               // Compares the accumulated size. With pageSize 10, a first page of 7 records sets
+               // Compares the page just received. With pageSize 10, a page of 7 records sets
                // hasMore to false.
-               if (villages.size() < pageSize) {
+               if (records.size() < pageSize) {
                   hasMore = false;
                   refreshLayout.finishLoadMoreWithNoMoreData();
                }
 
                statusLayout.showSuccessLayout();
                villageAdapter.setVillages(villages);
+            } else {
+               finishFailedLoad(false);
             }
          }
 
          @Override
          public void onError(String errorMsg) {
-
+            finishFailedLoad(true);
          }
 
          @Override
          public void onNetworkFailure(Call call, IOException e) {
-
+            finishFailedLoad(true);
          }
       });
 
+   }
+
+   private void finishFailedLoad(boolean showError) {
+      refreshLayout.finishRefresh(false);
+      refreshLayout.finishLoadMore(false);
+      if (loadingMore) {
+         pageNum--;
+      } else if (showError) {
+         statusLayout.showErrorLayout();
+      }
+      loadingMore = false;
    }
 
    /**
