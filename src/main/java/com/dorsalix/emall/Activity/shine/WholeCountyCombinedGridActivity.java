@@ -35,6 +35,7 @@ import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.EditTextUtils;
 import com.dorsalix.emall.Tools.HttpCallback;
 import com.dorsalix.emall.Tools.JsonUtils;
+import com.dorsalix.emall.Tools.ToastUtils;
 import com.dorsalix.emall.Tools.http.HttpClientManager;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -110,7 +111,7 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
 
     /**
      * Shows the progress dialog before posting with an empty parameter map, and the dialog is
-     * dismissed in onSuccess. A reply whose isSuccess is false leaves the fields empty, and a
+     * dismissed in onSuccess and on a network failure. A reply whose isSuccess is false leaves the fields empty, and a
      * NullPointerException from a null parse result or missing data is caught and printed.
      */
     private void loadGridInfo() {
@@ -125,6 +126,8 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                progressDialogHelper.dismiss();
+                ToastUtils.showToast("加载失败");
             }
 
             @SuppressLint("SetTextI18n")
