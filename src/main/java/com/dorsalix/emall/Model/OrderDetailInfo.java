@@ -1781,6 +1781,10 @@ public class OrderDetailInfo {
                 this.firstClass = firstClass;
             }
 
+            public void setGoodsEPrice(double goodsEPrice) {
+                this.goodsEPrice = goodsEPrice;
+            }
+
             public void setGoodsId(int goodsId) {
                 this.goodsId = goodsId;
             }
