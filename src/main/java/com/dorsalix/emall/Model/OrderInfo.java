@@ -1149,6 +1149,10 @@ public class OrderInfo {
                     this.refundAmount = refundAmount;
                 }
 
+                public void setPayMethod(int payMethod) {
+                    this.payMethod = payMethod;
+                }
+
                 public void setEvaluationStatus(String evaluationStatus) {
                     this.evaluationStatus = evaluationStatus;
                 }
@@ -1275,6 +1279,10 @@ public class OrderInfo {
 
                 public void setOrderParam1(String orderParam1) {
                     this.orderParam1 = orderParam1;
+                }
+
+                public void setIntegralCount(int integralCount) {
+                    this.integralCount = integralCount;
                 }
 
                 public void setGoodsTimeid(int goodsTimeid) {
@@ -1950,6 +1958,10 @@ public class OrderInfo {
                     this.goodsType = goodsType;
                 }
 
+                public void setIntegralCount(int integralCount) {
+                    this.integralCount = integralCount;
+                }
+
                 public void setInvoice(int invoice) {
                     this.invoice = invoice;
                 }
@@ -1964,6 +1976,10 @@ public class OrderInfo {
 
                 public void setOrderId(int orderId) {
                     this.orderId = orderId;
+                }
+
+                public void setPayMethod(int payMethod) {
+                    this.payMethod = payMethod;
                 }
 
                 public void setRechargeOnlineNum(String rechargeOnlineNum) {
