@@ -384,7 +384,7 @@ public class OrderVipBean
                     this.paymentTime = paymentTime;
                 }
 
-                public void setMoneyValue(int moneyValue)
+                public void setMoneyValue(double moneyValue)
                 {
                     this.moneyValue = moneyValue;
                 }
