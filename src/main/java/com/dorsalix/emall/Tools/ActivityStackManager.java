@@ -70,7 +70,7 @@ public class ActivityStackManager {
 			if (activity.getClass().equals(clazz)) {
 				break;
 			}
-			removeActivity(activity);
+			finishActivity(activity);
 		}
 	}
 
