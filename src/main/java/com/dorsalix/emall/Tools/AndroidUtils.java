@@ -288,9 +288,9 @@ public class AndroidUtils {
 
             // Drops the last year when the end month and day fall before the begin ones. Begin
             // month 5 day 10 and end month 4 day 9 one year later give 0.
-            if(nEndMonth - nBeginMonth <= 0 && nEndDay - nBeginDay < 0 && ret > 0)
+            if((nEndMonth < nBeginMonth || (nEndMonth == nBeginMonth && nEndDay < nBeginDay)) && ret > 0)
                 ret--;
-            else if(nEndMonth - nBeginMonth >= 0 && nEndDay - nBeginDay > 0 && ret < 0)
+            else if((nEndMonth > nBeginMonth || (nEndMonth == nBeginMonth && nEndDay > nBeginDay)) && ret < 0)
                 ret++;
 
             return ret;
@@ -308,9 +308,9 @@ public class AndroidUtils {
             ret = nEndMonth - nBeginMonth;
             // Counts whole months only. Begin month 3 day 15 and end month 5 day 10 of the same
             // year give 1.
-            if(nEndDay - nBeginDay < 0 && ret > 0)
+            if(nEndDay - nBeginDay < 0 && ret + (nEndYear-nBeginYear) * 12 > 0)
                 ret--;
-            else if(nEndDay - nBeginDay > 0 && ret < 0)
+            else if(nEndDay - nBeginDay > 0 && ret + (nEndYear-nBeginYear) * 12 < 0)
                 ret++;
 
             ret = ret + (nEndYear-nBeginYear) * 12;
