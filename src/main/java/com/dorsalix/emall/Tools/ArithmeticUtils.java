@@ -137,8 +137,10 @@ public class ArithmeticUtils {
 				// 除法
 				result = b1.divide(b2);
 			} catch (ArithmeticException e) {
-				// 保留3位小数
-				result = b1.divide(b2, 3, RoundingMode.HALF_DOWN);
+				// 按指定小数位与舍入模式计算，未指定时保留3位小数
+				result = (scale != -1 && roundingMode != null) ? b1.divide(b2,
+						scale, roundingMode) : b1.divide(b2, 3,
+						RoundingMode.HALF_DOWN);
 			}
 			break;
 		case OP_SUBTRACT:
