@@ -31,7 +31,7 @@ public class ExpiringCache {
         CacheEntry<T> entry = cache.get(key);
         // Expired entries are removed when read. A ttl of 0 skips the time check.
         if (null == entry || (entry.getTtlMillis() > 0 && entry.getExpireAt() < new Date().getTime())) {
-            cache.remove(key);
+            cache.remove(key, entry);
             return null;
         }
         return entry.getValue();
@@ -66,7 +66,7 @@ public class ExpiringCache {
 
         CacheEntry(T value, int ttlSecond) {
             this.value = value;
-            this.ttlMillis = ttlSecond > 0 ? (ttlSecond * 1000) : 0L;
+            this.ttlMillis = ttlSecond > 0 ? (ttlSecond * 1000L) : 0L;
             this.expireAt = System.currentTimeMillis() + ttlMillis;
         }
 
