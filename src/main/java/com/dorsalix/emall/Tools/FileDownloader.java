@@ -70,6 +70,9 @@ public class FileDownloader {
                 byte[] buffer = new byte[2048];
                 try {
                     inStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long length = response.body().contentLength();
                     File file = new File(filename);
                     // FileOutputStream truncates any existing file at this path.
@@ -155,6 +158,9 @@ public class FileDownloader {
                 byte[] buffer = new byte[2048];
                 try {
                     inStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long length = response.body().contentLength();
                     File file = new File(filename);
                     outStream = new FileOutputStream(file);
