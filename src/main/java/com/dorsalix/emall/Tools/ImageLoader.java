@@ -84,6 +84,10 @@ public class ImageLoader {
 
     // 通用加载图片方法用于activity
     public static void loadImageWithThumbnailForActivity(Activity activity, String url, ImageView imageView) {
+        // Glide.with(activity) throws for a destroyed Activity, so the load is skipped instead.
+        if (activity.isDestroyed()) {
+            return;
+        }
         RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .placeholder(R.drawable.loading_move)
