@@ -55,8 +55,7 @@ public class JsonUtils {
         List<T> list = null;
         try {
             if (gson != null) {
-                Type type = new TypeToken<List<T>>() {
-                }.getType();
+                Type type = TypeToken.getParameterized(List.class, cls).getType();
                 list = gson.fromJson(json, type);
             }
         } catch (Exception e) {
