@@ -24,7 +24,7 @@ public class NetworkUtils {
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getNetworkInfo(
                 ConnectivityManager.TYPE_MOBILE);
-        return networkInfo != null;
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     /**
@@ -57,7 +57,7 @@ public class NetworkUtils {
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getNetworkInfo(
                 ConnectivityManager.TYPE_WIFI);
-        return networkInfo != null;
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     public static int dpToPx(Context context, float dp) {
