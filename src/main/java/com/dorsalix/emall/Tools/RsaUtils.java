@@ -132,7 +132,7 @@ public class RsaUtils {
 		X509EncodedKeySpec pkcs8KeySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(RSA_ALGORITHM);
 		PublicKey key = keyFactory.generatePublic(pkcs8KeySpec);
-		Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		int inputLen = data.length;
 		int offSet = 0;
@@ -225,7 +225,7 @@ public class RsaUtils {
 		KeyFactory keyFactory = KeyFactory.getInstance(RSA_ALGORITHM);
 		PrivateKey key = keyFactory.generatePrivate(pkcs8KeySpec);
 
-		Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 
 		int inputLen = cipherData.length;
