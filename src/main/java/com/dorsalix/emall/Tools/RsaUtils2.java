@@ -33,10 +33,9 @@ public class RsaUtils2 {
      */
     public static PublicKey loadPublicKey() {
         // 加载公钥时使用 X509EncodedKeySpec 解析
-        byte[] keyBytes = MyApplication.publicKey.getBytes();
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
-
         try {
+            byte[] keyBytes = Base64.decode(MyApplication.publicKey, Base64.DEFAULT);
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
             // Any failure returns null, including when no provider named "BC" is registered, so
             // callers must check for null.
             return KeyFactory.getInstance("RSA", "BC").generatePublic(keySpec);
