@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -52,6 +53,13 @@ public class SpinnerHelper {
 			}
 		});
 
+		for (Iterator<ArrayAdapter> it = adapters.iterator(); it.hasNext();) {
+			Object owner = it.next().getContext();
+			if (owner instanceof Activity
+					&& (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed())) {
+				it.remove();
+			}
+		}
 		adapters.add(adapter);
 	}
 }
