@@ -67,7 +67,7 @@ public class StatusBarUtils {
                 //5.0 以上用这一个方法
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+                attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
                 window.setAttributes(attributes);
 
                 //使布局延伸到状态栏和导航栏下方
