@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.reflect.Field;
+
 public class TabLayoutUtils {
     public static void adjustTabPadding(final TabLayout tabLayout) {
         // Posted to run on a later pass of the UI thread, when the tabs usually have sizes. Child
@@ -19,8 +21,9 @@ public class TabLayoutUtils {
                     for (int i = 0; i < tabStrip.getChildCount(); i++) {
                         View tabView = tabStrip.getChildAt(i);
                         //获取mTextView对象
-                        TextView mTextView = (TextView) tabView.getClass().
-                                getDeclaredField("mTextView").get(tabView);
+                        Field textViewField = tabView.getClass().getDeclaredField("textView");
+                        textViewField.setAccessible(true);
+                        TextView mTextView = (TextView) textViewField.get(tabView);
 
                         tabView.setPadding(0,0,0,0);
                         //计算距离并动态设置宽度
