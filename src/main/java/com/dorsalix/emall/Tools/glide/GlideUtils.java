@@ -70,7 +70,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetInstance() {
-        Glide.enableHardwareBitmaps();
+        Glide.tearDown();
     }
 
     @NonNull
