@@ -112,6 +112,8 @@ public class HttpClientManager {
                 .readTimeout(3000, TimeUnit.SECONDS)
                 .writeTimeout(3000, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
+                .cache(cache)
+                .addInterceptor(interceptor)
                 .addInterceptor(new ServerInterceptor())
                 .addInterceptor(new ConnectionCloseInterceptor())
                 .addInterceptor(new TokenInterceptor())
@@ -258,7 +260,7 @@ public class HttpClientManager {
     //post 表单提交
     public void postFormWithToken(String url, Map<?, ?> params, ApiCallback callback) {
         // When not logged in nothing is sent and the callback is never called. A null token only
-        // shows a toast; the method carries on.
+        // shows a toast and is sent as empty; the method carries on.
         if (UserInfoPrefs.isLoggedIn()) {
             String token = MyApplication.userInfo.getToken();
             if (token == null) {
@@ -276,7 +278,7 @@ public class HttpClientManager {
             }
             Request requestBuilder = newRequestBuilder()
                     .url(url)
-                    .addHeader("access_token", token)
+                    .addHeader("access_token", Objects.toString(token, ""))
                     .addHeader("uid", uid)
                     .post(builder.build())
                     .build();
@@ -306,7 +308,7 @@ public class HttpClientManager {
             jsonParams = jsonParams.trim();
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
             Request requestBuilder = newRequestBuilder()
-                    .addHeader("access_token", token)
+                    .addHeader("access_token", Objects.toString(token, ""))
                     .addHeader("uid", uid)
                     .url(url)
                     .post(requestBody)
@@ -345,7 +347,7 @@ public class HttpClientManager {
             String base64UserId = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(uid));
             String finalUrl = buildUrl(url, params, null);
             Request requestBuilder = newRequestBuilder()
-                    .addHeader("access_token", token)
+                    .addHeader("access_token", Objects.toString(token, ""))
                     .addHeader("uid", uid)
                     .url(finalUrl)
                     .build();
@@ -364,12 +366,14 @@ public class HttpClientManager {
             return url;
         }
 
-        if (null != params && params.size() != 0) {
+        if ((null != params && params.size() != 0) || (paramsM != null && !paramsM.isEmpty())) {
             url += "?";
-            for (Object key : params.keySet()) {
-                url += key + "=" + params.get(key) + "&";
+            if (params != null) {
+                for (Object key : params.keySet()) {
+                    url += key + "=" + params.get(key) + "&";
+                }
             }
-            // Multi-valued params are only added when params is non-empty. Each list must be
+            // Multi-valued params are added even when params is empty. Each list must be
             // non-null. For example, params {a=1} with paramsM {id=[x, y]} gives
             // "url?a=1&id=x&id=y&".
             if (paramsM != null) {
@@ -445,7 +449,7 @@ public class HttpClientManager {
             }
         }
         okhttp3.Request request = newRequestBuilder()
-                .addHeader("access_token", token)
+                .addHeader("access_token", Objects.toString(token, ""))
                 .url(url)
                 .delete(builder.build())
                 .build();
@@ -489,21 +493,21 @@ public class HttpClientManager {
     }
 
     /**
-     * Matching is by substring of toString(), so a tag "1" also cancels calls tagged "10". Queued
-     * calls are checked before running ones. Any exception, including a null tag, is caught and
-     * logged, and cancelling then stops.
+     * Matching is by exact equality of toString(), so a tag "1" does not cancel calls tagged "10".
+     * Queued calls are checked before running ones. Any exception, including a null tag argument,
+     * is caught and logged, and cancelling then stops.
      */
     public void cancelCalls(Object tag) {
         try {
             List<Call> queuedCalls = client.dispatcher().queuedCalls();
             for (Call call : queuedCalls) {
-                if (call.request().tag().toString().contains(tag.toString())) {
+                if (tag.toString().equals(String.valueOf(call.request().tag()))) {
                     call.cancel();
                 }
             }
             List<Call> runningCalls = client.dispatcher().runningCalls();
             for (Call runningCall : runningCalls) {
-                if (runningCall.request().tag().toString().contains(tag.toString())) {
+                if (tag.toString().equals(String.valueOf(runningCall.request().tag()))) {
                     runningCall.cancel();
                 }
             }
@@ -529,7 +533,7 @@ public class HttpClientManager {
             muBuilder.addFormDataPart("file", f.getName(),
                     RequestBody.create(MediaType.parse("image/*;charset=utf-8"), f));
             Request request = newRequestBuilder()
-                    .addHeader("access_token", token)
+                    .addHeader("access_token", Objects.toString(token, ""))
                     .addHeader("uid", uid)
                     .url(url)
                     .post(muBuilder.build())
@@ -685,7 +689,7 @@ public class HttpClientManager {
         // 刷新Token的方法
         private String refreshToken() {
             String refreshedToken = "";
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = getImageClient();
             FormBody.Builder muBuilder = new FormBody.Builder();
             muBuilder.add("userId", UserInfoPrefs.getParentUserId());
             muBuilder.add("userName", MyApplication.userInfo.getParentUserInfo().getUsername());
@@ -695,8 +699,7 @@ public class HttpClientManager {
                     .post(muBuilder.build())
                     .build();
 
-            try {
-                Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (response.code() == 200) {
                     HttpResBean httpResBean = JsonUtils.fromJson(Objects.requireNonNull(response.body()).string(), HttpResBean.class);
                     if (httpResBean != null) {
