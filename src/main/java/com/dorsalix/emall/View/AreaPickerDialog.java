@@ -286,7 +286,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
                 }else if(tabtitles.size() > 1){
                     if(position != pendingProvince){
                         tabtitles.set(1,"请选择");
-                        if(tabtitles.size() == 3){
+                        while(tabtitles.size() > 2){
                             tabtitles.remove(2);
                         }
                     }
@@ -515,8 +515,11 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         townAdapter.notifyDataSetChanged();
         if(tabtitles.size() == 2){
             tabtitles.add("请选择");
-        }else if(tabtitles.size() == 3){
+        }else if(tabtitles.size() >= 3){
             tabtitles.set(2,"请选择");
+            while(tabtitles.size() > 3){
+                tabtitles.remove(3);
+            }
         }
 
         tablayout.setupWithViewPager(viewpager);
@@ -527,6 +530,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
     @Override
     public void showAddressDeleted(List<AddressBean.DataBean> cities) {
         if(cities == null || cities.size() == 0){
+            cityAdapter.notifyDataSetChanged();
             return;
         }
         this.cities.addAll(cities);
@@ -630,7 +634,9 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
             tablayout.setupWithViewPager(viewpager);
             pagerAdapter.notifyDataSetChanged();
             // Selects the last restored tab. For length 2 that is tab 1, the city page.
-            tablayout.getTabAt(restoreIndex.length-1).select();
+            if(tablayout.getTabCount() > (restoreIndex.length-1)){
+                tablayout.getTabAt(restoreIndex.length-1).select();
+            }
 
             // Old highlights go first, then the restored ones are marked. This keeps exactly one
             // marked row per level when the indices differ.
@@ -720,7 +726,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
             pendingCity = restoreIndex[1];
             pendingDistrict = restoreIndex[2];
 
-            districtRecycler.scrollToPosition(pendingTown == -1?0:pendingTown);
+            districtRecycler.scrollToPosition(pendingDistrict == -1?0:pendingDistrict);
         }
 
         // Four indices restore the full path down to town.
@@ -769,6 +775,10 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
                 districts.get(restoreIndex[2]).setStatus(true);
             }
 
+            if(selectedTown != -1 && towns.size() > selectedTown){
+                towns.get(selectedTown).setStatus(false);
+            }
+
             if(towns.size() > restoreIndex[3]){
                 towns.get(restoreIndex[3]).setStatus(true);
             }
@@ -791,7 +801,7 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
             pendingDistrict = restoreIndex[2];
             pendingTown = restoreIndex[3];
 
-            districtRecycler.scrollToPosition(pendingTown == -1?0:pendingTown);
+            townRecycler.scrollToPosition(pendingTown == -1?0:pendingTown);
         }
     }
 }
