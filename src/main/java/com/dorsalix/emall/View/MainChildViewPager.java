@@ -26,11 +26,10 @@ public class MainChildViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
-            // Touches are still fed to the pager so its state stays consistent, but returning
+            // When touch is disabled the pager does not handle the event, and returning
             // false leaves the event unconsumed.
             if (touchDisabled) {
-                // 禁用时仍交给父类处理，但不消费事件
-                super.onTouchEvent(ev);
+                // 禁用时不交给父类处理，也不消费事件
                 return false;
             } else {
                 return super.onTouchEvent(ev);
@@ -40,6 +39,14 @@ public class MainChildViewPager extends ViewPager {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (touchDisabled) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     public void setTouchDisabled(Boolean disabled) {
