@@ -43,7 +43,7 @@ public class PersistentCookieStore {
 
     public void addCookie(HttpUrl url, Cookie cookie) {
         String str = getCookieToken(cookie);
-        if (!cookie.persistent()) {
+        if (cookie.expiresAt() > System.currentTimeMillis()) {
             if (!this.cookieMap.containsKey(url.host())) {
                 Map<String, ConcurrentHashMap<String, Cookie>> concurrentHashMap = this.cookieMap;
                 concurrentHashMap.put(url.host(), new ConcurrentHashMap<String, Cookie>());
