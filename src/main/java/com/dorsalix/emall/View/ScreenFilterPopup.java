@@ -375,8 +375,8 @@ public class ScreenFilterPopup implements View.OnClickListener {
 
                     // 检查最小价格和最大价格是否都不为空
                     if (!"".equals(minPriceView.getText().toString()) && !"".equals(maxPriceView.getText().toString())) {
-                        int minPrice = Integer.valueOf(minPriceView.getText().toString());
-                        int maxPrice = Integer.valueOf(maxPriceView.getText().toString());
+                        double minPrice = Double.parseDouble(minPriceView.getText().toString());
+                        double maxPrice = Double.parseDouble(maxPriceView.getText().toString());
 
                         // 如果最小价格大于最大价格，则交换它们的值
                         if (minPrice > maxPrice) {
