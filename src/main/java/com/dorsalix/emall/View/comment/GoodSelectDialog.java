@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -150,8 +151,8 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tv_ok:// 确定
-                // Confirm does nothing until a price response has been parsed.
-                if (commodityPrices == null) return;
+                // Confirm does nothing until a successful price response has been parsed.
+                if (commodityPrices == null || commodityPrices.getCode() != 1 || commodityPrices.getData() == null) return;
                 if (buyNow) {
                     submitBuyNow();
                 } else {
@@ -293,6 +294,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
             SelectGoodSpec selectGoodSpec = selectSpecs.get(i);
             if (selectGoodSpec.getSpec().equals(select.toString())) {
                 selectedGoodId = selectGoodSpec.getGoodId();
+                selectedSpecValue = selectSpec.replace("{", "").replace("}", "");
                 // Confirm is disabled on a match. Within this class only a successful price
                 // response (loadPrice) enables it again.
                 confirmButton.setEnabled(false);
@@ -368,28 +370,31 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
                             OrderCartInfo orderCartInfo = new OrderCartInfo();
                             orderCartInfo.setData(list);
                             intent.putExtra("commit_order_info", orderCartInfo);
-                            // setFlags replaces the flags, so only FLAG_ACTIVITY_SINGLE_TOP is set
+                            // Both FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP are set
                             // on the intent.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             activity.startActivity(intent);
+                        } else {
+                            ToastUtils.showLongToast(baseInfo.getMsg());
                         }
                     } else {
                         ToastUtils.showLongToast("解析错误");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("解析错误");
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络连接失败");
             }
         });
     }
@@ -424,7 +429,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
             String specValueId = infoBean.getSpecValueId();
             int i;
             for (i = 0; i < strings.size(); i++) {
-                if (!specValueId.contains(strings.get(i))) {
+                if (!containsId(specValueId, strings.get(i))) {
                     break;
                 }
                 if (i == strings.size() - 1) {
@@ -437,6 +442,10 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         GoodDetailActivity context1 = (GoodDetailActivity) context;
         int num = Integer.valueOf(amountView.getText());
         context1.onSpecSelected(goods.getGoodsid(), selectSpec, num);
+    }
+
+    private static boolean containsId(String ids, String id) {
+        return Pattern.compile("(?<!\\d)" + Pattern.quote(id) + "(?!\\d)").matcher(ids).find();
     }
 
     /**
@@ -713,12 +722,14 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onError(String error) {
-
+                loadingDialog.dismiss();
+                confirmButton.setEnabled(true);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
+                confirmButton.setEnabled(true);
             }
         });
     }
@@ -737,8 +748,8 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
             String[] split = this.goods.getGoodsImgMore().split(",");
             List<String> bannerUrls = new ArrayList<>();
             for (String s : split) {
-                // Only store ids above 20 get the host prefix. Only the first image is shown.
-                if (goods.getStoreid() > 20) {
+                // Only store ids of 20 and above get the host prefix. Only the first image is shown.
+                if (goods.getStoreid() >= 20) {
                     bannerUrls.add("https://shop.example" + s);
                 } else {
                     bannerUrls.add(s);
