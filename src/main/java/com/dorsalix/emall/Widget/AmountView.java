@@ -81,9 +81,11 @@ public class AmountView  extends LinearLayout{
 
             @Override
             public void onClick(View v) {
-                // Requires setEditTextOnclick to be called first. The listener receives this
+                // Does nothing unless setEditTextOnclick was called. The listener receives this
                 // AmountView, not the field.
-                editClickListener.onClick(AmountView.this);
+                if (editClickListener != null) {
+                    editClickListener.onClick(AmountView.this);
+                }
             }
         });
         //减少数量按钮
@@ -189,7 +191,7 @@ public class AmountView  extends LinearLayout{
         amountEdit.setLayoutParams(new LayoutParams(editWidth, LayoutParams.MATCH_PARENT));
         //修改编辑框字体大小
         if (editTextSize != 0) {
-            amountEdit.setTextSize(editTextSize);
+            amountEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextSize);
         }
         // Listeners are bound only after findViewById, since binding earlier would hit null views.
         bindListeners();
