@@ -25,9 +25,10 @@ public class ENoticeView extends ViewFlipper {
      * @param duration 动画执行时间
      */
     public void setDurationTime(int duration) {
-        // Only init() reads duration, and init() runs from the constructors. Setting it afterwards
-        // does not change animations already created.
+        // The in and out animations are recreated so the new duration takes effect.
         this.duration = duration;
+        setInAnimation(createInAnimation());
+        setOutAnimation(createOutAnimation());
     }
 
     /**
@@ -35,9 +36,9 @@ public class ENoticeView extends ViewFlipper {
      * @param flipInterval 间隔时间
      */
     public void setFlipIntervalTime(int flipInterval) {
-        // Only init() reads flipInterval, in the constructor. A later value is stored but not
-        // passed to setFlipInterval.
+        // The new value is stored and passed to setFlipInterval.
         this.flipInterval = flipInterval;
+        setFlipInterval(flipInterval);
     }
 
     public ENoticeView(Context context) {
