@@ -55,7 +55,7 @@ public class MyEditText extends AppCompatEditText {
         Layout layout = getLayout();
         // This is the maximum scrollY. For example, a text height of 500, total padding of 20 and
         // a view height of 200 give 320.
-        scrollLimit = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        scrollLimit = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
