@@ -88,7 +88,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         }
         View item = recycler.getViewForPosition(0);
         // This one item's measured size is taken as the size of every item.
-        measureChildWithMargins(item, widthSpec, heightSpec);
+        measureChildWithMargins(item, 0, 0);
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             int measuredWidth = item.getMeasuredWidth();
             // For example, visibleCount 3 with items 100 wide gives padding 100 on each side and a
