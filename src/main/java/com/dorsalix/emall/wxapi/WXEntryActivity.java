@@ -15,7 +15,6 @@ public class WXEntryActivity extends WXCallbackActivity {
         super.onPause();
         Toast.makeText(getApplicationContext(), "您的登陆界面被覆盖，请确认登录环境是否安全", Toast.LENGTH_SHORT)
                 .show();
-        super.onPause();
     }
 
 }
