@@ -21,6 +21,7 @@ public class StatusLayoutManager {
     private final String emptyText;
     private final int emptyImgId;
     private final boolean emptyClickViewVisible;
+    private final boolean errorClickViewVisible;
     private final int backgroundColor;
 
     private View currentLayout;
@@ -34,6 +35,7 @@ public class StatusLayoutManager {
         emptyText = builder.emptyText;
         emptyImgId = builder.emptyImgId;
         emptyClickViewVisible = builder.emptyClickViewVisible;
+        errorClickViewVisible = builder.errorClickViewVisible;
         backgroundColor = builder.backgroundColor;
         currentLayout = contentLayout;
     }
@@ -61,7 +63,7 @@ public class StatusLayoutManager {
 
     public void showErrorLayout() {
         if (errorLayout == null) {
-            errorLayout = newClickableLayout(0, "加载失败", true, v -> {
+            errorLayout = newClickableLayout(0, "加载失败", errorClickViewVisible, v -> {
                 if (onStatusChildClickListener != null) {
                     onStatusChildClickListener.onErrorChildClick(v);
                 }
@@ -135,6 +137,7 @@ public class StatusLayoutManager {
         private String emptyText = "暂无数据";
         private int emptyImgId;
         private boolean emptyClickViewVisible = true;
+        private boolean errorClickViewVisible = true;
         private int backgroundColor = Color.WHITE;
 
         /** @param contentLayout the view the status layouts take the place of */
@@ -159,6 +162,11 @@ public class StatusLayoutManager {
 
         public Builder setDefaultEmptyClickViewVisible(boolean visible) {
             this.emptyClickViewVisible = visible;
+            return this;
+        }
+
+        public Builder setDefaultErrorClickViewVisible(boolean visible) {
+            this.errorClickViewVisible = visible;
             return this;
         }
 
