@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 public class UnreachedScreensTest extends AppTestBase {
 
     private static int rows(android.app.Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        RecyclerView list = a.findViewById(id); // null while the status layout shows loading in its place
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @Test
