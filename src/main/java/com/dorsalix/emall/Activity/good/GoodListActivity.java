@@ -60,6 +60,8 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -421,6 +423,15 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
         loadPage();
     }
 
+    /** The GET helpers put values into the query as they are, so the typed keyword is URL-encoded here. */
+    private String encodedKeyword() {
+        try {
+            return URLEncoder.encode(String.valueOf(searchKeyword), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return searchKeyword;
+        }
+    }
+
     private void loadSearchPage() {
         if (queryParams == null) {
             queryParams = new HashMap<>();
@@ -428,7 +439,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
         if (filterQueryParams == null) {
             filterQueryParams = new HashMap<>();
         }
-        queryParams.put("q", searchKeyword);
+        queryParams.put("q", encodedKeyword());
         queryParams.put("page", String.valueOf(page));
         queryParams.put("sort", String.valueOf(sortType));
         if (priceRange != null) {
@@ -461,7 +472,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
             params.put("cid", categoryId);
 
         } else {
-            params.put("q", searchKeyword);
+            params.put("q", encodedKeyword());
         }
         params.put("pr", "");
         params.put("ex", "");
@@ -501,7 +512,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
         if (categoryId != null && categoryId.length() > 0) {
             params.put("cid", categoryId);
         } else {
-            params.put("q", searchKeyword);
+            params.put("q", encodedKeyword());
         }
         params.put("pr", "");
         params.put("ex", "");
