@@ -56,6 +56,20 @@ public class GoodListTest extends ShopTestBase {
         assertEquals(1006, detail.getIntExtra("good_id", 0));
     }
 
+    @Test
+    public void job19_priceBeyondIntRange() {
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
+        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // a minimum too long for an int: the bounds are put in order, the list stays unfiltered
+        tap(tab(a, R.id.ll_screen_tab, "筛选"));
+        type(a, R.id.et_min_price, "10000000000");
+        type(a, R.id.et_max_price, "600");
+        tap(a, R.id.tv_sure);
+        assertEquals("600", ((TextView) a.findViewById(R.id.et_min_price)).getText().toString());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
     /** A tab as a user finds it: laid out with a height and showing its word. */
     private static View tab(GoodListActivity a, int id, String word) {
         View v = a.findViewById(id);
