@@ -173,6 +173,21 @@ public class GoodDetailTest extends ShopTestBase {
         assertEquals(1, info.getData().get(0).getGoodsNumber());
     }
 
+    @Test
+    public void job22_buyNowRefusedShowsWhy() {
+        loginAs("zhangwei", "Zw123456");
+        GoodDetailActivity a = detail(1007);
+        Dialog d = selectDialog(a, R.id.tv_goto_cart_btn);
+        // 20 of a goods with 15 in stock: the server refuses the order and the dialog says why
+        tap(d.findViewById(R.id.etAmount));
+        Dialog amount = dialog();
+        ((TextView) amount.findViewById(R.id.etAmount)).setText("20");
+        tap(amount.findViewById(R.id.btn_price_confirm));
+        tap(d.findViewById(R.id.tv_ok));
+        assertEquals("库存不足", toast());
+        assertNull(next(a));
+    }
+
     private static Intent pending;
 
     private static Intent shadowNext(GoodDetailActivity a) {
