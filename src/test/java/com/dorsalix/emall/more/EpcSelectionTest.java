@@ -1,6 +1,7 @@
 package com.dorsalix.emall.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.FilePreviewActivity;
 import com.dorsalix.emall.Activity.shine.ClueListActivity;
 import com.dorsalix.emall.Activity.shine.ContractDetailsActivity;
 import com.dorsalix.emall.Activity.shine.EcpProjectActivity;
@@ -167,6 +169,15 @@ public class EpcSelectionTest extends AppTestBase {
         JsonObject s = row("stations", "id", "2");
         assertEquals("60|502|1", State.str(s, "appointStatus") + "|" + State.str(s, "epcCompanyId") + "|"
                 + State.str(row("epc_quotes", "id", 2), "status"));
+    }
+
+    @Test
+    public void contractPreviewOfAMissingFileShowsTheErrorNotAFile() {
+        loginAs("lina", "Ln654321");
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, new Intent().putExtra("url",
+                server.url() + "/wxPhotovoltaic/pub/contract/examinePdf?contractNumber=HT-NONE")).setup().get();
+        waitToast("HTTP 404");
+        assertNull(shadowOf((android.webkit.WebView) preview.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     // ---------------------------------------------------------------- helpers
