@@ -79,16 +79,19 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
     private ImageShowAdapter imageAdapter;
     private SiteSurveyBean surveyBean;
     private int surveyId;
+    private int uploadGeneration;
+    private int pendingUploads;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 188 matches the one passed to the picker in openPictureSelector. Resetting
-        // reportFiles to "" makes each new selection replace earlier upload paths. It also makes
-        // reportFiles non-null, which is what the submit check looks for.
+        // reportFiles to "" makes each new selection replace earlier upload paths. Uploads still
+        // in flight from an earlier selection do not add their paths when they return.
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             reportFiles = "";
+            uploadGeneration++;
             selectedMedia = localMediaList;
             uploadSelectedMedia(selectedMedia, imageAdapter);
         }
@@ -125,9 +128,8 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
 
         reviseButton.setOnClickListener(v -> {
             // The checks run in order: address, time, then safety notice. The first one that fails
-            // shows its toast and stops the submit. reportFiles is null only if no selection was
-            // ever made and no saved report set it; an empty upload result still leaves "" and
-            // passes.
+            // shows its toast and stops the submit. The safety notice check fails while uploads
+            // are still pending or when no uploaded path has been recorded.
             if (TextUtils.isEmpty(addressEdit.getText())) {
                 ToastUtils.showLongToast("请输入施工地点");
                 return;
@@ -136,7 +138,7 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
                 ToastUtils.showLongToast("请选择开工时间");
                 return;
             }
-            if (reportFiles == null) {
+            if (TextUtils.isEmpty(reportFiles) || pendingUploads > 0) {
                 ToastUtils.showLongToast("请上传安全告知单");
                 return;
             }
@@ -301,6 +303,7 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
     }
@@ -367,7 +370,17 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
         return mFormat.format(date);
     }
 
+    private void finishUpload() {
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            pendingUploads = 0;
+            loadingDialog.dismiss();
+        }
+    }
+
     private void uploadFile(String mPath) {
+        final int generation = uploadGeneration;
+        pendingUploads++;
         loadingDialog.show();
         ImageCompressor.compressImage(getApplication(), mPath, new ImageCompressor.CompressCallback<File>() {
             @Override
@@ -376,6 +389,7 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
                 // toast and never uploaded.
                 if (file.getName().endsWith(".gif")) {
                     ToastUtils.showLongToast("不支持上传动态图片，请更换");
+                    finishUpload();
                     return;
                 }
 
@@ -386,7 +400,7 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
                         .uploadFile("https://api.example/wxPhotovoltaic/visitor/file/upload", params, file.getPath(), new ApiCallback() {
                             @Override
                             public void onSuccess(Response response, String resultJson) {
-                                loadingDialog.dismiss();
+                                finishUpload();
                                 try {
                                     FileUpdataBean mFileBean = JsonUtils.fromJson(resultJson,
                                             FileUpdataBean.class);
@@ -399,7 +413,9 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
                                             // response arrival, not selection order. A response
                                             // that fails to parse is swallowed and its file is
                                             // simply left out.
-                                            reportFiles = reportFiles + fileUrl + ",";
+                                            if (generation == uploadGeneration) {
+                                                reportFiles = reportFiles + fileUrl + ",";
+                                            }
                                         }
                                     }
                                 } catch (Exception e) {
@@ -409,19 +425,21 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
 
                             @Override
                             public void onError(String errorMsg) {
-                                loadingDialog.dismiss();
+                                finishUpload();
                                 ToastUtils.showLongToast(errorMsg);
                             }
 
                             @Override
                             public void onNetworkFailure(Call call, IOException e) {
-                                loadingDialog.dismiss();
+                                finishUpload();
+                                ToastUtils.showLongToast(e.getMessage());
                             }
                         });
             }
 
             @Override
             public void onError(@NonNull String error) {
+                finishUpload();
             }
         });
 
