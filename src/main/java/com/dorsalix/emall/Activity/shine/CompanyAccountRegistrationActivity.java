@@ -706,7 +706,7 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
     private void uploadImage(String compressPath) {
         // The loading dialog is shown before compression starts and dismissed when the upload
-        // returns a response or fails.
+        // returns, or when compression or the upload fails.
         loadingDialog.show();
         ImageCompressor.compressImage(getApplication(), compressPath, new ImageCompressor.CompressCallback<File>() {
             @Override
@@ -747,13 +747,14 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showLongToast("上传返回数据解析失败");
                         }
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
 
                     @Override
@@ -766,7 +767,8 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
 
             @Override
             public void onError(@NonNull String message) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showLongToast(message);
             }
         });
 
