@@ -147,6 +147,7 @@ public class DownPaymentActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
