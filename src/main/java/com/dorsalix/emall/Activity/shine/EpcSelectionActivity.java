@@ -695,7 +695,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
             ToastUtils.showWarning("未查询到项目信息");
             return;
         }
-        VillageActivity.start(this, farmerInfo.getProjectId());
+        VillageActivity.start(this, projectId);
     }
 
     private void onSubmitClick(View view) {
@@ -1061,6 +1061,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         epcContactEdit.setText("");
         epcContactPhoneEdit.setText("");
         townEdit.setText("");
+        townId = 0;
         epcEdit.setText(h.getTitle());
 
         loadTownList();
