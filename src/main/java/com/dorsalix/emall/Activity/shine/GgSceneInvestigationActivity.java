@@ -97,7 +97,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
         // that id returns.
         int mainId = intent.getIntExtra(EXTRA_MAIN_ID, -1);
         Map<Object, Object> map = new HashMap<>();
-        // Every callback dismisses this dialog; onError also shows the error message.
+        // Every callback dismisses this dialog; a failure also shows its message.
         loadingDialog.show();
         map.put("mainId", mainId);
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/completeTwo/getByMainId", map, new ApiCallback() {
@@ -135,6 +135,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
