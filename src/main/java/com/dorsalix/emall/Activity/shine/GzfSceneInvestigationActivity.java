@@ -148,6 +148,7 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
