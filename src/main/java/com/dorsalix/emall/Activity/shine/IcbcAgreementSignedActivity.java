@@ -89,12 +89,12 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
 
                     @Override
                     public void onError(String errMsg) {
-
+                        ToastUtils.showLongToast(errMsg);
                     }
 
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
-
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
             }
@@ -149,6 +149,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
