@@ -198,6 +198,7 @@ public class InspectionOfTheInverterActivity extends DSBaseActivity implements I
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
     }
