@@ -176,6 +176,7 @@ public class MainEquipmentInspectionActivity extends DSBaseActivity {
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
     }
