@@ -171,12 +171,12 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
                     SiteApplicationBean bean = JsonUtils.fromJson(result, SiteApplicationBean.class);
     
     
-                    if (bean.getCode() == 1) {
+                    if (bean != null && bean.getCode() == 1) {
                         personData = bean.getData();
     
-                        // A code-1 reply with no data stops here, before the progress text or rows
-                        // are set.
-                        if (personData == null) {
+                        // A code-1 reply with no data or no util bean stops here, before the
+                        // progress text or rows are set.
+                        if (personData == null || personData.getConstructionDetailUtil() == null) {
                             return;
                         }
     
