@@ -91,6 +91,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
@@ -133,6 +134,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
@@ -175,6 +177,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
