@@ -256,7 +256,7 @@ public class PersonDesignActivity extends DSBaseActivity implements ImageGridAda
      */
     private void loadDesignData() {
         // Shown before the request starts; onSuccess dismisses it as its first step after the
-        // response arrives.
+        // response arrives, and each failure callback dismisses it too.
         loadingDialog.show();
 
         // The reservation id goes into the URL path; the post body is an empty map.
@@ -340,6 +340,7 @@ public class PersonDesignActivity extends DSBaseActivity implements ImageGridAda
             @Override
             public void onError(Call call, IOException e) {
                 loadingDialog.dismiss();
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
