@@ -133,6 +133,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
     private PartyDataBean.DataBean selectedPerson;
     private String mobile;
     List<String> imageUrls = new ArrayList<>();
+    private int failedDownloads;
     private CeneratePreviewContractBean.DataBean contractData;
     private boolean alreadySaved;
     private String currentFileName;
@@ -209,7 +210,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                 }
             }
 
-            // Failures are ignored; personList and personPicker are left as they were.
+            // Failures are ignored; the company pick has already emptied personList and personPicker.
             @Override
             public void onNetworkFailure(Call call, IOException e) {
 
@@ -475,7 +476,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             showAddressPicker();
         });
         // Product input listeners
-        componentSpecInput.addTextChangedListener(new TextWatcher() {
+        TextWatcher subtotalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -483,8 +484,8 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Recomputed on each edit of the component spec. onTextChanged already sees the
-                // new text in the field.
+                // Recomputed on each edit of the component spec, unit price or system config.
+                // onTextChanged already sees the new text in the field.
                 String subtotalValue = calculateSubtotal();
                 subtotalInput.setText(subtotalValue);
             }
@@ -493,7 +494,10 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        componentSpecInput.addTextChangedListener(subtotalWatcher);
+        unitPriceInput.addTextChangedListener(subtotalWatcher);
+        systemConfigInput.addTextChangedListener(subtotalWatcher);
 
     }
 
@@ -596,6 +600,9 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (partyList == null || partyList.size() <= 0){
+                    return;
+                }
                 selectedParty = partyList.get(options1);
                 // Choosing a company clears the contact name and number, since those belonged to
                 // the previous company, and reloads the contact list for the new id.
@@ -607,6 +614,8 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                     partyBContactNumberInput.setText("");
                     partyBContactInput.setText("");
                     thirdCompanyId = selectedParty.getId();
+                    personList = null;
+                    personPicker.setPicker(new ArrayList<>());
                     loadPersonList(thirdCompanyId);
                 }
 
@@ -623,7 +632,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (personList.size()<=0){
+                if (personList == null || personList.size()<=0){
                     return;
                 }
                 selectedPerson = personList.get(options1);
@@ -695,8 +704,9 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         String propertyImg = data.getPropertyImg();
         // Each comma-separated entry is downloaded. imageUrls is cleared first so a refill does
         // not keep older files.
-        if (propertyImg !=null){
+        if (propertyImg !=null && !propertyImg.isEmpty()){
             imageUrls.clear();
+            failedDownloads = 0;
             String s[] = propertyImg.split(",");
             for (int i = 0; i < s.length; i++) {
                 downloadImage(s[i],contractNumber,s);
@@ -768,15 +778,15 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
      * 下载房产证明图片到缓存目录，全部下载完成后显示
      */
     private void downloadImage(String path,String contractNumber,String[] images) {
-        // The dialog is shown once per image and dismissed on each success or failure.
+        // The dialog is shown once per image and dismissed as each download ends.
         loadingDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("contractNumber", contractNumber);
         params.put("fileName",path);
-        // The path must contain a "/". Its second segment names the cache file, e.g. "dir/a.jpg"
-        // is saved as a.jpg in the cache directory.
+        // When the path contains a "/", its second segment names the cache file, e.g. "dir/a.jpg"
+        // is saved as a.jpg in the cache directory. Otherwise the whole path names it.
         String split[] = path.split("/");
-        String savePath = getCacheDir() + "/"+split[1];
+        String savePath = getCacheDir() + "/"+(split.length > 1 ? split[1] : path);
         String logMessage = "download: " + params.toString();
         FileDownloader.downloadFileWithParams("https://api.example/wxPhotovoltaic/pub/contract/examineImg",
                 params,
@@ -798,8 +808,8 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                                 imageUrls.add(filePath);
                                 // Files arrive in completion order, so imageUrls need not follow
                                 // the order in propertyImg. The adapter is filled only once every
-                                // image has arrived.
-                                if (imageUrls.size()==images.length){
+                                // download has finished.
+                                if (imageUrls.size() + failedDownloads==images.length){
                                     imageAdapter.setImages(imageUrls);
                                 }
                             }
@@ -809,8 +819,17 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
                     @Override
                     public void onError(String error) {
                         String logMsg2 = "onDownloadFailed: " + error;
-                        loadingDialog.dismiss();
-                        ToastUtils.showShortToast("图片下载失败");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingDialog.dismiss();
+                                ToastUtils.showShortToast("图片下载失败");
+                                failedDownloads++;
+                                if (imageUrls.size() + failedDownloads==images.length){
+                                    imageAdapter.setImages(imageUrls);
+                                }
+                            }
+                        });
                     }
                 });
     }
