@@ -247,6 +247,9 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
                 break;
             case R.id.rl_balance_pay:
                 // Reads orderDetailData, which is only set once showOwnerOrder has run.
+                if (orderDetailData == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, UploadCertificateActivity.class);
                 intent.putExtra("arg_order_no", orderDetailData.getChildrenOrderDO().getOrderNo());
                 intent.putExtra("arg_user_id", orderDetailData.getChildrenOrderDO().getUserId());
@@ -631,7 +634,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
      * 提交订单支付请求
      */
     private void postOrderPay(Map<Object, Object> params) {
-        loadingDialog.dismiss();
+        loadingDialog.show();
         String requestText = "gotoPayOrder: " + params.toString();
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/complex/company/farmer/userPay/orderPay", params, new ApiCallback() {
             @Override
@@ -675,7 +678,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
     }
 
     /**
-     * With code 0, a response is only treated as a pay response when data.erordata is a non-empty
+     * With code 0, per-goods errors are only marked when data.erordata is a non-empty
      * JSON array. A missing, non-array or empty erordata shows the server msg instead.
      */
     private void handleErrorData(String resultText, JsonObject returnData, String msg) {
@@ -690,7 +693,11 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
             if (erorDataJsonArray == null || erorDataJsonArray.size() == 0) {
                 ToastUtils.showLongToast(msg);
             } else {
-                handlePayResponse(resultText);
+                PayResponse payResponse = JsonUtils.fromJson(resultText, PayResponse.class);
+                if (payResponse != null) {
+                    markGoodsErrors(payResponse);
+                }
+                ToastUtils.showLongToast(msg);
             }
         } else {
             ToastUtils.showLongToast(msg);
