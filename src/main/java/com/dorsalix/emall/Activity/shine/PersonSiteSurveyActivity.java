@@ -333,8 +333,8 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                 // populating below throws.
                 progressDialogDismiss();
                 // A NullPointerException anywhere in parsing or populating stops the work at that
-                // point and is printed. Fields set before the failure keep their values; later
-                // ones stay blank.
+                // point, is printed and reported with a toast. Fields set before the failure keep
+                // their values; later ones stay blank.
                 try {
                     PersonSiteSurveyBean userPackage = JsonUtils.fromJson(data, PersonSiteSurveyBean.class);
                     // When isSuccess is false, the server's msg is shown as a toast and every
@@ -456,10 +456,9 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                             loadPhotos(roofAndSurroundingShadingUrl, roofAndSurroundingShadingAdapter);
                             //顶楼
                             Integer haveAttic = personSurveyDetailDO.getHaveAttic();
-                            // The Integer is compared with 0 after unboxing. 0 shows 有 (has) and
-                            // every other value shows 无 (none), the same two words the roof loft
-                            // picker offers.
-                            if(haveAttic==0){
+                            // 0 shows 有 (has) and every other value, or none, shows 无 (none), the
+                            // same two words the roof loft picker offers.
+                            if(haveAttic!=null && haveAttic==0){
                                 roofLoft.setText("有");
                             }else{
                                 roofLoft.setText("无");
@@ -544,6 +543,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    ToastUtils.show("数据解析失败");
                 }
             }
         });
