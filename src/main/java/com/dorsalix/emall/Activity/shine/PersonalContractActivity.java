@@ -130,6 +130,7 @@ public class PersonalContractActivity extends DSBaseActivity {
     private AppCompatButton proofButton;
     ImageShowAdapter realEstateAdapter;
     List<String> uploadedImages = new ArrayList<>();// 房产证
+    private int failedImages;
 
     private ImageView backButton;
     private TextView titleText;
@@ -195,8 +196,8 @@ public class PersonalContractActivity extends DSBaseActivity {
     private boolean submitSave = false;
 
     /**
-     * bindListeners must run before loadContractData and before the read-only call. It creates
-     * contractTemplateAdapter and paymentPicker, which both of those use.
+     * bindListeners must run before loadContractData. It creates contractTemplateAdapter and
+     * paymentPicker, which loadContractData and its read-only call for signed contracts use.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,7 +210,6 @@ public class PersonalContractActivity extends DSBaseActivity {
         initView();
         bindListeners();
         loadContractData();
-        killIfDebugged();
     }
 
     @Override
@@ -445,6 +445,7 @@ public class PersonalContractActivity extends DSBaseActivity {
                     @Override
                     public void onNetworkFailure(Call call, IOException e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showLongToast(e.getMessage());
                     }
                 });
     }
@@ -779,9 +780,12 @@ public class PersonalContractActivity extends DSBaseActivity {
         // the list would keep the earlier images, and the size check in downloadPropertyImage
         // would never match split.length.
         uploadedImages.clear();
-        String[] split = images.split(",");
-        for (int i = 0; i < split.length; i++) {
-            downloadPropertyImage(split[i], contractNumber, split);
+        failedImages = 0;
+        if (!TextUtils.isEmpty(images)) {
+            String[] split = images.split(",");
+            for (int i = 0; i < split.length; i++) {
+                downloadPropertyImage(split[i], contractNumber, split);
+            }
         }
 
         // Contract states "10" and "5" keep the form editable with the phone and ID number in
@@ -844,8 +848,8 @@ public class PersonalContractActivity extends DSBaseActivity {
         params.put("fileName", fileName);
         String[] arr = fileName.split("/");
         // Keeps only the segment after the first "/" as the local file name. For example,
-        // "prop/a.jpg" is saved as cacheDir/a.jpg. A name with no "/" makes arr[1] throw.
-        String saveName = arr[1];
+        // "prop/a.jpg" is saved as cacheDir/a.jpg. A name with no "/" is kept whole.
+        String saveName = arr.length > 1 ? arr[1] : fileName;
         FileDownloader.downloadFileWithParams("https://shop.example/wxPhotovoltaic/pub/contract/examineImg", params, getCacheDir() + "/" + saveName, new FileDownloader.DownloadListener() {
 
             @Override
@@ -855,7 +859,7 @@ public class PersonalContractActivity extends DSBaseActivity {
                     loadingDialog.dismiss();
                     uploadedImages.add(filePath);
                     // 全部图片下载完成后再显示
-                    if (uploadedImages.size() == split.length) {
+                    if (uploadedImages.size() + failedImages == split.length) {
                         realEstateAdapter.setImages(uploadedImages);
                     }
                 });
@@ -864,8 +868,14 @@ public class PersonalContractActivity extends DSBaseActivity {
             @Override
             public void onError(String errorMsg) {
                 String message = "onDownloadFailed: " + errorMsg;
-                loadingDialog.dismiss();
-                ToastUtils.showLongToast("图片下载失败");
+                runOnUiThread(() -> {
+                    loadingDialog.dismiss();
+                    ToastUtils.showLongToast("图片下载失败");
+                    failedImages++;
+                    if (uploadedImages.size() + failedImages == split.length) {
+                        realEstateAdapter.setImages(uploadedImages);
+                    }
+                });
             }
 
             @Override
