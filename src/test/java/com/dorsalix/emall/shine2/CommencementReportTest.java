@@ -41,6 +41,9 @@ public class CommencementReportTest extends ShineOrderTestBase {
         // A .gif is refused before upload
         pick(a, R.id.bt_safety_notice, pickedImage("notice.gif"));
         waitToast("不支持上传动态图片，请更换");
+        // nothing uploaded: still no safety notice
+        a.findViewById(R.id.bt_revise).performClick();
+        assertEquals("请上传安全告知单", lastToast());
 
         // A picture is uploaded and its server path kept
         pick(a, R.id.bt_safety_notice, pickedImage("notice.png"));
