@@ -54,6 +54,10 @@ public class ContractSignTest extends ShineTestBase {
         tap(om, R.id.bt_sign);
         assertEquals("请填写组件规格！", toast());
         type(om, R.id.et_component_specifications, "550");
+        // the subtotal follows a price changed after the spec
+        type(om, R.id.et_product_unit_price, "");
+        assertEquals("", ((EditText) om.findViewById(R.id.tv_subtotal)).getText().toString());
+        type(om, R.id.et_product_unit_price, "3.2");
         tap(om, R.id.bt_sign);
         SignOnlineActivity sign = follow(om, SignOnlineActivity.class);
         assertEquals("30", row("contracts", "contractId", "1").get("contractStatic").getAsString());
