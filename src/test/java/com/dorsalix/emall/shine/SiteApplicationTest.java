@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -127,6 +128,7 @@ public class SiteApplicationTest extends ShineTestBase {
         tap(contracts, R.id.rl_lease_contract);
         PersonalContractActivity lease = follow(contracts, PersonalContractActivity.class);
         waitFor(() -> texts(lease.getWindow().getDecorView()).contains("张伟"));
+        assertEquals(View.VISIBLE, lease.findViewById(R.id.bt_next_step).getVisibility());
         tap(contracts, R.id.rl_operation_maintenance_contract);
         PersonalOperationMaintenanceContractActivity om = follow(contracts, PersonalOperationMaintenanceContractActivity.class);
         waitFor(() -> texts(om.getWindow().getDecorView()).contains("济南阳光安装运维有限公司"));
