@@ -14,13 +14,13 @@ class ImageAddRunnable implements Runnable {
 
     /**
      * Runs on the UI thread. Images are added in completion order, and the adapter is filled only
-     * once every download has succeeded.
+     * once every download has succeeded or failed.
      */
     @Override
     public void run() {
         callback.activity.loadingDialog.dismiss();
         callback.activity.propertyImageUrls.add(fileName);
-        if (callback.activity.propertyImageUrls.size() == callback.imageNames.length) {
+        if (callback.activity.propertyImageUrls.size() + callback.activity.failedImages == callback.imageNames.length) {
             callback.activity.propertyImageAdapter.setImages(callback.activity.propertyImageUrls);
         }
     }

@@ -26,12 +26,18 @@ class ImageDownloadCallback implements FileDownloader.DownloadListener {
     }
 
     /**
-     * An error closes the loading dialog and says so; the image total is then never reached.
+     * An error closes the loading dialog, says so and counts the image as failed.
      */
     @Override
     public void onError(String errorMessage) {
         String message = "onDownloadFailed: " + errorMessage;
-        activity.loadingDialog.dismiss();
-        ToastUtils.showLongToast("图片下载失败");
+        activity.runOnUiThread(() -> {
+            activity.loadingDialog.dismiss();
+            ToastUtils.showLongToast("图片下载失败");
+            activity.failedImages++;
+            if (activity.propertyImageUrls.size() + activity.failedImages == imageNames.length) {
+                activity.propertyImageAdapter.setImages(activity.propertyImageUrls);
+            }
+        });
     }
 }

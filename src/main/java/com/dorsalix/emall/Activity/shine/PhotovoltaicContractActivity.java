@@ -146,6 +146,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
     private RecyclerView realEstateRecycler;//相片列表
     ImageShowAdapter propertyImageAdapter;//相片列表适配器
     List<String> propertyImageUrls = new ArrayList<>();//相片列表,数据源
+    int failedImages;
     /**
      * Area codes of the chosen levels, in order. Codes A, B, C give "A_B_C" with no trailing
      * separator.
@@ -355,9 +356,12 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         // onDestroy.
         EventBus.getDefault().register(this);
         initView();
-        // Runs after initView because it touches views created by inflatePartyAViews. Views
-        // inflated later by loadProjectData are new instances that this call has not disabled.
-        killIfDebugged();
+        // Runs after initView because it touches views created by inflatePartyAViews, and only
+        // for a contract outside status "10" and "5"; a new or draft contract stays editable.
+        if (contractData != null && !"10".equals(contractData.getContractStatic())
+                && !"5".equals(contractData.getContractStatic())) {
+            killIfDebugged();
+        }
     }
 
     @Override
@@ -751,8 +755,8 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
     /**
      * Attaches watchers and creates the pickers for the currently inflated views. It must be
-     * called after every inflation. Each call creates new pickers, so options set on earlier
-     * pickers are not carried over.
+     * called after every inflation. Each call creates new pickers; the party B options are set
+     * again from partyBList when it is already loaded.
      */
     private void initListeners() {
         //组件数量输入变化
@@ -889,6 +893,13 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                 }
             }
         }).build();
+        if (partyBList != null && partyBList.size() > 0) {
+            List<String> partyBs = new ArrayList<>();
+            for (int i = 0; i < partyBList.size(); i++) {
+                partyBs.add(partyBList.get(i).getCompanyName());
+            }
+            partyBPicker.setPicker(partyBs);
+        }
         partyBInput.setOnClickListener(v -> {
             hideKeyboardImplicit();
             partyBPicker.show();
@@ -906,6 +917,10 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                 }
             }
         }).build();
+        contactPersonBInput.setOnClickListener(v -> {
+            hideKeyboardImplicit();
+            contactPicker.show();
+        });
 
         contactPersonBInput.setEnabled(true);
 
@@ -1027,6 +1042,8 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
                         addressLevel3 = addressList.get(2).getAreaName();
                         if (addressList.size() == 4){
                             addressLevel4 = addressList.get(3).getAreaName();
+                        }else {
+                            addressLevel4 = "";
                         }
                         for (int i = 0; i < addressList.size(); i++){
                             addressSB.append(addressList.get(i).getAreaName());
@@ -1320,6 +1337,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
         //清空图片集合
         propertyImageUrls.clear();
+        failedImages = 0;
         if (propertyImg != null){
             // Each comma-separated name is downloaded separately. The full array goes along so the
             // adapter is filled once every image has arrived.
@@ -1345,7 +1363,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
             successLayout.setVisibility(View.GONE);
 
-            propertyImgs = propertyImg + ",";
+            propertyImgs = TextUtils.isEmpty(propertyImg) ? "" : propertyImg + ",";
 
             contractNameText.setText("合同模板");
             proofButton.setText("重新上传");
@@ -1399,10 +1417,14 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
     /**
      * The file name is the second "/"-separated segment: "a/b.jpg" gives "b.jpg". A name without
-     * "/" makes names[1] throw.
+     * "/" is skipped and counted as failed.
      */
     private void downloadPropertyImage(String downloadFile,String contractNo,String imageNames[]) {
         String[] names = downloadFile.split("/");
+        if (names.length < 2) {
+            failedImages++;
+            return;
+        }
         /**
          * 下载到缓存目录，文件名取路径中第二段。
          */
