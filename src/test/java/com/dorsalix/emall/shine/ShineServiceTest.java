@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,11 @@ import emall.stub.State;
 
 /** Jobs 53, 54 and 61: the service home's sections (equipment goods included), an article page of the shop's server, the contract tile's gate and form. */
 public class ShineServiceTest extends ShineTestBase {
+
+    private static void pick(PhotovoltaicContractActivity a, int field) {
+        tap(a, field);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
 
     @Test
     public void homeShowsSectionsAndOpensArticlePages() throws Exception {
@@ -73,11 +82,18 @@ public class ShineServiceTest extends ShineTestBase {
         ShineServiceActivity home = start(ShineServiceActivity.class, new Intent());
         tap(home, R.id.ll_photovoltaic_contract);
         PhotovoltaicContractActivity form = follow(home, PhotovoltaicContractActivity.class);
+        // a new contract opens for input
+        assertTrue(form.findViewById(R.id.et_address_details).isEnabled());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.bt_sign).getVisibility());
         int contracts = State.table("contracts").size();
         tap(form, R.id.bt_sign);
         assertEquals("请选择所在地区！", toast());
+        pick(form, R.id.et_party_b);
         tap(form, R.id.bt_save);
         assertEquals("请选择所在地区！", toast());
         assertEquals(contracts, State.table("contracts").size());
+        // the supplier's contact is picked after the supplier
+        pick(form, R.id.et_contact_person_b);
+        assertEquals("王工", ((TextView) form.findViewById(R.id.et_contact_person_b)).getText().toString());
     }
 }
