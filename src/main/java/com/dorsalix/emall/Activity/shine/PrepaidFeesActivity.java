@@ -211,18 +211,22 @@ public class PrepaidFeesActivity extends DSBaseActivity {
                         // sendReq only hands the request to WeChat. The outcome is not known here;
                         // this screen reacts only to a WxPaySuccess event.
                         msgApi.sendReq(request);
+                    } else {
+                        ToastUtils.showLongToast(dataBean.getMsg());
                     }
+                } else {
+                    ToastUtils.showLongToast(dataBean.getMsg());
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
         });
     }
