@@ -152,7 +152,7 @@ public class ProofOfStatementActivity extends DSBaseActivity {
         HttpClientManager.getInstance().post("https://api.example/businessWeb/company/settlement/uploadPaymentVoucher", data, new HttpCallback() {
             @Override
             public void onError(String e) {
-
+                ToastUtils.show(e);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class ProofOfStatementActivity extends DSBaseActivity {
 
             @Override
             public void onFailure(Call request, IOException e) {
-
+                ToastUtils.show("提交失败，请重试");
             }
         });
 
