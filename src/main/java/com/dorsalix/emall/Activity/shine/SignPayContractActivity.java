@@ -172,6 +172,8 @@ public class SignPayContractActivity extends DSBaseActivity {
                     if ("10".equals(contractStatus)) {
                         signDepositContract(dialogInterfaceHolder, phoneLogin);
                     }
+                } else {
+                    ToastUtils.showLongToast(bean.getMsg());
                 }
             }
 
