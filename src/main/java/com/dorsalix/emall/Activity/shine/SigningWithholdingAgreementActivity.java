@@ -137,8 +137,12 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
 
     // z: whether to open the SMS code dialog once the contract is prepared
     private void submitContract(boolean z) {
-        // Precondition: both bankCardData and accountData must already be set by the lookup chain.
-        // Both are dereferenced below.
+        // Both bankCardData and accountData are set by the lookup chain and dereferenced below;
+        // until both are set the request is not sent.
+        if (bankCardData == null || accountData == null) {
+            ToastUtils.showLongToast("账户信息未加载完成，请稍后再试");
+            return;
+        }
         loadingDialog.show();
         Map hashMap = new HashMap();
         hashMap.put("cifClientId", bankCardData.getIdNumber());
@@ -163,6 +167,8 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
                         hideKeyboard();
                     }
 
+                } else {
+                    ToastUtils.showLongToast(signingWithholdingBean.getMsg());
                 }
             }
 
@@ -241,10 +247,12 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
 
             @Override
             public void onError(String str) {
+                ToastUtils.showLongToast(str);
             }
 
             @Override
             public void onNetworkFailure(okhttp3.Call call, IOException iOException) {
+                ToastUtils.showLongToast(iOException.getMessage());
             }
         });
     }
