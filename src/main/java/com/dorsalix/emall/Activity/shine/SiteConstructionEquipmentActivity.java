@@ -141,8 +141,8 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
                 .setNegativeButton(getString(R.string.common_cancel))
                 .setListener(new SiteConstructionListener(this))
                 .show());
-        // The bottom bar starts hidden. Only a load-more reply with no records makes it visible,
-        // and step-six status 20 or 15 hides it again.
+        // The bottom bar starts hidden. A reply that ends paging makes it visible, and step-six
+        // status 20 or 15 hides it again.
         bottomLayout.setVisibility(View.GONE);
         hideKeyboard();
     }
@@ -223,6 +223,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
                         if (recordList.size() < pageSize) {
                             hasMore = false;
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                            bottomLayout.setVisibility(View.VISIBLE);
                         }
                         statusLayout.showSuccessLayout();
                         equipmentAdapter.setItems(recordList);
@@ -253,14 +254,26 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                loadFailed();
                 ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
             public void onError(String message) {
+                loadFailed();
                 ToastUtils.showLongToast(message);
             }
         });
+    }
+
+    /** Ends the spinners; a failed load-more steps back to the page it came from. */
+    private void loadFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
     }
 
     /**
@@ -424,12 +437,12 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                ToastUtils.showLongToast(e.getMessage());
             }
 
             @Override
             public void onError(String message) {
-
+                ToastUtils.showLongToast(message);
             }
         });
 
