@@ -489,9 +489,11 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
                         String housingBias = info.getHousesFace();
                         housingBiasEdit.setText(housingBias);
                         String houseDeflection = info.getHousesFaceAngle();
-                        // The angle string is parsed as a double before it is formatted. The slope
-                        // field below follows the same path.
-                        houseDeflectionEdit.setText(CommonUtils.formatMoney(Double.valueOf(houseDeflection)));
+                        // A non-empty angle string is parsed as a double before it is formatted. The
+                        // slope field below follows the same path.
+                        if (houseDeflection != null && !"".equals(houseDeflection)) {
+                            houseDeflectionEdit.setText(CommonUtils.formatMoney(Double.valueOf(houseDeflection)));
+                        }
                         String latitude = info.getHousesLatitude();
                         String longitude = info.getHousesLongitude();
                         // Coordinates are filled only when both strings are non-null. Each one is
@@ -555,7 +557,9 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
                         altitudeEdit.setText(altitude);
                         String slope = info.getHousesSlope();
                         // Slope uses the same parse-and-format path as the deflection angle.
-                        slopeEdit.setText(CommonUtils.formatMoney(Double.valueOf(slope)));
+                        if (slope != null && !"".equals(slope)) {
+                            slopeEdit.setText(CommonUtils.formatMoney(Double.valueOf(slope)));
+                        }
                         // 屋面平面图草图
                         String roofSketchPicture = info.getHousesPlatSketch();
                         loadImageList(roofSketchPicture, roofSketchAdapter);
