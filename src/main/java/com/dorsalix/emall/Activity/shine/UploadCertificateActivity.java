@@ -151,13 +151,15 @@ public class UploadCertificateActivity extends DSBaseActivity {
                 }
             }
 
-            // Request errors and network failures leave the screen open with nothing shown.
+            // Request errors and network failures leave the screen open and show a message.
             @Override
             public void onError(String error) {
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
@@ -191,8 +193,11 @@ public class UploadCertificateActivity extends DSBaseActivity {
                                     // for display while the relative path is what gets submitted.
                                     ImageLoader.loadImageForActivity(UploadCertificateActivity.this, "https://mall.example" + voucherImageUrl, certificatePhoto);
                                 }
+                            } else {
+                                ToastUtils.showLongToast(bankCardAuthenticationBean.getMsg());
                             }
                         } catch (Exception e) {
+                            ToastUtils.showLongToast("上传失败");
                         }
                     }
 
