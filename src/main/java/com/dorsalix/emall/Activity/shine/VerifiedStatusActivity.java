@@ -99,10 +99,12 @@ public class VerifiedStatusActivity extends DSBaseActivity {
 
             @Override
             public void onError(String error) {
+                ToastUtils.showLongToast(error);
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
+                ToastUtils.showLongToast(e.getMessage());
             }
         });
     }
