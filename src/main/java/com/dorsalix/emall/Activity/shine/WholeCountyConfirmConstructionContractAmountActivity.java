@@ -146,8 +146,9 @@ public class WholeCountyConfirmConstructionContractAmountActivity extends DSBase
                     }
                 } catch (NullPointerException e) {
                     // A null parse result makes bean.getCode() throw, and that exception lands
-                    // here. Only the stack trace is printed, so the form stays blank.
+                    // here. The stack trace is printed and a message is shown; the form stays blank.
                     e.printStackTrace();
+                    ToastUtils.showLongToast("数据解析失败");
                 }
 
             }
