@@ -103,6 +103,11 @@ public class SiteApplicationTest extends ShineTestBase {
         tap(sign, R.id.bt_sign);
         tapDialog(R.id.cv_safe_countdown);
         assertEquals("验证码已发送，请注意查收!", toast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText("000000".equals(State.lastSms("13800138001")) ? "111111" : "000000");
+        tapDialog(R.id.tv_ui_confirm);
+        assertEquals("验证码错误", toast());
+
+        tap(sign, R.id.bt_sign);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms("13800138001"));
         tapDialog(R.id.tv_ui_confirm);
         assertEquals("身份验证成功！", toast());

@@ -58,6 +58,8 @@ public class EquipmentHubTest extends ShineOrderTestBase {
         loginAs("lina", "Ln654321");
         SiteConstructionEquipmentActivity a = start(SiteConstructionEquipmentActivity.class, new Intent().putExtra("site_data", station("1")));
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("组串式逆变器"));
+        // a short list ends paging at once: the requisition and finish bar is shown
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
         View requisition = a.findViewById(R.id.bt_equipment_requisition);
 
         requisition.performClick();

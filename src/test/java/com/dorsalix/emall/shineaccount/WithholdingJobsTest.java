@@ -39,6 +39,16 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     }
 
     @Test
+    public void job75c_signBeforeTheAccountIsLoadedAsksToWait() {
+        loginAs("lina", "Ln654321");
+        synchronized (State.LOCK) { // the stub answers no lookup until the tap is done
+            SigningWithholdingAgreementActivity s = start(SigningWithholdingAgreementActivity.class);
+            tap(s, R.id.bt_sign);
+        }
+        assertEquals("账户信息未加载完成，请稍后再试", toast());
+    }
+
+    @Test
     public void job75c_wrongCodeKeepsTheAgreementOpen() {
         SigningWithholdingAgreementActivity s = agreement();
         ((EditText) shownDialog().findViewById(R.id.et_safe_code)).setText("x");
