@@ -167,6 +167,7 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
 
     // 图片路径集合
     List<String> imagePaths = new ArrayList<>();
+    private int failedImages;
 
     /**
      * 设置只读模式
@@ -655,6 +656,7 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
         // Cleared first so that refilling does not add to earlier paths. One download starts per
         // comma-separated name, so propertyImg must be non-null.
         imagePaths.clear();
+        failedImages = 0;
         String[] fileNames = propertyImg.split(",");
         for (int i = 0; i < fileNames.length; i++) {
             // 下载图片
@@ -812,8 +814,12 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
     private void downloadImage(String fileName, String contractNumber, String[] fileNames) {
         // 本地文件路径
         String[] parts = fileName.split("/");
-        // fileName must contain a '/'; the part after the first one names the cache file, so
-        // "a/b/c" becomes "b". Without a '/', parts[1] throws ArrayIndexOutOfBoundsException.
+        // The part after the first '/' names the cache file, so "a/b/c" becomes "b". A name
+        // without a '/', such as the one empty name of an empty list, is skipped and counted as failed.
+        if (parts.length < 2) {
+            failedImages++;
+            return;
+        }
         File cacheDir = getCacheDir();
         File target = new File(cacheDir, parts[1]);
         try {
@@ -858,11 +864,9 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
 
                             // 添加图片路径, 判断所有图片都下载完成后，通知适配器更新
                             imagePaths.add(filePath);
-                            // The adapter is filled once, when the number of successes equals the
-                            // number of names. Paths keep arrival order, not their order in
-                            // propertyImg. A skipped or failed image keeps the count below the
-                            // total, so the strip stays empty.
-                            if (imagePaths.size() == fileNames.length) {
+                            // The adapter is filled once every name has succeeded or failed. Paths
+                            // keep arrival order, not their order in propertyImg.
+                            if (imagePaths.size() + failedImages == fileNames.length) {
                                 imageAdapter.setImages(imagePaths);
                             }
                         });
@@ -871,8 +875,14 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                     @Override
                     public void onError(String error) {
                         String failureMessage = "onDownloadFailed: " + error;
-                        loadingDialog.dismiss();
-                        ToastUtils.showLongToast("图片下载失败");
+                        runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                            ToastUtils.showLongToast("图片下载失败");
+                            failedImages++;
+                            if (imagePaths.size() + failedImages == fileNames.length) {
+                                imageAdapter.setImages(imagePaths);
+                            }
+                        });
                     }
                 }
         );
