@@ -37,8 +37,9 @@ public class ChangeBindingCardTest extends ShineAccountTestBase {
         tap(c, R.id.bt_commit);
         assertEquals("银行卡号格式不正确", toast());
         type(c, R.id.et_bank_card_number, "6217000010012345678");
-        // after a refused request the commit opens the code dialog; its resend asks again
+        // after a refused request the commit asks for a code again and opens the code dialog; its resend asks again
         tap(c, R.id.bt_commit);
+        assertEquals("验证码发送成功", toast());
         tap(find(shownDialog().getWindow().getDecorView(), com.dorsalix.emall.Widget.CountdownView.class));
         assertEquals("验证码发送成功", toast());
         code("x");
