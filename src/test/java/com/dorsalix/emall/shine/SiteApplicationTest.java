@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -137,6 +138,19 @@ public class SiteApplicationTest extends ShineTestBase {
         tap(contracts, R.id.rl_operation_maintenance_contract);
         PersonalOperationMaintenanceContractActivity om = follow(contracts, PersonalOperationMaintenanceContractActivity.class);
         waitFor(() -> texts(om.getWindow().getDecorView()).contains("济南阳光安装运维有限公司"));
+    }
+
+    @Test
+    public void aStepTheServerTakesBackIsClosedOnReturn() {
+        loginAs("zhangwei", "Zw123456");
+        SiteApplicationActivity site = openApplication(2, 1, SiteApplicationActivity.class);
+        waitFor(() -> site.findViewById(R.id.ll_site_survey).isEnabled());
+        synchronized (State.LOCK) {
+            State.find("stations", "id", String.valueOf(site.getIntent().getExtras().get("reservation_id")))
+                    .getAsJsonArray("nodeList").get(0).getAsJsonObject().addProperty("stepStatus", 10);
+        }
+        new Instrumentation().callActivityOnResume(site);
+        waitFor(() -> !site.findViewById(R.id.ll_site_survey).isEnabled());
     }
 
     @Test
