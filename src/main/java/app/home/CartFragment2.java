@@ -106,16 +106,16 @@ public class CartFragment2 extends BaseLazyFragment {
 
                     @Override
                     public void onLeave(int i, int i1, float v, boolean b) {
-                        // Scale grows from 1.0 to 1.1 as v goes from 0 to 1, and the method below
-                        // shrinks it back. At v = 0.5 both give 1.05.
-                        titleText.setScaleX(1.0f + 0.1f * v);
-                        titleText.setScaleY(1.0f + 0.1f * v);
+                        // Scale shrinks from 1.1 to 1.0 as v goes from 0 to 1, and the method below
+                        // grows it back. At v = 0.5 both give 1.05.
+                        titleText.setScaleX(1.1f - 0.1f * v);
+                        titleText.setScaleY(1.1f - 0.1f * v);
                     }
 
                     @Override
                     public void onEnter(int i, int i1, float v, boolean b) {
-                        titleText.setScaleX(1.1f - 0.1f * v);
-                        titleText.setScaleY(1.1f - 0.1f * v);
+                        titleText.setScaleX(1.0f + 0.1f * v);
+                        titleText.setScaleY(1.0f + 0.1f * v);
                     }
                 });
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

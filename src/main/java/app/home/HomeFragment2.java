@@ -622,19 +622,19 @@ public class HomeFragment2 extends BaseLazyFragment {
 
                     @Override
                     public void onLeave(int index, int totalPager, float leavePercent, boolean leftToRight) {
-                        // When leaving a tab the title grows from 1.0 to 1.1, for example 1.05 at
-                        // half way.
-                        titleText.setScaleX(1.0f + 0.1f * leavePercent);
-                        titleText.setScaleY(1.0f + 0.1f * leavePercent);
+                        // When leaving a tab the title shrinks back from 1.1 to 1.0, for example
+                        // 1.05 at half way.
+                        titleText.setScaleX(1.1f - 0.1f * leavePercent);
+                        titleText.setScaleY(1.1f - 0.1f * leavePercent);
 
                     }
 
                     @Override
                     public void onEnter(int index, int totalPager, float enterPercent, boolean leftToRight) {
-                        // When entering a tab the title shrinks back from 1.1 to 1.0, for example
-                        // 1.05 at half way.
-                        titleText.setScaleX(1.1f - 0.1f * enterPercent);
-                        titleText.setScaleY(1.1f - 0.1f * enterPercent);
+                        // When entering a tab the title grows from 1.0 to 1.1, for example 1.05 at
+                        // half way.
+                        titleText.setScaleX(1.0f + 0.1f * enterPercent);
+                        titleText.setScaleY(1.0f + 0.1f * enterPercent);
                     }
                 });
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
