@@ -115,10 +115,9 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
 
                             isRefreshing = false;
                             goodsList.addAll(recordList);  //添加数据
-                            // This compares the whole list, not the page just received. For
-                            // example, a first page of 7 records with pageSize 10 gives 7 < 10, so
-                            // paging stops.
-                            if (goodsList.size() < pageSize) {
+                            // This compares the page just received. For example, a page of 7
+                            // records with pageSize 10 gives 7 < 10, so paging stops.
+                            if (recordList.size() < pageSize) {
                                 //已经是最后一页
                                 hasMore = false;
                                 refreshLayout.finishLoadMoreWithNoMoreData();

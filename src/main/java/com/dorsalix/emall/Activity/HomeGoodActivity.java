@@ -184,10 +184,9 @@ public class HomeGoodActivity extends DSBaseActivity {
                             }
                             isLoadingMore = false;
                             goodsList.addAll(records);
-                            // Compares the accumulated list with pageSize. A first page of 7
-                            // records gives 7 < 10 and stops paging, but after two full pages the
-                            // size is 20, so only an empty page stops it.
-                            if (goodsList.size() < pageSize) {
+                            // Compares the page just received with pageSize. A page of 7
+                            // records gives 7 < 10 and stops paging.
+                            if (records.size() < pageSize) {
                                 hasMore = false;
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }

@@ -163,7 +163,7 @@ public class AnnouncementActivity extends DSBaseActivity {
                     loadingMore = false;
                     announcements.addAll(data);
                     // 加载不到更多数据，则显示加载全部
-                    if (announcements.size() < pageSize) {
+                    if (data.size() < pageSize) {
                         hasMore = false;
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }

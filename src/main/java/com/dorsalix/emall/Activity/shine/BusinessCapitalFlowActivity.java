@@ -220,10 +220,9 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                     }
                     loadingMore = false;
                     orderDetailList.addAll(newList);
-                    // Compares the total collected, not this page alone, with pageSize. A first
-                    // page of 7 rows stops paging (7 < 10), while 20 rows after two pages does
-                    // not.
-                    if (orderDetailList.size() < pageSize) {
+                    // Compares this page alone with pageSize. A page of 7 rows stops paging
+                    // (7 < 10).
+                    if (newList.size() < pageSize) {
                         hasMore = false;
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {

@@ -217,10 +217,9 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
                         }
                         loadingMore = false;
                         recordList.addAll(records);
-                        // This compares the accumulated total, not the page just received. A first
-                        // page of 7 ends paging because 7 < 10. Pages of 10 and then 3 give 13, so
-                        // paging continues until an empty page arrives.
-                        if (recordList.size() < pageSize) {
+                        // This compares the page just received. A page of 7 ends paging because
+                        // 7 < 10.
+                        if (records.size() < pageSize) {
                             hasMore = false;
                             refreshLayout.finishLoadMoreWithNoMoreData();
                             bottomLayout.setVisibility(View.VISIBLE);
