@@ -115,8 +115,8 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
         // posted elsewhere can close this screen.
         EventBus.getDefault().register(this);
         initView();
-        // Runs only once at creation. onResume reloads data without resetting, so nodes enabled
-        // earlier remain enabled.
+        // Nodes start reset here and are reset again on each loaded reservation, so no node keeps
+        // an earlier load's state.
         resetNodeViews();
     }
 
@@ -423,6 +423,7 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
                     // nothing.
                     siteData = siteApplicationBean.getData();
                     if (siteData == null) return;
+                    resetNodeViews();
                     loadContract();
                     // loadContract runs before reservationId is replaced by the server id, so the
                     // contract query still uses the previous id (the intent extra on the first
