@@ -165,8 +165,6 @@ public class ChooseContractActivity extends DSBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String placeCode) {
-        // finish() only schedules closing, so the text updates below still run on this instance.
-        finish();
         if (("10".equals(placeCode)) || ("5".equals(placeCode))) {
             leaseStatusView.setText("已保存，未签约");
         } else if ("20".equals(placeCode)) {
