@@ -139,8 +139,9 @@ public abstract class AppTestBase {
         }
     }
 
+    /** 0 also while the list is out of its screen, the status layout's loading view standing in its place. */
     protected static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Waits for a toast with that text. */

@@ -67,8 +67,8 @@ public class FollowFootprintTest extends MineTestSupport {
         Intent entry = fromMine(R.id.rl_wodezuji);
         assertEquals(MyFootPrintsActivity.class.getName(), entry.getComponent().getClassName());
         MyFootPrintsActivity a = Robolectric.buildActivity(MyFootPrintsActivity.class, entry).setup().get();
+        waitFor(() -> count(a.findViewById(R.id.recycler_foot_print)) == 3);
         RecyclerView list = a.findViewById(R.id.recycler_foot_print);
-        waitFor(() -> count(list) == 3);
         assertEquals("共3条，可查看用户近一个月内的浏览记录", text(a, R.id.tv_top_view));
         assertTrue(text(row(list, 0), R.id.tv_good_name).startsWith("华为"));
         assertEquals("¥780.00", text(row(list, 2), R.id.tv_good_price));

@@ -77,8 +77,7 @@ public class GroupDepositTest extends OrderTestBase {
         rice.setGoodsImage(State.str(row("goods", "goodsId", 1003), "goodsImage"));
         GroupListActivity teams = start(GroupListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class).putExtra("data", rice));
-        RecyclerView list = teams.findViewById(R.id.rv_recycler);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(teams.findViewById(R.id.rv_recycler)) == 1);
         return teams;
     }
 

@@ -87,8 +87,8 @@ public class SettlementTest extends AppTestBase {
     }
 
     private static RecyclerView list(Activity a, int id, int rows) {
+        waitFor(() -> count(a.findViewById(id)) == rows);
         RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
         row(rv, 0);
         return rv;
     }

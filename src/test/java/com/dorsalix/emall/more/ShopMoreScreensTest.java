@@ -107,8 +107,8 @@ public class ShopMoreScreensTest extends ShopTestBase {
         // as HomeGoodActivity.launch(context, 102, "光伏爆款") would start it
         HomeGoodActivity a = start(HomeGoodActivity.class, new Intent().putExtra("id", 102).putExtra("title", "光伏爆款"));
         assertEquals("光伏爆款", ((TextView) a.findViewById(R.id.tv_main_title)).getText().toString());
+        waitFor(() -> count(a.findViewById(R.id.rv_recycler)) == 2);
         RecyclerView list = a.findViewById(R.id.rv_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
         String shown = rows(list);
         assertTrue(shown, shown.contains("晶科 550W 单晶硅光伏组件") && shown.contains("华为 SUN2000-10KTL 并网逆变器"));
     }

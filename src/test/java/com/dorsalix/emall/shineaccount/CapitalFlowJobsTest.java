@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorsalix.emall.Activity.shine.AccountInformationActivity;
 import com.dorsalix.emall.Activity.shine.BusinessCapitalFlowActivity;
 import com.dorsalix.emall.Activity.shine.BusinessWithdrawalActivity;
@@ -27,8 +25,7 @@ public class CapitalFlowJobsTest extends ShineAccountTestBase {
     private static final String CARD = "6212260100007654321";
 
     private static int listed(android.app.Activity a) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(R.id.rv_recycler)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return count(a.findViewById(R.id.rv_recycler)); // 0 while the status layout shows loading in the list's place
     }
 
     private static BusinessCapitalFlowActivity flow() {

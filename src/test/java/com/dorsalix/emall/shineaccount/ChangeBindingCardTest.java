@@ -47,7 +47,7 @@ public class ChangeBindingCardTest extends ShineAccountTestBase {
         tap(c, R.id.bt_commit);
         code(State.lastSms("13900139002"));
         waitFor(() -> "6217000010012345678".equals(State.str(row("farmer_accounts", "accountId", 1), "bindMedium")));
-        assertEquals("验证码发送成功", toast());
+        waitToast("验证码发送成功"); // the income code is asked for after the settlement card's 换绑成功 toast
         code(State.lastSms("13900139002"));
         waitFor(() -> "6217000010012345678".equals(State.str(row("farmer_accounts", "accountId", 2), "bindMedium")));
     }

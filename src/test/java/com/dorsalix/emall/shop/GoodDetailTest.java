@@ -200,8 +200,8 @@ public class GoodDetailTest extends ShopTestBase {
         GoodDetailActivity a = detail(1001);
         tap(a, R.id.ll_comment_relative);
         CommentListActivity list = follow(a, CommentListActivity.class);
+        waitFor(() -> count(list.findViewById(R.id.comment_list_recycler)) == 2);
         RecyclerView rows = list.findViewById(R.id.comment_list_recycler);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
         String shown = rows(rows);
         assertTrue(shown, shown.indexOf("物流很快") < shown.indexOf("组件做工扎实"));
 
@@ -241,8 +241,8 @@ public class GoodDetailTest extends ShopTestBase {
         GoodDetailActivity a = detail(1001);
         tap(a, R.id.rl_store);
         GoodStoreActivity store = follow(a, GoodStoreActivity.class);
+        waitFor(() -> count(store.findViewById(R.id.recyclerview_good_list)) == 3);
         RecyclerView list = store.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("光e链光伏旗舰店", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
 
         // the store's search bar searches within the store
@@ -251,8 +251,8 @@ public class GoodDetailTest extends ShopTestBase {
         type(inStore, R.id.edit_search, "450W");
         tap(inStore, R.id.tv_search_btn);
         GoodStoreActivity search = follow(inStore, GoodStoreActivity.class);
+        waitFor(() -> count(search.findViewById(R.id.recyclerview_good_list)) == 1);
         RecyclerView found = search.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         assertTrue(rows(found).contains("晶科 450W"));
     }
 }

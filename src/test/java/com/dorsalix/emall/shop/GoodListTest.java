@@ -27,8 +27,8 @@ public class GoodListTest extends ShopTestBase {
     public void job19_searchSortAndPriceRange() {
         loginAs("zhangwei", "Zw123456");
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
         String shown = rows(list);
         assertTrue(shown, shown.indexOf("550W") < shown.indexOf("450W"));
         assertEquals("780.00", ((TextView) row(list, 0).findViewById(R.id.tv_good_price)).getText().toString());
@@ -59,8 +59,8 @@ public class GoodListTest extends ShopTestBase {
     @Test
     public void job19_priceBeyondIntRange() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
         // a minimum too long for an int: the bounds are put in order, the list stays unfiltered
         tap(tab(a, R.id.ll_screen_tab, "筛选"));
         type(a, R.id.et_min_price, "10000000000");
@@ -81,16 +81,15 @@ public class GoodListTest extends ShopTestBase {
     public void job19_categoryListDropsTheLastCharacter() {
         // the category screen passes "311," (its groupClassId); the list asks for category 311
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(rows(list).contains("晶科 550W 单晶硅光伏组件"));
     }
 
     @Test
     public void job19_categoryFilterWithNoMatchShowsEmptyState() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
-        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         // no good of category 311 costs 1..2 yuan: the list turns empty, not the goods of before
         tap(tab(a, R.id.ll_screen_tab, "筛选"));
         type(a, R.id.et_min_price, "1");
@@ -110,8 +109,8 @@ public class GoodListTest extends ShopTestBase {
     @Test
     public void job19_inStockForTheChosenAddress() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "华为"));
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 1);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
         // the address list (from=110) hands back a Qingdao address, where the inverter is out of stock;
         // the "in stock only" scene then leaves it out
         EventBus.getDefault().post(JsonUtils.fromJson("{\"provinceid\":370000,\"cityid\":370200,\"areaid\":370202,"

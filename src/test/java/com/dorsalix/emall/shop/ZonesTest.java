@@ -37,9 +37,10 @@ public class ZonesTest extends ShopTestBase {
         RecyclerView third = second.findViewById(R.id.recycler_second_detail);
         tap(row(third, 0));
         GoodListActivity list = follow(a, GoodListActivity.class);
-        RecyclerView goods = list.findViewById(R.id.recyclerview_good_list);
         // rice and honey are in this zone (its category groups them), the inverter is not
-        waitFor(() -> rows(goods).contains("五常稻花香大米 5kg"));
+        waitFor(() -> list.findViewById(R.id.recyclerview_good_list) != null
+                && rows(list.findViewById(R.id.recyclerview_good_list)).contains("五常稻花香大米 5kg"));
+        RecyclerView goods = list.findViewById(R.id.recyclerview_good_list);
         assertTrue(rows(goods).contains("沂蒙山土蜂蜜 500g"));
         assertFalse(rows(goods).contains("逆变器"));
 
@@ -75,15 +76,15 @@ public class ZonesTest extends ShopTestBase {
     public void job28_pointsGoodsByZoneRangeAndSearch() {
         loginAs("zhangwei", "Zw123456");
         GoodIntegralListActivity byZone = start(GoodIntegralListActivity.class, new Intent().putExtra("category_id", "Z01"));
+        waitFor(() -> count(byZone.findViewById(R.id.recyclerview_good_list)) == 1);
         RecyclerView zoneList = byZone.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> zoneList.getAdapter().getItemCount() == 1);
         assertTrue(rows(zoneList).contains("不锈钢保温杯 500ml"));
         // a logged-in user sees the points it costs, not its yuan price
         assertEquals("800", ((TextView) row(zoneList, 0).findViewById(R.id.tv_good_price)).getText().toString());
 
         GoodIntegralListActivity byRange = start(GoodIntegralListActivity.class, new Intent().putExtra("category_range", "0_10000_20000"));
+        waitFor(() -> count(byRange.findViewById(R.id.recyclerview_good_list)) == 1);
         RecyclerView rangeList = byRange.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> rangeList.getAdapter().getItemCount() == 1);
         assertTrue(rows(rangeList).contains("电动车充电宝 20000mAh"));
 
         // the list's search bar opens the points search; its keyword comes back as search_info
@@ -92,8 +93,8 @@ public class ZonesTest extends ShopTestBase {
         type(search, R.id.edit_search, "保温杯");
         tap(search, R.id.tv_search_btn);
         GoodIntegralListActivity found = follow(search, GoodIntegralListActivity.class);
+        waitFor(() -> count(found.findViewById(R.id.recyclerview_good_list)) == 1);
         RecyclerView foundList = found.findViewById(R.id.recyclerview_good_list);
-        waitFor(() -> foundList.getAdapter().getItemCount() == 1);
         assertTrue(rows(foundList).contains("不锈钢保温杯 500ml"));
     }
 
