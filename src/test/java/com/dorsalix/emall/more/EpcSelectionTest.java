@@ -193,8 +193,7 @@ public class EpcSelectionTest extends AppTestBase {
     }
 
     private static int rows(Activity a, int id) {
-        RecyclerView list = a.findViewById(id); // null while the status layout shows loading in its place
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return count(a.findViewById(id));
     }
 
     private static View item(Activity a, int id, int position) {

@@ -2,8 +2,6 @@ package com.dorsalix.emall.more;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorsalix.emall.Activity.good.GroupListActivity;
 import com.dorsalix.emall.Activity.mine.CapitalFlowActivity;
 import com.dorsalix.emall.Activity.mine.CapitalFlowDetailActivity;
@@ -20,8 +18,7 @@ import org.robolectric.Robolectric;
 public class UnreachedScreensTest extends AppTestBase {
 
     private static int rows(android.app.Activity a, int id) {
-        RecyclerView list = a.findViewById(id); // null while the status layout shows loading in its place
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return count(a.findViewById(id));
     }
 
     @Test
