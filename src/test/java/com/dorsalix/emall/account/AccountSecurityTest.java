@@ -18,12 +18,11 @@ import org.junit.Test;
 
 import emall.stub.State;
 
-/** Jobs 11–14: the account security menu and its three screens. */
+/** The account security menu and its three screens. */
 public class AccountSecurityTest extends AccountTestBase {
 
     private static final String PHONE = "13800138001";
 
-    // job 11
     @Test
     public void menuRowsOpenTheirScreens() {
         login("zhangwei", "Zw123456");
@@ -37,7 +36,6 @@ public class AccountSecurityTest extends AccountTestBase {
         follow(menu, ModifyPhoneNumberActivity.class);
     }
 
-    // job 12
     @Test
     public void changeLoginPasswordClearsUserAndOpensLogin() {
         login("zhangwei", "Zw123456");
@@ -81,7 +79,6 @@ public class AccountSecurityTest extends AccountTestBase {
         assertTrue(UserInfoPrefs.isLoggedIn());
     }
 
-    // job 13
     @Test
     public void setPayPasswordBySms() {
         login("wangfang", "Wf112233");
@@ -123,7 +120,6 @@ public class AccountSecurityTest extends AccountTestBase {
         assertEquals("135790", State.str(user(PHONE), "payPassword"));
     }
 
-    // job 14
     @Test
     public void changeBoundPhone() {
         login("zhangwei", "Zw123456");

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import emall.stub.State;
 
-/** Job 7: forgot password, two steps (image code + SMS code, then the new password). */
+/** Forgot password, two steps (image code + SMS code, then the new password). */
 public class ForgetPasswordTest extends AccountTestBase {
 
     private static final String PHONE = "13700137003";

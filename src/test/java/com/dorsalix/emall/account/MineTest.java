@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 9: MineFragment's header and log out; its rows into jobs 10 and 11. */
+/** MineFragment's header and log out; its rows into the personal centre and account security. */
 public class MineTest extends AccountTestBase {
 
     private ActivityController<MainActivity> main;
@@ -43,7 +43,6 @@ public class MineTest extends AccountTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // job 9
     @Test
     public void headerFollowsLoginAndProfileChanges() {
         MainActivity a = openMine();
@@ -58,7 +57,7 @@ public class MineTest extends AccountTestBase {
         waitFor(() -> text(a, R.id.tv_username).equals("张伟") && text(a, R.id.tv_acount_balance).contains("1280.50"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.mine_logout).getVisibility());
 
-        // job 10's entry: the user name opens the personal centre; a new nickname shows on return
+        // the personal centre's entry: the user name opens the personal centre; a new nickname shows on return
         tap(a, R.id.tv_username);
         UserCenterActivity center = follow(a, UserCenterActivity.class);
         EditText nick = center.findViewById(R.id.tv_nickname);
@@ -69,12 +68,11 @@ public class MineTest extends AccountTestBase {
         main.pause().resume();
         waitFor(() -> text(a, R.id.tv_username).equals("张大伟"));
 
-        // job 11's entry
+        // the account security entry
         tap(a, R.id.rl_zhanghuanquan);
         follow(a, AccountSecurityActivity.class);
     }
 
-    // job 8
     @Test
     public void logOutAfterConfirm() {
         login("lina", "Ln654321");

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import emall.stub.State;
 
-/** Job 10: personal centre: nickname and avatar. */
+/** Personal centre: nickname and avatar. */
 public class UserCenterTest extends AccountTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 
 import emall.stub.State;
 
-/** Jobs 44-47: delivery addresses and invoice titles. */
+/** Delivery addresses and invoice titles. */
 public class AddressInvoiceTest extends MineTestSupport {
 
     /** Receives what a list posts when a row is chosen (as OrderConfirmActivity does). */
@@ -64,7 +64,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     @Test
-    public void job44_addressListDefaultDeleteChoose() {
+    public void addressListDefaultDeleteChoose() {
         loginAs("zhangwei", "Zw123456");
         Intent manage = fromMine(R.id.rl_shouhuodizhi);
         assertEquals(AddressListActivity.class.getName(), manage.getComponent().getClassName());
@@ -105,7 +105,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     @Test
-    public void job44_chooseOtherAreaReturnsCodesAndNames() {
+    public void chooseOtherAreaReturnsCodesAndNames() {
         loginAs("zhangwei", "Zw123456");
         AddressListActivity a = addressList(new Intent().putExtra(AddressListActivity.EXTRA_CHOOSE_OTHER_ADDRESS, true));
         assertEquals(View.GONE, a.findViewById(R.id.ll_goto_add_address).getVisibility());
@@ -164,7 +164,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     @Test
-    public void job45_addAddressChecksThenSaves() throws Exception {
+    public void addAddressChecksThenSaves() throws Exception {
         loginAs("zhangwei", "Zw123456");
         AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         assertEquals("添加新地址", text(a, R.id.tv_main_title));
@@ -197,7 +197,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     @Test
-    public void job45_editAddressFromTheList() throws Exception {
+    public void editAddressFromTheList() throws Exception {
         loginAs("zhangwei", "Zw123456");
         org.robolectric.android.controller.ActivityController<AddressListActivity> c = Robolectric.buildActivity(
                 AddressListActivity.class, new Intent().putExtra(AddressListActivity.EXTRA_FROM, 100)).setup();
@@ -228,7 +228,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     @Test
-    public void job46_invoiceListDefaultDeleteChoose() throws Exception {
+    public void invoiceListDefaultDeleteChoose() throws Exception {
         loginAs("zhangwei", "Zw123456");
         Intent manage = fromMine(R.id.rl_wodefapiao);
         assertEquals(InvoiceListActivity.class.getName(), manage.getComponent().getClassName());
@@ -269,7 +269,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     @Test
-    public void job47_addCompanyInvoiceChecksThenSaves() throws Exception {
+    public void addCompanyInvoiceChecksThenSaves() throws Exception {
         loginAs("zhangwei", "Zw123456");
         org.robolectric.android.controller.ActivityController<InvoiceListActivity> c = Robolectric.buildActivity(
                 InvoiceListActivity.class, new Intent().putExtra(InvoiceListActivity.EXTRA_FROM, 100)).setup();

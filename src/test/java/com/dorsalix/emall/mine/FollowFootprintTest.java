@@ -19,11 +19,11 @@ import org.robolectric.Robolectric;
 
 import emall.stub.State;
 
-/** Jobs 48-49: followed goods and browse history. */
+/** Followed goods and browse history. */
 public class FollowFootprintTest extends MineTestSupport {
 
     @Test
-    public void job48_followsOpenAndUnfollow() {
+    public void followsOpenAndUnfollow() {
         loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_wodeguanzhu);
         assertEquals(NoticeGoodActivity.class.getName(), entry.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class FollowFootprintTest extends MineTestSupport {
     }
 
     @Test
-    public void job49_footprintsOpenAndDelete() {
+    public void footprintsOpenAndDelete() {
         loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_wodezuji);
         assertEquals(MyFootPrintsActivity.class.getName(), entry.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class FollowFootprintTest extends MineTestSupport {
     }
 
     @Test
-    public void job49_noHistoryShowsEmpty() {
+    public void noHistoryShowsEmpty() {
         loginAs("wangfang", "Wf112233");
         MyFootPrintsActivity a = Robolectric.buildActivity(MyFootPrintsActivity.class).setup().get();
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));

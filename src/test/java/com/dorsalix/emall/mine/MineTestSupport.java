@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import emall.stub.State;
 
-/** Shared steps of the part-6 tests: a real login, the "mine" tab, rows, dialogs and toasts. */
+/** Shared steps of the "mine" tests: a real login, the "mine" tab, rows, dialogs and toasts. */
 public abstract class MineTestSupport extends AppTestBase {
 
     @Before
@@ -37,8 +37,8 @@ public abstract class MineTestSupport extends AppTestBase {
      * and taps one of its rows; returns the screen that row starts.
      */
     protected static Intent fromMine(int rowId) {
-        // the "mine" tab logs out a user whose userUseState is not 4 (active); the seeded users are
-        // active (part 3 sets 4 in users.json), here until that lands
+        // the "mine" tab logs out a user whose userUseState is not 4 (active); every user is made
+        // active here, as users.json seeds them
         synchronized (State.LOCK) {
             for (com.google.gson.JsonObject u : State.table("users")) {
                 u.addProperty("userUseState", 4);

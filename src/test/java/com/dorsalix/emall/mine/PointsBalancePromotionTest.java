@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
 
-/** Jobs 50-52: points flow, balance cards, promotion. */
+/** Points flow, balance cards, promotion. */
 public class PointsBalancePromotionTest extends MineTestSupport {
 
     private static String texts(Fragment f) {
@@ -32,7 +32,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     }
 
     @Test
-    public void job50_pointsAllIncomeExpense() {
+    public void pointsAllIncomeExpense() {
         loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_integral);
         assertEquals(MyIntegralActivity.class.getName(), entry.getComponent().getClassName());
@@ -54,7 +54,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     }
 
     @Test
-    public void job50_noFlowsShowsEmpty() {
+    public void noFlowsShowsEmpty() {
         loginAs("wangfang", "Wf112233");
         MyIntegralActivity a = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         waitFor(() -> a.getSupportFragmentManager().getFragments().size() >= 2);
@@ -63,7 +63,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     }
 
     @Test
-    public void job51_balanceUsableAndUnusableCards() {
+    public void balanceUsableAndUnusableCards() {
         loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_wodeyue);
         assertEquals(MyBalanceActivity.class.getName(), entry.getComponent().getClassName());
@@ -92,7 +92,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     }
 
     @Test
-    public void job51_noCardsShowsEmptyPages() {
+    public void noCardsShowsEmptyPages() {
         loginAs("wangfang", "Wf112233");
         MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> "可用余额（0）".equals(text(a, R.id.tv_can_use)));
@@ -100,7 +100,7 @@ public class PointsBalancePromotionTest extends MineTestSupport {
     }
 
     @Test
-    public void job52_promotionShowsCodeAndApplications() throws Exception {
+    public void promotionShowsCodeAndApplications() throws Exception {
         // a seeded user has no code: the "mine" tab asks the server for one, then opens the screen
         loginAs("zhangwei", "Zw123456");
         Intent entry = fromMine(R.id.rl_invite);

@@ -29,7 +29,7 @@ import java.util.List;
 
 import emall.stub.State;
 
-/** Job 40 (apply for after-sale with photos) and job 41 (return progress, return shipment, withdraw). */
+/** Applying for after-sale with photos; return progress, return shipment, withdraw. */
 public class AfterSaleTest extends OrderTestBase {
 
     /** What the gallery hands back: one picked, compressed photo. */
@@ -53,7 +53,7 @@ public class AfterSaleTest extends OrderTestBase {
     }
 
     @Test
-    public void job40_applyForAfterSaleWithPhoto() throws Exception {
+    public void applyForAfterSaleWithPhoto() throws Exception {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity orders = OrdersTest.openOrders(6);
         RecyclerView list = OrdersTest.shownList(orders);
@@ -84,7 +84,7 @@ public class AfterSaleTest extends OrderTestBase {
     }
 
     @Test
-    public void job41_returnShipmentAndWithdraw() {
+    public void returnShipmentAndWithdraw() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity orders = OrdersTest.openOrders(8);
         RecyclerView list = OrdersTest.shownList(orders);

@@ -23,7 +23,7 @@ import com.dorsalix.emall.App.MyApplication;
 import app.home.CartFragment2;
 import emall.stub.State;
 
-/** Job 30 (the cart) and job 31 (check out from the cart). */
+/** The cart and checking out from it. */
 public class CartTest extends OrderTestBase {
 
     /** From the start: MainActivity (privacy already agreed), then the cart tab (CartFragment2 with its two CartFragment pages). */
@@ -34,7 +34,7 @@ public class CartTest extends OrderTestBase {
         settle();
         tap(main.findViewById(R.id.layout_bottom_item3));
         settle();
-        // the start asks for the storage permission; that request is not part of these jobs
+        // the start asks for the storage permission; that request is not part of these tests
         while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
             settle();
         }
@@ -61,7 +61,7 @@ public class CartTest extends OrderTestBase {
     }
 
     @Test
-    public void job30_cartShowsChangesAndDeletes() {
+    public void cartShowsChangesAndDeletes() {
         inCart(1001, 1);
         inCart(1003, 2);
         inCart(1004, 1);
@@ -109,7 +109,7 @@ public class CartTest extends OrderTestBase {
     }
 
     @Test
-    public void job30_checks() {
+    public void cartChecks() {
         inCart(1003, 1);
         loginAs("zhangwei", "Zw123456");
         FragmentActivity host = openCart();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import emall.stub.State;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** Job 42 (my evaluations, pending and done) and job 43 (write an evaluation). */
+/** My evaluations (pending and done) and writing an evaluation. */
 public class EvaluationTest extends OrderTestBase {
 
     static RecyclerView tabList(MyEvaluationActivity a, int tab) {
@@ -34,7 +34,7 @@ public class EvaluationTest extends OrderTestBase {
     }
 
     @Test
-    public void job42_43_evaluatePendingGoods() throws Exception {
+    public void evaluatePendingGoods() throws Exception {
         loginAs("zhangwei", "Zw123456");
         MyEvaluationActivity mine = start(MyEvaluationActivity.class, new Intent().putExtra("type", 0));
         waitFor(() -> tabList(mine, 0) != null);

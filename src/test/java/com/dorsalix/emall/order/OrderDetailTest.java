@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import emall.stub.State;
 
-/** Job 37 (order detail), job 38 (pay an unpaid order), job 39 (track logistics). */
+/** Order detail, paying an unpaid order, tracking logistics. */
 public class OrderDetailTest extends OrderTestBase {
 
     static Activity openFromList(int tab, String rowText) {
@@ -36,7 +36,7 @@ public class OrderDetailTest extends OrderTestBase {
     }
 
     @Test
-    public void job37_detailShowsTheOrder() {
+    public void detailShowsTheOrder() {
         loginAs("zhangwei", "Zw123456");
         Activity detail = openFromList(6, "五常稻花香大米 5kg");
         assertTrue(detail instanceof OrderDetailActivity);
@@ -58,7 +58,7 @@ public class OrderDetailTest extends OrderTestBase {
     }
 
     @Test
-    public void job38_payUnpaidOrderWithBalanceCard() {
+    public void payUnpaidOrderWithBalanceCard() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = OrdersTest.openOrders(1);
         RecyclerView list = OrdersTest.shownList(a);
@@ -82,7 +82,7 @@ public class OrderDetailTest extends OrderTestBase {
     }
 
     @Test
-    public void job39_logistics() {
+    public void trackLogistics() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = OrdersTest.openOrders(3);
         RecyclerView list = OrdersTest.shownList(a);

@@ -29,7 +29,7 @@ import java.util.List;
 
 import emall.stub.State;
 
-/** Part-5 tests: a fresh server state, a real login, cart rows as the add-to-cart request stores them, rows, dialogs, toasts. */
+/** Shared by the order tests: a fresh server state, a real login, cart rows as the add-to-cart request stores them, rows, dialogs, toasts. */
 public abstract class OrderTestBase extends AppTestBase {
 
     @Before

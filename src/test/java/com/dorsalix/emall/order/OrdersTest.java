@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import emall.stub.State;
 
-/** Job 35 (pay result screens) and job 36 (my orders and their row actions). */
+/** Pay result screens, and my orders and their row actions. */
 public class OrdersTest extends OrderTestBase {
 
     /**
@@ -54,7 +54,7 @@ public class OrdersTest extends OrderTestBase {
     }
 
     @Test
-    public void job36_ordersAndRowActions() {
+    public void ordersAndRowActions() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = openOrders(0);
         RecyclerView list = shownList(a);
@@ -92,7 +92,7 @@ public class OrdersTest extends OrderTestBase {
     }
 
     @Test
-    public void job36_afterSaleBeforeReceiptRefused() {
+    public void afterSaleBeforeReceiptRefused() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = openOrders(3);
         RecyclerView list = shownList(a);
@@ -102,7 +102,7 @@ public class OrdersTest extends OrderTestBase {
     }
 
     @Test
-    public void job35_wechatPayCallback() {
+    public void wechatPayCallback() {
         loginAs("zhangwei", "Zw123456");
         for (int code : new int[]{0, -1, -2}) {
             WXPayEntryActivity entry = start(WXPayEntryActivity.class, new Intent());

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import emall.stub.State;
 import rokudol.com.pswtext.PswText;
 
-/** Jobs 31-35: check out from the cart, confirm the order, pay with the pay password, combined payment, result. */
+/** Check out from the cart, confirm the order, pay with the pay password, combined payment, result. */
 public class PayTest extends OrderTestBase {
 
     /** Cart -> select all -> 去结算 -> OrderConfirmActivity with its address, invoice, freight and stock loaded. */
@@ -75,7 +75,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void job31to33_checkoutAndPayByBalanceCard() {
+    public void checkoutAndPayByBalanceCard() {
         inCart(1003, 1);
         loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
@@ -112,7 +112,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void job32_checks() {
+    public void wrongPayPasswordRefused() {
         inCart(1003, 1);
         loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
@@ -126,7 +126,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void job34_cardShortGoesToCombinedPayment() {
+    public void cardShortGoesToCombinedPayment() {
         inCart(1001, 1);
         loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
@@ -149,7 +149,7 @@ public class PayTest extends OrderTestBase {
 
     /** A points order (no cash part): the pay sheet asks for points; the server takes them. */
     @Test
-    public void job33_payWithPoints() {
+    public void payWithPoints() {
         synchronized (State.LOCK) {
             // lina's invoice title, as the add-invoice screen stores it
             JsonObject inv = new JsonObject();

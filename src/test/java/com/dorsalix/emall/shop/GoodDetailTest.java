@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import emall.stub.State;
 
-/** Jobs 20-25: goods detail, add to cart, buy now, comments, follow, store page. */
+/** Goods detail, add to cart, buy now, comments, follow, store page. */
 public class GoodDetailTest extends ShopTestBase {
 
     private static GoodDetailActivity detail(int goodId) {
@@ -56,7 +56,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job20_detailLoggedOutAndByLink() {
+    public void detailLoggedOutAndByLink() {
         GoodDetailActivity a = detail(1001);
         assertEquals("晶科 550W 单晶硅光伏组件", ((TextView) a.findViewById(R.id.tv_good_detail_name)).getText().toString());
         assertEquals("登录查看", ((TextView) a.findViewById(R.id.tv_good_price)).getText().toString());
@@ -83,7 +83,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job20_stockForAnAreaPickedWhileLoggedOut() {
+    public void stockForAnAreaPickedWhileLoggedOut() {
         GoodDetailActivity a = detail(1002);
         assertEquals("有货", ((TextView) a.findViewById(R.id.tv_store_state)).getText().toString());
         tap(a, R.id.rl_choose_address);
@@ -100,7 +100,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job20_priceAndStockWhenLoggedIn() {
+    public void priceAndStockWhenLoggedIn() {
         loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1004);
         assertEquals("¥45.00", ((TextView) a.findViewById(R.id.tv_good_price)).getText().toString());
@@ -108,7 +108,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job21_addToCartWithSpecAndCount() {
+    public void addToCartWithSpecAndCount() {
         loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1001);
         Dialog d = selectDialog(a, R.id.tv_add_to_cart);
@@ -137,7 +137,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job21_refusals() {
+    public void addToCartRefusals() {
         // logged out: the cart button leads to login
         GoodDetailActivity a = detail(1003);
         tap(a, R.id.tv_add_to_cart);
@@ -159,7 +159,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job22_buyNowOpensOrderConfirm() {
+    public void buyNowOpensOrderConfirm() {
         loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1001);
         Dialog d = selectDialog(a, R.id.tv_goto_cart_btn);
@@ -174,7 +174,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job22_buyNowRefusedShowsWhy() {
+    public void buyNowRefusedShowsWhy() {
         loginAs("zhangwei", "Zw123456");
         GoodDetailActivity a = detail(1007);
         Dialog d = selectDialog(a, R.id.tv_goto_cart_btn);
@@ -196,7 +196,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job23_allComments() {
+    public void allComments() {
         GoodDetailActivity a = detail(1001);
         tap(a, R.id.ll_comment_relative);
         CommentListActivity list = follow(a, CommentListActivity.class);
@@ -213,7 +213,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job24_followAndUnfollow() {
+    public void followAndUnfollow() {
         // logged out: the heart leads to login
         GoodDetailActivity out = detail(1002);
         tap(out, R.id.iv_collection_icon);
@@ -237,7 +237,7 @@ public class GoodDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void job25_storePageAndSearchInStore() {
+    public void storePageAndSearchInStore() {
         GoodDetailActivity a = detail(1001);
         tap(a, R.id.rl_store);
         GoodStoreActivity store = follow(a, GoodStoreActivity.class);

@@ -20,11 +20,11 @@ import com.dorsalix.emall.Tools.JsonUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Job 19: goods list by keyword or category, sort, price filter; an empty result shows the empty state. */
+/** Goods list by keyword or category, sort, price filter; an empty result shows the empty state. */
 public class GoodListTest extends ShopTestBase {
 
     @Test
-    public void job19_searchSortAndPriceRange() {
+    public void searchSortAndPriceRange() {
         loginAs("zhangwei", "Zw123456");
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
@@ -57,7 +57,7 @@ public class GoodListTest extends ShopTestBase {
     }
 
     @Test
-    public void job19_priceBeyondIntRange() {
+    public void priceBeyondIntRange() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
@@ -78,7 +78,7 @@ public class GoodListTest extends ShopTestBase {
     }
 
     @Test
-    public void job19_categoryListDropsTheLastCharacter() {
+    public void categoryListDropsTheLastCharacter() {
         // the category screen passes "311," (its groupClassId); the list asks for category 311
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
@@ -87,7 +87,7 @@ public class GoodListTest extends ShopTestBase {
     }
 
     @Test
-    public void job19_categoryFilterWithNoMatchShowsEmptyState() {
+    public void categoryFilterWithNoMatchShowsEmptyState() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         // no good of category 311 costs 1..2 yuan: the list turns empty, not the goods of before
@@ -100,14 +100,14 @@ public class GoodListTest extends ShopTestBase {
     }
 
     @Test
-    public void job19_noResultShowsEmptyState() {
+    public void noResultShowsEmptyState() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "不存在的商品"));
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
         assertTrue(a.findViewById(R.id.recyclerview_good_list) == null);
         assertNull(next(a));
     }
     @Test
-    public void job19_inStockForTheChosenAddress() {
+    public void inStockForTheChosenAddress() {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "华为"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 1);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);

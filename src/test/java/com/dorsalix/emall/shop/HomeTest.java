@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 15 and 17 from the launcher: home sections built from the server's areas, categories into a goods list. */
+/** From the launcher: home sections built from the server's areas, categories into a goods list. */
 public class HomeTest extends ShopTestBase {
 
     @Before
@@ -43,7 +43,7 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void job15_homeSectionsAndTheirEntries() {
+    public void homeSectionsAndTheirEntries() {
         MainActivity a = launch();
         RecyclerView nav = a.findViewById(R.id.rv_hot_top);
         waitFor(() -> nav.getAdapter().getItemCount() == 4);
@@ -84,7 +84,7 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void job15_pullToRefreshKeepsOneRecommendGrid() {
+    public void pullToRefreshKeepsOneRecommendGrid() {
         MainActivity a = launch();
         RecyclerView recommend = a.findViewById(R.id.rv_recommend);
         waitFor(() -> count(recommend) == 4); // the category entry and the three goods of area 121
@@ -102,7 +102,7 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void job16_specialGoodsTabsShowEachAreasGoods() {
+    public void specialGoodsTabsShowEachAreasGoods() {
         loginAs("zhangwei", "Zw123456"); // the tabs ask with the user's token
         MainActivity a = launch();
         ViewPager pager = a.findViewById(R.id.account_viewpager);
@@ -121,7 +121,7 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void job17_categoriesIntoGoodsList() {
+    public void categoriesIntoGoodsList() {
         MainActivity a = launch();
         tap(a, R.id.layout_bottom_item2);
         waitFor(() -> a.findViewById(R.id.recyclerview_left_cate) != null

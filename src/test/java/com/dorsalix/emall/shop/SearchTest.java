@@ -20,11 +20,11 @@ import com.dorsalix.emall.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: hot words, suggestions while typing, search into the goods list, history kept and cleared. */
+/** Hot words, suggestions while typing, search into the goods list, history kept and cleared. */
 public class SearchTest extends ShopTestBase {
 
     @Test
-    public void job18_hotWordsSuggestionsSearchAndHistory() {
+    public void hotWordsSuggestionsSearchAndHistory() {
         RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().clear().commit();
         SearchActivity a = start(SearchActivity.class, new Intent());
         View hot = a.findViewById(R.id.flowlayout_hot_search);
@@ -60,7 +60,7 @@ public class SearchTest extends ShopTestBase {
     }
 
     @Test
-    public void job18_keyboardSearchAndDeletingOneHistoryWord() {
+    public void keyboardSearchAndDeletingOneHistoryWord() {
         RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().clear().commit();
         SearchActivity a = start(SearchActivity.class, new Intent());
         // the soft keyboard's search key sends the action without a key event
@@ -79,7 +79,7 @@ public class SearchTest extends ShopTestBase {
     }
 
     @Test
-    public void job18_emptyKeywordRefused() {
+    public void emptyKeywordRefused() {
         SearchActivity a = start(SearchActivity.class, new Intent());
         type(a, R.id.edit_search, "   ");
         tap(a, R.id.tv_search_btn);

@@ -22,11 +22,11 @@ import com.dorsalix.emall.R;
 
 import org.junit.Test;
 
-/** Jobs 26-29: special zones, points mall, points goods list (and its search), activity-zone goods. */
+/** Special zones, points mall, points goods list (and its search), activity-zone goods. */
 public class ZonesTest extends ShopTestBase {
 
     @Test
-    public void job26_povertyReliefZoneIntoGoodsList() {
+    public void povertyReliefZoneIntoGoodsList() {
         // the zone's categories are a token request: nothing is asked for while logged out
         loginAs("zhangwei", "Zw123456");
         PrefectureActivity a = start(PrefectureActivity.class, new Intent().putExtra("arg_title", "扶贫专区"));
@@ -52,7 +52,7 @@ public class ZonesTest extends ShopTestBase {
     }
 
     @Test
-    public void job27_pointsMallZonesAndRanges() {
+    public void pointsMallZonesAndRanges() {
         ShopActivity a = start(ShopActivity.class, new Intent());
         RecyclerView zones = a.findViewById(R.id.rv_special_area);
         waitFor(() -> zones.getAdapter().getItemCount() == 2);
@@ -73,7 +73,7 @@ public class ZonesTest extends ShopTestBase {
     }
 
     @Test
-    public void job28_pointsGoodsByZoneRangeAndSearch() {
+    public void pointsGoodsByZoneRangeAndSearch() {
         loginAs("zhangwei", "Zw123456");
         GoodIntegralListActivity byZone = start(GoodIntegralListActivity.class, new Intent().putExtra("category_id", "Z01"));
         waitFor(() -> count(byZone.findViewById(R.id.recyclerview_good_list)) == 1);
@@ -99,7 +99,7 @@ public class ZonesTest extends ShopTestBase {
     }
 
     @Test
-    public void job28_emptyPointsSearchRefused() {
+    public void emptyPointsSearchRefused() {
         SearchIntegralActivity search = start(SearchIntegralActivity.class, new Intent());
         type(search, R.id.edit_search, "  ");
         tap(search, R.id.tv_search_btn);
@@ -108,7 +108,7 @@ public class ZonesTest extends ShopTestBase {
     }
 
     @Test
-    public void job29_activityZoneGoods() {
+    public void activityZoneGoods() {
         ZoneGoodListActivity a = start(ZoneGoodListActivity.class, new Intent().putExtra("zone_id", "761"));
         waitFor(() -> a.findViewById(R.id.recyclerview_good_list) != null);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);

@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 
 import emall.stub.State;
 
-/** Jobs 1-6: the start, its dialogs, the tabs, the agreement pages and login. */
+/** The start, its dialogs, the tabs, the agreement pages and login. */
 public class StartJobsTest extends AppTestBase {
 
     private MainActivity launch(boolean agreed) {
@@ -47,7 +47,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job1_firstLaunchAsksConsentThenStoragePermission() {
+    public void firstLaunchAsksConsentThenStoragePermission() {
         MainActivity main = launch(false);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
@@ -65,14 +65,14 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job1_disagreeClosesTheApp() {
+    public void disagreeClosesTheApp() {
         MainActivity main = launch(false);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertTrue(main.isFinishing());
     }
 
     @Test
-    public void job2_bulletinShowsOnLaterLaunchWhenSwitchedOn() {
+    public void bulletinShowsOnLaterLaunchWhenSwitchedOn() {
         launch(true);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -81,7 +81,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job2_noBulletinWhenSwitchedOff() {
+    public void noBulletinWhenSwitchedOff() {
         State.table("configs").get(0).addProperty("configurevalue", "0");
         launch(true);
         waitFor(() -> true);
@@ -91,7 +91,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3_newerVersionOpensForcedUpdateDialog() {
+    public void newerVersionOpensForcedUpdateDialog() {
         JsonObject v = State.table("versions").get(0).deepCopy();
         v.addProperty("versionid", 2);
         v.addProperty("versionNo", "9.9.9");
@@ -106,7 +106,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job4_tabsSwitchCartNeedsLoginDoubleBackExits() {
+    public void tabsSwitchCartNeedsLoginDoubleBackExits() {
         MainActivity main = launch(true);
         main.findViewById(R.id.layout_bottom_item2).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null || categoryShown(main));
@@ -129,7 +129,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job5_agreementAndPrivacyPages() {
+    public void agreementAndPrivacyPages() {
         Activity_Agreement agreement = Robolectric.buildActivity(Activity_Agreement.class,
                 new Intent().putExtra("policy_type", 1)).setup().get();
         WebView web = agreement.findViewById(R.id.webView);
@@ -166,7 +166,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job6_storedUserLogsIn() throws Exception {
+    public void storedUserLogsIn() throws Exception {
         LoginActivity login = loginWith("zhangwei", "Zw123456");
         passCaptcha();
         waitFor(login::isFinishing);
@@ -175,7 +175,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job6_wrongPasswordShowsServerMessageAndEmptyFieldsAreRefused() throws Exception {
+    public void wrongPasswordShowsServerMessageAndEmptyFieldsAreRefused() throws Exception {
         LoginActivity login = loginWith("zhangwei", "wrong-pass1");
         passCaptcha();
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -73,7 +73,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 88-91: web pages from banners, contract PDFs, sharing goods, image preview and picking. */
+/** Web pages from banners, contract PDFs, sharing goods, image preview and picking. */
 public class WebJobsTest extends AppTestBase {
 
     private static Response fetch(String url) throws Exception {
@@ -82,7 +82,7 @@ public class WebJobsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void job88_homeBannerOpensItsPageBackStepsThroughHistory() throws Exception {
+    public void homeBannerOpensItsPageBackStepsThroughHistory() throws Exception {
         MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
                 .edit().putBoolean("whether_agree", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -130,7 +130,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job88_serverRefusesUnknownOrOfflineBannerPage() throws Exception {
+    public void serverRefusesUnknownOrOfflineBannerPage() throws Exception {
         try (Response r = fetch(server.url() + "/h5/banner/501.html")) {
             assertEquals(404, r.code());
         }
@@ -163,7 +163,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job89_signedContractDownloadsAndShowsWhereItIs() throws Exception {
+    public void signedContractDownloadsAndShowsWhereItIs() throws Exception {
         loginAs("lina", "Ln654321");
         PhotovoltaicContractBean bean = contract("HT-PV-2023-1120", null);
         ShowPdfActivity pdf = Robolectric.buildActivity(ShowPdfActivity.class,
@@ -183,7 +183,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job89_templateDepositAndGridDocumentsLoadTheirViewer() throws Exception {
+    public void templateDepositAndGridDocumentsLoadTheirViewer() throws Exception {
         ShowPdfActivity template = Robolectric.buildActivity(ShowPdfActivity.class,
                 new Intent().putExtra("pdf_data", contract("HT-PV-2024-0315", "租赁合同模板"))).setup().get();
         assertEquals("file:///android_asset/index.html?file:///android_asset/租赁合同模板.pdf",
@@ -221,7 +221,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job90_shareToWeChatOrMomentsWithoutWeChatInstalled() throws Exception {
+    public void shareToWeChatOrMomentsWithoutWeChatInstalled() throws Exception {
         GoodDetailActivity good = openGoods(1001);
         for (int target : new int[]{R.id.ll_share_wechat, R.id.ll_share_wxcircle}) {
             ShadowToast.reset();
@@ -249,7 +249,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job90_weChatEntryClosesOnForeignIntentAndWarnsWhenCovered() {
+    public void weChatEntryClosesOnForeignIntentAndWarnsWhenCovered() {
         ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class).create().start().resume();
         assertTrue(c.get().isFinishing());
         c.pause();
@@ -257,7 +257,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job91_previewPagesThroughPicturesAndClosesOnTap() {
+    public void previewPagesThroughPicturesAndClosesOnTap() {
         // goods detail, its comments: the second picture of the older comment opens the preview there
         GoodDetailActivity good = openGoods(1001);
         RecyclerView comments = good.findViewById(R.id.recycler_comment);
@@ -337,7 +337,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job91_pickTwoPhotosOneFromTheCamera() throws Exception {
+    public void pickTwoPhotosOneFromTheCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Media.class, "media");
@@ -392,7 +392,7 @@ public class WebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job91_pickingWithNothingCheckedOpensTheCameraWhenThereIsOne() {
+    public void pickingWithNothingCheckedOpensTheCameraWhenThereIsOne() {
         ImageSelectActivity select = Robolectric.buildActivity(ImageSelectActivity.class,
                 new Intent().putExtra("amount", 2)).setup().get();
         select.findViewById(R.id.fab_image_select_floating).performClick();
