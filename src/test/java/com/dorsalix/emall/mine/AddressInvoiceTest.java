@@ -52,8 +52,7 @@ public class AddressInvoiceTest extends MineTestSupport {
     }
 
     private static AddressListActivity addressList(Intent intent) {
-        AddressListActivity a = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
-        return a;
+        return Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
     }
 
     /** The address list once the status layout has put it back in place of the loading view, with that many rows. */
@@ -95,8 +94,8 @@ public class AddressInvoiceTest extends MineTestSupport {
         EventBus.getDefault().register(chooser);
         try {
             AddressListActivity choose = addressList(new Intent().putExtra("aid", 2));
-            RecyclerView l2 = shownList(choose, 1);
-            row(l2, 0).performClick();
+            RecyclerView chooseList = shownList(choose, 1);
+            row(chooseList, 0).performClick();
             assertTrue(choose.isFinishing());
             assertEquals(2, ((UserAddressBean.DataBean) chooser.chosen).getAddressid());
         } finally {
@@ -257,10 +256,10 @@ public class AddressInvoiceTest extends MineTestSupport {
         EventBus.getDefault().register(chooser);
         try {
             InvoiceListActivity choose = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
-            RecyclerView l2 = choose.findViewById(R.id.recyclerview_fapiao_list);
-            waitFor(() -> count(l2) == 1);
+            RecyclerView chooseList = choose.findViewById(R.id.recyclerview_fapiao_list);
+            waitFor(() -> count(chooseList) == 1);
             Thread.sleep(350);
-            row(l2, 0).performClick();
+            row(chooseList, 0).performClick();
             assertTrue(choose.isFinishing());
             assertEquals(2, ((InvoiceInfo.DataBean) chooser.chosen).getUserInvoiceId());
         } finally {

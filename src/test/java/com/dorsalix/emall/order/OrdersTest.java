@@ -31,8 +31,7 @@ public class OrdersTest extends OrderTestBase {
      * tab logs a user whose userUseState is not 4 out (UserInfoPresenter -> MineFragment.onLoadMore).
      */
     static MyOrdersActivity openOrders(int index) {
-        MyOrdersActivity a = start(MyOrdersActivity.class, new Intent().putExtra("index", index));
-        return a;
+        return start(MyOrdersActivity.class, new Intent().putExtra("index", index));
     }
 
     /** The list of the tab shown, once the loading view has given way to it. */
