@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
 
-/** Jobs 61 and 62: from the signed lease to the installation/O&M contract, signed online by SMS code. */
+/** From the signed lease to the installation/O&M contract, signed online by SMS code. */
 public class ContractSignTest extends ShineTestBase {
 
     private static void pick(OperationMaintenanceContractActivity a, int field) {

@@ -12,7 +12,7 @@ import com.dorsalix.emall.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 65 and 60: my unsigned contracts then the contract chooser and its two checks. */
+/** My unsigned contracts then the contract chooser and its two checks. */
 public class MySigningTest extends ShineTestBase {
 
     @Test

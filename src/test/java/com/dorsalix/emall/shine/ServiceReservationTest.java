@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 57: book a station service (the five field checks, then the stored reservation shown back locked). */
+/** Book a station service (the five field checks, then the stored reservation shown back locked). */
 public class ServiceReservationTest extends ShineTestBase {
 
     private static Intent reservation(String id) {

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import emall.stub.State;
 
-/** Jobs 53, 54 and 61: the service home's sections (equipment goods included), an article page of the shop's server, the contract tile's gate and form. */
+/** The service home's sections (equipment goods included), an article page of the shop's server, the contract tile's gate and form. */
 public class ShineServiceTest extends ShineTestBase {
 
     private static void pick(PhotovoltaicContractActivity a, int field) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
 
-/** Jobs 55, 56, 59, 63 and 64: the station applications from the service home, their steps and the prepaid deposit. */
+/** The station applications from the service home, their steps and the prepaid deposit. */
 public class SiteApplicationTest extends ShineTestBase {
 
     /** Service home tile "电站申请" -> the list; taps row i once the list shows rows. */

@@ -8,7 +8,7 @@ import com.dorsalix.emall.Activity.shine.SiteSurveyActivity;
 
 import org.junit.Test;
 
-/** Job 58: the survey of a station, read-only. */
+/** The survey of a station, read-only. */
 public class SiteSurveyTest extends ShineTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 72: the settlement application from the county station's 电费转补贴 step, read-only; a station without one sends the user back. */
+/** The settlement application from the county station's 电费转补贴 step, read-only; a station without one sends the user back. */
 public class ApplySettlementTest extends ShineOrderTestBase {
 
     @Test

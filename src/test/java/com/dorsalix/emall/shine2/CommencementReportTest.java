@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 69: commencement report (开工报备) from the county station's 并网发电 step, with its checks and a .gif refused. */
+/** Commencement report (开工报备) from the county station's 并网发电 step, with its checks and a .gif refused. */
 public class CommencementReportTest extends ShineOrderTestBase {
 
     private static String files(CommencementReportActivity a) throws Exception {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 70: completion acceptance from the county station's 完工验收 step (self-check, acceptance report, power report) and the read-only record screens. */
+/** Completion acceptance from the county station's 完工验收 step (self-check, acceptance report, power report) and the read-only record screens. */
 public class CompletionAcceptanceTest extends ShineOrderTestBase {
 
     private static View page(CompletionAcceptanceActivity a, int index) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 87: the equipment purchase hub's supplier and partner lists, and claiming site equipment (66b). */
+/** The equipment purchase hub's supplier and partner lists, and claiming site equipment. */
 public class EquipmentHubTest extends ShineOrderTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: grid connection documents from the county station's 并网合同 step; a PDF opens in ShowDetailsPdfActivity; lina's own station has none yet. */
+/** Grid connection documents from the county station's 并网合同 step; a PDF opens in ShowDetailsPdfActivity; lina's own station has none yet. */
 public class GridConnectionTest extends ShineOrderTestBase {
 
     private static View page(GridConnectedPowerGenerationActivity a, int index) {

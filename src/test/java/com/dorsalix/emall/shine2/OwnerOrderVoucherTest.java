@@ -19,7 +19,7 @@ import emall.stub.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68 (offline payment): a voucher for an unpaid owner order, from its pay screen's "offline pay". */
+/** Offline payment: a voucher for an unpaid owner order, from its pay screen's "offline pay". */
 @Config(qualifiers = "w360dp-h2400dp")
 public class OwnerOrderVoucherTest extends ShineOrderTestBase {
 

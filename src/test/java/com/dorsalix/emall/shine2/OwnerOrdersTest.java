@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 66-68: owner equipment orders of lina's own station (its 设备采购 step), an order's detail and logistics, and paying an order. */
+/** Owner equipment orders of lina's own station (its 设备采购 step), an order's detail and logistics, and paying an order. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class OwnerOrdersTest extends ShineOrderTestBase {
 

@@ -11,7 +11,7 @@ import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 85: power-station cases; the case video is set up against the configured server. */
+/** Power-station cases; the case video is set up against the configured server. */
 public class PowerStationCaseTest extends ShineOrderTestBase {
 
     @Test

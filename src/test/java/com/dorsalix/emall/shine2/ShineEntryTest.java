@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 85-87 are reached from the shine service home: cases, supply/demand, equipment purchase. */
+/** The shine service home's tiles open the cases, supply/demand and equipment purchase screens. */
 public class ShineEntryTest extends ShineOrderTestBase {
 
     private static void opens(ShineServiceActivity a, int id, Class<?> target) throws InterruptedException {

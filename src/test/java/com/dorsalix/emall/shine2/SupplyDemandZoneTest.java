@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: supply and demand zone: pickers, then "发布" to the two forms; releasing closes the form (local only). */
+/** Supply and demand zone: pickers, then "发布" to the two forms; releasing closes the form (local only). */
 public class SupplyDemandZoneTest extends ShineOrderTestBase {
 
     private static NumberPicker wheel(View v) {

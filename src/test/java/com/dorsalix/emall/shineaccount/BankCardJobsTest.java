@@ -19,7 +19,7 @@ import java.util.List;
 
 import emall.stub.State;
 
-/** Job 74: real-name check, then the two e-wallet cards with their SMS codes. */
+/** Real-name check, then the two e-wallet cards with their SMS codes. */
 public class BankCardJobsTest extends ShineAccountTestBase {
 
     private static final String PHONE = "13700137003";
@@ -50,7 +50,7 @@ public class BankCardJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job74_twoCardsOpenedWithTheirCodes() {
+    public void twoCardsOpenedWithTheirCodes() {
         BankCardAuthenticationActivity b = verified();
         type(b, R.id.et_bank_card_number, "6222021001011223344");
         type(b, R.id.et_phone, PHONE);
@@ -88,7 +88,7 @@ public class BankCardJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job74_formChecksAndWrongCode() {
+    public void formChecksAndWrongCode() {
         BankCardAuthenticationActivity b = verified();
         tap(b, R.id.bt_commit);
         assertEquals("请填写银行卡号", toast());

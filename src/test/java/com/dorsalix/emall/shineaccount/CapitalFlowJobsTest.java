@@ -19,7 +19,7 @@ import com.dorsalix.emall.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 77-78: capital flow with its filters, withdrawal, my bank card and its breakdown. */
+/** Capital flow with its filters, withdrawal, my bank card and its breakdown. */
 public class CapitalFlowJobsTest extends ShineAccountTestBase {
 
     private static final String CARD = "6212260100007654321";
@@ -35,7 +35,7 @@ public class CapitalFlowJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job77_flowFiltersAndWithdrawal() {
+    public void flowFiltersAndWithdrawal() {
         loginAs("lina", "Ln654321");
         BusinessCapitalFlowActivity f = flow();
         waitFor(() -> listed(f) == 2);
@@ -65,14 +65,14 @@ public class CapitalFlowJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job77_someoneElsesCardIsRefused() {
+    public void someoneElsesCardIsRefused() {
         loginAs("zhangwei", "Zw123456");
         flow();
         assertEquals("账户不存在", toast());
     }
 
     @Test
-    public void job78_myCardCopyAndBreakdown() {
+    public void myCardCopyAndBreakdown() {
         loginAs("lina", "Ln654321");
         AccountInformationActivity a = start(AccountInformationActivity.class);
         waitFor(() -> ((TextView) a.findViewById(R.id.tv_info)).getText().length() > 0);

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import emall.stub.State;
 
-/** Job 75: changing the card bound to both e-wallet cards, each with its SMS code. */
+/** Changing the card bound to both e-wallet cards, each with its SMS code. */
 public class ChangeBindingCardTest extends ShineAccountTestBase {
 
     private static void code(String c) {
@@ -24,7 +24,7 @@ public class ChangeBindingCardTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job75_bothCardsRebound() {
+    public void bothCardsRebound() {
         loginAs("lina", "Ln654321");
         // the extras ChangeBindingCardActivity.start passes: the settlement card's account and the income card number
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangeBindingCardActivity.class);

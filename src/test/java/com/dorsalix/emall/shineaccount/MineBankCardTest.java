@@ -13,11 +13,11 @@ import com.dorsalix.emall.R;
 
 import org.junit.Test;
 
-/** Job 78 from the program's start: the "我的" tab's "我的银行卡" row opens the account information. */
+/** From the program's start, the "我的" tab's "我的银行卡" row opens the account information. */
 public class MineBankCardTest extends ShineAccountTestBase {
 
     @Test
-    public void job78_myBankCardFromTheMineTab() throws InterruptedException {
+    public void myBankCardFromTheMineTab() throws InterruptedException {
         loginAs("lina", "Ln654321");
         MyApplication.appContext.getSharedPreferences("userAgreement", Context.MODE_PRIVATE)
                 .edit().putBoolean("whether_agree", true).commit();

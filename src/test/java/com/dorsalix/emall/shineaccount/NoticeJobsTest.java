@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import emall.stub.State;
 
-/** Jobs 83-84: common problems and the news, policy and standards lists with their details. */
+/** Common problems and the news, policy and standards lists with their details. */
 public class NoticeJobsTest extends ShineAccountTestBase {
 
     private static RecyclerView list(android.app.Activity a, int id) {
@@ -33,7 +33,7 @@ public class NoticeJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job83_problemsAndTheirDetail() {
+    public void problemsAndTheirDetail() {
         CommonProblemActivity c = start(CommonProblemActivity.class);
         RecyclerView rv = list(c, R.id.rv_problem);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
@@ -47,7 +47,7 @@ public class NoticeJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job84_newsPolicyAndStandardsByType() {
+    public void newsPolicyAndStandardsByType() {
         String[][] tiles = {{"1", "行业资讯", "组件价格企稳，电站收益率回升"}, {"2", "政策信息", "整县推进试点政策要点"}, {"3", "技术标准", "户用光伏并网技术规范"}};
         for (String[] t : tiles) {
             Intent i = new Intent(RuntimeEnvironment.getApplication(), ShineNewsActivity.class);

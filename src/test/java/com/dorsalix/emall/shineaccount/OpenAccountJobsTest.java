@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
 
-/** Jobs 73 and 75: open an account online (ICBC / CEB), the opening status, the ICBC withholding agreement. */
+/** Open an account online (ICBC / CEB), the opening status, the ICBC withholding agreement. */
 public class OpenAccountJobsTest extends ShineAccountTestBase {
 
     /** The shine home's "在线开户" tile. */
@@ -41,7 +41,7 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job73_rowsLeadByLoginAndAccounts() {
+    public void rowsLeadByLoginAndAccounts() {
         OpenAnAccountOnlineActivity o = openAccount();
         // both rows are laid out with their banks' names
         assertTrue(o.findViewById(R.id.ll_icbc).getHeight() > 0 && texts(o.findViewById(R.id.ll_icbc)).contains("工商银行"));
@@ -61,7 +61,7 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job73_oneCardOpenedGoesOnToTheSecond() {
+    public void oneCardOpenedGoesOnToTheSecond() {
         // the first card applied for through the real-name check, its code not entered yet
         loginAs("wangfang", "Wf112233");
         OpenAnAccountOnlineActivity first = openAccount();
@@ -117,7 +117,7 @@ public class OpenAccountJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job75_statusCardsAndIcbcAgreement() {
+    public void statusCardsAndIcbcAgreement() {
         SuccessfulOpeningAccountActivity s = status();
         // the first card was opened before: not asked again, shown as opened
         assertEquals("正式开户成功", ((TextView) s.findViewById(R.id.tv_status1)).getText().toString());

@@ -39,7 +39,7 @@ import java.util.List;
 
 import emall.stub.State;
 
-/** Job 76: company / partner registration, its checks, the photos, and a rejected one edited again. */
+/** Company / partner registration, its checks, the photos, and a rejected one edited again. */
 public class RegistrationJobTest extends ShineAccountTestBase {
 
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -138,7 +138,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job76_registerWithPhotosThenLogin() throws IOException {
+    public void registerWithPhotosThenLogin() throws IOException {
         CompanyAccountRegistrationActivity a = filled("quancheng01");
         assertEquals("请输入收到的验证码", commit(a));
         type(a, R.id.et_verification_code, State.lastSms("13500135005"));
@@ -157,7 +157,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job76_wrongCodeAndTakenUserName() throws IOException {
+    public void wrongCodeAndTakenUserName() throws IOException {
         CompanyAccountRegistrationActivity a = filled("zhangwei");
         type(a, R.id.et_password, "Qc123456");
         type(a, R.id.et_verification_code, "x");
@@ -168,7 +168,7 @@ public class RegistrationJobTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job76_rejectedRegistrationEditedAgain() {
+    public void rejectedRegistrationEditedAgain() {
         JsonObject seeded = row("registrations", "userName", "sunshine01");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyAccountRegistrationActivity.class);
         i.putExtra("arg_register_data", JsonUtils.fromJson(seeded.toString(), MyUserDataBean.DataBean.ConstructionSideUserBean.class));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 79-82: consulting form, income calculation, robo advisor and the two trading pages. */
+/** Consulting form, income calculation, robo advisor and the two trading pages. */
 public class ServiceFormsJobsTest extends ShineAccountTestBase {
 
     /** Picks province, city and district by name in the area dialog shown last. */
@@ -51,7 +51,7 @@ public class ServiceFormsJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job79_consultingFormPickersAndSubmit() {
+    public void consultingFormPickersAndSubmit() {
         SiteConsultingActivity s = start(SiteConsultingActivity.class);
         tap(s, R.id.tv_address);
         pickArea("山东省", "济南市", "历下区");
@@ -70,7 +70,7 @@ public class ServiceFormsJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job80_incomeCalculationInputsAndSubmit() {
+    public void incomeCalculationInputsAndSubmit() {
         IncomeCalculationActivity c = start(IncomeCalculationActivity.class);
         tap(c, R.id.tv_address);
         pickArea("山东省", "济南市", "历下区");
@@ -82,7 +82,7 @@ public class ServiceFormsJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job81_roboAdvisorQuestionsAndSubmit() {
+    public void roboAdvisorQuestionsAndSubmit() {
         RoboAdvisorActivity r = start(RoboAdvisorActivity.class);
         RecyclerView rv = r.findViewById(R.id.rv_recycler);
         assertEquals(5, rv.getAdapter().getItemCount());
@@ -95,7 +95,7 @@ public class ServiceFormsJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job82_tradingPages() {
+    public void tradingPages() {
         EnergyTradingActivity e = start(EnergyTradingActivity.class);
         assertTrue(texts(e.getWindow().getDecorView()).contains("绿色电力交易"));
         ProjectTransactionActivity p = start(ProjectTransactionActivity.class);

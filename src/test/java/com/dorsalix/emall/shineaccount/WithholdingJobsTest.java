@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import emall.stub.State;
 
-/** Job 75c: the CEB account's fund-withholding agreement (pre-sign, SMS code, success page). */
+/** The CEB account's fund-withholding agreement (pre-sign, SMS code, success page). */
 public class WithholdingJobsTest extends ShineAccountTestBase {
 
     private static final String PHONE = "13900139002";
@@ -29,7 +29,7 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job75c_cebWithholdingSigned() {
+    public void cebWithholdingSigned() {
         SigningWithholdingAgreementActivity s = agreement();
         ((EditText) shownDialog().findViewById(R.id.et_safe_code)).setText(State.lastSms(PHONE));
         tapDialogText("确定");
@@ -39,7 +39,7 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job75c_signBeforeTheAccountIsLoadedAsksToWait() {
+    public void signBeforeTheAccountIsLoadedAsksToWait() {
         loginAs("lina", "Ln654321");
         synchronized (State.LOCK) { // the stub answers no lookup until the tap is done
             SigningWithholdingAgreementActivity s = start(SigningWithholdingAgreementActivity.class);
@@ -49,7 +49,7 @@ public class WithholdingJobsTest extends ShineAccountTestBase {
     }
 
     @Test
-    public void job75c_wrongCodeKeepsTheAgreementOpen() {
+    public void wrongCodeKeepsTheAgreementOpen() {
         SigningWithholdingAgreementActivity s = agreement();
         ((EditText) shownDialog().findViewById(R.id.et_safe_code)).setText("x");
         tapDialogText("确定");
