@@ -123,7 +123,7 @@ public class OwnerOrderAdapter extends RecyclerView.Adapter<OwnerOrderAdapter.Or
             }
             holder.productCountText.setText("共" + totalCount + "件商品");
             holder.priceText.setText("¥" + CommonUtils.formatMoney(item.getOrderPrice()));
-            holder.freightText.setText("运费：" + CommonUtils.formatMoney((double) item.getOrderShipPrice()));
+            holder.freightText.setText("运费：" + CommonUtils.formatMoney(item.getOrderShipPrice()));
 
             bindOrderStatus(holder, item);
 
