@@ -46,6 +46,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -755,7 +756,7 @@ public class HomeFragment2 extends BaseLazyFragment {
         hotTopList = (RecyclerView) findViewById(R.id.rv_hot_top);
         bannerView = (Banner) findViewById(R.id.banner);
         bannerView.setIndicator(new CircleIndicator(getActivity()));
-        bannerView.setIndicatorGravity(1);
+        bannerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         hotTopList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         navigationAdapter = new HomeNavigationAdapter();
         hotTopList.setAdapter(navigationAdapter);

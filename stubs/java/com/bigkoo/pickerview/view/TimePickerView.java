@@ -58,7 +58,7 @@ public class TimePickerView extends BasePickerView {
     private NumberPicker addWheel(LinearLayout layout) {
         NumberPicker wheel = new NumberPicker(mPickerOptions.context);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (mPickerOptions.textColorCenter != null && Build.VERSION.SDK_INT >= 29) {
+        if (mPickerOptions.textColorCenter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(mPickerOptions.textColorCenter);
         }
         layout.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
