@@ -117,29 +117,29 @@ public class CartBuilderPresenter implements Presenter {
         StringBuilder gwprices = new StringBuilder();
         StringBuilder payprices = new StringBuilder();
         Map<Object, Object> params = new HashMap<>();
-        List<Integer> lsit1 = new ArrayList<>();
-        List<Integer> lsit2 = new ArrayList<>();
+        List<Integer> goodsIdList = new ArrayList<>();
+        List<Integer> cartIdList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            CartListInfo.DataBean.CartItemsBean temp = mList.get(i);
-            goodsids.append(temp.getGoodsId());
+            CartListInfo.DataBean.CartItemsBean item = mList.get(i);
+            goodsids.append(item.getGoodsId());
             goodsids.append(",");
-            cartids.append(temp.getCartId());
+            cartids.append(item.getCartId());
             cartids.append(",");
-            lsit1.add(temp.getGoodsId());
-            lsit2.add(temp.getCartId());
+            goodsIdList.add(item.getGoodsId());
+            cartIdList.add(item.getCartId());
             // Each entry is "cartId:value,". For example, cartIds 7 and 9 give a gwPrice of
             // "7:x,9:y" after trimming.
-            gwprices.append(temp.getCartId())
+            gwprices.append(item.getCartId())
                     .append(":")
-                    .append(temp.getGoodsServiceDesc())
+                    .append(item.getGoodsServiceDesc())
                     .append(",");
-            newprices.append(temp.getCartId())
+            newprices.append(item.getCartId())
                     .append(":")
-                    .append(temp.getProp3())
+                    .append(item.getProp3())
                     .append(",");
-            payprices.append(temp.getCartId())
+            payprices.append(item.getCartId())
                     .append(":")
-                    .append(temp.getGoodsServiceDesc())
+                    .append(item.getGoodsServiceDesc())
                     .append(",");
 
         }

@@ -126,20 +126,20 @@ public class CartPresenter implements Presenter {
         String gwprices = "";
         String payprices = "";
         Map<Object, Object> params = new HashMap<>();
-        List<Integer> lsit1 = new ArrayList<>();
-        List<Integer> lsit2 = new ArrayList<>();
+        List<Integer> goodsIdList = new ArrayList<>();
+        List<Integer> cartIdList = new ArrayList<>();
         // Builds comma-separated id lists and cartId:value pairs. For cartIds 7 and 9 with
         // goodsIds 3 and 5, goodsid is "3,5", cartid is "7,9" and newprice is "7:a,9:b" from each
         // getProp3().
         for (int i = 0; i < mList.size(); i++) {
-            CartListInfo.DataBean.CartItemsBean temp = mList.get(i);
-            goodsids += temp.getGoodsId() + ",";//所要购买的商品id
-            cartids += temp.getCartId() + ",";//每件商品对应的购物车商品id
-            lsit1.add(temp.getGoodsId());
-            lsit2.add(temp.getCartId());
-            gwprices += temp.getCartId() + ":" + temp.getGoodsServiceDesc() + ",";
-            newprices += temp.getCartId() + ":" + temp.getProp3() + ",";
-            payprices += temp.getCartId() + ":" + temp.getGoodsServiceRelevance() + ",";
+            CartListInfo.DataBean.CartItemsBean item = mList.get(i);
+            goodsids += item.getGoodsId() + ",";//所要购买的商品id
+            cartids += item.getCartId() + ",";//每件商品对应的购物车商品id
+            goodsIdList.add(item.getGoodsId());
+            cartIdList.add(item.getCartId());
+            gwprices += item.getCartId() + ":" + item.getGoodsServiceDesc() + ",";
+            newprices += item.getCartId() + ":" + item.getProp3() + ",";
+            payprices += item.getCartId() + ":" + item.getGoodsServiceRelevance() + ",";
 
         }
         // Drops the trailing comma that each loop pass leaves.
@@ -207,17 +207,17 @@ public class CartPresenter implements Presenter {
         String skuIds = "";
         Map<Object, Object> params = new HashMap<>();
         for (int i = 0; i < dataGoodsBeans.size(); i++) {
-            NewCartListBean.DataBean data1 = dataGoodsBeans.get(i);
-            NewCartPriceBean.DataBean data2 = dataPriceBeans.get(i);
-            goodsids += data1.getGoodsId() + ",";//所要购买的商品id
-            cartids += data1.getCartId() + ",";//每件商品对应的购物车商品id
+            NewCartListBean.DataBean goodsItem = dataGoodsBeans.get(i);
+            NewCartPriceBean.DataBean priceItem = dataPriceBeans.get(i);
+            goodsids += goodsItem.getGoodsId() + ",";//所要购买的商品id
+            cartids += goodsItem.getCartId() + ",";//每件商品对应的购物车商品id
             // Price fields come from the price list, while ids and SKU come from the goods list.
             // newprice and payPrice both carry getPrice().
-            gwprices += data2.getGwPrice() + ",";
-            newprices += data2.getPrice() + ",";
-            priceVerifys += data2.getMD5() + ",";
-            skuIds += data1.getGoodsSku() + ",";
-            payPrice += data2.getPrice() + ",";
+            gwprices += priceItem.getGwPrice() + ",";
+            newprices += priceItem.getPrice() + ",";
+            priceVerifys += priceItem.getMD5() + ",";
+            skuIds += goodsItem.getGoodsSku() + ",";
+            payPrice += priceItem.getPrice() + ",";
         }
         // Removes the final comma from each joined list.
         goodsids = goodsids.substring(0, goodsids.length() - 1);
