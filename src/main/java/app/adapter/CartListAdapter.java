@@ -328,17 +328,17 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartVi
                             if (TextUtils.isEmpty(mEtAmount.getText().toString())) {
                                 mEtAmount.setText("1");
                             } else {
-                                int maxCount2 = Integer.valueOf(mEtAmount.getText().toString());
-                                if (minCount == maxCount2) {
+                                int amount = Integer.valueOf(mEtAmount.getText().toString());
+                                if (minCount == amount) {
                                     ToastUtils.showLongToast("该商品购买数量不得小于起订量:" + minCount);
                                     return;
                                 }
-                                if (maxCount2 <= 1) {
+                                if (amount <= 1) {
                                     ToastUtils.showLongToast("最低购买数量不可低于1");
                                     mEtAmount.setText("1");
                                 } else {
-                                    maxCount2 -= 1;
-                                    mEtAmount.setText(String.valueOf(maxCount2));
+                                    amount -= 1;
+                                    mEtAmount.setText(String.valueOf(amount));
                                 }
                             }
                             break;

@@ -34,7 +34,7 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
      * Footer state is 0 for normal, 1 for loading and 2 for no more data. The setters below write
      * it and onBindViewHolder reads it.
      */
-    private int footerState3 = 0;
+    private int footerState = 0;
 
 
     String title = "";
@@ -70,14 +70,14 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
     public void setFooterNormal() {
         if (showFooter) {
             //最普通状态
-            footerState3 = 0;
+            footerState = 0;
         }
     }
 
     @Override
     public void setFooterLoading() {
         if (showFooter) {
-            footerState3 = 1;
+            footerState = 1;
         }
     }
 
@@ -85,7 +85,7 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
     public void setFooterEnd() {
         if (showFooter) {
             //没有更多加载状态
-            footerState3 = 2;
+            footerState = 2;
         }
     }
 
@@ -124,9 +124,9 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
         if (holder instanceof InvoiceViewHolder) {
             final InvoiceViewHolder viewHolder = (InvoiceViewHolder) holder;
             // Only record positions reach here, because the footer position has its own view type.
-            final FaPiaoHistoryItem.ObjBean.RecordsBean temp = records.get(position);
-            viewHolder.timeView.setText(temp.getCreateTime());
-            viewHolder.priceView.setText(temp.getAmount()+"元");
+            final FaPiaoHistoryItem.ObjBean.RecordsBean record = records.get(position);
+            viewHolder.timeView.setText(record.getCreateTime());
+            viewHolder.priceView.setText(record.getAmount()+"元");
             ((InvoiceViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -146,14 +146,14 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
             });
         } else if (holder instanceof FooterViewHolder) {
             //根据不同的状态显示不同的底部视图
-            if (footerState3 == 0) {
+            if (footerState == 0) {
                 //普通状态，显示加载中
                 ((FooterViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((FooterViewHolder) holder).footerTextView.setText("加载中");
-            } else if (footerState3 == 1) {
+            } else if (footerState == 1) {
                 ((FooterViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                 ((FooterViewHolder) holder).footerTextView.setText("加载中");
-            } else if (footerState3 == 2) {
+            } else if (footerState == 2) {
                 ((FooterViewHolder) holder).progressBar.setVisibility(View.GONE);
                 //没有更多内容的状态
                 ((FooterViewHolder) holder).footerTextView.setText("没有更多内容");

@@ -19,7 +19,7 @@ import com.dorsalix.emall.Tools.ThrottleUtils;
 import java.util.List;
 
 /**
- * Message list with an optional trailing footer row. footerState2 holds 0, 1 or 2, as set by the
+ * Message list with an optional trailing footer row. footerState holds 0, 1 or 2, as set by the
  * setFooter methods, and picks the footer text on bind.
  */
 public class MsgListAdapter extends FooterLoadMoreAdapter {
@@ -29,7 +29,7 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
     String tag = "";
     MsgItemHolder itemHolder;
     private boolean hasFooter = false;
-    private int footerState2 = 0;
+    private int footerState = 0;
     private String placeholder = "";
 
     public MsgListAdapter(Context context, List<MsgListInfo.ObjBean.RecordsBean>records) {
@@ -49,21 +49,21 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
     @Override
     public void setFooterNormal() {
         if (hasFooter) {
-            footerState2 = 0;
+            footerState = 0;
         }
     }
 
     @Override
     public void setFooterLoading() {
         if (hasFooter) {
-            footerState2 = 1;
+            footerState = 1;
         }
     }
 
     @Override
     public void setFooterEnd() {
         if (hasFooter) {
-            footerState2 = 2;
+            footerState = 2;
         }
     }
 
@@ -136,18 +136,18 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
 
 
         else if (holder instanceof MsgListAdapter.FooterHolder) {
-            if (footerState2==1) {
+            if (footerState==1) {
                 final FooterHolder footerHolder = (FooterHolder) holder;
                 footerHolder.progressBar.setVisibility(View.VISIBLE);
                 footerHolder.footerText.setText("加载中");
             }
 
-            else if (footerState2==0) {
+            else if (footerState==0) {
                 final FooterHolder footerHolder = (FooterHolder) holder;
                 footerHolder.progressBar.setVisibility(View.GONE);
                 footerHolder.footerText.setText("加载完成");
             }
-            else if (footerState2==2) {
+            else if (footerState==2) {
                 final FooterHolder footerHolder = (FooterHolder) holder;
                 footerHolder.progressBar.setVisibility(View.GONE);
                 footerHolder.footerText.setText("没有更多内容");

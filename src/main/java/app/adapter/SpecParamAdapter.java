@@ -106,11 +106,11 @@ public class SpecParamAdapter extends RecyclerView.Adapter<SpecParamAdapter.Spec
                 // Every value sharing the tapped value's id is selected and all others in the
                 // group are cleared, so each group holds one selection.
                 for (int i = 0; i < specList.size(); i++) {
-                    ThirdPlatFormGoodSpu.DataBeanX.DataBean.SpuInfoListBean spec2 = specList.get(i);
-                    if(spec2.getId() == spec.getId()){
-                        spec2.isSelect = true;
+                    ThirdPlatFormGoodSpu.DataBeanX.DataBean.SpuInfoListBean specValue = specList.get(i);
+                    if(specValue.getId() == spec.getId()){
+                        specValue.isSelect = true;
                     }else{
-                        spec2.isSelect = false;
+                        specValue.isSelect = false;
                     }
                 }
 

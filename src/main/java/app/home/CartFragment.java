@@ -352,15 +352,15 @@ public class CartFragment extends BaseLazyFragment implements CartView {
                         addTimes.clear();
                         //拼接数据
                         List<Map<String, String>> maps = new ArrayList<>();
-                        for (NewCartListBean.DataBean listInfo2 : data) {
+                        for (NewCartListBean.DataBean cartItem : data) {
                             Map<String, String> map = new HashMap<>();
                             // One entry per cart line: store, SKU and quantity are what the price
                             // request is quoted on.
-                            map.put("storeId", String.valueOf(listInfo2.getStoreId()));
-                            map.put("skuId", listInfo2.getGoodsSku());
-                            map.put("checkNum", String.valueOf(listInfo2.getGoodsNumber()));
+                            map.put("storeId", String.valueOf(cartItem.getStoreId()));
+                            map.put("skuId", cartItem.getGoodsSku());
+                            map.put("checkNum", String.valueOf(cartItem.getGoodsNumber()));
                             maps.add(map);
-                            addTimes.add(listInfo2.getAddTime());
+                            addTimes.add(cartItem.getAddTime());
                         }
 
                         //标题栏商品数量

@@ -211,10 +211,10 @@ public class CartFragment2 extends BaseLazyFragment {
         // Page order must match titles and the status keys. Index 0 is "all_goods" (普通商品) and
         // index 1 is "Online_goods" (积分商品). The same keys are used for ExpiringCache, SettingItem
         // titles and CarNumEvent states.
-        CartFragment f1 = CartFragment.newInstance("all_goods");
-        CartFragment f2 = CartFragment.newInstance("Online_goods");
-        fragments.add(f1);
-        fragments.add(f2);
+        CartFragment allGoodsFragment = CartFragment.newInstance("all_goods");
+        CartFragment onlineGoodsFragment = CartFragment.newInstance("Online_goods");
+        fragments.add(allGoodsFragment);
+        fragments.add(onlineGoodsFragment);
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), fragments,titles);
         viewPager.setAdapter(adapter);
         initIndicator();

@@ -17,17 +17,17 @@ import com.dorsalix.emall.Widget.CustomViewpager;
 public class GoodAfterSaleFragment extends BaseLazyFragment {
 
     private CustomViewpager viewPager;
-    private View rootView2;
+    private View rootView;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (viewPager != null) {
-            viewPager.addPageView(rootView2, 2);
+            viewPager.addPageView(rootView, 2);
         }
 
-        return rootView2;
+        return rootView;
     }
 
     /**
@@ -38,7 +38,7 @@ public class GoodAfterSaleFragment extends BaseLazyFragment {
         this.viewPager = viewPager;
 
         if (this.viewPager != null) {
-            viewPager.addPageView(rootView2, 2);
+            viewPager.addPageView(rootView, 2);
         }
     }
 

@@ -25,7 +25,7 @@ public class GoodIntroFragment extends BaseLazyFragment {
 
     public static final String CONTENT_KEY = "good_intro_content";
     private WebView webView;
-    private View rootView3;
+    private View rootView;
     private CustomViewpager viewPager;
 
     /**
@@ -53,15 +53,15 @@ public class GoodIntroFragment extends BaseLazyFragment {
     /**
      * 为相对路径请求的图片做补充
      */
-    public static String prependImageHost(String str) {
+    public static String prependImageHost(String htmlString) {
 
-        if (str == null) {
+        if (htmlString == null) {
             return "";
         }
 
         // Turns root-relative image sources into absolute ones on the fixed host; other relative
         // forms are left unchanged. Null gives an empty string.
-        return str.replaceAll("src=\"/", "src=\"https://mall.example/");
+        return htmlString.replaceAll("src=\"/", "src=\"https://mall.example/");
     }
 
     /**
@@ -130,14 +130,14 @@ public class GoodIntroFragment extends BaseLazyFragment {
     }
 
     /**
-     * Registers at index 0; if this runs before onCreateView, rootView3 is still null and
+     * Registers at index 0; if this runs before onCreateView, rootView is still null and
      * onCreateView registers again.
      */
     public void setViewPager(CustomViewpager viewPager) {
         this.viewPager = viewPager;
 
         if (viewPager != null) {
-            viewPager.addPageView(rootView3, 0);
+            viewPager.addPageView(rootView, 0);
         }
     }
 
@@ -178,13 +178,13 @@ public class GoodIntroFragment extends BaseLazyFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView3 = super.onCreateView(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Pairs with setViewPager so the page is registered whichever of the two runs last.
         if (viewPager != null) {
-            viewPager.addPageView(rootView3, 0);
+            viewPager.addPageView(rootView, 0);
         }
 
-        return rootView3;
+        return rootView;
     }
 
     @Override

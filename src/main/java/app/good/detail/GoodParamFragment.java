@@ -28,7 +28,7 @@ public class GoodParamFragment extends BaseLazyFragment {
 
     private LinearLayout paramContainer;
     private CustomViewpager viewPager;
-    private View rootView4;
+    private View rootView;
 
 
     /**
@@ -68,7 +68,7 @@ public class GoodParamFragment extends BaseLazyFragment {
 
             Map.Entry<String, String> lastItem = lastEntry(detailsMap);
             Set<String> detailsKey = detailsMap.keySet();
-            for (String key2 : detailsKey) {
+            for (String detailKey : detailsKey) {
 
                 LinearLayout.LayoutParams llDetails = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(40));
 
@@ -78,13 +78,13 @@ public class GoodParamFragment extends BaseLazyFragment {
                 View paramDetails = LayoutInflater.from(MyApplication.appContext).inflate(R.layout.item_good_param_two, null);
                 TextView tvLeft = paramDetails.findViewById(R.id.tv_left);
                 View view = paramDetails.findViewById(R.id.view_line_Bottom);
-                tvLeft.setText(key2);
+                tvLeft.setText(detailKey);
                 // Only the group's last row shows its bottom line.
-                if (key2.equals(lastItem.getKey())) {
+                if (detailKey.equals(lastItem.getKey())) {
                     view.setVisibility(View.VISIBLE);
                 }
                 TextView tvRight = paramDetails.findViewById(R.id.tv_right);
-                tvRight.setText(detailsMap.get(key2));
+                tvRight.setText(detailsMap.get(detailKey));
                 paramContainer.addView(paramDetails, llDetails);
             }
 
@@ -101,19 +101,19 @@ public class GoodParamFragment extends BaseLazyFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView4 = super.onCreateView(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Registers at index 1; setViewPager does the same in case it runs after this.
         if (viewPager != null) {
-            viewPager.addPageView(rootView4, 1);
+            viewPager.addPageView(rootView, 1);
         }
 
-        return rootView4;
+        return rootView;
     }
 
     public void setViewPager(CustomViewpager viewPager) {
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addPageView(rootView4, 1);
+            viewPager.addPageView(rootView, 1);
         }
     }
 

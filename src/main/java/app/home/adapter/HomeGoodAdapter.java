@@ -75,7 +75,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only goods rows are bound; a picture-only holder keeps its layout as inflated.
         if (holder instanceof GoodViewHolder) {
-            final GoodViewHolder holder1 = (GoodViewHolder) holder;
+            final GoodViewHolder goodHolder = (GoodViewHolder) holder;
             final HomeGoodBean.DataBean bean = items.get(position);
 
 
@@ -83,33 +83,33 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // value hides the flag and shows storeInfo.
             if ("1".equals(bean.storeId)) {
                 //京东
-                holder1.flagIcon.setVisibility(View.VISIBLE);
-                holder1.flagIcon.setImageResource(R.drawable.jd_flag_icon);
-                holder1.storeInfo.setVisibility(View.GONE);
+                goodHolder.flagIcon.setVisibility(View.VISIBLE);
+                goodHolder.flagIcon.setImageResource(R.drawable.jd_flag_icon);
+                goodHolder.storeInfo.setVisibility(View.GONE);
             } else if ("2".equals(bean.storeId)) {
                 //苏宁
-                holder1.flagIcon.setVisibility(View.VISIBLE);
-                holder1.flagIcon.setImageResource(R.drawable.suning_logo);
-                holder1.storeInfo.setVisibility(View.GONE);
+                goodHolder.flagIcon.setVisibility(View.VISIBLE);
+                goodHolder.flagIcon.setImageResource(R.drawable.suning_logo);
+                goodHolder.storeInfo.setVisibility(View.GONE);
             } else if ("3".equals(bean.storeId)) {
                 //网易
-                holder1.flagIcon.setVisibility(View.VISIBLE);
-                holder1.flagIcon.setImageResource(R.drawable.ic_netease);
-                holder1.storeInfo.setVisibility(View.GONE);
+                goodHolder.flagIcon.setVisibility(View.VISIBLE);
+                goodHolder.flagIcon.setImageResource(R.drawable.ic_netease);
+                goodHolder.storeInfo.setVisibility(View.GONE);
             } else {
-                holder1.flagIcon.setVisibility(View.GONE);
-                holder1.storeInfo.setVisibility(View.VISIBLE);
+                goodHolder.flagIcon.setVisibility(View.GONE);
+                goodHolder.storeInfo.setVisibility(View.VISIBLE);
             }
 
             // Prices and the discount badge are shown only to logged-in users. Otherwise the
             // official price stays visible and is recoloured.
             if (MyApplication.getInstance().isLoggedIn()) {
-                holder1.priceText.setVisibility(View.VISIBLE);
-                holder1.priceMark.setVisibility(View.VISIBLE);
-                holder1.discountLayout.setVisibility(View.VISIBLE);
-                holder1.goodPrice.setVisibility(View.VISIBLE);
-                holder1.rateLine.setVisibility(View.VISIBLE);
-                holder1.officialPrice.setTextColor(holder1.defaultOfficialPriceColors);
+                goodHolder.priceText.setVisibility(View.VISIBLE);
+                goodHolder.priceMark.setVisibility(View.VISIBLE);
+                goodHolder.discountLayout.setVisibility(View.VISIBLE);
+                goodHolder.goodPrice.setVisibility(View.VISIBLE);
+                goodHolder.rateLine.setVisibility(View.VISIBLE);
+                goodHolder.officialPrice.setTextColor(goodHolder.defaultOfficialPriceColors);
                 // Discount is eBuyPrice / gwPrice floored to 2 decimals, then times 10. For
                 // example 79 / 100 = 0.79 gives 7.9, and 99.9 / 100 = 0.999 floors to 0.99 and
                 // gives 9.9. Both prices must be numeric strings, or Double.valueOf throws.
@@ -118,18 +118,18 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A ratio of 1.00 or more gives 10.0 or above and hides the badge. With
                 // two-decimal flooring, 9.9 is the highest rate still shown.
                 if (discountRate > 9.99) {
-                    holder1.discountLayout.setVisibility(View.GONE);
+                    goodHolder.discountLayout.setVisibility(View.GONE);
                 } else {
-                    holder1.discountLayout.setVisibility(View.VISIBLE);
+                    goodHolder.discountLayout.setVisibility(View.VISIBLE);
                 }
-                holder1.discountText.setText("" + discountRate);
+                goodHolder.discountText.setText("" + discountRate);
             } else {
-                holder1.priceText.setVisibility(View.GONE);
-                holder1.priceMark.setVisibility(View.GONE);
-                holder1.goodPrice.setVisibility(View.GONE);
-                holder1.discountLayout.setVisibility(View.GONE);
-                holder1.rateLine.setVisibility(View.GONE);
-                holder1.officialPrice.setTextColor(ContextCompat.getColor(this.context, R.color.home_more_noctice));
+                goodHolder.priceText.setVisibility(View.GONE);
+                goodHolder.priceMark.setVisibility(View.GONE);
+                goodHolder.goodPrice.setVisibility(View.GONE);
+                goodHolder.discountLayout.setVisibility(View.GONE);
+                goodHolder.rateLine.setVisibility(View.GONE);
+                goodHolder.officialPrice.setTextColor(ContextCompat.getColor(this.context, R.color.home_more_noctice));
             }
 
             String url;
@@ -141,15 +141,15 @@ public class HomeGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 url = "https://store.example" + bean.goodsImage;
             }
 
-            ImageLoader.loadImage(context, url, holder1.goodImage);
+            ImageLoader.loadImage(context, url, goodHolder.goodImage);
             // Both prices are parsed here whatever the login state, so they must be numeric even
             // for logged-out users.
             String msrp = CommonUtils.formatMoney(Double.valueOf(bean.gwPrice));
-            holder1.officialPrice.setText(msrp);
-            holder1.goodName.setText(bean.goodsName);
+            goodHolder.officialPrice.setText(msrp);
+            goodHolder.goodName.setText(bean.goodsName);
             String ntcp = CommonUtils.formatMoney(Double.valueOf(bean.eBuyPrice));
-            holder1.goodPrice.setText(ntcp);
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            goodHolder.goodPrice.setText(ntcp);
+            goodHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, GoodDetailActivity.class);
