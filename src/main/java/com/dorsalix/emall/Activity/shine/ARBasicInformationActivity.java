@@ -160,7 +160,7 @@ public class ARBasicInformationActivity extends DSBaseActivity {
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
         tvRight = (TextView) this.findViewById(R.id.tv_right);
         imgRight = (ImageView) this.findViewById(R.id.img_right);
-        viewTopTitleLine = (View) this.findViewById(R.id.view_top_title_line);
+        viewTopTitleLine = this.findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(view -> finish());
         tvMainTitle.setText("基本信息");
         tvItemNumber = this.findViewById(R.id.tv_item_number);

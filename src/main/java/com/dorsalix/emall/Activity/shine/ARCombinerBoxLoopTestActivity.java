@@ -116,7 +116,7 @@ public class ARCombinerBoxLoopTestActivity extends DSBaseActivity {
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
         tvRight = (TextView) this.findViewById(R.id.tv_right);
         imgRight = (ImageView) this.findViewById(R.id.img_right);
-        viewTopTitleLine = (View) this.findViewById(R.id.view_top_title_line);
+        viewTopTitleLine = this.findViewById(R.id.view_top_title_line);
         rvRecycler = (RecyclerView) this.findViewById(R.id.rv_recycler);
         imgBack.setOnClickListener(view -> finish());
         tvMainTitle.setText("汇流箱（逆变器）回路测试");

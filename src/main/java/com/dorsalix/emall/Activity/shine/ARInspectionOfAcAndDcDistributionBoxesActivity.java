@@ -118,7 +118,7 @@ public class ARInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
         tvRight = (TextView) this.findViewById(R.id.tv_right);
         imgRight = (ImageView) this.findViewById(R.id.img_right);
-        viewTopTitleLine = (View) this.findViewById(R.id.view_top_title_line);
+        viewTopTitleLine = this.findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(view -> finish());
         tvMainTitle.setText("交直流配电箱现场检验");
         tvExterior=this.findViewById(R.id.tv_exterior);

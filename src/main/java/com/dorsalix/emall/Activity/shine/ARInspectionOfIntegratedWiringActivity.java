@@ -132,7 +132,7 @@ public class ARInspectionOfIntegratedWiringActivity extends DSBaseActivity {
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
         tvRight = (TextView) this.findViewById(R.id.tv_right);
         imgRight = (ImageView) this.findViewById(R.id.img_right);
-        viewTopTitleLine = (View) this.findViewById(R.id.view_top_title_line);
+        viewTopTitleLine = this.findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(view -> finish());
         tvMainTitle.setText("综合布线现场检验");
         tvCableModel = this.findViewById(R.id.tv_cable_model);

@@ -82,7 +82,7 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
     private void onCopyClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is looked up before the id check, so any registered child click reads the item
         // at position.
-        AccountNumberBean.DataBean.SettlementHouseRecordsBean item = (AccountNumberBean.DataBean.SettlementHouseRecordsBean) this.adapter.getData().get(position);
+        AccountNumberBean.DataBean.SettlementHouseRecordsBean item = this.adapter.getData().get(position);
         if (view.getId() == R.id.iv_copy) {
             // The clip label is descriptive only; the copied text is the row's account number.
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

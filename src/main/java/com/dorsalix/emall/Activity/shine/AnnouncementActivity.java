@@ -200,7 +200,7 @@ public class AnnouncementActivity extends DSBaseActivity {
 
     // 公告点击
     private void onAnnouncementClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeAnnouncementBean.DataBean data = (HomeAnnouncementBean.DataBean) this.adapter.getData().get(position);
+        HomeAnnouncementBean.DataBean data = this.adapter.getData().get(position);
         // Only a fixed title and the item's HTML content string are passed to the detail screen.
         AnnouncementDetailsActivity.start(this, "公告详情", data.getContent());
     }

@@ -46,7 +46,7 @@ public class ConnectedContractActivity extends DSBaseActivity implements MainThr
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         tvRight = (TextView) findViewById(R.id.tv_right);
         imgRight = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
 
 
         attachmentButton = findViewById(R.id.bt_attachment);

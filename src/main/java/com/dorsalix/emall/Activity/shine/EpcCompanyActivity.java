@@ -205,7 +205,7 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
      * while taps on detail rows do nothing.
      */
     private void onEpcItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        List<BaseNode> data = (List<BaseNode>) companyAdapter.getData();
+        List<BaseNode> data = companyAdapter.getData();
         BaseNode treeNode = data.get(position);
 
 

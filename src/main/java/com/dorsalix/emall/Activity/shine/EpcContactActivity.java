@@ -237,7 +237,7 @@ public class EpcContactActivity extends DSBaseActivity {
      * screen only through the eventbus call before finish.
      */
     private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        EpcContactBean.DataBean dataBean = (EpcContactBean.DataBean) EpcContactActivity.this.adapter.getData().get(position);
+        EpcContactBean.DataBean dataBean = EpcContactActivity.this.adapter.getData().get(position);
         org.greenrobot.eventbus.EventBus.getDefault().post(dataBean);
         finish();
 
@@ -253,7 +253,7 @@ public class EpcContactActivity extends DSBaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
         sideBar = (SideBar) findViewById(R.id.side_bar);

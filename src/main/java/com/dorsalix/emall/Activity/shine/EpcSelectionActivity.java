@@ -903,7 +903,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        topLine = (View) findViewById(R.id.view_top_title_line);
+        topLine = findViewById(R.id.view_top_title_line);
         titleText.setText("EPC选择");
         backImage.setOnClickListener(v -> onBackClick(v));
         nameEdit = findViewById(R.id.et_name);

@@ -77,7 +77,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         backButton.setOnClickListener(v -> finish());
         titleText.setText("光伏组件和固定支架现场检验");
         componentCountText = findViewById(R.id.tv_number_of_components);

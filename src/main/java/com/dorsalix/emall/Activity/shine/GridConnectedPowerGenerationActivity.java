@@ -80,7 +80,7 @@ public class GridConnectedPowerGenerationActivity extends DSBaseActivity {
         backButton.setOnClickListener(v -> finish());
         titleText.setText("并网发电");
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         indicator = (MagicIndicator) findViewById(R.id.magic_indicator);
         viewPager = (ViewPager) findViewById(R.id.account_viewpager);
         // The fragment order must match the title order below: tab i shows titles.get(i) over

@@ -74,7 +74,7 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         backButton.setOnClickListener(v -> finish());
         titleText.setText("并网检查");
         countText = findViewById(R.id.tv_number_of_input);

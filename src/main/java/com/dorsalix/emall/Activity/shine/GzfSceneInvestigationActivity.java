@@ -164,7 +164,7 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         backImage.setOnClickListener(v -> finish());
         titleText.setText("光伏组件、支架、防雷接地现场检验");
         installMethodText = findViewById(R.id.tv_installation_method);

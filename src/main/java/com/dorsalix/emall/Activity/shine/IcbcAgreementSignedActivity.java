@@ -161,7 +161,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         signButton = (AppCompatButton) findViewById(R.id.bt_sign);
         backImage.setOnClickListener(v -> finish());
         titleText.setText("资金代扣协议签署");

@@ -112,7 +112,7 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         startDateLayout = findViewById(R.id.ll_start_date);
         startDateText = findViewById(R.id.tv_start_date);
         endDateLayout = findViewById(R.id.ll_end_date);

@@ -252,7 +252,7 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
      */
     private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         //跳转至建站申请页面
-        NewSiteApplicationActivity.launch(IndividualPowerStationsActivity.this, ((IndividualPowerStationsBean.DataBean.RecordsBean) IndividualPowerStationsActivity.this.adapter.getData().get(position)).getReservationId() + "", 1);
+        NewSiteApplicationActivity.launch(IndividualPowerStationsActivity.this, IndividualPowerStationsActivity.this.adapter.getData().get(position).getReservationId() + "", 1);
     }
 
     /**
@@ -265,7 +265,7 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         rightText = (TextView) findViewById(R.id.tv_right);
         rightImage = (ImageView) findViewById(R.id.img_right);
-        titleLine = (View) findViewById(R.id.view_top_title_line);
+        titleLine = findViewById(R.id.view_top_title_line);
         statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);

@@ -910,7 +910,7 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         gotoStoreIcon = (ImageView) findViewById(R.id.iv_goto_store_icon);
         orderTypeText = (TextView) findViewById(R.id.tv_order_type);
         typeTwoText = (TextView) findViewById(R.id.tv_type_2);
-        lineView = (View) findViewById(R.id.view_line);
+        lineView = findViewById(R.id.view_line);
         deleteIcon = (ImageView) findViewById(R.id.iv_delete_icon);
         goodsRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_order_inner_good_view);
 

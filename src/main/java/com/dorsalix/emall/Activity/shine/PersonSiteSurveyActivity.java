@@ -953,7 +953,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         rightImage = (ImageView) findViewById(R.id.img_right);
         titleText.setText("现场勘察");
         backImage.setOnClickListener(view -> onBackClick(view));
-        topTitleLine = (View) findViewById(R.id.view_top_title_line);
+        topTitleLine = findViewById(R.id.view_top_title_line);
         houseStructure = (AppCompatEditText) findViewById(R.id.tv_house_structure);
         houseLeaking = (AppCompatEditText) findViewById(R.id.tv_house_leaking);
         housingPhotosLayout = (RelativeLayout) findViewById(R.id.rl_housing_photos);

@@ -424,7 +424,7 @@ public class PowerStationRepairActivity extends DSBaseActivity {
      */
     private void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // position indexes the adapter's current data, which holds every page appended so far.
-        RepairRecordBean.DataBean.RecordsBean bean = (RepairRecordBean.DataBean.RecordsBean) recordAdapter.getData().get(position);
+        RepairRecordBean.DataBean.RecordsBean bean = recordAdapter.getData().get(position);
         EpcAddRepairActivity.startWithRecord(this, bean);
     }
 

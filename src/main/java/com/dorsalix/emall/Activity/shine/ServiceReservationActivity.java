@@ -481,7 +481,7 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
                 } else if (TextUtils.isEmpty(timeEdit.getText())) {
                     ToastUtils.showLongToast("请选择工作日！");
                 } else {
-                    ((AlertDialogBuilder.Builder) new AlertDialogBuilder.Builder(this).setTitle("是否预约").setMessage("提交前请确认信息已核实").setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel)).setCancelable(false)).setListener(new AlertDialogBuilder.OnDialogButtonListener() {
+                    new AlertDialogBuilder.Builder(this).setTitle("是否预约").setMessage("提交前请确认信息已核实").setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel)).setCancelable(false).setListener(new AlertDialogBuilder.OnDialogButtonListener() {
                         @Override
                         public void onConfirm(DialogInterfaceHolder holder) {
                             commitService();

@@ -141,7 +141,7 @@ public class SiteApplicationActivity extends DSBaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         tvRight = (TextView) findViewById(R.id.tv_right);
         imgRight = (ImageView) findViewById(R.id.img_right);
-        viewTopTitleLine = (View) findViewById(R.id.view_top_title_line);
+        viewTopTitleLine = findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(view -> finish());
 
         tvMainTitle.setText("建站申请");
