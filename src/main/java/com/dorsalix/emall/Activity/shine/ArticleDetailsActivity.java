@@ -76,11 +76,11 @@ public class ArticleDetailsActivity extends DSBaseActivity {
 
     }
 
-    public static void startWithId(Context context, String str, int id, String str2) {
+    public static void startWithId(Context context, String title, int id, String url) {
         Intent intent = new Intent(context, ArticleDetailsActivity.class);
-        intent.putExtra("title", str);
+        intent.putExtra("title", title);
         intent.putExtra("id", id);
-        intent.putExtra("url", str2);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
@@ -137,10 +137,10 @@ public class ArticleDetailsActivity extends DSBaseActivity {
         contentWebView.resumeTimers();
     }
 
-    public static void startWithUrl(Context context, String str, String str2) {
+    public static void startWithUrl(Context context, String name, String url) {
         Intent intent = new Intent(context, ArticleDetailsActivity.class);
-        intent.putExtra("url", str2);
-        intent.putExtra("name", str);
+        intent.putExtra("url", url);
+        intent.putExtra("name", name);
         context.startActivity(intent);
     }
 }
