@@ -54,10 +54,10 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         loadingDialog.show();
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap(), new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
-                String TAG = "getEBC: " + str;
+            public void onSuccess(Response response, String result) {
+                String TAG = "getEBC: " + result;
                 loadingDialog.dismiss();
-                BankCardAuthenticationBean bankCardAuthenticationBean = JsonUtils.fromJson(str, BankCardAuthenticationBean.class);
+                BankCardAuthenticationBean bankCardAuthenticationBean = JsonUtils.fromJson(result, BankCardAuthenticationBean.class);
                 // A code of 1 means success for every response on this screen. Any other code
                 // shows the server message instead.
                 if (bankCardAuthenticationBean.getCode() == 1) {
@@ -79,9 +79,9 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.showLongToast(str);
+                ToastUtils.showLongToast(errorMessage);
             }
         });
     }
@@ -98,9 +98,9 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onConfirm(DialogInterfaceHolder dialogInterfaceHolder, String str, String str2) {
-                // Only the second string is sent as the SMS code; the first is not used here.
-                verifySmsCode(str2, dialogInterfaceHolder);
+            public void onConfirm(DialogInterfaceHolder dialogInterfaceHolder, String phone, String code) {
+                // Only the code is sent; the phone is not used here.
+                verifySmsCode(code, dialogInterfaceHolder);
             }
 
             @Override
@@ -135,8 +135,8 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         killIfDebugged();
     }
 
-    // z: whether to open the SMS code dialog once the contract is prepared
-    private void submitContract(boolean z) {
+    // openSmsDialog: whether to open the SMS code dialog once the contract is prepared
+    private void submitContract(boolean openSmsDialog) {
         // Both bankCardData and accountData are set by the lookup chain and dereferenced below;
         // until both are set the request is not sent.
         if (bankCardData == null || accountData == null) {
@@ -152,9 +152,9 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         String TAG = "singAgree: " + hashMap.toString();
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/controlFundContractAndModPre", hashMap, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
+            public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
-                SigningWithholdingBean signingWithholdingBean = JsonUtils.fromJson(str, SigningWithholdingBean.class);
+                SigningWithholdingBean signingWithholdingBean = JsonUtils.fromJson(result, SigningWithholdingBean.class);
                 if (signingWithholdingBean.getCode() == 1) {
                     // The data field is itself a JSON string, so it is parsed a second time into
                     // SignDataBean.
@@ -163,7 +163,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
                     // This is kept for verifySmsCode. A resend overwrites it, so the code is
                     // always checked against the latest prepared contract.
                     signData = JsonUtils.fromJson(data, SigningWithholdingBean.SignDataBean.class);
-                    if (z) {
+                    if (openSmsDialog) {
                         hideKeyboard();
                     }
 
@@ -179,29 +179,29 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.showLongToast(str);
+                ToastUtils.showLongToast(errorMessage);
             }
         });
     }
 
-    private void verifySmsCode(String str, DialogInterfaceHolder dialogInterfaceHolder) {
+    private void verifySmsCode(String smsCode, DialogInterfaceHolder dialogInterfaceHolder) {
         loadingDialog.show();
         Map hashMap = new HashMap();
-        hashMap.put("sendMessage", str);
+        hashMap.put("sendMessage", smsCode);
         // This links the SMS code to the journal number from the most recent contract preparation.
         hashMap.put("coPatrnerJnlNoOri", signData.get_$BodyCoPatrnerJnlNo70());
         hashMap.put("ProtocolNo", "");
         String TAG = "signingAgreement: " + hashMap.toString();
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/fundContractAndModSmsVerify", hashMap, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
+            public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
                 // The dialog closes on any server reply. After a rejected code, the user starts
                 // again from the sign button.
                 dialogInterfaceHolder.dismiss();
-                HttpResBean httpResBean = JsonUtils.fromJson(str, HttpResBean.class);
+                HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                 if (httpResBean.getCode() == 1) {
                     Intent intent = new Intent(SigningWithholdingAgreementActivity.this, SigningWithholdingSuccessActivity.class);
                     startActivity(intent);
@@ -214,9 +214,9 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.showLongToast(str);
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
@@ -232,10 +232,10 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         hashMap.put("idNo", dataBean.getIdNumber());
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/interFaceMerchantAcNoQry", hashMap, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
+            public void onSuccess(Response response, String result) {
                 // No loading dialog is shown for this request; it runs in the background after the
                 // account lookup.
-                AccountResultQueryBean accountResultQueryBean = JsonUtils.fromJson(str, AccountResultQueryBean.class);
+                AccountResultQueryBean accountResultQueryBean = JsonUtils.fromJson(result, AccountResultQueryBean.class);
                 if (accountResultQueryBean.getCode() == 1) {
                     String data = accountResultQueryBean.getData();
                     if (data == null) return;
@@ -246,8 +246,8 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
-                ToastUtils.showLongToast(str);
+            public void onError(String errorMessage) {
+                ToastUtils.showLongToast(errorMessage);
             }
 
             @Override
