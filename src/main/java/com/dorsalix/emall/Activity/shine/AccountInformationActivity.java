@@ -62,10 +62,10 @@ public class AccountInformationActivity extends DSBaseActivity {
         loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", map, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
-                String temp = "onSuccess: " + str;
+            public void onSuccess(Response response, String result) {
+                String temp = "onSuccess: " + result;
                 loadingDialog.dismiss();
-                BankCardListBean dataBean = JsonUtils.fromJson(str, BankCardListBean.class);
+                BankCardListBean dataBean = JsonUtils.fromJson(result, BankCardListBean.class);
                 // This endpoint signals success with code 1. The balance request below uses
                 // isSuccess instead.
                 if (dataBean.getCode() == 1) {
@@ -92,7 +92,7 @@ public class AccountInformationActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
                 ToastUtils.showLongToast("账户信息加载失败");
             }
@@ -114,8 +114,8 @@ public class AccountInformationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/account/getAccountBalanceQuery", param, new ApiCallback() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(Response response, String str) {
-                AccountBalanceBean dataBean = JsonUtils.fromJson(str, AccountBalanceBean.class);
+            public void onSuccess(Response response, String result) {
+                AccountBalanceBean dataBean = JsonUtils.fromJson(result, AccountBalanceBean.class);
                 if (dataBean.isSuccess()) {
                     AccountBalanceBean.DataBean data = dataBean.getData();
                     if (data != null) {
@@ -142,7 +142,7 @@ public class AccountInformationActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMessage) {
                 ToastUtils.showLongToast("账户余额加载失败");
             }
         });

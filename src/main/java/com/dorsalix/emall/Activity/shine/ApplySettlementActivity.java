@@ -64,9 +64,9 @@ public class ApplySettlementActivity extends DSBaseActivity {
         map.put("reservationId", reservationId);
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/company/buyer/applySettlement/getApplySettlementByReservationId", map, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
+            public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
-                ApplySettlementBean dataBean = JsonUtils.fromJson(str, ApplySettlementBean.class);
+                ApplySettlementBean dataBean = JsonUtils.fromJson(result, ApplySettlementBean.class);
                 if (dataBean.isSuccess()) {
                     ApplySettlementBean.DataBean dataList = dataBean.getData();
                     // Success with null data is handled the same as failure: acceptance inspection
@@ -90,9 +90,9 @@ public class ApplySettlementActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
-                Toast.makeText(ApplySettlementActivity.this, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ApplySettlementActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -334,12 +334,12 @@ public class EpcSelectionActivity extends DSBaseActivity {
         String url = "https://shop-api.example/formWeb/company/entiretyChooseEpc/getCompanyEntiretyChooseEpc";
         HttpClientManager.getInstance().post(url, params, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String t) {
+            public void onSuccess(Response response, String result) {
                 // Dismissed before parsing, so the dialog closes even when the body lacks expected
                 // fields and the NullPointerException below is caught.
                 loadingDialog.dismiss();
                 try {
-                    EpcSelectionDataBean epcSelection = JsonUtils.fromJson(t, EpcSelectionDataBean.class);
+                    EpcSelectionDataBean epcSelection = JsonUtils.fromJson(result, EpcSelectionDataBean.class);
                     if (epcSelection.isSuccess()) {
                         record = epcSelection.getData();
                         titleText.setText("EPC选择详情");
@@ -395,9 +395,9 @@ public class EpcSelectionActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.showWarning(t);
+                ToastUtils.showWarning(errorMessage);
             }
         });
     }
@@ -411,11 +411,11 @@ public class EpcSelectionActivity extends DSBaseActivity {
         HashMap<Object, Object> params = new HashMap<>(0);
         HttpClientManager.getInstance().post(url,params, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String t) {
-                new StringBuilder().append("getFarmerInformation: ").append(t);
+            public void onSuccess(Response response, String result) {
+                new StringBuilder().append("getFarmerInformation: ").append(result);
                 loadingDialog.dismiss();
                 try {
-                    BankAndEpcBean farmerBean = JsonUtils.fromJson(t, BankAndEpcBean.class);
+                    BankAndEpcBean farmerBean = JsonUtils.fromJson(result, BankAndEpcBean.class);
                     if (farmerBean.getCode() == 1) {
                         farmerInfo = farmerBean.getData();
                         if (farmerInfo.isFlag()) {
@@ -471,9 +471,9 @@ public class EpcSelectionActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.showWarning(t);
+                ToastUtils.showWarning(errorMessage);
             }
         });
     }
@@ -488,10 +488,10 @@ public class EpcSelectionActivity extends DSBaseActivity {
         String url = "https://shop-api.example/formWeb/farmer/entiretyChooseEpc/getFarmerInfoByIdCard";
         HttpClientManager.getInstance().get(url, params, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String t) {
-                new StringBuilder().append("onSuccess: ").append(t);
+            public void onSuccess(Response response, String result) {
+                new StringBuilder().append("onSuccess: ").append(result);
                 try {
-                    BankAndEpcBean farmerBean = JsonUtils.fromJson(t, BankAndEpcBean.class);
+                    BankAndEpcBean farmerBean = JsonUtils.fromJson(result, BankAndEpcBean.class);
                     if (farmerBean.getCode() == 1) {
                         farmerInfo = farmerBean.getData();
                         farmerInfo = farmerBean.getData();
@@ -538,7 +538,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String errorMessage) {
 
             }
         });
@@ -555,8 +555,8 @@ public class EpcSelectionActivity extends DSBaseActivity {
         HttpClientManager.getInstance().get(url, params, new HttpCallback() {
 
             @Override
-            public void onSuccess(Response response, String t) {
-                EpcTownBean epcTownBean = JsonUtils.fromJson(t, EpcTownBean.class);
+            public void onSuccess(Response response, String result) {
+                EpcTownBean epcTownBean = JsonUtils.fromJson(result, EpcTownBean.class);
                 try {
                     if (epcTownBean.isSuccess()) {
                         EpcTownBean.DataBean data = epcTownBean.getData();
@@ -618,7 +618,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String errorMessage) {
 
             }
         });
@@ -864,9 +864,9 @@ public class EpcSelectionActivity extends DSBaseActivity {
 
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(Response response, String t) {
+                    public void onSuccess(Response response, String responseBody) {
                         loadingDialog.dismiss();
-                        BaseBean result = JsonUtils.fromJson(t, BaseBean.class);
+                        BaseBean result = JsonUtils.fromJson(responseBody, BaseBean.class);
                         if (result.isSuccess()) {
                             ToastUtils.showInfo("提交成功");
                             // Lets subscribers elsewhere react to the new selection before this
@@ -885,9 +885,9 @@ public class EpcSelectionActivity extends DSBaseActivity {
                     }
 
                     @Override
-                    public void onError(String t) {
+                    public void onError(String errorMessage) {
                         loadingDialog.dismiss();
-                        ToastUtils.showWarning(t);
+                        ToastUtils.showWarning(errorMessage);
                     }
                 });
     }

@@ -151,9 +151,9 @@ public class NewSiteApplicationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().post("https://shop.example/personFormWeb/farmer/personPowerStation/getByApplyId/" + powerId
             , new HashMap<>(0), new HttpCallback() {
                 @Override
-                public void onError(String url) {
+                public void onError(String errorMessage) {
                     loadingDialog.dismiss();
-                    ToastUtils.show(url);
+                    ToastUtils.show(errorMessage);
                 }
     
                 @Override

@@ -364,12 +364,12 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
         com.dorsalix.emall.Tools.http.HttpClientManager.getInstance().request("https://shop.example/formWeb/farmer/entiretySurveyMain/getByPowerId/" + powerId, new HashMap<>(), new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(Response response, String tag) {
+            public void onSuccess(Response response, String result) {
                 dismissLoading();
                 try {
-                    // The JSON is parsed from the tag string handed to onSuccess; the Response
+                    // The JSON is parsed from the result string handed to onSuccess; the Response
                     // argument is not read.
-                    SiteSurveyDataBean parseObject = com.dorsalix.emall.Tools.JsonUtils.fromJson(tag, SiteSurveyDataBean.class);
+                    SiteSurveyDataBean parseObject = com.dorsalix.emall.Tools.JsonUtils.fromJson(result, SiteSurveyDataBean.class);
                     // A reply that parses but reports failure only produces a toast with getMsg();
                     // the form keeps whatever it showed before.
                     if (parseObject.isSuccess()) {
@@ -385,9 +385,9 @@ public class WholeCountySiteSurveyActivity extends DSBaseActivity {
                 }
             }
             @Override
-            public void onFailure(String tag) {
+            public void onFailure(String errorMessage) {
                 dismissLoading();
-                ToastUtils.show(tag);
+                ToastUtils.show(errorMessage);
             }
 
             @Override
