@@ -205,13 +205,13 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         // 项目选择器
         projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 if (projectList == null) {
                     return;
                 }
                 // 记录项目组织代码
-                accountOrgNo = projectList.get(i).getAccountOrgNo();
-                projectEditText.setText(projectNames.get(i));
+                accountOrgNo = projectList.get(options1).getAccountOrgNo();
+                projectEditText.setText(projectNames.get(options1));
             }
         }).build();
 

@@ -352,12 +352,12 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
         // system configuration leaves it unchanged until the specification changes again.
         specificationEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 subtotalEdit.setText(calculateSubtotal());
             }
 

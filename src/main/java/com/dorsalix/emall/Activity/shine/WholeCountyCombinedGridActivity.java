@@ -307,9 +307,9 @@ public class WholeCountyCombinedGridActivity extends DSBaseActivity {
         OptionsPickerView monitorPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
-            public void onOptionsSelect(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
 
-                String content = options.get(i);
+                String content = options.get(options1);
                 monitoringEdit.setText(content);
             }
         }).build();
