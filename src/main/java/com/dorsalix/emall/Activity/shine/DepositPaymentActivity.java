@@ -153,8 +153,8 @@ public class DepositPaymentActivity extends DSBaseActivity {
                     // For example, "data:image/png;base64,<payload>" splits into two parts and
                     // part 1 is decoded. Without a comma the previous QR image stays.
                     if (datas.length > 1) {
-                        Bitmap apkIcon = decodeBase64Image(datas[1]);
-                        qrImage.setImageBitmap(apkIcon);
+                        Bitmap qrBitmap = decodeBase64Image(datas[1]);
+                        qrImage.setImageBitmap(qrBitmap);
                     }
 
                     DepositPaymentBean.ExtraBean extra = bean.getExtra();
@@ -180,10 +180,10 @@ public class DepositPaymentActivity extends DSBaseActivity {
      * Returns null when the text is not valid Base64 (the exception is caught) or the bytes are
      * not a decodable image. setImageBitmap(null) then clears the view.
      */
-    private Bitmap decodeBase64Image(String str) {
+    private Bitmap decodeBase64Image(String base64) {
         Bitmap bitmap = null;
         try {
-            byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.printStackTrace();

@@ -279,10 +279,10 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
                     // Image fields are comma-separated relative paths, and each one is put after
                     // the shop host. Example: "a.jpg,b.jpg" gives two URLs. String.split drops
                     // trailing empty entries, so "a.jpg," gives one.
-                    String[] otherImage1 = otherImage.split(",");
-                     for (int i=0;i<otherImage1.length;i++){
-                         String s2="https://shop.example"+otherImage1[i];
-                         otherList.add(s2);
+                    String[] otherImagePaths = otherImage.split(",");
+                     for (int i=0;i<otherImagePaths.length;i++){
+                         String imageUrl="https://shop.example"+otherImagePaths[i];
+                         otherList.add(imageUrl);
                      }
 
                     otherImagesAdapter.setImages(otherList);
@@ -340,16 +340,16 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
                 acceptanceSheetImage.setOnClickListener(v -> ImagePreviewActivity.startPreview(this, p));// 图片放大
 
                 problemDescriptionText.setText(orderNode.getProblemDescription());
-                List<String> list2 = new ArrayList<>();
+                List<String> problemImageUrls = new ArrayList<>();
                 // 是否显示问题照片
-                String otherImage = orderNode.getProblemImage();
-                if (otherImage != null && !"".equals(otherImage)) {
-                    String[] otherImage1 = otherImage.split(",");
-                    for (int i=0;i<otherImage1.length;i++){
-                        String s2="https://shop.example"+otherImage1[i];
-                        list2.add(s2);
+                String problemImage = orderNode.getProblemImage();
+                if (problemImage != null && !"".equals(problemImage)) {
+                    String[] problemImagePaths = problemImage.split(",");
+                    for (int i=0;i<problemImagePaths.length;i++){
+                        String imageUrl="https://shop.example"+problemImagePaths[i];
+                        problemImageUrls.add(imageUrl);
                     }
-                    problemImagesAdapter.setImages(list2);
+                    problemImagesAdapter.setImages(problemImageUrls);
                 } else {
                     problemPhotoLayout.setVisibility(View.GONE);
                 }
