@@ -73,10 +73,9 @@ public class BaseWebActivity extends DSBaseActivity {
 
         String srdUrl = getIntent().getStringExtra(WEB_URL_KEY);
 
-        // The web view fills the container: -1 is LayoutParams.MATCH_PARENT for both width and
-        // height.
+        // The web view fills the container: LayoutParams.MATCH_PARENT for both width and height.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)

@@ -51,9 +51,9 @@ public class WebActivity extends DSBaseActivity {
       // start() always puts this extra. Any other caller must supply it too.
       String url = getIntent().getStringExtra(EXTRA_WEB_URL);
 
-      // -1 for both sizes is MATCH_PARENT, so the web view fills the container.
+      // MATCH_PARENT for both sizes, so the web view fills the container.
       agentWeb = AgentWeb.with(WebActivity.this)
-         .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+         .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
          .useDefaultIndicator()
          .setWebViewClient(webViewClient)
          .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
