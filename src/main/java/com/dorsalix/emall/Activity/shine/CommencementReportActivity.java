@@ -3,6 +3,7 @@ package com.dorsalix.emall.Activity.shine;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -337,7 +338,7 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
     private void openPictureSelector() {
         PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideImageLoader.getInstance()).selectionData(selectedMedia)
                 .isWeChatStyle(true).isUseCustomCamera(false).setLanguage(-1).isPageStrategy(false).isEnableCrop(false).isMaxSelectEnabledMask(false)
-                .isAutomaticTitleRecyclerTop(false).maxSelectNum(9).minSelectNum(1).maxVideoSelectNum(1).minVideoSelectNum(1).imageSpanCount(4).isReturnEmpty(false).closeAndroidQChangeWH(true).setRequestedOrientation(10).selectionMode(2).isCamera(true)
+                .isAutomaticTitleRecyclerTop(false).maxSelectNum(9).minSelectNum(1).maxVideoSelectNum(1).minVideoSelectNum(1).imageSpanCount(4).isReturnEmpty(false).closeAndroidQChangeWH(true).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR).selectionMode(2).isCamera(true)
                 .imageFormat(".png").isZoomAnim(true).sizeMultiplier(0.5F).isEnableCrop(false).isCompress(true).withAspectRatio(1, 1).hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).circleDimmedLayer(false).showCropFrame(false)
                 .showCropGrid(false).cutOutQuality(90).minimumCompressSize(100).rotateEnabled(true).scaleEnabled(true).isDragFrame(true).videoMaxSecond(15).recordVideoSecond(10).forResult(188);
     }

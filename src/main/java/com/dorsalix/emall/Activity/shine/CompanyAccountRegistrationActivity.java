@@ -1,6 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -585,7 +586,7 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
-                .setRequestedOrientation(10)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR)
                 .selectionMode(1)
                 .isCamera(true)
                 .imageFormat(".png")

@@ -11,6 +11,7 @@ package com.dorsalix.emall.Activity.shine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,7 +124,7 @@ public class PersonCommencementReportActivity extends DSBaseActivity {
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
-                .setRequestedOrientation(10)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR)
                 .selectionMode(0x02)
                 .isCamera(true)
                 .imageFormat(".png")

@@ -13,6 +13,7 @@ package com.dorsalix.emall.Activity.shine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -1170,7 +1171,7 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
-                .setRequestedOrientation(10)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR)
                 .selectionMode(2)
                 .isCamera(true)
                 .imageFormat(".png")

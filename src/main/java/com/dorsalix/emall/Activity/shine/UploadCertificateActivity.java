@@ -1,6 +1,7 @@
 package com.dorsalix.emall.Activity.shine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -103,7 +104,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
-                .setRequestedOrientation(10)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR)
                 .isCamera(true)
                 .imageFormat(".png")
                 .isZoomAnim(true)
