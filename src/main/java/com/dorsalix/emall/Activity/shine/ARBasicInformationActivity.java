@@ -75,14 +75,14 @@ public class ARBasicInformationActivity extends DSBaseActivity {
         initView();
         // This must run after initView, because the response callback writes into the views bound
         // there.
-        killIfDebugged();
+        loadBasicInformation();
     }
 
     /**
      * Posts the reservation id as a form field with the user token and fills the basic information
      * fields from the response.
      */
-    private void killIfDebugged() {
+    private void loadBasicInformation() {
         reservationId = getIntent().getStringExtra(RESERVATION_ID_KEY);
         Map<Object, Object> map = new HashMap<>();
         // The dialog is dismissed at the start of onSuccess.

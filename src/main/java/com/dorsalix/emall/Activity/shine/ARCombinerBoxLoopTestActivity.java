@@ -62,10 +62,10 @@ public class ARCombinerBoxLoopTestActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arcombiner_box_loop_test);
         initView();
-        killIfDebugged();
+        loadLoopTest();
     }
 
-    private void killIfDebugged() {
+    private void loadLoopTest() {
         // The -1 default is not checked here. It goes to the server as a normal mainId value.
         int mainId = getIntent().getIntExtra(MAIN_ID_KEY, -1);
         Map<Object, Object> map = new HashMap<>();

@@ -57,14 +57,14 @@ public class ARInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arinspection_of_ac_and_dc_distribution_boxes);
         initView();
-        killIfDebugged();
+        loadInspection();
     }
 
     /**
      * Loads the AC/DC distribution box inspection record for mainId and shows its two result
      * fields.
      */
-    private void killIfDebugged() {
+    private void loadInspection() {
         int mainId = getIntent().getIntExtra(MAIN_ID_KEY, -1);
         Map<Object, Object> map = new HashMap<>();
         loadingDialog.show();

@@ -64,14 +64,14 @@ public class ARInspectionOfIntegratedWiringActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arinspection_of_integrated_wiring);
         initView();
-        killIfDebugged();
+        loadInspection();
     }
 
     /**
      * Loads the integrated wiring inspection record for mainId and fills the DC and AC cable
      * fields.
      */
-    private void killIfDebugged() {
+    private void loadInspection() {
         int mainId = getIntent().getIntExtra(MAIN_ID_KEY, -1);
         Map<Object, Object> map = new HashMap<>();
         loadingDialog.show();

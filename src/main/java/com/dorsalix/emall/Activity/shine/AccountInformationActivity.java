@@ -57,7 +57,7 @@ public class AccountInformationActivity extends DSBaseActivity {
      * Fetches the user's accounts. When exactly two come back, it shows the second card's number
      * and then loads that card's balance.
      */
-    private void killIfDebugged() {
+    private void loadAccounts() {
         Map<Object, Object> map = new HashMap<>();
         loadingDialog.show();
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", map, new ApiCallback() {
@@ -103,8 +103,8 @@ public class AccountInformationActivity extends DSBaseActivity {
      * Called from onCreate after initView. It only starts the account request, whose callback
      * writes into views that initView must already have found.
      */
-    private void hideKeyboard() {
-        killIfDebugged();
+    private void initData() {
+        loadAccounts();
     }
 
     //accountBalance
@@ -184,6 +184,6 @@ public class AccountInformationActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_information);
         initView();
-        hideKeyboard();
+        initData();
     }
 }

@@ -57,7 +57,7 @@ public class ApplySettlementActivity extends DSBaseActivity {
      * Loads any existing settlement for this reservation into the three inputs. A failed response
      * or no data shows a dialog that closes the screen.
      */
-    private void killIfDebugged() {
+    private void loadSettlement() {
         Map<Object, Object> map = new HashMap<>();
         loadingDialog.show();
         // reservationId must already be read from the intent. A missing extra is sent as null.
@@ -97,10 +97,10 @@ public class ApplySettlementActivity extends DSBaseActivity {
         });
     }
 
-    private void hideKeyboard() {
+    private void initData() {
         // Reads the id put in by start() before sending the request that needs it.
         reservationId = getIntent().getStringExtra("reservationId");
-        killIfDebugged();
+        loadSettlement();
     }
 
     /**
@@ -154,12 +154,12 @@ public class ApplySettlementActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_settlement);
         initView();
-        hideKeyboard();
+        initData();
     }
 
     /**
      * "reservationId" is the only extra this screen reads. Keep this key in step with
-     * hideKeyboard.
+     * initData.
      */
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, ApplySettlementActivity.class);

@@ -43,7 +43,7 @@ public class ArticleDetailsActivity extends DSBaseActivity {
      * There are two launch modes, told apart by the "title" extra. startWithId builds the address
      * from url plus id; startWithUrl loads url exactly as given.
      */
-    private void killIfDebugged() {
+    private void loadArticle() {
         String id;
         String url;
         Intent intent = getIntent();
@@ -113,14 +113,14 @@ public class ArticleDetailsActivity extends DSBaseActivity {
     }
 
     /**
-     * initView must run before killIfDebugged, which writes to the title view and the web view.
+     * initView must run before loadArticle, which writes to the title view and the web view.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_details);
         initView();
-        killIfDebugged();
+        loadArticle();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
         stateManager.showLoadingLayout();
 
         // Loads the first page using the default week range set in initView.
-        this.hideKeyboard();
+        this.refreshList();
     }
 
     /**
@@ -121,7 +121,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                         calendar.get(Calendar.DAY_OF_MONTH);
 
                 // Reloads from page 1 with the new range.
-                this.hideKeyboard();
+                this.refreshList();
                 break;
             case R.id.tv_filter2:
                 selectFilter(filter2);
@@ -130,7 +130,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                 beginDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" +
                         calendar.get(Calendar.DAY_OF_MONTH);
 
-                this.hideKeyboard();
+                this.refreshList();
                 break;
             case R.id.tv_filter3:
                 selectFilter(filter3);
@@ -139,14 +139,14 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
                 beginDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" +
                         calendar.get(Calendar.DAY_OF_MONTH);
 
-                this.hideKeyboard();
+                this.refreshList();
                 break;
             case R.id.tv_filter4:
                 selectFilter(filter4);
                 // 年初至今
                 beginDate = calendar.get(Calendar.YEAR) + "-" + "01" + "-" + "01";
 
-                this.hideKeyboard();
+                this.refreshList();
                 break;
             default:
                 break;
@@ -262,9 +262,9 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout layout) {
-            // Pull to refresh restarts from page 1 through hideKeyboard.
+            // Pull to refresh restarts from page 1 through refreshList.
             refreshLayout.setNoMoreData(false);
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
@@ -286,7 +286,7 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
      * Clears append state and restarts at page 1 in mode 1 before loading. The filters, the
      * refresh callback, onCreate and both OnStatusChildClickListener callbacks a and b all use this.
      */
-    private void hideKeyboard() {
+    private void refreshList() {
         loadingMore = false;
         hasMore = true;
         pageNumber = 1;
@@ -299,12 +299,12 @@ public class BusinessCapitalFlowActivity extends DSBaseActivity {
     private OnStatusChildClickListener stateListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View view) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override

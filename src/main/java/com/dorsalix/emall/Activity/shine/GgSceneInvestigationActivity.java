@@ -67,7 +67,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
         initView();
         // This must run after initView, because the response callback writes into the views bound
         // there.
-        killIfDebugged();
+        loadInvestigation();
     }
 
     private void initView() {
@@ -91,7 +91,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
         otherProblemImage = findViewById(R.id.iv_other_problems);
     }
 
-    private void killIfDebugged() {
+    private void loadInvestigation() {
         Intent intent = getIntent();
         // The id is -1 when the extra is missing. It is still sent, so the server decides what
         // that id returns.

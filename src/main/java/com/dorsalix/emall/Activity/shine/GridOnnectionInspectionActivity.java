@@ -64,7 +64,7 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
         initView();
         // This must follow initView, because the response callback writes into the views found
         // there.
-        killIfDebugged();
+        loadInspection();
     }
 
     private void initView() {
@@ -86,7 +86,7 @@ public class GridOnnectionInspectionActivity extends DSBaseActivity {
         problemImage = findViewById(R.id.iv_other_problems);
     }
 
-    private void killIfDebugged() {
+    private void loadInspection() {
         Intent intent = getIntent();
         // The id is -1 when no extra was supplied. The request still goes out with that value.
         int mainId = intent.getIntExtra(EXTRA_MAIN_ID, -1);

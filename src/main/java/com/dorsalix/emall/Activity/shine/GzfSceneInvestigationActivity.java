@@ -82,7 +82,7 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
      * Fetches this inspection record by main id and fills the text fields and the six photo lists.
      * The callback writes into views and adapters, so initView must run first.
      */
-    private void killIfDebugged() {
+    private void loadInvestigation() {
         int id = getIntent().getIntExtra(EXTRA_MAIN_ID, -1);
         Map<Object, Object> params = new HashMap<>();
         // Dismissed at the top of onSuccess.
@@ -225,7 +225,7 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
         // before the fetch can fill them.
         setContentView(R.layout.activity_gzf_scene_investigation);
         initView();
-        killIfDebugged();
+        loadInvestigation();
     }
 
     /**

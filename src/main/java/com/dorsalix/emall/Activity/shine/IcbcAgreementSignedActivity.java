@@ -62,7 +62,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
      * Opens the identity check dialog for the card owner's phone. onResend requests an SMS code,
      * and onConfirm passes the typed code to signAgreement.
      */
-    private void killIfDebugged() {
+    private void showIdentityCheckDialog() {
         new SafeDialog.SafeDialogBuilder(this).setPhone(bankCardData.getOwnerIphone()).setTitle("缴费委托代扣身份校验").setListener(new SafeDialog.SafeDialogListener() {
             @Override
             public void onResend() {
@@ -166,7 +166,7 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
         backImage.setOnClickListener(v -> finish());
         titleText.setText("资金代扣协议签署");
         signButton.setOnClickListener(v -> {
-            killIfDebugged();
+            showIdentityCheckDialog();
         });
         webView = findViewById(R.id.webView);
         webView.loadUrl("https://portal.example/pdfserver/qfxy.html");

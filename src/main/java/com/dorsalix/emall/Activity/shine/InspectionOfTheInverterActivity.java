@@ -76,7 +76,7 @@ public class InspectionOfTheInverterActivity extends DSBaseActivity implements I
 
         // This runs after initView because the response handler writes into the text views and
         // adapters created there.
-        killIfDebugged();
+        loadInspection();
     }
 
     private void initView() {
@@ -145,7 +145,7 @@ public class InspectionOfTheInverterActivity extends DSBaseActivity implements I
         context.startActivity(intent);
     }
 
-    private void killIfDebugged() {
+    private void loadInspection() {
         Intent data = getIntent();
         // A missing extra gives -1, and the request is still sent with that value.
         int mainId = data.getIntExtra(MAIN_ID, -1);

@@ -62,7 +62,7 @@ public class MainEquipmentInspectionActivity extends DSBaseActivity {
 
         initView();
 
-        killIfDebugged();
+        loadInspection();
     }
 
     private void initView() {
@@ -140,7 +140,7 @@ public class MainEquipmentInspectionActivity extends DSBaseActivity {
         context.startActivity(intent);
     }
 
-    private void killIfDebugged() {
+    private void loadInspection() {
         Intent data = getIntent();
         // A missing extra gives -1, and the request is still sent with that value.
         int mainId = data.getIntExtra(MAIN_ID, -1);

@@ -94,10 +94,10 @@ public class MySigningActivity extends DSBaseActivity {
 
         // This runs after the pager has its adapter, so the indicator binds to a pager that
         // already holds both pages.
-        killIfDebugged();
+        initIndicator();
     }
 
-    private void killIfDebugged() {
+    private void initIndicator() {
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the tabs across the full width. Together with the weights below, the

@@ -55,7 +55,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
      * SuccessfulOpeningAccountActivity, exactly one opens BankCardAuthenticationActivity, and none
      * opens VerifiedActivity. Any code other than 1 only shows the server message.
      */
-    private void killIfDebugged() {
+    private void loadAccounts() {
         String url = "https://shop.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId";
         Map<String, Object> map = new HashMap<>();
         loadingDialog.show();
@@ -107,7 +107,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
      * instead of a list. A null record opens EverbrightAccountOpeningActivity; otherwise the
      * record is passed to initializeAccount.
      */
-    private void hideKeyboard() {
+    private void loadGdAccount() {
         String url = "https://shop.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId";
         Map<String, Object> map = new HashMap<>();
         loadingDialog.show();
@@ -205,7 +205,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
         // are routed by the account lookup.
         icbcLayout.setOnClickListener((v) -> {
             if (UserInfoPrefs.isLoggedIn()) {
-                killIfDebugged();
+                loadAccounts();
 
             } else {
                 Intent intent = new Intent(this, VerifiedActivity.class);
@@ -216,7 +216,7 @@ public class OpenAnAccountOnlineActivity extends DSBaseActivity {
         // check whether an account record already exists.
         cebLayout.setOnClickListener((v) -> {
             if (UserInfoPrefs.isLoggedIn()) {
-                hideKeyboard();
+                loadGdAccount();
             } else {
                 Intent intent = new Intent(this, EverbrightAccountOpeningActivity.class);
                 startActivity(intent);

@@ -226,7 +226,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
     /**
      * 输入框设置不可编辑状态
      */
-    private void killIfDebugged() {
+    private void setReadOnly() {
         contractNameView.setText("合同查看");
         proofButton.setVisibility(View.GONE);
         partyBInput.setEnabled(false);
@@ -245,7 +245,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
     /**
      * 提交合同信息：保存后关闭页面，或进入在线签约
      */
-    private void hideKeyboard() {
+    private void submitContract() {
         // Shown before the request and dismissed in each of the three callbacks.
         loadingDialog.show();
         Map<Object, Object> params = new HashMap<>();
@@ -350,7 +350,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             ToastUtils.showShortToast("请填写组件规格！");
             return;
         }
-        hideKeyboard();
+        submitContract();
     }
 
     /**
@@ -668,7 +668,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         bankCardInput.setText(data.getCardNumber());
         bankAccountInput.setText(data.getJopenBank());
         villageInput.setText(data.getVillageName());
-        // productInfo arrives as a JSON string, in the same ProductInfo shape that hideKeyboard
+        // productInfo arrives as a JSON string, in the same ProductInfo shape that submitContract
         // sends back.
         ProductInfo productInfo = JsonUtils.fromJson(data.getProductInfo(),ProductInfo.class);
         systemConfigInput.setText(productInfo.getProductNumber());
@@ -729,7 +729,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             partyBContactNumberInput.setText(data.getThirdPhone());
         }
 
-        // Statuses 25 and 30 are the ones hideKeyboard sends for save and sign. Here the stored
+        // Statuses 25 and 30 are the ones submitContract sends for save and sign. Here the stored
         // party B and product values are shown without the success banner.
         if ("30".equals(contractStatic) || "25".equals(contractStatic)) {
             successLayout.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             //签约完成
             partyBInput.setText(data.getThirdCompany());
             // Status 40 is signed. The same values are shown, plus the signing date, and the form
-            // is locked through killIfDebugged.
+            // is locked through setReadOnly.
             partyBAddressDetailsInput.setText(data.getThirdAddress());
             partyBBankAccountInput.setText(data.getYrelationPhone());
             partyBAccountInput.setText(data.getThirdBank());
@@ -767,7 +767,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             // The date is formatted as year, month and day with Chinese unit characters.
             String formatDate = DateUtils.formatDate(data.getSigningZlTime(), "yyyy年MM月dd日");
             successInfoView.setText("您已于"+formatDate+"完成签约");
-            killIfDebugged();
+            setReadOnly();
         }
 
     }

@@ -72,7 +72,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
      * Reads childOrderNode for both the header texts and the form, so callers need it set. The
      * success callback only dismisses the loading dialog opened by onCreate.
      */
-    private void hideKeyboard() {
+    private void loadLogisticsInfo() {
         orderIdText.setText(childOrderNode.getShipCompanyNo());
         companyText.setText(childOrderNode.getShipCompanyName());
         String url = "https://shop.example/complex/company/farmer/order/getLogisticsInfo";
@@ -108,7 +108,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         @Override
         public void onEmptyChildClick(View view) {
             if (orderRecord != null) {
-                hideKeyboard();
+                loadLogisticsInfo();
             } else if (vipPaymentRecord != null) {
 
             }
@@ -117,7 +117,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         @Override
         public void onErrorChildClick(View view) {
             if (orderRecord != null) {
-                hideKeyboard();
+                loadLogisticsInfo();
             } else if (vipPaymentRecord != null) {
 
             }
@@ -156,7 +156,7 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
      * the field keeps its previous value, which is null if it was never loaded. Exceptions are
      * caught so a malformed body does not escape the callback.
      */
-    public void killIfDebugged() {
+    public void loadLogisticsCompanies() {
         String url = "https://shop.example/wxApp/visitor/store/getLogisticsCompany";
         Map<String, Object> map = new HashMap<>();
         HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
@@ -209,12 +209,12 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
         // every case.
         if (orderRecord != null) {
             loadingDialog.show();
-            hideKeyboard();
+            loadLogisticsInfo();
         } else if (vipPaymentRecord == null && childOrderNode != null) {
             loadingDialog.show();
-            hideKeyboard();
+            loadLogisticsInfo();
         }
-        killIfDebugged();
+        loadLogisticsCompanies();
     }
 
     @Override

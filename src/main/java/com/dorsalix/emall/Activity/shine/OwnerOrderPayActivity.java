@@ -125,7 +125,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 //向后台查询订单的支付状态
-                hideKeyboard();
+                queryOrderStatus();
             }
         }
     };
@@ -136,7 +136,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
      * it shows the loading dialog and asks the presenter to check, and the answer arrives in
      * showLoading.
      */
-    private void killIfDebugged() {
+    private void askPayPassword() {
         if (UserInfoPrefs.isLoggedIn()) {
             if (UserInfoPrefs.getParentUserInfo().isPayPswExist) {
                 new PayPasswordDialog.Builder(this)
@@ -166,7 +166,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
     }
 
     //向服务器查询订单的支付状态
-    private void hideKeyboard() {
+    private void queryOrderStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("outTradeNo", outTradeNo);
         HttpClientManager.getInstance().getWithToken("https://shop.example/wxApp/visitor/order/orderStatusQuery", params, new ApiCallback() {

@@ -78,7 +78,7 @@ public class PersonContractActivityActivity extends DSBaseActivity {
         EventBus.getDefault().register(this);
         initView();
         // Must run after initView, because it writes to the views found there.
-        killIfDebugged();
+        showContract();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PersonContractActivityActivity extends DSBaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private void killIfDebugged() {
+    private void showContract() {
         Intent intent = getIntent();
         contractData = (CeneratePreviewContractBean.DataBean) intent.getSerializableExtra(EXTRA_CONTRACT_DATA);
         // Without contract data the screen keeps its layout defaults, and neither row gets a click

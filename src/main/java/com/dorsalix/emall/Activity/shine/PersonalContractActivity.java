@@ -159,7 +159,7 @@ public class PersonalContractActivity extends DSBaseActivity {
      * selection and hides the proof, sign, save and next-step buttons. Nothing in this class turns
      * these back on.
      */
-    private void killIfDebugged() {
+    private void setReadOnly() {
         contractNameText.setText("合同查看");
         proofButton.setVisibility(View.GONE);
         addressDetailEdit.setEnabled(false);
@@ -560,12 +560,12 @@ public class PersonalContractActivity extends DSBaseActivity {
         signButton.setOnClickListener(v -> {
             // The flag is set before validation runs: false means sign and true means save.
             submitSave = false;
-            hideKeyboard();
+            checkRequiredFields();
         });
 
         saveButton.setOnClickListener(v -> {
             submitSave = true;
-            hideKeyboard();
+            checkRequiredFields();
         });
     }
 
@@ -573,7 +573,7 @@ public class PersonalContractActivity extends DSBaseActivity {
      * Checks the required fields in screen order and stops at the first empty one with a toast.
      * The staging amounts are checked only when instalment payment is selected.
      */
-    private void hideKeyboard() {
+    private void checkRequiredFields() {
         // 校验必填信息
         if (TextUtils.isEmpty(addressEdit.getText())) {
             ToastUtils.showLongToast("请选择所在地区！");
@@ -796,8 +796,8 @@ public class PersonalContractActivity extends DSBaseActivity {
             phoneEdit.setText(dataBean.getOwnerIphone());
             idNumberEdit.setText(dataBean.getIdNumber());
             successLayout.setVisibility(View.GONE);
-            // Only this branch sets propertyImgs, so the property-photo check in hideKeyboard
-            // passes only for contracts in these states.
+            // Only this branch sets propertyImgs, so the property-photo check in
+            // checkRequiredFields passes only for contracts in these states.
             propertyImgs = images + ",";
             contractNameText.setText("请选择合同签约方式");
             proofButton.setText("重新上传");
@@ -831,7 +831,7 @@ public class PersonalContractActivity extends DSBaseActivity {
             String time = DateUtils.format(signTime, "yyyy年MM月dd日");
             successInfoText.setText("您已于" + time + "完成签约");
             // 已签约，界面只读
-            killIfDebugged();
+            setReadOnly();
         }
     }
 

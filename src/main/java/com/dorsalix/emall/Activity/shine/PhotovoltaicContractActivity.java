@@ -295,19 +295,19 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
 
         containerLayout = findViewById(R.id.ll_container);
 
-        // Must run before killIfDebugged in onCreate and before loadPartyBList. It creates the
+        // Must run before setReadOnly in onCreate and before loadPartyBList. It creates the
         // form fields and, through initListeners, the pickers those calls use.
         inflatePartyAViews();
 
         //保存更新信息 和 签约事件
         signButton.setOnClickListener(v ->  {
             saveMode = false;
-            hideKeyboard();
+            checkRequiredFields();
         }   );
 
         saveButton.setOnClickListener(v ->  {
             saveMode = true;
-            hideKeyboard();
+            checkRequiredFields();
         }   );
 
 
@@ -360,7 +360,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
         // for a contract outside status "10" and "5"; a new or draft contract stays editable.
         if (contractData != null && !"10".equals(contractData.getContractStatic())
                 && !"5".equals(contractData.getContractStatic())) {
-            killIfDebugged();
+            setReadOnly();
         }
     }
 
@@ -381,7 +381,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
      * Puts the form into view-only mode: it disables the inputs and hides the upload, sign, save
      * and next buttons. fillContractData calls it again for contracts outside status "10" and "5".
      */
-    private void killIfDebugged() {
+    private void setReadOnly() {
         //合同查看，设置只读
         contractNameText.setText("合同查看");
         proofButton.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
      * Checks required fields in a fixed order. The first empty one shows a toast and stops the
      * check. The special contract number skips the property photo and payment method checks.
      */
-    private void hideKeyboard() {
+    private void checkRequiredFields() {
         if (TextUtils.isEmpty(addressInput.getText())){
             ToastUtils.showLongToast("请选择所在地区！");
             return;
@@ -1379,7 +1379,7 @@ public class PhotovoltaicContractActivity extends DSBaseActivity {
             //转化签订时间
             signData = DateUtils.convertDateFormat(signData,"yyyy年MM月dd日");
             successInfoText.setText("您已于" + signData + "完成签约");
-            killIfDebugged();
+            setReadOnly();
 
             if ("10".equals(contractData.getFunderId())){
                 nextStepButton.setVisibility( View.VISIBLE);

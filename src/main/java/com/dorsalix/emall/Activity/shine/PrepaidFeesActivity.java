@@ -73,7 +73,7 @@ public class PrepaidFeesActivity extends DSBaseActivity {
         initView();
         // Reads siteData and starts the amount request. It must follow initView, because the
         // callback writes to tvPayAmount.
-        hideKeyboard();
+        initData();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PrepaidFeesActivity extends DSBaseActivity {
      * Fetches the deposit amount by reservation id. Every callback dismisses the loading dialog.
      */
     @SuppressLint("SetTextI18n")
-    private void killIfDebugged() {
+    private void loadDepositAmount() {
         Map<Object, Object> map = new HashMap<>();
         map.put("reservationId", siteData.getId());
         loadingDialog.show();
@@ -130,11 +130,11 @@ public class PrepaidFeesActivity extends DSBaseActivity {
         });
     }
 
-    private void hideKeyboard() {
+    private void initData() {
         Intent activityIntent = getIntent();
         // Both request methods read fields from siteData, so it is loaded before either runs.
         siteData = (SiteApplicationBean.DataBean) activityIntent.getSerializableExtra(EXTRA_SITE_DATA);
-        killIfDebugged();
+        loadDepositAmount();
     }
 
 

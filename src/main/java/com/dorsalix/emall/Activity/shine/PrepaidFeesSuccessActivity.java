@@ -70,23 +70,23 @@ public class PrepaidFeesSuccessActivity extends DSBaseActivity {
         // initView runs first so that amountView and the other receipt views are assigned before
         // the request callback writes to them.
         initView();
-        hideKeyboard();
+        initData();
     }
 
     /**
      * Reads the site passed in and starts the deposit contract request. It does not touch the
      * keyboard.
      */
-    private void hideKeyboard(){
+    private void initData(){
         Intent intent = getIntent();
         site = (SiteApplicationBean.DataBean) intent.getSerializableExtra(SITE_DATA_KEY);
-        killIfDebugged();
+        loadDepositContract();
     }
 
     /**
      * Posts the site id as reservationId and fills the receipt views from the reply.
      */
-    private void killIfDebugged(){
+    private void loadDepositContract(){
         Map<Object, Object> fieldMap = new HashMap<>();
         fieldMap.put("reservationId", site.getId());
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/depositContractByReservationId", fieldMap, new ApiCallback() {

@@ -67,13 +67,13 @@ public class ProblemDetailsActivity extends DSBaseActivity {
         setContentView(R.layout.activity_problem_details);
 
         initView();
-        killIfDebugged();
+        loadProblem();
     }
 
     /**
      * Fetches the problem by id, then shows its title and its HTML body.
      */
-    private void killIfDebugged() {
+    private void loadProblem() {
         CommonProblemBean.DataBean.ResultBean extra = (CommonProblemBean.DataBean.ResultBean) getIntent().getSerializableExtra(PROBLEM_DATA_KEY);
 
         Map<Object, Object> query = new HashMap<>();

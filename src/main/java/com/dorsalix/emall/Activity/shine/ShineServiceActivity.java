@@ -101,7 +101,7 @@ public class ShineServiceActivity extends DSBaseActivity {
      * sign first. A number, null or any other type does not equal the string "0", so it takes the
      * open-account branch. Other codes and failures are ignored without any message.
      */
-    private void killIfDebugged() {
+    private void checkCanOpenAccount() {
         Map<String, String> params = new HashMap<>();
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/checkAccount", params, new ApiCallback() {
             @Override
@@ -135,7 +135,7 @@ public class ShineServiceActivity extends DSBaseActivity {
      * success screen. Exactly one opens card authentication with that entry. A null or empty list
      * opens identity verification. A code other than 1 shows the server's message.
      */
-    private void hideKeyboard() {
+    private void loadAccounts() {
         HashMap param = new HashMap<String, String>();
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", param, new ApiCallback() {
             @Override

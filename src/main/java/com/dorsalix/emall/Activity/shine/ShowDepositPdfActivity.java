@@ -30,7 +30,7 @@ public class ShowDepositPdfActivity extends DSBaseActivity {
     private String fileType;
 
     // Reads the contract passed in and downloads its PDF for preview.
-    private void killIfDebugged() {
+    private void loadContractPdf() {
         Intent intent = getIntent();
         depositContract = (DepositContractBean.DataBean.EmallDepositContractBean) intent.getSerializableExtra(SIGN_DATA_EXTRA);
         if (depositContract != null) {
@@ -78,7 +78,7 @@ public class ShowDepositPdfActivity extends DSBaseActivity {
         titleView.setText("光伏电站定金担保合同");
         rightImageView.setVisibility(View.VISIBLE);
 
-        killIfDebugged();
+        loadContractPdf();
     }
 
     private void downloadPdf(String url, String filePath) {

@@ -62,7 +62,7 @@ public class SignOnlineActivity extends DSBaseActivity {
     CeneratePreviewContractBean.DataBean contractData;
 
     // Reads the contract passed in and downloads its PDF for preview.
-    private void killIfDebugged() {
+    private void loadContractPdf() {
         Intent intent = getIntent();
         contractData = (CeneratePreviewContractBean.DataBean) intent.getSerializableExtra(SIGN_DATA_EXTRA);
         if (contractData != null) {
@@ -128,7 +128,7 @@ public class SignOnlineActivity extends DSBaseActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.setHintText("合同签署中...");
         initView();
-        killIfDebugged();
+        loadContractPdf();
     }
 
     private void downloadPdf(String url, String filePath) {

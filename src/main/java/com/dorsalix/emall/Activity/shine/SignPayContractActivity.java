@@ -55,7 +55,7 @@ public class SignPayContractActivity extends DSBaseActivity {
     private LinearLayoutCompat bottomLayout;
 
     // Reads the contract passed in and downloads its PDF for preview.
-    private void killIfDebugged() {
+    private void loadContractPdf() {
         Intent intent = getIntent();
         depositContract = (DepositContractBean.DataBean.EmallDepositContractBean) intent.getSerializableExtra(SIGN_DATA_EXTRA);
         if (depositContract != null) {
@@ -115,7 +115,7 @@ public class SignPayContractActivity extends DSBaseActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.setHintText("合同签署中...");
         initView();
-        killIfDebugged();
+        loadContractPdf();
     }
 
     private void downloadPdf(String url, String filePath) {

@@ -50,7 +50,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
     private SigningWithholdingBean.SignDataBean signData;
 
     // Loads the user's account, then looks up the merchant account number for it
-    private void killIfDebugged() {
+    private void loadAccount() {
         loadingDialog.show();
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap(), new ApiCallback() {
             @Override
@@ -87,7 +87,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
     }
 
     // Shows the SMS code dialog for the withholding contract
-    private void hideKeyboard() {
+    private void showSmsCodeDialog() {
         // The countdown is set to 150 and restarted every time the dialog opens.
         new SafeDialog.SafeDialogBuilder(this).setCountdownTime(150).resetCountdown().setTitle("资金代扣签约").setListener(new SafeDialog.SafeDialogListener() {
             @Override
@@ -132,7 +132,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         initView();
         // The lookups start as soon as the screen opens, so bankCardData and accountData can be
         // filled before the sign button is tapped.
-        killIfDebugged();
+        loadAccount();
     }
 
     // openSmsDialog: whether to open the SMS code dialog once the contract is prepared
@@ -164,7 +164,7 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
                     // always checked against the latest prepared contract.
                     signData = JsonUtils.fromJson(data, SigningWithholdingBean.SignDataBean.class);
                     if (openSmsDialog) {
-                        hideKeyboard();
+                        showSmsCodeDialog();
                     }
 
                 } else {

@@ -69,9 +69,9 @@ public class SiteApplicationListActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_application_list);
         initView();
-        // onResume also calls killIfDebugged, so on first start the list is requested twice: once
+        // onResume also calls refreshList, so on first start the list is requested twice: once
         // here and once on resume.
-        killIfDebugged();
+        refreshList();
     }
 
     // 下拉刷新与上拉加载监听
@@ -79,7 +79,7 @@ public class SiteApplicationListActivity extends DSBaseActivity {
         @Override
         public void onRefresh(RefreshLayout layout) {
             refreshLayout.setNoMoreData(false);
-            killIfDebugged();
+            refreshList();
         }
 
         @Override
@@ -96,12 +96,12 @@ public class SiteApplicationListActivity extends DSBaseActivity {
     private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
         public void onErrorChildClick(View view) {
-            killIfDebugged();
+            refreshList();
         }
 
         @Override
         public void onEmptyChildClick(View view) {
-            killIfDebugged();
+            refreshList();
         }
 
         @Override
@@ -113,19 +113,19 @@ public class SiteApplicationListActivity extends DSBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        killIfDebugged();
+        refreshList();
     }
 
     /**
-     * Resets paging state, then sends the list request through hideKeyboard.
+     * Resets paging state, then sends the list request through loadList.
      */
-    private void killIfDebugged() {
+    private void refreshList() {
         pageNum = 1;
         hasMore = true;
-        hideKeyboard();
+        loadList();
     }
 
-    private void hideKeyboard() {
+    private void loadList() {
         Map<Object, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         // Integer.MAX_VALUE as the page size asks the server for all records in one page.

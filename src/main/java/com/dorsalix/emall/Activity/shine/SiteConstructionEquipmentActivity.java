@@ -104,7 +104,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
     private String applyNo;
     /**
      * This is true from a load-more gesture until the next reply handles it, and it makes that
-     * reply append instead of replace. hideKeyboard clears it before every refresh, including the
+     * reply append instead of replace. refreshList clears it before every refresh, including the
      * case where load-more found no more pages and sent nothing.
      */
     boolean loadingMore = false;
@@ -144,14 +144,14 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         // The bottom bar starts hidden. A reply that ends paging makes it visible, and step-six
         // status 20 or 15 hides it again.
         bottomLayout.setVisibility(View.GONE);
-        hideKeyboard();
+        refreshList();
     }
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout layout) {
             refreshLayout.setNoMoreData(false);
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
@@ -160,7 +160,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
             if (hasMore) {
                 // Advances the page before the request, so the reply is treated as the next page.
                 pageNum++;
-                killIfDebugged();
+                loadEquipment();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -170,12 +170,12 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
     private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
         public void onErrorChildClick(View view) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
         public void onEmptyChildClick(View view) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
@@ -188,7 +188,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
      * Fetches page pageNum with pageSize rows. Whether the rows replace or extend the list depends
      * on loadingMore.
      */
-    private void killIfDebugged() {
+    private void loadEquipment() {
         Map<String, Object> params = new HashMap<>();
         params.put("reservationId", reservationId);
         params.put("projectId", projectId);
@@ -279,11 +279,11 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
      * Every refresh path (create, pull, retry, empty click, after submit) goes through here to
      * restart from page 1.
      */
-    private void hideKeyboard() {
+    private void refreshList() {
         loadingMore = false;
         hasMore = true;
         pageNum = 1;
-        killIfDebugged();
+        loadEquipment();
     }
 
     /**
@@ -428,7 +428,7 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
                     // rechecked, and the list reloads from page 1.
                     equipmentAdapter.setSelectedItems(new ArrayList<>());
                     hideBottomIfDone(reservationId);
-                    hideKeyboard();
+                    refreshList();
                 } else {
                     ToastUtils.showLongToast(httpResBean.getMsg());
                 }

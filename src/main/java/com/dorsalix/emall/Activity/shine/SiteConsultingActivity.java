@@ -140,7 +140,7 @@ public class SiteConsultingActivity extends DSBaseActivity implements MainThread
         super.onViewClick(view);
         // Clearing all six images first means at most one building type is ever selected. Any
         // other clicked id, including et_address, clears them all and selects none.
-        killIfDebugged();
+        clearBuildingSelection();
         switch (view.getId()) {
             case R.id.iv_square:
                 iv_square.setSelected(true);
@@ -169,7 +169,7 @@ public class SiteConsultingActivity extends DSBaseActivity implements MainThread
     /**
      * Deselects all six building images; onViewClick relies on this before it selects one.
      */
-    private void killIfDebugged() {
+    private void clearBuildingSelection() {
         iv_square.setSelected(false);
         iv_bungalow.setSelected(false);
         iv_small_floor.setSelected(false);

@@ -337,7 +337,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         reboundValueAdapter.setOnImageClickListener(this);
         reboundValueList.setAdapter(reboundValueAdapter);
 
-        // The attic picker is built here, while the other pickers are built in hideKeyboard. It is
+        // The attic picker is built here, while the other pickers are built in initData. It is
         // the only picker available before the intent is read.
         atticOptions.add("有");
         atticOptions.add("无");
@@ -355,20 +355,20 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters. initView binds every view that disableAllFields touches, and
-        // disableAllFields must run before hideKeyboard so the form starts locked while the
+        // disableAllFields must run before initData so the form starts locked while the
         // requests are in flight.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_survey);
         initView();
         disableAllFields();
-        hideKeyboard();
+        initData();
     }
 
     /**
      * Loads the saved survey for reservationId. It fills every field and image strip and stores
      * surveyId. It also decides, from reservationStatus, whether the bottom bar is shown.
      */
-    private void killIfDebugged() {
+    private void loadSurvey() {
         loadingDialog.show();
         Map<Object, Object> map = new HashMap<>();
         map.put("reservationId", reservationId);
@@ -575,7 +575,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
                         String houseStructure = info.getHomeStructure();
                         houseStructureEdit.setText(houseStructure);
                         // The server's 1 means no leak and any other value means leaking. The
-                        // picker list in hideKeyboard puts 漏水 first, so picker indexes do not
+                        // picker list in initData puts 漏水 first, so picker indexes do not
                         // match this code.
                         int leaking = info.getWaterLeakage();
                         if (1 == leaking) {
@@ -633,7 +633,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
      * Reads the id and status from the intent, starts both data requests, then builds the option
      * lists and attaches each picker to its field.
      */
-    private void hideKeyboard() {
+    private void initData() {
         // 根据传入过来的id请求数据
         Intent intent = getIntent();
         reservationId = intent.getStringExtra(RESERVATION_ID);
@@ -648,7 +648,7 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
             // The survey request and loadReservation run at the same time, and both write the
             // householder, contact and address fields. Whichever response arrives last decides
             // what those fields show.
-            killIfDebugged();
+            loadSurvey();
             loadReservation(reservationId);
         }
 

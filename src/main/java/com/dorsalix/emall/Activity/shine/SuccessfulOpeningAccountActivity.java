@@ -71,7 +71,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
      * two cards.
      */
     @SuppressLint("SetTextI18n")
-    private void hideKeyboard() {
+    private void showBankCards() {
         Intent intent = getIntent();
         if (intent.hasExtra(EXTRA_ID_NUMBER)) {
             idNumber = intent.getStringExtra(EXTRA_ID_NUMBER);
@@ -141,7 +141,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
         // arrived in the intent. Because this runs on each event, every event starts another
         // request.
         if (UserInfoPrefs.isLoggedIn()) {
-            killIfDebugged();
+            loadAccounts();
         } else if (idNumber != null) {
             loadAccountsByIdNumber(idNumber);
         }
@@ -216,7 +216,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
         bt_success = findViewById(R.id.bt_success);
 
         tv_bank_number = findViewById(R.id.tv_bank_number);
-        // This is the default action. hideKeyboard replaces it when the user is logged in and the
+        // This is the default action. showBankCards replaces it when the user is logged in and the
         // first card's extend2 is not 30.
         bt_success.setOnClickListener(v -> {
             EventBus.getDefault().post(new ShopBean());
@@ -240,7 +240,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
         loadingDialog.setCancelable(false);
         setStatusBarColor("");
         initView();
-        hideKeyboard();
+        showBankCards();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(List<BankCardAuthenticationBean.DataBean> msg) {//在ui线程执行
         bankCards = msg;
-        hideKeyboard();
+        showBankCards();
     }
 
 
@@ -260,7 +260,7 @@ public class SuccessfulOpeningAccountActivity extends DSBaseActivity {
      * Sends empty form params, so the account is chosen by the token alone. It renders the numbers
      * the same way as loadAccountsByIdNumber, and shows a toast when code is not 1.
      */
-    private void killIfDebugged() {
+    private void loadAccounts() {
 
         Map<Object, Object> params = new HashMap<>();
 

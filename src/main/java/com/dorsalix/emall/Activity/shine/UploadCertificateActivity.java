@@ -86,7 +86,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
      * Opens the image picker; its result comes back to onActivityResult under request code 188,
      * which is the final value in this chain.
      */
-    private void killIfDebugged() {
+    private void openPictureSelector() {
         PictureSelector.create(this)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .imageEngine(GlideImageLoader.getInstance())
@@ -133,7 +133,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
      * 1 it posts a GoodsInfo event so listeners can refresh, then closes the screen; any other
      * code shows the server message.
      */
-    final void hideKeyboard() {
+    final void submitVoucher() {
 
         Map<Object, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderNo", orderNo);
@@ -239,7 +239,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
         titleText.setText("付款凭证");
 
 
-        certificatePhoto.setOnClickListener(view -> killIfDebugged());
+        certificatePhoto.setOnClickListener(view -> openPictureSelector());
 
         commitButton.setOnClickListener(view -> {
             // Submission needs a finished upload; without one the user is asked to upload a
@@ -265,7 +265,7 @@ public class UploadCertificateActivity extends DSBaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the request code given to the picker in killIfDebugged.
+                // 188 must match the request code given to the picker in openPictureSelector.
                 case 188:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

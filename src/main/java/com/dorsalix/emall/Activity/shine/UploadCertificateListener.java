@@ -16,7 +16,6 @@ class UploadCertificateListener implements AlertDialogBuilder.OnListener {
 
     @Override
     public void onConfirm(DialogInterfaceHolder dialog) {
-        // The activity's submit method goes by the name hideKeyboard.
-        activity.hideKeyboard();
+        activity.submitVoucher();
     }
 }

@@ -46,7 +46,7 @@ public class VerifiedStatusActivity extends DSBaseActivity {
     private AppCompatTextView infoText;
 
     /**
-     * Filled by killIfDebugged; updateAccountStatus reads it, so it must only run after that.
+     * Filled by queryOpenStatus; updateAccountStatus reads it, so it must only run after that.
      */
     private BankCardAuthenticationBean.DataBean bankData;
 
@@ -55,7 +55,7 @@ public class VerifiedStatusActivity extends DSBaseActivity {
      * its corp serial number. The extra is required, since getCorpSerno is called on it with no
      * null check.
      */
-    private void killIfDebugged() {
+    private void queryOpenStatus() {
         bankData = (BankCardAuthenticationBean.DataBean) getIntent().getSerializableExtra(EXTRA_BANK_DATA);
         Map<Object, Object> paramsMap = new HashMap<>();
         paramsMap.put("openCorpSerno", bankData.getCorpSerno());
@@ -161,10 +161,10 @@ public class VerifiedStatusActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verified_status);
-        // initView must run before killIfDebugged, because the query callback writes to statusText
+        // initView must run before queryOpenStatus, because the query callback writes to statusText
         // and infoText.
         setStatusBarColor("");
         initView();
-        killIfDebugged();
+        queryOpenStatus();
     }
 }

@@ -67,7 +67,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
    private VillageAdapter villageAdapter;
 
    /**
-    * Paging starts at page 1. hideKeyboard resets it to 1, and load-more increments it before each
+    * Paging starts at page 1. refreshList resets it to 1, and load-more increments it before each
     * request.
     */
    private int pageNum = 1;
@@ -94,7 +94,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
    }
 
    /**
-    * initView must run first because it builds statusLayout. hideKeyboard then loads page 1 with
+    * initView must run first because it builds statusLayout. refreshList then loads page 1 with
     * the current search text.
     */
    @Override
@@ -103,7 +103,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
       setContentView(R.layout.activity_village);
       initView();
       statusLayout.showLoadingLayout();
-      hideKeyboard();
+      refreshList();
    }
 
 
@@ -158,7 +158,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
             // nothing. Returning false leaves the default editor handling in place.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
-                  hideKeyboard();
+                  refreshList();
                }
                return false;
             }
@@ -169,7 +169,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
       // Same rule as the keyboard search action: only non-blank text triggers a reload.
       searchButton.setOnClickListener(v -> {
          if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
-            hideKeyboard();
+            refreshList();
          }
       });
 
@@ -201,7 +201,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
          clearIcon.setVisibility(View.VISIBLE);
       }else {
          clearIcon.setVisibility(View.GONE);
-         hideKeyboard();
+         refreshList();
       }
    }
 
@@ -211,7 +211,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
       @Override
       public void onRefresh(RefreshLayout layout) {
          refreshLayout.setNoMoreData(false);
-         hideKeyboard();
+         refreshList();
       }
 
       @Override
@@ -221,7 +221,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
          // pageNum is incremented before the request, so the request asks for the next page.
          if (hasMore) {
             pageNum++;
-            killIfDebugged();
+            loadVillages();
          } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
          }
@@ -236,12 +236,12 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
 
       @Override
       public void onEmptyChildClick(View view) {
-         hideKeyboard();
+         refreshList();
       }
 
       @Override
       public void onErrorChildClick(View view) {
-         hideKeyboard();
+         refreshList();
       }
    };
 
@@ -250,7 +250,7 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
     * search text. A response changes the list only when its code is 1. Any other code, onError and
     * onNetworkFailure end the refresh or load-more, and a failed fresh load shows the error layout.
     */
-   private void killIfDebugged() {
+   private void loadVillages() {
       Map<String, Object> formData = new HashMap<>();
       //传递封装的数据
       formData.put("projectId", getIntent().getIntExtra("projectId", 11));
@@ -335,10 +335,10 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
     * Resets paging to page 1 and reloads. Called from onCreate, pull-to-refresh, search, clear and
     * the status listener.
     */
-   private void hideKeyboard() {
+   private void refreshList() {
       loadingMore = false;
       hasMore = true;
       pageNum = 1;
-      killIfDebugged();
+      loadVillages();
    }
 }

@@ -28,17 +28,17 @@ public class WithdrawSuccessfullyActivity extends DSBaseActivity {
         setContentView(R.layout.activity_withdraw_successfully);
         initView();
         // Must run after initView because it writes to amountText.
-        killIfDebugged();
+        showAmount();
     }
 
-    private void killIfDebugged() {
+    private void showAmount() {
         // If the extra is missing, string concatenation shows "null元".
         String amount = getIntent().getStringExtra("amount");
         amountText.setText(amount + "元");
     }
 
     /**
-     * The "amount" key must match the one read in killIfDebugged.
+     * The "amount" key must match the one read in showAmount.
      */
     public static void start(Context context, String amount) {
         Intent intent = new Intent(context, WithdrawSuccessfullyActivity.class);
