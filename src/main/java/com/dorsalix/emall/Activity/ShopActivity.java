@@ -174,7 +174,7 @@ public class ShopActivity extends DSBaseActivity {
         progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
         tv_right = (TextView) findViewById(R.id.tv_right);
         img_right = (ImageView) findViewById(R.id.img_right);
-        view_top_title_line = (View) findViewById(R.id.view_top_title_line);
+        view_top_title_line = findViewById(R.id.view_top_title_line);
         ll_search_parent = (RelativeLayout) findViewById(R.id.ll_search_parent);
         iv_search_icon = (ImageView) findViewById(R.id.iv_search_icon);
         edit_search = (AppCompatTextView) findViewById(R.id.edit_search);

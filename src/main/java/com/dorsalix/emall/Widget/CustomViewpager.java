@@ -68,7 +68,7 @@ public class CustomViewpager extends ViewPager {
         // full content height. If no view is registered for the page, the previous pageHeight is
         // kept, and it starts at 0.
         if (pageViews.size()>currentItem){
-            View localView = (View)this.pageViews.get(Integer.valueOf(this.currentItem));
+            View localView = this.pageViews.get(Integer.valueOf(this.currentItem));
             if (localView!=null){
                 localView.measure(paramInt1, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 pageHeight = localView.getMeasuredHeight();

@@ -341,7 +341,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
 
 
         sevenReturnLayout = (LinearLayout) findViewById(R.id.ll_seven_without_reason);
-        sevenReturnLine = (View) findViewById(R.id.view_line4);
+        sevenReturnLine = findViewById(R.id.view_line4);
         // bottom layout
         bottomLayout = findViewById(R.id.ll_bottom);
         // 分享（微信、微信朋友圈）
@@ -357,7 +357,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         detailImageView.setOnClickListener(this);
 
         copyIdView = findViewById(R.id.tv_copy_product_id);
-        priceLine = (View)findViewById(R.id.view_price_line);
+        priceLine = findViewById(R.id.view_price_line);
         copyIdView.setOnClickListener(this);
 
         integralView = findViewById(R.id.tv_integral_count);

@@ -295,7 +295,7 @@ public class GroupListActivity extends DSBaseActivity {
     private void onGroupItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the record by position from this activity's adapter field, not from the adapter
         // parameter.
-        GroupListBean.DataBean.RecordsBean bean = (GroupListBean.DataBean.RecordsBean) this.adapter.getData().get(position);
+        GroupListBean.DataBean.RecordsBean bean = this.adapter.getData().get(position);
         int id = bean.getId();
         checkGroupApply(id);
     }

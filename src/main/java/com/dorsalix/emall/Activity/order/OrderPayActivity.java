@@ -549,7 +549,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         storeIcon = (ImageView) findViewById(R.id.iv_goto_store_icon);
         orderTypeText = (TextView) findViewById(R.id.tv_order_type);
         typeText = (TextView) findViewById(R.id.tv_type_2);
-        lineView = (View) findViewById(R.id.view_line);
+        lineView = findViewById(R.id.view_line);
         deleteIcon = (ImageView) findViewById(R.id.iv_delete_icon);
 
 

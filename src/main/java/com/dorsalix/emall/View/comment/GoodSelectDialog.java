@@ -269,7 +269,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         for (int i = 0; i < specs.size(); i++) {
             GoodSpec goodSpec = specs.get(i);
             for (int j = 0; j < goodSpec.getSpecValues().size(); j++) {
-                GoodSpec.SpecValuesBean specValuesBean = (GoodSpec.SpecValuesBean) goodSpec.getSpecValues().get(j);
+                GoodSpec.SpecValuesBean specValuesBean = goodSpec.getSpecValues().get(j);
                 if (specValuesBean.isSelect) {
                     select.append("{");
                     select.append(goodSpec.getName());
@@ -800,7 +800,7 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
                             for (int i = 0; i < specs.size(); i++) {
                                 GoodSpec goodSpec = specs.get(i);
                                 for (int j = 0; j < goodSpec.getSpecValues().size(); j++) {
-                                    GoodSpec.SpecValuesBean specValuesBean = (GoodSpec.SpecValuesBean) goodSpec.getSpecValues().get(j);
+                                    GoodSpec.SpecValuesBean specValuesBean = goodSpec.getSpecValues().get(j);
                                     String select = "{" + goodSpec.getName() + ":" + specValuesBean.getName() + "}";
                                     for (String str : split) {
                                         if (select.equals(str)) {
