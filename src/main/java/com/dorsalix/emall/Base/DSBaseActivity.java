@@ -1,6 +1,7 @@
 package com.dorsalix.emall.Base;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -172,12 +173,11 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override // android.app.Activity, android.content.res.ComponentCallbacks
     public void onConfigurationChanged(Configuration configuration) {
-        // Tablets get 5 (SCREEN_ORIENTATION_NOSENSOR) and phones get 1
-        // (SCREEN_ORIENTATION_PORTRAIT). onCreate applies the same rule.
+        // Tablets ignore the sensor and phones stay in portrait. onCreate applies the same rule.
         if (CommonUtils.isTablet()) {
-            setRequestedOrientation(5);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onConfigurationChanged(configuration);
     }
@@ -200,9 +200,9 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
         // entry.
         ActivityStackManager.getInstance().pushActivity(this);
         if (CommonUtils.isTablet()) {
-            setRequestedOrientation(5);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         StatusBarUtils.setStatusBarDarkMode(this);
         // The dialog is built once per activity instance. It is only configured here, not shown.
@@ -228,21 +228,20 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
 
     public void startLoginActivity() {
         Intent intent = new Intent(this, LoginActivity.class);
-        // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP. An
-        // existing LoginActivity in the task is reused, and the activities above it are closed.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        // An existing LoginActivity in the task is reused, and the activities above it are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
     /**
-     * Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays open.
+     * With HIDE_NOT_ALWAYS, a keyboard the user opened explicitly stays open.
      */
     public void hideKeyboardImplicit() {
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
             ((InputMethodManager) getSystemService("input_method"))
-                    .hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                    .hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

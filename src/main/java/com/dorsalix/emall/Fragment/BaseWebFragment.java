@@ -37,7 +37,7 @@ public class BaseWebFragment extends Fragment implements KeyEventHandler {
         Bundle arguments = getArguments();
         String url = arguments == null ? null : arguments.getString("url_key");
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .interceptUnkownUrl()

@@ -106,7 +106,7 @@ public class PersistentCookieStore {
     }
 
     public PersistentCookieStore(Context context) {
-        this.prefs = context.getSharedPreferences("Cookies_Prefs", 0);
+        this.prefs = context.getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE);
         this.cookieMap = new HashMap<>();
         // Every entry is read as a host list. A cookie entry splits into one hex string that is
         // not itself a key, so getString returns null and it is skipped.

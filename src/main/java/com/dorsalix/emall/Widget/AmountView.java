@@ -167,13 +167,12 @@ public class AmountView  extends LinearLayout{
         decreaseButton = findViewById(R.id.btnDecrease);
         increaseButton = findViewById(R.id.btnIncrease);
 
-        // Styleable indices: 0 button text size, 1 button width, 2 field text size, 3 field width.
         // Field width defaults to 80 px. A text size of 0 keeps the layout's size.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int buttonWidth = a.getDimensionPixelSize(1, LayoutParams.WRAP_CONTENT); //获取按钮宽度
-        int editWidth = a.getDimensionPixelSize(3, 80);//获取编辑框宽度
-        int editTextSize = a.getDimensionPixelSize(2, 0);//获取编辑框字体大小
-        int buttonTextSize = a.getDimensionPixelSize(0, 0);//获取按钮字体大小
+        int buttonWidth = a.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LayoutParams.WRAP_CONTENT); //获取按钮宽度
+        int editWidth = a.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);//获取编辑框宽度
+        int editTextSize = a.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);//获取编辑框字体大小
+        int buttonTextSize = a.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);//获取按钮字体大小
         a.recycle();
         // One LayoutParams instance is shared by both buttons, and their height fills the parent.
         LayoutParams btnLayoutParams = new LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT);

@@ -142,7 +142,7 @@ public class AddressListActivity extends DSBaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("addressId",String.valueOf(stringBuilder));
                         intent.putExtra("addressName",String.valueOf(nameBuilder));
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }

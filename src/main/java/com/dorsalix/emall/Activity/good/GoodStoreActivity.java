@@ -278,9 +278,9 @@ public class GoodStoreActivity extends DSBaseActivity {
         }
 
         stockHintIcon = findViewById(R.id.iv_stock_hint);
-        // Mode 0 is private. The stock hint is shown until it is tapped once, and the flag is then
-        // saved asynchronously through apply.
-        SharedPreferences infoPreferences = getSharedPreferences("user_info", 0);
+        // The stock hint is shown until it is tapped once, and the flag is then saved
+        // asynchronously through apply.
+        SharedPreferences infoPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         boolean hintShown = infoPreferences.getBoolean("stock_hint", false);
         SharedPreferences.Editor editor = infoPreferences.edit();
         if (!hintShown) {
