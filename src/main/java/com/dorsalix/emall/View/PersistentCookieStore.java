@@ -42,15 +42,15 @@ public class PersistentCookieStore {
     }
 
     public void addCookie(HttpUrl url, Cookie cookie) {
-        String str = getCookieToken(cookie);
+        String cookieToken = getCookieToken(cookie);
         if (cookie.expiresAt() > System.currentTimeMillis()) {
             if (!this.cookieMap.containsKey(url.host())) {
                 Map<String, ConcurrentHashMap<String, Cookie>> concurrentHashMap = this.cookieMap;
                 concurrentHashMap.put(url.host(), new ConcurrentHashMap<String, Cookie>());
             }
-            this.cookieMap.get(url.host()).put(str, cookie);
+            this.cookieMap.get(url.host()).put(cookieToken, cookie);
         } else if (this.cookieMap.containsKey(url.host())) {
-            this.cookieMap.get(url.host()).remove(str);
+            this.cookieMap.get(url.host()).remove(cookieToken);
         }
         SharedPreferences.Editor edit = this.prefs.edit();
         if (this.cookieMap.get(url.host()) != null) {
@@ -58,34 +58,34 @@ public class PersistentCookieStore {
         } else {
             edit.putString(url.host(), "");
         }
-        edit.putString(str, serializeCookie(new SerializableCookie(cookie)));
+        edit.putString(cookieToken, serializeCookie(new SerializableCookie(cookie)));
         edit.apply();
     }
 
     public boolean removeCookie(HttpUrl url, Cookie cookie) {
-        String str = getCookieToken(cookie);
+        String cookieToken = getCookieToken(cookie);
         // An unknown cookie returns false and leaves prefs untouched.
-        if (!this.cookieMap.containsKey(url.host()) || !this.cookieMap.get(url.host()).containsKey(str)) {
+        if (!this.cookieMap.containsKey(url.host()) || !this.cookieMap.get(url.host()).containsKey(cookieToken)) {
             return false;
         }
-        this.cookieMap.get(url.host()).remove(str);
+        this.cookieMap.get(url.host()).remove(cookieToken);
         SharedPreferences.Editor edit = this.prefs.edit();
-        if (this.prefs.contains(str)) {
-            edit.remove(str);
+        if (this.prefs.contains(cookieToken)) {
+            edit.remove(cookieToken);
         }
         edit.putString(url.host(), TextUtils.join(",", this.cookieMap.get(url.host()).keySet()));
         edit.apply();
         return true;
     }
 
-    protected byte[] hexStringToBytes(String str) {
-        int length = str.length();
+    protected byte[] hexStringToBytes(String hex) {
+        int length = hex.length();
         // Expects an even length; "0A1F" yields {0x0A, 0x1F}.
-        byte[] bArr = new byte[(length / 2)];
+        byte[] bytes = new byte[(length / 2)];
         for (int i = 0; i < length; i += 2) {
-            bArr[i / 2] = (byte) ((Character.digit(str.charAt(i), 16) << 4) + Character.digit(str.charAt(i + 1), 16));
+            bytes[i / 2] = (byte) ((Character.digit(hex.charAt(i), 16) << 4) + Character.digit(hex.charAt(i + 1), 16));
         }
-        return bArr;
+        return bytes;
     }
 
     public List<Cookie> getCookies(HttpUrl url) {
@@ -99,8 +99,8 @@ public class PersistentCookieStore {
 
     public List<Cookie> getAllCookies() {
         ArrayList<Cookie> arrayList = new ArrayList<>();
-        for (String str : this.cookieMap.keySet()) {
-            arrayList.addAll(this.cookieMap.get(str).values());
+        for (String host : this.cookieMap.keySet()) {
+            arrayList.addAll(this.cookieMap.get(host).values());
         }
         return arrayList;
     }
@@ -111,17 +111,17 @@ public class PersistentCookieStore {
         // Every entry is read as a host list. A cookie entry splits into one hex string that is
         // not itself a key, so getString returns null and it is skipped.
         for (Map.Entry<String, ?> entry : this.prefs.getAll().entrySet()) {
-            for (String str2 : TextUtils.split((String) entry.getValue(), ",")) {
-                String string = this.prefs.getString(str2, null);
-                if (string != null) {
-                    Cookie deserializeCookie = deserializeCookie(string);
+            for (String cookieToken : TextUtils.split((String) entry.getValue(), ",")) {
+                String encodedCookie = this.prefs.getString(cookieToken, null);
+                if (encodedCookie != null) {
+                    Cookie cookie = deserializeCookie(encodedCookie);
                     // Unreadable cookies are dropped without error.
-                    if (deserializeCookie != null) {
+                    if (cookie != null) {
                         if (!this.cookieMap.containsKey(entry.getKey())) {
                             Map<String, ConcurrentHashMap<String, Cookie>> map = this.cookieMap;
                             map.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         }
-                        this.cookieMap.get(entry.getKey()).put(str2, deserializeCookie);
+                        this.cookieMap.get(entry.getKey()).put(cookieToken, cookie);
                     }
                 }
             }
@@ -141,8 +141,8 @@ public class PersistentCookieStore {
         return bytesToHex(byteArrayOutputStream.toByteArray());
     }
 
-    protected Cookie deserializeCookie(String str) {
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(hexStringToBytes(str));
+    protected Cookie deserializeCookie(String hex) {
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(hexStringToBytes(hex));
         Cookie cookie = null;
         try {
             cookie = ((SerializableCookie) new ObjectInputStream(byteArrayInputStream).readObject()).getCookie();
@@ -151,9 +151,9 @@ public class PersistentCookieStore {
         return cookie;
     }
 
-    protected String bytesToHex(byte[] bArr) {
-        StringBuilder sb = new StringBuilder(bArr.length * 2);
-        for (byte b : bArr) {
+    protected String bytesToHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
             int i = b & 0xff;
             // Pads to two digits, e.g. 5 becomes "05", so hexStringToBytes can read pairs.
             if (i < 16) {
