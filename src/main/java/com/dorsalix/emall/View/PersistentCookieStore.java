@@ -45,8 +45,7 @@ public class PersistentCookieStore {
         String cookieToken = getCookieToken(cookie);
         if (cookie.expiresAt() > System.currentTimeMillis()) {
             if (!this.cookieMap.containsKey(url.host())) {
-                Map<String, ConcurrentHashMap<String, Cookie>> concurrentHashMap = this.cookieMap;
-                concurrentHashMap.put(url.host(), new ConcurrentHashMap<String, Cookie>());
+                this.cookieMap.put(url.host(), new ConcurrentHashMap<String, Cookie>());
             }
             this.cookieMap.get(url.host()).put(cookieToken, cookie);
         } else if (this.cookieMap.containsKey(url.host())) {
@@ -118,8 +117,7 @@ public class PersistentCookieStore {
                     // Unreadable cookies are dropped without error.
                     if (cookie != null) {
                         if (!this.cookieMap.containsKey(entry.getKey())) {
-                            Map<String, ConcurrentHashMap<String, Cookie>> map = this.cookieMap;
-                            map.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
+                            this.cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         }
                         this.cookieMap.get(entry.getKey()).put(cookieToken, cookie);
                     }
