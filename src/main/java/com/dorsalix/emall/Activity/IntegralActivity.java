@@ -158,8 +158,8 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
 
         HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodData", paramMap, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String string) {
-                HomeGoodsBean goods = JsonUtils.fromJson(string, HomeGoodsBean.class);
+            public void onSuccess(Response response, String result) {
+                HomeGoodsBean goods = JsonUtils.fromJson(result, HomeGoodsBean.class);
                 // A null or empty list leaves the adapter as it was. Failure and IO-error
                 // callbacks do nothing.
                 if (goods.isSuccess()) {
@@ -171,7 +171,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
             }
 
             @Override
-            public void onFailure(String string) {
+            public void onFailure(String errorMessage) {
             }
 
             @Override
@@ -193,12 +193,12 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
 
         HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaData", paramMap, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String string) {
+            public void onSuccess(Response response, String result) {
                 // Runs on every successful reply, before the success flag is checked, so the first
                 // of the three replies to arrive hides the loading view whichever area it belongs
                 // to.
                 loadingDialog.dismiss();
-                HomeAreaBean areaBean = JsonUtils.fromJson(string, HomeAreaBean.class);
+                HomeAreaBean areaBean = JsonUtils.fromJson(result, HomeAreaBean.class);
                 if (areaBean.isSuccess()) {
                     if (zoneAreas == null) {
                         zoneAreas = new ArrayList<>();
@@ -245,9 +245,9 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
             }
 
             @Override
-            public void onFailure(String string) {
+            public void onFailure(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.show(string);
+                ToastUtils.show(errorMessage);
             }
 
             @Override
@@ -269,8 +269,8 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
 
         HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodData", paramMap, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String string) {
-                HomeGoodsBean goodsBean = JsonUtils.fromJson(string, HomeGoodsBean.class);
+            public void onSuccess(Response response, String result) {
+                HomeGoodsBean goodsBean = JsonUtils.fromJson(result, HomeGoodsBean.class);
                 if (goodsBean.isSuccess()) {
                     List<HomeGoodsBean.DataBean> data = goodsBean.getData();
                     if (data != null && data.size() > 0) {
@@ -304,7 +304,7 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
             }
 
             @Override
-            public void onFailure(String string) {
+            public void onFailure(String errorMessage) {
             }
 
             @Override
@@ -503,8 +503,8 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
         HttpClientManager.getInstance().postAuthorized("https://shop.example/wxApp//tph/points/queryPoints", new HashMap<>(0), new HttpCallback() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(Response response, String string) {
-                EarnPointsBean pointsBean = JsonUtils.fromJson(string, EarnPointsBean.class);
+            public void onSuccess(Response response, String result) {
+                EarnPointsBean pointsBean = JsonUtils.fromJson(result, EarnPointsBean.class);
                 if (pointsBean.isSuccess()) {
                     points = pointsBean.getData();
                     // Concatenating with an empty string turns the int balance into text.
@@ -523,9 +523,9 @@ public class IntegralActivity extends DSBaseActivity implements BaseView{
             }
 
             @Override
-            public void onFailure(String string) {
+            public void onFailure(String errorMessage) {
                 loadingDialog.dismiss();
-                ToastUtils.show(string);
+                ToastUtils.show(errorMessage);
             }
 
             @Override

@@ -142,14 +142,14 @@ public class IntegralDetailsActivity extends DSBaseActivity {
 
         HttpClientManager.getInstance().post("https://shop.example/WxActivity/specialArea/getSpecialAreaGoodDataByPage", paramMap, new HttpCallback() {
             @Override
-            public void onSuccess(Response response, String string) {
+            public void onSuccess(Response response, String result) {
                 // Run on every successful reply before the body is parsed, whether or not it holds
                 // data.
                 statusLayoutManager.showSuccessLayout();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 
-                HomePageGoodsBean pageGoodsBean = JsonUtils.fromJson(string, HomePageGoodsBean.class);
+                HomePageGoodsBean pageGoodsBean = JsonUtils.fromJson(result, HomePageGoodsBean.class);
                 if (pageGoodsBean.isSuccess()) {
                     HomePageGoodsBean.DataBean data = pageGoodsBean.getData();
                     if (data != null) {
@@ -192,7 +192,7 @@ public class IntegralDetailsActivity extends DSBaseActivity {
             }
 
             @Override
-            public void onFailure(String string) {
+            public void onFailure(String errorMessage) {
                 onLoadFailed();
             }
 

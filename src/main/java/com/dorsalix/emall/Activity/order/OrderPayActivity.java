@@ -342,9 +342,9 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         params.put("outTradeNo", outTradeNo);
         HttpClientManager.getInstance().getWithToken("https://mall.example/wxApp/visitor/order/orderStatusQuery", params, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
+            public void onSuccess(Response response, String result) {
                 try {
-                    HttpResBean httpResBean = JsonUtils.fromJson(str, HttpResBean.class);
+                    HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResBean != null) {
                         int code = httpResBean.getCode();
                         if (code == 1) {
@@ -408,10 +408,10 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
             params.put("userId", UserInfoPrefs.getParentUserId());
             HttpClientManager.getInstance().getWithToken("https://mall.example/wxApp/wx/balance/getEcard", params, new ApiCallback() {
                 @Override
-                public void onSuccess(Response response, String str) {
+                public void onSuccess(Response response, String result) {
                     try {
 
-                        CardInfo cardInfo = JsonUtils.fromJson(str, CardInfo.class);
+                        CardInfo cardInfo = JsonUtils.fromJson(result, CardInfo.class);
                         if (cardInfo != null) {
                             int code = cardInfo.getCode();
                             if (code == 1) {
@@ -819,19 +819,19 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         String requestLog = "gotoPayOrder: " + params.toString();
         HttpClientManager.getInstance().postJsonWithToken("https://mall.example/wxApp/pub/order/commitOrderChildren", params, new ApiCallback() {
             @Override
-            public void onSuccess(Response response, String str) {
-                String responseLog = "onSuccess: " + str;
+            public void onSuccess(Response response, String result) {
+                String responseLog = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 try {
                     // A missing "code" or "msg" field throws here. The catch below turns that into
                     // a toast and closes the loading dialog.
-                    JsonObject resultObj = new JsonParser().parse(str).getAsJsonObject();
+                    JsonObject resultObj = new JsonParser().parse(result).getAsJsonObject();
                     int code = resultObj.get("code").getAsInt();
                     String msg = resultObj.get("msg").getAsString();
                     if (code == 0) {
-                        handleCommitResult(str, resultObj, msg);
+                        handleCommitResult(result, resultObj, msg);
                     } else if (code == 1) {
-                        handlePayResponse(str);
+                        handlePayResponse(result);
                     } else if (code == -1) {
                         finish();
                         ToastUtils.showLongToast(msg);
@@ -862,23 +862,23 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
      * On code 0, only a "data" object with a non-empty "erordata" array is parsed further, to mark
      * the faulty goods. Every other shape just toasts msg.
      */
-    private void handleCommitResult(String str, JsonObject resultObj, String msg) {
-        JsonObject obj = null;
+    private void handleCommitResult(String result, JsonObject resultObj, String msg) {
+        JsonObject data = null;
         if (resultObj.get("data") instanceof JsonObject) {
-            obj = resultObj.get("data").getAsJsonObject();
+            data = resultObj.get("data").getAsJsonObject();
         }
         JsonArray er = null;
-        if (obj != null) {
-            if (obj.has("erordata")) {
-                JsonElement ele = obj.get("erordata");
+        if (data != null) {
+            if (data.has("erordata")) {
+                JsonElement ele = data.get("erordata");
                 if (ele != null) {
                     if (ele.isJsonArray()) {
-                        er = obj.get("erordata").getAsJsonArray();
+                        er = data.get("erordata").getAsJsonArray();
 
                     }
                 }
                 if (er != null && er.size() != 0) {
-                    handlePayResponse(str);
+                    handlePayResponse(result);
                 } else {
                     ToastUtils.showLongToast(msg);
                 }
@@ -896,8 +896,8 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
     /**
      * 解析支付请求返回数据
      */
-    private void handlePayResponse(String str) {
-        PayResponse response = JsonUtils.fromJson(str, PayResponse.class);//商品提交
+    private void handlePayResponse(String result) {
+        PayResponse response = JsonUtils.fromJson(result, PayResponse.class);//商品提交
         if (response != null) {
             int code = response.getCode();
             if (code == 0) {
