@@ -34,9 +34,9 @@ public final class ImagePreviewActivity extends AppActivity
         implements ViewPager.OnPageChangeListener, BaseRecyclerAdapter.OnItemClickListener {
 
     public static void startPreview(Context context, String url) {
-        ArrayList<String> str = new ArrayList<>(1);
-        str.add(url);
-        startPreview(context,str);
+        ArrayList<String> urls = new ArrayList<>(1);
+        urls.add(url);
+        startPreview(context,urls);
     }
 
     public static void startPreview(Context context, List<String> data) {

@@ -118,11 +118,11 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
      * An empty string keeps the default color. Any other value must be a color Color.parseColor
      * accepts, or it throws IllegalArgumentException. A null string throws on length().
      */
-    public void setStatusBarColor(String str) {
-        if (str.length() < 1) {
+    public void setStatusBarColor(String color) {
+        if (color.length() < 1) {
             StatusBarUtils.forActivity(this).apply();
         } else {
-            StatusBarUtils.forActivity(this).setColor(Color.parseColor(str)).apply();
+            StatusBarUtils.forActivity(this).setColor(Color.parseColor(color)).apply();
         }
         StatusBarUtils.setStatusBarDarkMode(this);
     }

@@ -176,9 +176,9 @@ public class CommonUtils {
 	public static boolean isLetterDigitMix(String password){
 		boolean isDigit = true;
 
-		String str = ".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*";
+		String regex = ".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*";
 		//正则表达式；
-		Pattern pattern = Pattern.compile(str);
+		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(password);
 		if (matcher.matches()) {
 			isDigit = true;
@@ -311,19 +311,19 @@ public class CommonUtils {
 	/**
 	 * 实现关键字标红
 	 *
-	 * @param str
+	 * @param text
 	 *            字符串
 	 * @param keyword
 	 *            关键字
 	 * @return SpannableString 标红的关键字
 	 */
-	public static SpannableString highlightKeyword(int color,String str, String keyword) {
-		String cp = str.toLowerCase();
+	public static SpannableString highlightKeyword(int color,String text, String keyword) {
+		String cp = text.toLowerCase();
 		String key = keyword.toLowerCase();
 		// 关键字按字面匹配
 		Pattern p = Pattern.compile(Pattern.quote(key));
 		Matcher m = p.matcher(cp);
-		SpannableString ss = new SpannableString(str);
+		SpannableString ss = new SpannableString(text);
 		while (m.find()) {
 			int indexStartId = m.start();
 			int indexEndId = m.end();

@@ -380,9 +380,9 @@ public class ScreenFilterPopup implements View.OnClickListener {
 
                         // 如果最小价格大于最大价格，则交换它们的值
                         if (minPrice > maxPrice) {
-                            String temp = maxPriceView.getText().toString();
+                            String swapMax = maxPriceView.getText().toString();
                             String swapMin = minPriceView.getText().toString();
-                            minPriceView.setText(temp);
+                            minPriceView.setText(swapMax);
                             maxPriceView.setText(swapMin);
                         }
                     }

@@ -896,13 +896,13 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                             if (dataList != null && dataList.size() > 0 && goodsList != null) {
                                 replaceList.clear();
                                 for (int i = 0; i < goodsList.size(); i++) {
-                                    for (int i2 = 0; i2 < dataList.size(); i2++) {
+                                    for (int j = 0; j < dataList.size(); j++) {
                                         // A good is added once for each stock entry with the same
                                         // SKU, so duplicate entries add it more than once.
-                                        if (goodsList.get(i).getGoodsSpu().equals(dataList.get(i2).getLocalSku())) {
+                                        if (goodsList.get(i).getGoodsSpu().equals(dataList.get(j).getLocalSku())) {
                                             replaceList.add(goodsList.get(i));
 
-                                            if ("有货".equals(dataList.get(i2).getStockMsg())) {
+                                            if ("有货".equals(dataList.get(j).getStockMsg())) {
                                                 goodsList.get(i).setHasStock(true);
                                             } else {
                                                 goodsList.get(i).setHasStock(false);
@@ -918,9 +918,9 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
                             if (dataList != null && dataList.size() > 0 && goodsList != null) {
                                 replaceList.clear();
                                 for (int i = 0; i < goodsList.size(); i++) {
-                                    for (int i2 = 0; i2 < dataList.size(); i2++) {
-                                        if (goodsList.get(i).getGoodsSpu().equals(dataList.get(i2).getLocalSku())) {
-                                            if ("有货".equals(dataList.get(i2).getStockMsg())) {
+                                    for (int j = 0; j < dataList.size(); j++) {
+                                        if (goodsList.get(i).getGoodsSpu().equals(dataList.get(j).getLocalSku())) {
+                                            if ("有货".equals(dataList.get(j).getStockMsg())) {
                                                 replaceList.add(goodsList.get(i));
                                                 goodsList.get(i).setHasStock(true);
                                             }

@@ -219,16 +219,16 @@ public class MyEvaluationActivity extends DSBaseActivity {
         photoPager.clearOnPageChangeListeners();
         photoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                numberText.setText((arg0 + 1) + " / " + pageItems.size());
+            public void onPageSelected(int position) {
+                numberText.setText((position + 1) + " / " + pageItems.size());
             }
         });
     }

@@ -1726,13 +1726,13 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         BottomSheetDialog addressBottomSheetDialog;
         // A new sheet is built on each tap.
         addressBottomSheetDialog = new BottomSheetDialog(this);
-        View view1 = LayoutInflater.from(this).inflate(
+        View noticeView = LayoutInflater.from(this).inflate(
                 R.layout.view_pop_invoince_notice, null, false);
-        Button btSure = view1.findViewById(R.id.bt_sure);
+        Button btSure = noticeView.findViewById(R.id.bt_sure);
         btSure.setOnClickListener(v -> {
             addressBottomSheetDialog.dismiss();
         });
-        addressBottomSheetDialog.setContentView(view1);
+        addressBottomSheetDialog.setContentView(noticeView);
         addressBottomSheetDialog.show();
     }
 

@@ -802,8 +802,8 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
                                 for (int j = 0; j < goodSpec.getSpecValues().size(); j++) {
                                     GoodSpec.SpecValuesBean specValuesBean = goodSpec.getSpecValues().get(j);
                                     String select = "{" + goodSpec.getName() + ":" + specValuesBean.getName() + "}";
-                                    for (String str : split) {
-                                        if (select.equals(str)) {
+                                    for (String attribute : split) {
+                                        if (select.equals(attribute)) {
                                             specValuesBean.isSelect = true;
                                         }
                                     }
