@@ -18,7 +18,7 @@ public class CommencementReportBean extends BaseBean {
         this.data = new Gson().toJsonTree(data);
     }
     /**
-     * Generic so both readers compile: CommencementReportActivity (the screen on the job path,
+     * Generic so both readers compile: CommencementReportActivity (which loads
      * findReportList) takes it as List<DataBean>; the unreached Person/NewCommencementReport
      * screens assign it to a single DataBean: the reply's own shape (array or object) decides which
      * is built.

@@ -11,7 +11,7 @@ public class StationApplicationBean extends BaseBean {
     private JsonElement data;
 
     /**
-     * Generic so both readers compile: SiteApplicationListActivity (the screen on the job path,
+     * Generic so both readers compile: SiteApplicationListActivity (which loads
      * reservation/list) takes it as List<DataBean>; the unreached CountyPowerStationsActivity
      * assigns the paged county reply (total, records) to a single DataBean: the reply's own shape
      * (array or object) decides which is built.
