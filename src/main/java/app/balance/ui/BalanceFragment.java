@@ -54,7 +54,7 @@ public class BalanceFragment extends BaseLazyFragment {
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            ((MyBalanceActivity) getActivity()).killIfDebugged();
+            ((MyBalanceActivity) getActivity()).loadCardLists();
         }
     };
 
@@ -80,12 +80,12 @@ public class BalanceFragment extends BaseLazyFragment {
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View view) {
-            ((MyBalanceActivity) getActivity()).killIfDebugged();
+            ((MyBalanceActivity) getActivity()).loadCardLists();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            ((MyBalanceActivity) getActivity()).killIfDebugged();
+            ((MyBalanceActivity) getActivity()).loadCardLists();
         }
 
         @Override

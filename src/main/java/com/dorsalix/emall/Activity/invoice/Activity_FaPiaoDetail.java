@@ -39,7 +39,7 @@ public class Activity_FaPiaoDetail extends DSBaseActivity {
      * Looks up every view used later. It must run after setContentView, because findViewById finds
      * nothing before the layout is set, and before onCreate writes to titleView.
      */
-    void killIfDebugged() {
+    void initView() {
         //返回事件
 
         backButton = findViewById(R.id.img_back);
@@ -79,7 +79,7 @@ public class Activity_FaPiaoDetail extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fa_piao_detail);
-        killIfDebugged();
+        initView();
         titleView.setText("发票详情");
         // Without a record there is nothing to fill in, so the screen closes here instead of
         // dereferencing null below.
@@ -129,10 +129,10 @@ public class Activity_FaPiaoDetail extends DSBaseActivity {
             line5.setVisibility(View.GONE);
         }
 
-        hideKeyboard();
+        buildDetailRequest();
     }
 
-    private void hideKeyboard() {
+    private void buildDetailRequest() {
         if (record == null) {
             return;
         }

@@ -73,7 +73,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
         hasMore = true;
         pageNum = 1;
 
-        killIfDebugged();
+        buildPageRequest();
     }
 
     private void finishRefreshing() {
@@ -142,7 +142,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
             loadingMore = true;
             if (hasMore) {
                 pageNum += 1;
-                killIfDebugged();
+                buildPageRequest();
             } else {
                 Activity_Fapiao_History.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -152,7 +152,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
      * Builds the request for the current pageNum and pageSize, and stores the string made from it
      * under the "JSON" key.
      */
-    void killIfDebugged() {
+    void buildPageRequest() {
 
         MyFaPiaoInput input = new MyFaPiaoInput();
         MyFaPiaoInput.PagerBean pagerBean = new MyFaPiaoInput.PagerBean();
@@ -170,7 +170,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
      * Sets up the views, the adapter and the listeners. It must run after setContentView and
      * before onCreate uses titleView.
      */
-    void hideKeyboard() {
+    void initView() {
         //返回事件
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class Activity_Fapiao_History extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fapiao_list);
-        hideKeyboard();
+        initView();
         titleView.setText("开票历史");
     }
 }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddInvoiceActivity extends DSBaseActivity {
     /**
-     * Starts in personal mode. hideKeyboard switches to company mode only when an edited invoice's
+     * Starts in personal mode. initData switches to company mode only when an edited invoice's
      * title is something other than "个人". buildParams reads this flag, so it must match the type
      * button last shown.
      */
@@ -70,7 +70,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
     /**
      * 添加发票
      */
-    private void killIfDebugged() {
+    private void addInvoice() {
         // Submits a new invoice built from the fields as they are at tap time. Only code 1 counts
         // as success and closes the screen. Another code shows the server's msg, an unparsable
         // body shows a fixed message, and an exception inside the handler is shown as its message.
@@ -110,7 +110,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
         });
     }
 
-    private void hideKeyboard() {
+    private void initData() {
         // Must run after initView, since it writes into the views that initView looks up. Without
         // the extra, invoiceBean stays null and the screen adds rather than edits.
         Intent intent = getIntent();
@@ -269,7 +269,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
         // into views that are still null.
         setContentView(R.layout.activity_fapiao_fill);
         initView();
-        hideKeyboard();
+        initData();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class AddInvoiceActivity extends DSBaseActivity {
                             // A missing invoiceBean means add; otherwise the edited invoice is
                             // updated in place.
                             if (invoiceBean == null) {
-                                killIfDebugged();
+                                addInvoice();
                             } else {
                                 updateInvoice();
                             }

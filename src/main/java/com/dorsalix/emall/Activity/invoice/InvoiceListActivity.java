@@ -64,12 +64,12 @@ public class InvoiceListActivity extends DSBaseActivity {
     private OnStatusChildClickListener emptyStateListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View view) {
-            killIfDebugged();
+            loadInvoices();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            killIfDebugged();
+            loadInvoices();
         }
 
         @Override
@@ -83,7 +83,7 @@ public class InvoiceListActivity extends DSBaseActivity {
      * adapter's contents. It runs on every resume, pull-to-refresh, empty or error tap and
      * BaseDialog event. It also runs after a successful delete or default change.
      */
-    private void killIfDebugged() {
+    private void loadInvoices() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(MyApplication.userInfo.getParentUserInfo().getUserid()));
         HttpClientManager.getInstance().request("https://shop.example/wxApp/visitor/invoice/getInvoiceList", params, new ApiCallback() {
@@ -131,7 +131,7 @@ public class InvoiceListActivity extends DSBaseActivity {
         });
     }
 
-    private void hideKeyboard() {
+    private void showListLoading() {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         statusHelper.showLoadingLayout();
@@ -154,7 +154,7 @@ public class InvoiceListActivity extends DSBaseActivity {
                     if (httpResBean != null) {
                         if (httpResBean.getCode() == 1) {
                             ToastUtils.showLongToast("删除成功");
-                            killIfDebugged();
+                            loadInvoices();
                         } else {
                             ToastUtils.showLongToast(httpResBean.getMsg());
                         }
@@ -200,7 +200,7 @@ public class InvoiceListActivity extends DSBaseActivity {
                     {
                         if(httpResBean.getCode() == 1)
                         {
-                            killIfDebugged();
+                            loadInvoices();
                         }else
                         {
                             ToastUtils.showLongToast(httpResBean.getMsg());
@@ -284,7 +284,7 @@ public class InvoiceListActivity extends DSBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseDialog event) {
-        killIfDebugged();
+        loadInvoices();
     }
 
     @Override
@@ -292,13 +292,13 @@ public class InvoiceListActivity extends DSBaseActivity {
         // Reloading on every resume is what shows changes made on the add or edit screen once it
         // closes.
         super.onResume();
-        killIfDebugged();
+        loadInvoices();
     }
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout layout) {
-            killIfDebugged();
+            loadInvoices();
         }
 
         @Override

@@ -84,7 +84,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             CapitalFlowActivity.this.refreshLayout.setNoMoreData(false);
-            killIfDebugged();
+            refreshList();
         }
 
         @Override
@@ -94,7 +94,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
                 // pageNum is raised before the request is sent, so the request asks for the next
                 // page.
                 pageNum += 1;
-                hideKeyboard();
+                loadList();
             } else {
                 CapitalFlowActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -104,12 +104,12 @@ public class CapitalFlowActivity extends DSBaseActivity {
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View view) {
-            killIfDebugged();
+            refreshList();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            killIfDebugged();
+            refreshList();
         }
 
         @Override
@@ -131,7 +131,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
             } else {
                 timeText.setText(year + "年");
             }
-            killIfDebugged();
+            refreshList();
         }
     };
 
@@ -151,20 +151,20 @@ public class CapitalFlowActivity extends DSBaseActivity {
             } else if (type == 1) {
                 payOrIncomeText.setText("只看收入");
             }
-            killIfDebugged();
+            refreshList();
         }
     };
 
     // 从第一页重新加载
-    private void killIfDebugged() {
+    private void refreshList() {
         // pageNum is reset before the request so that it asks for page 1. The server then reports
         // currentPage 1 and the response replaces the list.
         pageNum = 1;
-        hideKeyboard();
+        loadList();
     }
 
     // 请求当前页的资金流水
-    private void hideKeyboard() {
+    private void loadList() {
         // settlementType is always sent, and settlementTime only when a year is chosen. Paging
         // goes as strings, e.g. page 2 of size 10 gives pageNum=2, pageSize=10.
         Map<String, String> params = new HashMap<>();
@@ -278,7 +278,7 @@ public class CapitalFlowActivity extends DSBaseActivity {
                 .setOnStatusChildClickListener(statusListener).build();
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
-        killIfDebugged();
+        refreshList();
         statusLayout.showLoadingLayout();
     }
 

@@ -132,11 +132,11 @@ public class CapitalFlowDetailActivity extends DSBaseActivity {
         createTimeLayout = findViewById(R.id.ll_create_time);
         remainMoneyLayout = findViewById(R.id.ll_remian_money);
 
-        hideKeyboard();
+        initData();
     }
 
     // 请求流水详情
-    private void killIfDebugged() {
+    private void loadFundDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(fundId));
         // userId comes from the parent user info, which must be non-null, or this throws before
@@ -179,13 +179,13 @@ public class CapitalFlowDetailActivity extends DSBaseActivity {
     }
 
     // 读取传入的流水id，有效时请求详情
-    private void hideKeyboard() {
+    private void initData() {
         Intent intent = getIntent();
         // If the extra is missing or not positive, the screen stays unfilled.
         if (intent.hasExtra(FUND_ID)) {
             fundId = intent.getIntExtra(FUND_ID, 0);
             if (fundId > 0) {
-                killIfDebugged();
+                loadFundDetail();
             }
         }
     }

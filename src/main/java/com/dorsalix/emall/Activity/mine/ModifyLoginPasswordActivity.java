@@ -65,7 +65,7 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
                 finish();
                 break;
             case R.id.btn_confirm:
-                killIfDebugged();
+                changePassword();
                 break;
             default:
                 break;
@@ -77,7 +77,7 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
      * fields must be non-empty, then the new and confirm lengths are checked, then the two must
      * match. Only after all checks pass is the request sent.
      */
-    private void killIfDebugged(){
+    private void changePassword(){
         String oldPass =oldPasswordEdit.getText().toString();
         if (oldPass == null || oldPass.length() ==0){
             ToastUtils.showLongToast("原始密码不能为空！");
@@ -138,7 +138,7 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
                         // and a null parse result shows a fixed parse-error toast. Exceptions are
                         // only printed.
                         if (resCode==1){
-                            hideKeyboard();
+                            returnToLogin();
                         } else {
                             ToastUtils.showLongToast(bodyBean.getMsg());
                         }
@@ -170,7 +170,7 @@ public class ModifyLoginPasswordActivity extends DSBaseActivity {
      * those flags an existing LoginActivity in the task is reused and the activities above it are
      * closed. It then finishes this screen.
      */
-    private void hideKeyboard(){
+    private void returnToLogin(){
         UserInfoPrefs.clearUserInfo();
         ConfigBean space = new ConfigBean();
         EventBus.getDefault().post(space);

@@ -38,10 +38,10 @@ public class ModifyPayPasswordActivity extends DSBaseActivity {
         setContentView(R.layout.activity_modify_pay_password);
         closeIcon = findViewById(R.id.iv_close_icon);
         closeIcon.setOnClickListener(this);
-        // killIfDebugged binds the step-one views and hideKeyboard binds and hides the step-two
+        // initStepOne binds the step-one views and initStepTwo binds and hides the step-two
         // views. Both must run before any click, because onViewClick touches both layouts.
-        killIfDebugged();
-        hideKeyboard();
+        initStepOne();
+        initStepTwo();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ModifyPayPasswordActivity extends DSBaseActivity {
         }
     }
 
-    private void killIfDebugged(){
+    private void initStepOne(){
          stepOneLayout=findViewById(R.id.ll_step_one);
          nameText=findViewById(R.id.tv_name);
          phoneText=findViewById(R.id.tv_phone);
@@ -73,7 +73,7 @@ public class ModifyPayPasswordActivity extends DSBaseActivity {
 
     }
 
-    private void hideKeyboard(){
+    private void initStepTwo(){
         stepTwoLayout=findViewById(R.id.rl_step_two);
         newPasswordEdit=findViewById(R.id.edit_new_password);
         confirmPasswordEdit=findViewById(R.id.edit_confirm_psw);

@@ -112,7 +112,7 @@ public class ModifyPayPswActivity extends DSBaseActivity {
         }
     }
 
-    private void killIfDebugged(){
+    private void showGetCodeFailed(){
         getCodeText.setEnabled(true);
         getCodeText.setText("获取验证码");
         ToastUtils.showLongToast("获取失败");

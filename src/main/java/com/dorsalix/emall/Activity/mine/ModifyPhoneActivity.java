@@ -39,10 +39,10 @@ public class ModifyPhoneActivity extends DSBaseActivity {
         setContentView(R.layout.activity_modify_phone);
         closeIcon = findViewById(R.id.iv_close_icon);
         closeIcon.setOnClickListener(this);
-        // killIfDebugged binds step one and hideKeyboard binds step two and hides it. Both must
+        // initStepOne binds step one and initStepTwo binds step two and hides it. Both must
         // run before clicks, since onViewClick switches both layouts.
-        killIfDebugged();
-        hideKeyboard();
+        initStepOne();
+        initStepTwo();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ModifyPhoneActivity extends DSBaseActivity {
         }
     }
 
-    private void killIfDebugged(){
+    private void initStepOne(){
         stepOneLayout=findViewById(R.id.ll_step_one);
         nameText=findViewById(R.id.tv_name);
         phoneText=findViewById(R.id.tv_phone);
@@ -73,7 +73,7 @@ public class ModifyPhoneActivity extends DSBaseActivity {
         stepOneLayout.setVisibility(View.VISIBLE);
     }
 
-    private void hideKeyboard(){
+    private void initStepTwo(){
         stepTwoLayout=findViewById(R.id.rl_step_two);
         newPhoneEdit =findViewById(R.id.edit_new_phone);
         verifyCodeEdit=findViewById(R.id.edit_code_2);

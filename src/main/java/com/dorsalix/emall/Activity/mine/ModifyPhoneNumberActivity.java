@@ -84,7 +84,7 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
 
                 String editPhone =newPhoneEdit.getText().toString().trim();
 
-                killIfDebugged();
+                updatePhone();
                 break;
         }
     }
@@ -92,7 +92,7 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
      * The current number comes from user info and the new one from newPhoneEdit. Each is passed
      * through RsaUtils.encryptWithPublicKey and Base64-encoded, while code and userId are sent as typed.
      */
-    private void killIfDebugged(){
+    private void updatePhone(){
         Map<Object, Object> params = new HashMap<>();
         String telephoneEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(MyApplication.userInfo.getParentUserInfo().getTelephone()));
         String newPhoneEn =RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(newPhoneEdit.getText().toString()));

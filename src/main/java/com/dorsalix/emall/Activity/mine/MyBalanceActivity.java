@@ -56,8 +56,8 @@ public class MyBalanceActivity extends DSBaseActivity {
         // The dialog is shown before the card request starts and dismissed in each of its three
         // callbacks, so every outcome closes it.
         loadingDialog.show();
-        killIfDebugged();
-        hideKeyboard();
+        loadCardLists();
+        loadBalance();
     }
 
     public void initView() {
@@ -131,7 +131,7 @@ public class MyBalanceActivity extends DSBaseActivity {
      * receives its list, even a null one. A label only gains a count when its list is non-null,
      * e.g. three cards give "可用余额（3）". Any other code shows the server message.
      */
-    public void killIfDebugged() {
+    public void loadCardLists() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(MyApplication.userInfo.getParentUserInfo().getUserid()));
         HttpClientManager.getInstance().getWithToken("https://wxeshop.mall.example/wxApp/wx/balance/findEcardMassage", params, new ApiCallback() {
@@ -179,7 +179,7 @@ public class MyBalanceActivity extends DSBaseActivity {
      * If the user is not logged in, stored user info is cleared, a new ConfigBean is handed to
      * EventBus, and the screen finishes before the login screen opens.
      */
-    private void hideKeyboard() {
+    private void loadBalance() {
         Map<Object, Object> params = new HashMap<>();
 
         //未登录清空UserInfo重登

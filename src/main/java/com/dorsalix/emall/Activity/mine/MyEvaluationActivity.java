@@ -125,11 +125,11 @@ public class MyEvaluationActivity extends DSBaseActivity {
         // The pager moves to the start tab before the indicator is bound, and the indicator then
         // receives the same index.
         viewPager.setCurrentItem(initialTab);
-        hideKeyboard();
+        initIndicator();
         indicator.onPageSelected(initialTab);
     }
 
-    private void hideKeyboard() {
+    private void initIndicator() {
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

@@ -64,12 +64,12 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View v) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
         public void onErrorChildClick(View v) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
@@ -87,7 +87,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         public void onRefresh(RefreshLayout refreshLayout) {
             //刷新数据
             MyFootPrintsActivity.this.refreshLayout.setNoMoreData(false);
-            hideKeyboard();
+            refreshList();
         }
 
         // Load-more advances the page number before requesting it.
@@ -96,7 +96,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
             //加载数据到界面
             if (hasMore) {
                 currentPage++;
-                killIfDebugged();
+                loadList();
             } else {
                 MyFootPrintsActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -106,7 +106,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
      * Requests currentPage for the parent user. On a code of 1 the count text shows the server's
      * total, not the number of rows loaded so far.
      */
-    private void killIfDebugged() {
+    private void loadList() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
@@ -147,10 +147,10 @@ public class MyFootPrintsActivity extends DSBaseActivity {
     /**
      * Resets paging to the first page before loading, so showRecords clears the old rows.
      */
-    private void hideKeyboard() {
+    private void refreshList() {
         currentPage = 1;
         hasMore = true;
-        killIfDebugged();
+        loadList();
     }
 
     private void prefetchSearch() {
@@ -221,7 +221,7 @@ public class MyFootPrintsActivity extends DSBaseActivity {
         statusView = new StatusLayoutManager.Builder(refreshLayout)
                 .setOnStatusChildClickListener(retryListener)
                 .build();
-        hideKeyboard();
+        refreshList();
         statusView.showLoadingLayout();
     }
 

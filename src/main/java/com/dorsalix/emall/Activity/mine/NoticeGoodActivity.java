@@ -64,7 +64,7 @@ public class NoticeGoodActivity extends DSBaseActivity {
      */
     private boolean manageMode = false;
     /**
-     * 1-based. hideKeyboard resets it to 1, and the load-more path raises it before each request.
+     * 1-based. refreshList resets it to 1, and the load-more path raises it before each request.
      */
     private int currentPage = 1;//当前第几页
     /**
@@ -115,8 +115,8 @@ public class NoticeGoodActivity extends DSBaseActivity {
 
         // ===========初始化状态===========
         exitManageMode();//编辑模式
-        // hideKeyboard resets to page 1 and sends the first list request.
-        hideKeyboard();//加载数据
+        // refreshList resets to page 1 and sends the first list request.
+        refreshList();//加载数据
 
     }
 
@@ -124,12 +124,12 @@ public class NoticeGoodActivity extends DSBaseActivity {
 
         @Override
         public void onEmptyChildClick(View view) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
@@ -155,8 +155,8 @@ public class NoticeGoodActivity extends DSBaseActivity {
                 break;
             case R.id.checkbox_all:
                 // CheckBox toggles its checked state before the click listener runs, so
-                // killIfDebugged reads the state the user just chose.
-                killIfDebugged();
+                // applySelectAll reads the state the user just chose.
+                applySelectAll();
                 break;
             case R.id.btn_cancel_notice:
                 // The ids are read once here. The confirm button deletes this snapshot, even if
@@ -191,7 +191,7 @@ public class NoticeGoodActivity extends DSBaseActivity {
         public void onRefresh(RefreshLayout layout) {
             // Pull-to-refresh runs refreshLayout.setNoMoreData(false) and then reloads from page 1.
             refreshLayout.setNoMoreData(false);
-            hideKeyboard();
+            refreshList();
         }
 
         @Override
@@ -222,7 +222,7 @@ public class NoticeGoodActivity extends DSBaseActivity {
     };
 
     // ================全选===============
-    private void killIfDebugged() {
+    private void applySelectAll() {
         //有数据，才能全选
         if (goodsList != null && goodsList.size() > 0 && goodsAdapter != null) {
             //如果全选框 选中  要求数据源也要全部选中
@@ -240,7 +240,7 @@ public class NoticeGoodActivity extends DSBaseActivity {
         }
     }
 
-    private void hideKeyboard() {
+    private void refreshList() {
         // Every call starts over at page 1, so the next response replaces the list instead of
         // adding to it.
         currentPage = 1;//每次加载 从第一页开始
@@ -367,7 +367,7 @@ public class NoticeGoodActivity extends DSBaseActivity {
                         // On success, the list reloads from page 1 and manage mode is switched
                         // off.
                         if (bean.getCode() == 1) {
-                            hideKeyboard();
+                            refreshList();
                             exitManageMode();
 
                         } else {

@@ -218,7 +218,7 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v1.getWindowToken(), 0);//确认按钮，关闭键盘
                 }
-                killIfDebugged();
+                changePassword();
                 break;
         }
     }
@@ -226,7 +226,7 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
     /***
      * 提交前验证
      */
-    private void killIfDebugged() {
+    private void changePassword() {
 
         String old = oldPswEdit.getText().toString();
         if (old == null || old.length() == 0) {
@@ -290,7 +290,7 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
                         if (bean.getCode() == 1) {
                             // Only code 1 counts as success. Any other code shows the server
                             // message, and the user stays on this page.
-                            hideKeyboard();
+                            returnToLogin();
 
                         } else {
                             ToastUtils.showLongToast(bean.getMsg());
@@ -323,7 +323,7 @@ public class UpadateLoginPswActivity extends DSBaseActivity {
      * Runs after a successful change. It clears the saved user info, posts a new ConfigBean
      * through EventBus.getDefault().post, then opens login.
      */
-    private void hideKeyboard() {
+    private void returnToLogin() {
 
         UserInfoPrefs.clearUserInfo();
 
