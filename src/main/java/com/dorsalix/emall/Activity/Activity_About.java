@@ -97,7 +97,7 @@ public class Activity_About extends DSBaseActivity {
      * Builds the version-check parameters from the current version code; curr_os is always the
      * literal "2".
      */
-    void killIfDebugged() {
+    void buildVersionCheckParams() {
 
         currentVersion = AndroidUtils.getVersionCode(this);
 
@@ -106,7 +106,7 @@ public class Activity_About extends DSBaseActivity {
         params.put("curr_os", "2");
     }
 
-    void hideKeyboard() {
+    void setCacheClickListener() {
 
         cacheLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,8 @@ public class Activity_About extends DSBaseActivity {
         titleText = (TextView) findViewById(R.id.tv_main_title);
         sizeText = (TextView) findViewById(R.id.tv_size);
         versionText = (TextView) findViewById(R.id.tv_version);
-        // cacheLayout must be assigned here before hideKeyboard attaches its listener in onCreate.
+        // cacheLayout must be assigned here before setCacheClickListener attaches its listener in
+        // onCreate.
         cacheLayout = findViewById(R.id.layout_ccache);
 
         phoneText = findViewById(R.id.tv_phone);
@@ -153,11 +154,11 @@ public class Activity_About extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        // initViews must run first: hideKeyboard needs cacheLayout, and the next lines need
-        // titleText and phoneText.
+        // initViews must run first: setCacheClickListener needs cacheLayout, and the next lines
+        // need titleText and phoneText.
         initViews();
 
-        hideKeyboard();
+        setCacheClickListener();
 
         titleText.setText("关于我们");
 

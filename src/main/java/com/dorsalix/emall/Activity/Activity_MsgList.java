@@ -74,10 +74,10 @@ public class Activity_MsgList extends DSBaseActivity {
             // Set before the hasMore check so handleDataResult appends instead of replacing.
             isLoadingMore = true;
             if (hasMore) {
-                // The page is advanced before the request is built, so killIfDebugged sends the
+                // The page is advanced before the request is built, so buildPageRequest sends the
                 // new page number.
                 currentPage++;
-                killIfDebugged();
+                buildPageRequest();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();  //没有更多数据
             }
@@ -92,7 +92,7 @@ public class Activity_MsgList extends DSBaseActivity {
         hasMore = true;
         isLoadingMore = false;
         currentPage = 1;
-        killIfDebugged();
+        buildPageRequest();
     }
 
     private void finishLoading() {
@@ -143,7 +143,7 @@ public class Activity_MsgList extends DSBaseActivity {
      * Builds {"pager": {"current": "2", "size": "10"}} for page 2; both values are sent as
      * strings.
      */
-    void killIfDebugged() {
+    void buildPageRequest() {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         HashMap<String, String> pagerMap = new HashMap<String, String>();
@@ -154,7 +154,7 @@ public class Activity_MsgList extends DSBaseActivity {
     }
 
 
-    void hideKeyboard() {
+    void initViews() {
 
         backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class Activity_MsgList extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_list);
         // Must run before the title is set, because it assigns titleText.
-        hideKeyboard();
+        initViews();
 
         titleText .setText("消息中心");
     }

@@ -20,7 +20,7 @@ public class Activity_Msg_Detail extends DSBaseActivity {
     // name / time / content
     public TextView nameText, timeText, contentText;
 
-    void killIfDebugged() {
+    void buildDetailParams() {
 
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -29,7 +29,7 @@ public class Activity_Msg_Detail extends DSBaseActivity {
     /**
      * Looks up the views, so it has to run after setContentView.
      */
-    void hideKeyboard() {
+    void initViews() {
 
         backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -50,12 +50,12 @@ public class Activity_Msg_Detail extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_detail);
-        hideKeyboard();
+        initViews();
 
         titleText.setText("消息详情");
 
-        // Runs after hideKeyboard, once the views are bound.
-        killIfDebugged();
+        // Runs after initViews, once the views are bound.
+        buildDetailParams();
 
     }
 

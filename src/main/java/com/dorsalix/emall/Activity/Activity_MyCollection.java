@@ -51,7 +51,7 @@ public class Activity_MyCollection extends DSBaseActivity {
     private int currentPage = 1;
     private int pageSize = 10;
     /**
-     * Comma-joined ids and A001 codes of the selected rows, rebuilt by killIfDebugged before each
+     * Comma-joined ids and A001 codes of the selected rows, rebuilt by collectSelection before each
      * action.
      */
     String selectedIds = "";
@@ -102,7 +102,7 @@ public class Activity_MyCollection extends DSBaseActivity {
                 currentPage++;
 
                 // Builds the request for the page just advanced to.
-                hideKeyboard();
+                buildPageRequest();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();  //没有更多数据
             }
@@ -128,7 +128,7 @@ public class Activity_MyCollection extends DSBaseActivity {
         isLoadingMore = false;
         hasMore = true;
         currentPage = 1;
-        hideKeyboard();
+        buildPageRequest();
     }
 
     private void finishLoading() {
@@ -142,7 +142,7 @@ public class Activity_MyCollection extends DSBaseActivity {
      * 9 give "5,9". Codes follow the same order, so the nth id and the nth code come from the same
      * row; with nothing selected, both are empty.
      */
-    void killIfDebugged() {
+    void collectSelection() {
         selectedIds = "";
         selectedCodes = "";
         for (MyCollectionListInfo.ObjBean.RecordsBean r:items) {
@@ -165,7 +165,7 @@ public class Activity_MyCollection extends DSBaseActivity {
     }
 
 
-    void hideKeyboard() {
+    void buildPageRequest() {
 
         // The page request is serialised with Gson and passed under the key "JSON", with the
         // current page number and pageSize.
@@ -210,7 +210,7 @@ public class Activity_MyCollection extends DSBaseActivity {
             public void onClick(View view) {
                 if (ThrottleUtils.isFastClick()) return;
 
-                killIfDebugged();
+                collectSelection();
                 // Codes come from the same loop as ids, so an empty id string means nothing is
                 // selected.
                 if (selectedIds == null || selectedIds.length() == 0) {
@@ -228,7 +228,7 @@ public class Activity_MyCollection extends DSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (ThrottleUtils.isFastClick()) return;
-                killIfDebugged();
+                collectSelection();
                 if (selectedIds == null || selectedIds.length() == 0) {
                     ToastUtils.showLongToast("请选择要加入的项目");
                     return;

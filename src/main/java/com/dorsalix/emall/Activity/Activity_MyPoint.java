@@ -62,13 +62,13 @@ public class Activity_MyPoint extends DSBaseActivity {
         @Override
         public void onEmptyChildClick(View view) {
             initParams();
-            killIfDebugged();
+            resetPaging();
         }
 
         @Override
         public void onErrorChildClick(View view) {
             initParams();
-            killIfDebugged();
+            resetPaging();
         }
 
         @Override
@@ -82,7 +82,7 @@ public class Activity_MyPoint extends DSBaseActivity {
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
             refreshLayout.setNoMoreData(false);
-            killIfDebugged();
+            resetPaging();
         }
 
         // loadingMore is set before the hasMore check. When nothing is left, pageIndex stays where
@@ -92,7 +92,7 @@ public class Activity_MyPoint extends DSBaseActivity {
             loadingMore = true;
             if (hasMore) {
                 pageIndex++;
-                hideKeyboard();
+                buildPageRequest();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -100,14 +100,14 @@ public class Activity_MyPoint extends DSBaseActivity {
     };
 
     /**
-     * pageIndex must be reset before hideKeyboard, because hideKeyboard reads it into the request
-     * params.
+     * pageIndex must be reset before buildPageRequest, because buildPageRequest reads it into the
+     * request params.
      */
-    private void killIfDebugged() {
+    private void resetPaging() {
         hasMore = true;
         loadingMore = false;
         pageIndex = 1;
-        hideKeyboard();
+        buildPageRequest();
     }
 
 
@@ -117,7 +117,7 @@ public class Activity_MyPoint extends DSBaseActivity {
      * Builds the list request: pager holds current and size as strings, and integrationItem is
      * empty. Page 2 with size 10 gives {"current":"2","size":"10"}.
      */
-    private void hideKeyboard() {
+    private void buildPageRequest() {
         HashMap<String, Object> params = new HashMap<>();
         HashMap<String, String> pager = new HashMap<String, String>();
         HashMap<String, String> integrationItem = new HashMap<String, String>();
@@ -206,7 +206,7 @@ public class Activity_MyPoint extends DSBaseActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sr_team);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         refreshHelper = new StatusLayoutManager.Builder(refreshLayout).setOnStatusChildClickListener(statusListener).build();
-        killIfDebugged();
+        resetPaging();
         refreshHelper.showLoadingLayout();
         // pointList must already be found, because initAdapter attaches the adapter to it.
         initAdapter();

@@ -53,7 +53,7 @@ public class Activity_UpdateBusinessPwd extends DSBaseActivity {
      * synchronous commit. Then it returns to the existing MainActivity, clearing every activity
      * above it. It needs prefs, so it only works after onCreate.
      */
-    private void hideKeyboard() {
+    private void logout() {
         MyApplication.setUserInfo(null);
         prefsEditor = prefs.edit();
         prefsEditor.putString("loginname", "");
@@ -156,7 +156,7 @@ public class Activity_UpdateBusinessPwd extends DSBaseActivity {
         app = MyApplication.getInstance();
         initView();
         titleView.setText("修改密码");
-        // prefs is assigned only here, and hideKeyboard relies on it.
+        // prefs is assigned only here, and logout relies on it.
         prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 

@@ -69,7 +69,7 @@ public class Activity_UpdateNickname extends DSBaseActivity {
         loadingDialog.dismiss();
     }
 
-    void killIfDebugged() {
+    void initView() {
         backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class Activity_UpdateNickname extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_nickname);
-        killIfDebugged();
+        initView();
     }
 
     /**

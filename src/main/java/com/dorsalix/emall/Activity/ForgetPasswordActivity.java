@@ -51,7 +51,7 @@ public class ForgetPasswordActivity extends DSBaseActivity
     //图片验证码
     private ImageView imageCodeView;
     //获取图片验证码
-    private void killIfDebugged() {
+    private void loadImageCode() {
         loadingDialog.show();
         String url = "https://mall.example/wxApp/visitor/changeImage";
         Map<Object,Object> map = new HashMap<>();
@@ -91,7 +91,7 @@ public class ForgetPasswordActivity extends DSBaseActivity
         setContentView(R.layout.activity_forget_password);
         randCode = System.currentTimeMillis()+"getImageCode";
         initView();
-        killIfDebugged();
+        loadImageCode();
     }
 
     private void initView() {
@@ -158,7 +158,7 @@ public class ForgetPasswordActivity extends DSBaseActivity
                 break;
             }
             case R.id.iv_img_code: {
-                killIfDebugged();
+                loadImageCode();
                 break;
             }
             default: {
@@ -194,7 +194,7 @@ public class ForgetPasswordActivity extends DSBaseActivity
                             startActivity(intent);
                         } else {
                             ToastUtils.showLongToast(httpResBean.getMsg());
-                            killIfDebugged();
+                            loadImageCode();
                         }
                     }
                 } catch (Exception e) {

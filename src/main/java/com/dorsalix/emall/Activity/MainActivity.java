@@ -141,7 +141,7 @@ public class MainActivity extends DSBaseActivity {
                 // Not logged in means returning before the tab switch, so currentTab and the shown
                 // fragment stay as they were.
                 if (LoginRedirectUtils.redirectIfNotLoggedIn(this))return;
-                hideKeyboard();
+                showCartTab();
                 break;
             case R.id.layout_bottom_item4:
                 // Tapping the tab that is already selected does nothing, as in the other tab
@@ -165,9 +165,9 @@ public class MainActivity extends DSBaseActivity {
     }
 
     /**
-     * Despite its name, this switches to the cart tab (index 2).
+     * Switches to the cart tab (index 2).
      */
-    public void hideKeyboard() {
+    public void showCartTab() {
         if (currentTab != 2) {
             currentTab = 2;
             showSelectedTab();
@@ -233,7 +233,7 @@ public class MainActivity extends DSBaseActivity {
                 }
             }
         });
-        killIfDebugged();
+        checkAppVersion();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class MainActivity extends DSBaseActivity {
     public void onEvent(ListBean message) {
         // Any ListBean event switches to the cart tab on the main thread. Unlike the tab click,
         // there is no login check on this path.
-        hideKeyboard();
+        showCartTab();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class MainActivity extends DSBaseActivity {
         dialog.show();
     }
 
-    public void killIfDebugged() {
+    public void checkAppVersion() {
         Map<String, String> params = new HashMap<>();
         // The server gets systemType 1 and the installed version name and reports whether that
         // version is the latest.

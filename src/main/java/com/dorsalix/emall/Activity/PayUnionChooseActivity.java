@@ -365,10 +365,10 @@ public class PayUnionChooseActivity extends DSBaseActivity {
 			String resultStatus = payResult.getResultStatus();
 			// 判断resultStatus 为9000则代表支付成功
 			TextUtils.equals(resultStatus, "9000");
-			hideKeyboard();
+			onAliPayResult();
 		}
 	};
 
-	private void hideKeyboard() {
+	private void onAliPayResult() {
 	}
 }

@@ -54,13 +54,13 @@ public class TabGoodsActivity extends DSBaseActivity {
     private List<BaseLazyFragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private List<HomeDataBean.DataBean> zones;
-    private void killIfDebugged() {
+    private void initData() {
         Intent intent = getIntent();
         loadZones();
 
     }
 
-    private void hideKeyboard() {
+    private void showZoneTabs() {
         if (null == zones) {
             return;
         }
@@ -145,7 +145,7 @@ public class TabGoodsActivity extends DSBaseActivity {
         setContentView(R.layout.activity_tab_goods);
         initView();
         // initView must come first; the zone response sets the adapter on viewPager.
-        killIfDebugged();
+        initData();
     }
 
     @Override

@@ -49,12 +49,12 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
     private OnStatusChildClickListener retryListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View view) {
-            killIfDebugged();
+            reloadZoneGoods();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            killIfDebugged();
+            reloadZoneGoods();
         }
 
         @Override
@@ -69,7 +69,7 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
             refreshLayout.setNoMoreData(false);
-            killIfDebugged();
+            reloadZoneGoods();
         }
 
         @Override
@@ -81,7 +81,7 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
     /**
      * goodListLoader exists only when the intent carried zone_id; otherwise this only ends the refresh.
      */
-    private void killIfDebugged() {
+    private void reloadZoneGoods() {
         if (goodListLoader == null) {
             refreshLayout.finishRefresh();
             return;
@@ -112,7 +112,7 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
             zoneId = intent.getStringExtra(EXTRA_ZONE_ID);
             goodListLoader = new HomeZonePresenter(this);
             refreshHelper.showLoadingLayout();
-            killIfDebugged();
+            reloadZoneGoods();
 
         }
     }

@@ -49,7 +49,7 @@ public class AddAddressActivity extends DSBaseActivity {
     private int[] areaIndexes;
     private UserAddressBean.DataBean editingAddress;
     /**
-     * Only "1" selects update in killIfDebugged. Any other value, including null when the extra is
+     * Only "1" selects update in submitAddress. Any other value, including null when the extra is
      * missing, posts a new address.
      */
     private String editMode = "0"; // 0 为新增，1为修改
@@ -59,7 +59,7 @@ public class AddAddressActivity extends DSBaseActivity {
      * Posts the form as a new address. On code 1 the screen closes; any other code shows the
      * server's message. onError and onNetworkFailure show a toast, and the screen stays open.
      */
-    private void hideKeyboard() {
+    private void addAddress() {
         Map<Object, Object> params = buildParams();
 
         HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/wx/address/addaddress", params, new ApiCallback() {
@@ -206,7 +206,7 @@ public class AddAddressActivity extends DSBaseActivity {
      * Checks the fields in order and stops at the first failure with a toast. Only then does it
      * dispatch to update or add. Telephone, email and postal code are not checked here.
      */
-    void killIfDebugged() {
+    void submitAddress() {
         if (nameEdit.getText().toString().trim().length() == 0) {
             ToastUtils.showLongToast("请输入收货人姓名");
             return;
@@ -228,7 +228,7 @@ public class AddAddressActivity extends DSBaseActivity {
         if (editMode != null && editMode.equals("1")) {
             updateAddress();
         } else {
-            hideKeyboard();
+            addAddress();
         }
     }
 
@@ -286,7 +286,7 @@ public class AddAddressActivity extends DSBaseActivity {
                 finish();
                 break;
             case R.id.btn_confirm:
-                killIfDebugged();
+                submitAddress();
                 break;
             case R.id.tv_area_text:
             case R.id.layout_address:

@@ -78,12 +78,12 @@ public class AddressListActivity extends DSBaseActivity {
     private OnStatusChildClickListener emptyViewListener = new OnStatusChildClickListener() {
         @Override
         public void onEmptyChildClick(View view) {
-            killIfDebugged();
+            loadAddresses();
         }
 
         @Override
         public void onErrorChildClick(View view) {
-            killIfDebugged();
+            loadAddresses();
         }
 
         @Override
@@ -96,7 +96,7 @@ public class AddressListActivity extends DSBaseActivity {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
 
-            killIfDebugged();
+            loadAddresses();
         }
 
         @Override
@@ -168,7 +168,7 @@ public class AddressListActivity extends DSBaseActivity {
                     HttpResBean httpResponse = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResponse != null) {
                         if (httpResponse.getCode() == 1) {
-                            killIfDebugged();
+                            loadAddresses();
                         } else{
                             ToastUtils.showLongToast(httpResponse.getMsg());
                             adapter.notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class AddressListActivity extends DSBaseActivity {
      * Loads the addresses for the parent user id, and does nothing when not logged in. It runs on
      * every onResume, so returning from AddAddressActivity shows the new entry.
      */
-    void killIfDebugged() {
+    void loadAddresses() {
         if (!UserInfoPrefs.isLoggedIn()) {
             return;
         }
@@ -262,7 +262,7 @@ public class AddressListActivity extends DSBaseActivity {
      * Binds the back arrow and the add-address entry. It reads addAddressLayout and assigns
      * titleText, so onCreate must find the former first and use the latter only afterwards.
      */
-    void hideKeyboard() {
+    void initTitleBar() {
         backImage = findViewById(R.id.img_back);
         backImage.setOnClickListener(view -> finish());
         titleText = findViewById(R.id.tv_main_title);
@@ -315,7 +315,7 @@ public class AddressListActivity extends DSBaseActivity {
             selectedAddressId = intent.getIntExtra("aid", 0);
         }
         // Must run before the next line, which uses titleText.
-        hideKeyboard();
+        initTitleBar();
         titleText.setText("我的收货地址");
         countText = findViewById(R.id.tv_make_count);
         addressRecycler = findViewById(R.id.recycler_address_list);
@@ -333,7 +333,7 @@ public class AddressListActivity extends DSBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        killIfDebugged();
+        loadAddresses();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class AddressListActivity extends DSBaseActivity {
 
                     if (httpResponse != null) {
                         if (httpResponse.getCode() == 1) {
-                            killIfDebugged();
+                            loadAddresses();
                             ToastUtils.showLongToast("删除成功");
                         } else {
                             ToastUtils.showLongToast(httpResponse.getMsg());

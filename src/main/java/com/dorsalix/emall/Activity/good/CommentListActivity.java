@@ -68,11 +68,11 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
     private boolean hasMore = true;
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
 
-        // Calls setNoMoreData(false) and then restarts from page 1 through killIfDebugged.
+        // Calls setNoMoreData(false) and then restarts from page 1 through reloadComments.
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             CommentListActivity.this.refreshLayout.setNoMoreData(false);
-            killIfDebugged();
+            reloadComments();
         }
 
         @Override
@@ -82,7 +82,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
             loadingMore = true;
             if (hasMore) {
                 pageIndex++;
-                hideKeyboard();
+                loadCommentPage();
             } else {
                 CommentListActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -90,7 +90,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
     };
 
     // 显示加载框并请求当前页的评论
-    private void hideKeyboard() {
+    private void loadCommentPage() {
         loadingDialog.show();
         if (presenter != null) {
             presenter.loadComments(goodId, pageIndex);
@@ -98,25 +98,25 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
     }
 
     // 从第一页重新加载评论
-    public void killIfDebugged() {
+    public void reloadComments() {
         // All three fields must be reset before the request goes out. Otherwise showGoodComment
         // would append the first page to the old list instead of replacing it.
         loadingMore = false;
         hasMore = true;
         pageIndex = 1;
-        hideKeyboard();
+        loadCommentPage();
     }
 
     private OnStatusChildClickListener statusListener = new OnStatusChildClickListener() {
 
         @Override
         public void onErrorChildClick(View v) {
-            hideKeyboard();
+            loadCommentPage();
         }
 
         @Override
         public void onEmptyChildClick(View v) {
-            hideKeyboard();
+            loadCommentPage();
         }
 
         @Override
@@ -151,7 +151,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
         commentAdapter.notifyDataSetChanged();
 
 
-        // The presenter must exist before killIfDebugged runs below. If it is null, hideKeyboard
+        // The presenter must exist before reloadComments runs below. If it is null, loadCommentPage
         // only shows the loading dialog and never requests anything.
         presenter = new GoodCommentPresenter(this);
 
@@ -161,7 +161,7 @@ public class CommentListActivity extends DSBaseActivity implements CommentView {
 
 
 
-        killIfDebugged();
+        reloadComments();
 
     }
 

@@ -79,7 +79,7 @@ public class SearchActivity extends DSBaseActivity {
     private FlowTagLayout historyTagLayout;
     /**
      * History loaded into memory is limited to the first 10 stored entries. It stays null until
-     * initHistory runs, so killIfDebugged and addSearchHistory depend on that call.
+     * initHistory runs, so updateHistoryVisibility and addSearchHistory depend on that call.
      */
     private List<String> historyList = null;
     private GenericListAdapter<String> historyAdapter;
@@ -106,7 +106,7 @@ public class SearchActivity extends DSBaseActivity {
      *
      * 搜索热词
      */
-    private void hideKeyboard() {
+    private void loadHotWords() {
         // Fetches hot words. Parse exceptions, errors and network failures are ignored silently. A
         // code other than 1 shows the returned message.
         HttpClientManager.getInstance().getUrl("https://search.example/wxSolr/visitor/solr/hot",new ApiCallback() {
@@ -139,7 +139,7 @@ public class SearchActivity extends DSBaseActivity {
      * 点击热点搜索
      */
     private void initHotSearch() {
-        // hotTagAdapter is created here, so hideKeyboard must run after initHotSearch, as it does
+        // hotTagAdapter is created here, so loadHotWords must run after initHotSearch, as it does
         // in onCreate.
         hotTagAdapter = new GenericListAdapter<String>(this);
 
@@ -198,7 +198,7 @@ public class SearchActivity extends DSBaseActivity {
         }
 
         // Refreshes the visibility of the history area before the result screen opens.
-        killIfDebugged();
+        updateHistoryVisibility();
 
         openSearchResult(keyword);
     }
@@ -270,7 +270,7 @@ public class SearchActivity extends DSBaseActivity {
     /**
      * 有搜索历史时显示历史区域，否则隐藏
      */
-    public void killIfDebugged() {
+    public void updateHistoryVisibility() {
         // Requires historyList to be non-null, so initHistory must have run first.
         if (historyList.size() > 0) {
             searchRelative.setVisibility(View.VISIBLE);
@@ -402,12 +402,12 @@ public class SearchActivity extends DSBaseActivity {
         }
 
         // initView must find the views before the next calls attach adapters to them, and
-        // hideKeyboard needs the adapter created in initHotSearch.
+        // loadHotWords needs the adapter created in initHotSearch.
         initView();
         initHistory();
         initHotSearch();
         initResultList();
-        hideKeyboard();
+        loadHotWords();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class SearchActivity extends DSBaseActivity {
                         SearchActivity.this.historyList.clear();
                         historyAdapter.clearItems();
 
-                        killIfDebugged();
+                        updateHistoryVisibility();
                         dialog.dismiss();
                     }
                 });
@@ -524,7 +524,7 @@ public class SearchActivity extends DSBaseActivity {
             historyAdapter.addAllReversed(SearchActivity.this.historyList);
         }
 
-        killIfDebugged();
+        updateHistoryVisibility();
     }
 
     private SearchResultAdapter searchResultAdapter;
@@ -599,6 +599,6 @@ public class SearchActivity extends DSBaseActivity {
         Collections.reverse(historyList);
         historyAdapter.addAllReversed(historyList);
 
-        killIfDebugged();
+        updateHistoryVisibility();
     }
 }

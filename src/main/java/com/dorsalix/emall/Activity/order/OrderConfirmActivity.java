@@ -167,7 +167,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // passwordDialog exists only if hideKeyboard had to create it.
+        // passwordDialog exists only if openBalancePay had to create it.
         if (passwordDialog != null) {
             passwordDialog.detachView();
         }
@@ -393,7 +393,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                             // A points order paid by WeChat still needs the pay password, so it
                             // takes the password flow instead of calling payByWechat directly.
                             if (hasPointsPay) {
-                                hideKeyboard();
+                                openBalancePay();
 
                             } else {
                                 if (CommonUtils.isWeChatInstalled()) {
@@ -408,7 +408,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
 
                     }
                 } else {//余额支付
-                    hideKeyboard();
+                    openBalancePay();
                 }
                 break;
             case R.id.img_back://返回
@@ -1083,7 +1083,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                 }
             }
         }
-        hideKeyboard();
+        openBalancePay();
     }
 
     /**
@@ -1188,7 +1188,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         // The progress shown here is hidden by the stock-check callbacks.
         loadingDialog.show();
         loadFreight();
-        killIfDebugged();
+        checkStock();
     }
 
     private void applySelectedAddress(UserAddressBean.DataBean item) {
@@ -1210,7 +1210,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         addressView.setVisibility(View.VISIBLE);
         loadingDialog.show();
         loadFreight();
-        killIfDebugged();
+        checkStock();
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
      * @param: []
      */
 
-    private void killIfDebugged() {
+    private void checkStock() {
         Map<String, String> paramsMap = new HashMap<>();
         // Stock is checked against the selected address when there is one, otherwise against
         // receivingAddress. One of the two must be non-null.
@@ -1760,7 +1760,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
      */
     @Override
     public void showLoading(boolean show) {
-        // Extras follow the same rules as in hideKeyboard. A false result sends the user to set a
+        // Extras follow the same rules as in openBalancePay. A false result sends the user to set a
         // pay password first.
         loadingDialog.dismiss();
         if (show) {
@@ -1789,7 +1789,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
     /**
      * 已登录时：有支付密码则进入支付页，否则先校验支付密码
      */
-    private void hideKeyboard() {
+    private void openBalancePay() {
         // Nothing happens when the user is not logged in. The presenter is created once, answers
         // through showLoading and is detached in onDestroy.
         if (UserInfoPrefs.isLoggedIn()) {

@@ -107,7 +107,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
      * Builds and opens the picture picker. The chain ends with d(188), and onActivityResult
      * accepts only requestCode 188, so both values must stay equal.
      */
-    private void killIfDebugged() {
+    private void openPicturePicker() {
         PictureSelector.create(this)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .imageEngine(GlideImageLoader.getInstance())
@@ -158,7 +158,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
      * Fills the header views from orderData and does nothing when the intent carried no order. An
      * image path without "http" is treated as relative and gets the host prefixed.
      */
-    private void hideKeyboard() {
+    private void fillOrderHeader() {
         if (this.orderData != null) {
             this.storeName.setText("订单号：" + this.orderData.getOrderNumber());
             if (this.orderData.getGoodsImg().contains("http")) {
@@ -289,7 +289,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
         // follow.
         this.presenter = new SaveEvaluatePresenter(this);
         bindRatingListeners();
-        hideKeyboard();
+        fillOrderHeader();
     }
 
     @Override
@@ -401,7 +401,7 @@ public class OrderEvaluateActivity extends DSBaseActivity implements OrderDetail
                 finish();
                 break;
             case R.id.ll_select_pic:
-                killIfDebugged();
+                openPicturePicker();
                 break;
             case R.id.iv_btn_delete:
                 LocalMedia picked = (LocalMedia) v.getTag();

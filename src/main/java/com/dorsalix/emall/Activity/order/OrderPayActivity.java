@@ -229,7 +229,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
                 return;
             }
         // All checks passed, so move on to the pay password.
-        killIfDebugged();
+        openBalancePay();
     }
 
     /**
@@ -237,7 +237,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
      * BalancePayActivity to enter it. If not, it starts a server check whose answer comes back
      * through showLoading.
      */
-    private void killIfDebugged() {
+    private void openBalancePay() {
         if (UserInfoPrefs.isLoggedIn()) {
             if (UserInfoPrefs.getParentUserInfo().isPayPswExist) {
                 Intent intent = new Intent(this, BalancePayActivity.class);
@@ -306,7 +306,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
                     if (!treasurePayCheck.isChecked()) {
                         if (wechatPayCheck.isChecked()) {
                             if (orderDetail.getPayMethod() == 2) {
-                                killIfDebugged();
+                                openBalancePay();
                             } else {
                                 if (CommonUtils.isWeChatInstalled()) {
                                     payByWechat();
@@ -322,7 +322,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
                 } else {
 
                     // Points-only order with nothing to pay, so only the password is needed.
-                    killIfDebugged();
+                    openBalancePay();
 
                 }
 
@@ -337,7 +337,7 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
      * screen, and any other code toasts the server message. outTradeNo is empty until an ALI_PAY
      * response has been handled.
      */
-    private void hideKeyboard() {
+    private void queryPayStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("outTradeNo", outTradeNo);
         HttpClientManager.getInstance().getWithToken("https://mall.example/wxApp/visitor/order/orderStatusQuery", params, new ApiCallback() {
