@@ -44,7 +44,7 @@ public class CategoryFragment extends BaseLazyFragment {
     private RecyclerView leftRecycler;
     private CategoryAdapter leftAdapter;
     private RecyclerView rightRecycler;
-    private int selectedPosition = -1;
+    private int selectedItemHeight = -1;
     private int offset = -1;
     private StatusLayoutManager loadingHelper;
     private CateDetailsAdapter rightAdapter;
@@ -146,18 +146,17 @@ public class CategoryFragment extends BaseLazyFragment {
         public void onCategoryClick(View view, int position, String cateID) {
             Rect rect = new Rect();
             leftRecycler.getGlobalVisibleRect(rect);
-            // selectedPosition holds the clicked item's height, not a position. For a visible list
-            // height of 800 and an item height of 100, offset is 700. An item with top 400 then
-            // scrolls by 400 - 350 = 50, placing it at 350..450, centered.
-            selectedPosition = view.getHeight();
-            offset = rect.bottom - rect.top - selectedPosition;
+            // For a visible list height of 800 and an item height of 100, offset is 700. An item
+            // with top 400 then scrolls by 400 - 350 = 50, placing it at 350..450, centered.
+            selectedItemHeight = view.getHeight();
+            offset = rect.bottom - rect.top - selectedItemHeight;
             LinearLayoutManager layoutManager = (LinearLayoutManager) leftRecycler.getLayoutManager();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             // The child index is relative to the first visible item, which works because a clicked
             // item is on screen.
             View selectView = leftRecycler.getChildAt(position - firstVisibleItemPosition);
-            int mTempY = selectView.getTop();
-            leftRecycler.smoothScrollBy(0, mTempY - offset / 2);//向上滚动自适应（x,y）x,y正负决定滑动方向
+            int itemTop = selectView.getTop();
+            leftRecycler.smoothScrollBy(0, itemTop - offset / 2);//向上滚动自适应（x,y）x,y正负决定滑动方向
             // Relies on the clicked view's tag being a FirstCateInfo.DataBean.
             FirstCateInfo.DataBean dataBean = (FirstCateInfo.DataBean) view.getTag();
             loadSecondCategories(dataBean.getId());

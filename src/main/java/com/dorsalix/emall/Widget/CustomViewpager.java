@@ -63,20 +63,19 @@ public class CustomViewpager extends ViewPager {
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The page view gets the pager's width spec and an unspecified height, so it reports its
         // full content height. If no view is registered for the page, the previous pageHeight is
         // kept, and it starts at 0.
         if (pageViews.size()>currentItem){
             View localView = this.pageViews.get(Integer.valueOf(this.currentItem));
             if (localView!=null){
-                localView.measure(paramInt1, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                localView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 pageHeight = localView.getMeasuredHeight();
             }
         }
-        // Despite its name, this is the height spec passed to super.
-        int mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(pageHeight, MeasureSpec.EXACTLY);
-        super.onMeasure(paramInt1, mWidthMeasureSpec);
+        int pageHeightSpec = MeasureSpec.makeMeasureSpec(pageHeight, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, pageHeightSpec);
     }
 
     @Override

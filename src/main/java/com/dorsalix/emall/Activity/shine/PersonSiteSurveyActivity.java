@@ -1288,11 +1288,10 @@ public class PersonSiteSurveyActivity extends DSBaseActivity {
         if (photos == null || "".equals(photos)) {
             return;
         }
-        // Despite its name, the array holds names for whichever category's string was passed in.
-        String[] houseStructureFiles = photos.split(",");
+        String[] fileNames = photos.split(",");
         List<String> photoList = new ArrayList<>();
-        for (int i = 0; i < houseStructureFiles.length; i++) {
-            photoList.add("https://files.example/" + houseStructureFiles[i]);
+        for (int i = 0; i < fileNames.length; i++) {
+            photoList.add("https://files.example/" + fileNames[i]);
         }
         mAdapter.setData(photoList);
     }
