@@ -334,12 +334,10 @@ public class CartFragment extends BaseLazyFragment implements CartView {
             params.put("payMethod", String.valueOf(2));
         }
         loadingView.showLoadingLayout();
-        String requestLog = "onSuccess: " + params.toString();
         HttpClientManager.getInstance().getWithToken("https://eshop.example/wxApp/pub/shoppingcart/cartslistOptimize", params, new ApiCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response response, String content) {
-                String responseLog = "onSuccess: " + content;
                 NewCartListBean cartList = JsonUtils.fromJson(content, NewCartListBean.class);
                 // Only code 1 loads the list. A null reply, any other code or a failed request
                 // shows the error state.
@@ -840,7 +838,6 @@ public class CartFragment extends BaseLazyFragment implements CartView {
         HttpClientManager.getInstance().getWithToken("https://eshop.example/wxApp/pub/shoppingcart/newsQuotation", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String content) {
-                String responseLog = "hhhh: " + content;
                 NewCartPriceBean cartpriceList = JsonUtils.fromJson(content, NewCartPriceBean.class);
                 if (cartpriceList != null && cartpriceList.getCode() == 1) {
                     //1. SUCCESS

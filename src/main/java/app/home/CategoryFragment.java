@@ -76,7 +76,6 @@ public class CategoryFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 try {
-                    String logText = "vvvvvvvvvvvv" + responseBody;
                     // 隐藏加载框
                     loadingDialog.dismiss();
                     FirstCateInfo cateInfo = JsonUtils.fromJson(responseBody, FirstCateInfo.class);

@@ -96,7 +96,6 @@ public class IntegralFragment extends BaseLazyFragment {
         HttpClientManager.getInstance().getWithToken("https://shop.example/wxApp/integral/flow/page", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
-                String message = "onSuccess: " + responseBody;
                 MyIntegralData integralData = JsonUtils.fromJson(responseBody, MyIntegralData.class);
                 if (integralData.getCode() == 1) {
                     List<MyIntegralData.DataBean.DataBeanx> data = integralData.getData().getData();

@@ -174,12 +174,10 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         // Sends the parent user's id, so MyApplication.userInfo must already be filled in.
         params.put("userId", MyApplication.userInfo.getParentUserInfo().getUserid());
 
-        String paramsLog = " result = " + params.toString();
         HttpClientManager.getInstance().postJsonWithToken("https://mall.example/wxApp/pub/order/orderList",
                 params, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String result) {
-                        String resultLog = " result = " + result;
                         // Any exception while parsing or handling the result, including a null
                         // data block, ends in the error state.
                         try {

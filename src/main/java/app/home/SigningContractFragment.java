@@ -104,11 +104,9 @@ public class SigningContractFragment extends BaseLazyFragment {
         bodyParam.put("pageNum", 1);
         bodyParam.put("pageSize", Integer.MAX_VALUE);
         bodyParam.put("contractStatic", contractStatic);
-        String paramsLog = "initData: " + bodyParam.toString();
         HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxPhotovoltaic/pub/contract/page", bodyParam, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String resultLog = "onSuccess: " + result;
                 MySignDataBean bean = JsonUtils.fromJson(result, MySignDataBean.class);
                 // Any code other than 1 switches the state view to error.
                 if (bean.getCode() == 1) {

@@ -106,7 +106,6 @@ public class AfterSalePresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String body) {
                 try {
-                    String result = "getAfterSale=" + body;
                     OrderAfterSale afterSale = JsonUtils.fromJson(body, OrderAfterSale.class);
                     if (afterSale != null) {
                         if (afterSale.getCode() == 1) {

@@ -238,7 +238,6 @@ public class CartPresenter implements Presenter {
         HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/pub/shoppingcart/orderOptimize", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String msg = "onSuccess: " + result;
                 NewOrderInfo newOrderInfo = JsonUtils.fromJson(result, NewOrderInfo.class);
                 if (newOrderInfo != null) {
                     if (newOrderInfo.getCode() == 1) {

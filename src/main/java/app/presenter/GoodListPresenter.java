@@ -42,7 +42,6 @@ public class GoodListPresenter implements Presenter {
 
             @Override
             public void onSuccess(Response response, String result) {
-                String result2 = "result = " + result;
                 // Responses that arrive after detachView are discarded.
                 if (view != null) {
                     GoodListInfoBean goodListInfo = JsonUtils.fromJson(result, GoodListInfoBean.class);
@@ -83,7 +82,6 @@ public class GoodListPresenter implements Presenter {
 
             @Override
             public void onSuccess(Response response, String result) {
-                String result2 = "result = " + result;
                 if (view != null) {
                     handleGoodList(pageNum, result);
                 }

@@ -38,7 +38,6 @@ public class HomeZonePresenter implements Presenter {
         HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/home/listActivityByGood", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String log = " result = " + body;
                 try {
                     ZoneGoodInfo goodInfo = JsonUtils.fromJson(body, ZoneGoodInfo.class);
                     if (goodInfo != null) {
@@ -67,7 +66,6 @@ public class HomeZonePresenter implements Presenter {
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-                String errorMag = " result = " + e.getMessage();
                 showError(e.getMessage());
             }
         });

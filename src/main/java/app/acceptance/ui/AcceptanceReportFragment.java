@@ -136,7 +136,6 @@ public class AcceptanceReportFragment extends BaseLazyFragment {
         HttpClientManager.getInstance().sendRequest("https://api.example/wxPhotovoltaic/company/buyer/completeMain/getByReservationId", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseString) {
-                String logMessage = "onSuccess: " + responseString;
                 loadingDialog.dismiss();
                 BasicInformationBean basicInformation = JsonUtils.fromJson(responseString, BasicInformationBean.class);
 

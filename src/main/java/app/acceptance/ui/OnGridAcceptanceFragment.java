@@ -141,7 +141,6 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
                     @Override
                     public void onSuccess(Response response, String responseStr) {
                         loadingDialog.dismiss();
-                        String logText = "onSuccess: " + responseStr;
                         DistributedPhotovoltaicSystemBean bean = JsonUtils.fromJson(responseStr, DistributedPhotovoltaicSystemBean.class);
                         // A code of 1 is treated as success; any other code shows the server's
                         // message. An empty data list is silently ignored and no acceptance
@@ -191,7 +190,6 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
                     @Override
                     public void onSuccess(Response response, String responseStr) {
                         loadingDialog.dismiss();
-                        String logText = "hhhh: " + responseStr;
                         OnGridAcceptanceBean bean = JsonUtils.fromJson(responseStr, OnGridAcceptanceBean.class);
                         if (bean.getCode() == 1) {
                             List<OnGridAcceptanceBean.DataBean> data = bean.getData();

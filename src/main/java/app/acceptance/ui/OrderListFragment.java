@@ -147,11 +147,9 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         params.put("orderStatus", orderStatus);
         params.put("params", "");
         params.put("projectId", projectId);
-        String requestMessage = "getOrderList: " + params.toString();
         HttpClientManager.getInstance().postFormWithToken("https://store.example/complex/company/farmer/order/orderPage", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String resultMessage = " result = " + result;
                 try {
                     OwnerOrderBean orderInfo = JsonUtils.fromJson(result, OwnerOrderBean.class);
                     if (orderInfo != null) {

@@ -118,7 +118,6 @@ public class GoodIntroFragment extends BaseLazyFragment {
             processedHtml = processedHtml.replaceAll("src=\"", "src=\"https://mall.example/");
         }
 
-        String s = "setGoodZiYingIntroContent: " + processedHtml;
         // 加载HTML内容到WebView
         webView.loadDataWithBaseURL(null, processedHtml, "text/html", "utf-8", null);
     }

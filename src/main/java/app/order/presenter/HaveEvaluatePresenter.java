@@ -49,7 +49,6 @@ public class HaveEvaluatePresenter implements Presenter {
         HttpClientManager.getInstance().postFormWithToken("https://api.store.example/wxApp/wx/evaluate/getEvaluateGoods", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String resultLog = "onSuccess: " + result;
                 try {
                     HaveEvaluate haveEvaluate = JsonUtils.fromJson(result, HaveEvaluate.class);
                     // A null parse result leaves the view untouched.

@@ -43,7 +43,6 @@ public class LogisticsPresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    String string = "getLogistics=================" + result;
                     Logistics logistics = JsonUtils.fromJson(result, Logistics.class);
                     if (logistics != null){
                         if (logistics.getCode() == 1){
@@ -101,7 +100,6 @@ public class LogisticsPresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String result) {
                 try{
-                    String string = "getRetrunGoods=====" + result;
                     ReturnsGoods returnsGoods = JsonUtils.fromJson(result, ReturnsGoods.class);
                     if (returnsGoods != null){
                         if (returnsGoods.getCode() == 1){
@@ -145,7 +143,6 @@ public class LogisticsPresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    String string = "StoreData=====" + result;
                     StoreData storeData = JsonUtils.fromJson(result, StoreData.class);
                     if (storeData != null){
                         if (storeData.getCode() == 1){
@@ -185,7 +182,6 @@ public class LogisticsPresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    String string = "result=================" + result;
                     OrderAfterSale orderAfterSale = JsonUtils.fromJson(result, OrderAfterSale.class);
                     if (orderAfterSale != null){
                         if (orderAfterSale.getCode() == 1){

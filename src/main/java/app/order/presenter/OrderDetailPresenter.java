@@ -96,7 +96,6 @@ public class OrderDetailPresenter implements Presenter {
         HttpClientManager.getInstance().postJsonWithToken("https://api.store.example/wxApp/pub/orderReturn/selectOrderRefurnPrice", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String resultLog = "onSuccess: " + result;
                 try {
                     OrderReturnPrice orderReturnPrice = JsonUtils.fromJson(result, OrderReturnPrice.class);
                     if (orderReturnPrice != null) {

@@ -33,7 +33,6 @@ public class OrderDetailPresenter2 implements Presenter {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/complex/company/farmer/order/orderDetail", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String string = "onSuccess: "+result;
                 // There is no try/catch around parsing here, so an exception thrown while parsing
                 // leaves onSuccess instead of reaching showPriceError.
                 OwnerOrderDetailInfo orderDetailInfo = JsonUtils.fromJson(result, OwnerOrderDetailInfo.class);

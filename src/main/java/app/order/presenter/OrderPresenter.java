@@ -41,7 +41,6 @@ public class OrderPresenter implements Presenter {
         HttpClientManager.getInstance().postFormWithToken(confirm, params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String string = " result = " + result;
                 try {
                     HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (bean != null) {

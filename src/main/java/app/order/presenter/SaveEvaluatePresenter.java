@@ -52,7 +52,6 @@ public class SaveEvaluatePresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    String resultLog = "getOrderEvaluatet=" + result;
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResBean != null) {
                         if (httpResBean.getCode() == 1) {

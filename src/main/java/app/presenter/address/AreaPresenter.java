@@ -56,7 +56,6 @@ public class AreaPresenter implements Presenter {
         HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/address/getProvinceArea", null, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String log = "result = " + body;
                 try {
                     AddressBean addressBean = JsonUtils.fromJson(body, AddressBean.class);
                     if (addressBean != null) {
@@ -102,7 +101,6 @@ public class AreaPresenter implements Presenter {
         HttpClientManager.getInstance().getUrl(url, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String log = "result = " + body;
                 try {
                     AddressBean addressBean = JsonUtils.fromJson(body, AddressBean.class);
                     if (addressBean != null) {

@@ -46,7 +46,6 @@ public class GoodListPresenter implements Presenter {
         HttpClientManager.getInstance().getWithMultiParams("https://search.example/wxSolr/visitor/solr/pageSearchJson", params, params2, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String msg = "result = " + body;
                 if (view != null) {
                     GoodListInfoBean bean = JsonUtils.fromJson(body, GoodListInfoBean.class);
                     if (bean != null) {
@@ -84,7 +83,6 @@ public class GoodListPresenter implements Presenter {
         HttpClientManager.getInstance().getWithMultiParams("https://search.example/wxSolr/visitor/solr/pageListJson", params, params2, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String resultJson = "result = " + body;
                 if (view != null) {
                     handleGoodList(page, body);
                 }

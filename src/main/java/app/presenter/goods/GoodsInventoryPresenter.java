@@ -35,13 +35,11 @@ public class GoodsInventoryPresenter implements Presenter {
         Map map = new HashMap<>();
         map.put("address", addr);
         map.put("spu", spu);
-        String log = "getGoodInventor: " + map.toString();
         // The raw Map is accepted by postForm in the same way as the typed maps of the other
         // presenters.
         HttpClientManager.getInstance().postForm("https://shop.example/wxApp/visitor/solr/check", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String msg = "onSuccess: " + body;
                 try {
                     GoodsInventoryBean inventory = JsonUtils.fromJson(body, GoodsInventoryBean.class);
                     if (inventory != null) {

@@ -36,11 +36,9 @@ public class HomeActivityPresenter implements Presenter {
     public void loadActivityGoods(int parentid) {
         Map<Object, Object> params = new HashMap<>();
         params.put("parentid", parentid);
-        String requestLog = "postForm: " + params.toString();
         HttpClientManager.getInstance().postForm("https://api.store.example/wxApp/visitor/home/listActivityOptimize", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String responseLog = "postForm: " + result;
                 try {
                     HomeDataBean homeActivityGoodInfo = JsonUtils.fromJson(result, HomeDataBean.class);
                     if (homeActivityGoodInfo != null) {

@@ -41,7 +41,6 @@ public class PayPasswordPresenter implements Presenter {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
-                    String resultLog = "result = " + result;
                     CheckPayPasswordInfo checkPayPasswordInfo = JsonUtils.fromJson(result, CheckPayPasswordInfo.class);
                     if (checkPayPasswordInfo != null) {
                         if (checkPayPasswordInfo.getCode() == 1) {

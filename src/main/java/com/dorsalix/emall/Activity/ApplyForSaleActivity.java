@@ -304,7 +304,6 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
             @Override
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
-                String logText = "onSuccess: " + result;
                 try {
                     HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (bean != null) {
@@ -470,7 +469,6 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
                 try {
-                    String logText = "result ==" + result;
                     HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (bean != null) {
                         if (bean.getCode() == 1) {
@@ -659,7 +657,6 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
 
             @Override
             public void onSuccess(Response response, String result) {
-                String logText = "onSuccess: " + result;
                 try {
                     Imgs imgs = JsonUtils.fromJson(result, Imgs.class);
                     if (imgs != null && imgs.getCode() == 1) {

@@ -140,7 +140,6 @@ public class LoginActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
 
-                String msg = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 try {
                     UserInfo user = JsonUtils.fromJson(result, UserInfo.class);

@@ -113,7 +113,6 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
         httpClientManager.postFormWithToken(url, params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String jsonString) {
-                String responseLog = "onSuccess: " + jsonString;
                 try {
                     // Only stores 1, 2 and 20 or above are parsed. For any other id the reply is
                     // dropped and the list stays as it was.

@@ -65,7 +65,6 @@ public class AddAddressActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/wx/address/addaddress", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String string = "result = " + result;
                 try {
                     // A null parse result and a thrown exception are reported separately. For an
                     // exception, its message is shown as the toast.
@@ -171,7 +170,6 @@ public class AddAddressActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://mall.example/wxApp/wx/address/updateaddress", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String string = "result = " + result;
                 try {
                     HttpResBean httpResponse = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResponse != null) {

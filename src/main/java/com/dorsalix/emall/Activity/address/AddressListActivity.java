@@ -401,7 +401,6 @@ public class AddressListActivity extends DSBaseActivity {
         HttpClientManager.getInstance().getWithToken("https://mall.example/wxApp/wx/address/delete", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String string = " result = " + result;
                 try {
                     HttpResBean httpResponse = JsonUtils.fromJson(result, HttpResBean.class);
 

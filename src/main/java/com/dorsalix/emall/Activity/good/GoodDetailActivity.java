@@ -939,7 +939,6 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
 
             @Override
             public void onSuccess(Response response, String response2) {
-                String data = "getGoodDetail: " + response2;
 
                 loadingDialog.dismiss();
                 try {

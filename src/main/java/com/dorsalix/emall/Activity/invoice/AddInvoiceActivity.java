@@ -78,7 +78,6 @@ public class AddInvoiceActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxApp/visitor/invoice/insertInvoice", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String logText = "result = " + result;
                 try {
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResBean != null) {
@@ -200,7 +199,6 @@ public class AddInvoiceActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxApp/visitor/invoice/updateInvoice", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String logText = "result = " + result;
                 try {
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (httpResBean != null) {

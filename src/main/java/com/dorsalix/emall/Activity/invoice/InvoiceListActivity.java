@@ -89,7 +89,6 @@ public class InvoiceListActivity extends DSBaseActivity {
         HttpClientManager.getInstance().request("https://shop.example/wxApp/visitor/invoice/getInvoiceList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String logText = " result = " + result;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
 

@@ -119,7 +119,6 @@ public class MyFootPrintsActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(Response call, String response) {
-                String result = " result = " + response;
                 try {
                     BrowseRecord browseRecord = JsonUtils.fromJson(response, BrowseRecord.class);
                     if (browseRecord != null) {
@@ -162,7 +161,6 @@ public class MyFootPrintsActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(Response call, String response) {
-                String result = " result = " + response;
             }
 
             @Override
@@ -294,7 +292,6 @@ public class MyFootPrintsActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(Response call, String response) {
-                String result = " result = " + response;
                 try {
                     BrowseRecord resultDeleteRecord = JsonUtils.fromJson(response, BrowseRecord.class);
                     if (resultDeleteRecord != null) {

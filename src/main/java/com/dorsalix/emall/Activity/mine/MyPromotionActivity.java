@@ -71,7 +71,6 @@ public class MyPromotionActivity extends DSBaseActivity {
         // page, so this screen does no paging.
         params.put("pageNum", 1);
         params.put("pageSize", Integer.MAX_VALUE);
-        String log = "getInviteList: " + params.toString();
         HttpClientManager.getInstance().postFormWithToken("https://wxeshop.mall.example/wxPhotovoltaic/pub/farmer/getByReservationPage", params, new ApiCallback() {
             @Override
             public void onNetworkFailure(Call call, IOException e) {

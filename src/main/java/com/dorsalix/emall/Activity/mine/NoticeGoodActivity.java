@@ -360,7 +360,6 @@ public class NoticeGoodActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://mall.example/wxApp/wx/attention/batchDeleteFavorite", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String resultStr = "result = " + result;
                 try {
                     HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
                     if (bean != null) {

@@ -839,7 +839,6 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         HttpClientManager.getInstance().getWithToken("https://api.example/wxApp/pub/shoppingcart/getFreightForOrder", paramsMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String s = "result = " + result;
                 try {
                     JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
                     int code = jsonObject.get("code").getAsInt();
@@ -1282,7 +1281,6 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
             public void onSuccess(Response response, String result) {
                 try {
                     loadingDialog.dismiss();
-                    String s = "result = " + result;
                     GoodStorage goodStorage = JsonUtils.fromJson(result, GoodStorage.class);
                     // Only code 1 is applied. Any other code leaves the stock labels and
                     // hasOutOfStock as they were.
@@ -1413,7 +1411,6 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         HttpClientManager.getInstance().postJsonWithToken("https://api.example/wxApp/pub/order/commitOrderEncrypt", paramsMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String s = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 try {
                     JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();

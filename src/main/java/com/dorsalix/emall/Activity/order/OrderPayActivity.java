@@ -194,7 +194,6 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
                 for (int i = 0; i < goods.size(); i++) {
                     OrderInfo.DataBean.ResultBean.EmallOrderGoodsListBean good = goods.get(i);
                     if (!categoryname.contains(good.getLocalSku())) {
-                        String categoryLog = "onEvent: " + categoryname;
                         String skuLog = "onEvent: " + good.getLocalSku();
                         ToastUtils.showLongToast("您购买的" + good.getGoodsName() + "商品不能使用该张余额卡");
                         return;
@@ -820,7 +819,6 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         HttpClientManager.getInstance().postJsonWithToken("https://mall.example/wxApp/pub/order/commitOrderChildren", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String responseLog = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 try {
                     // A missing "code" or "msg" field throws here. The catch below turns that into

@@ -94,7 +94,6 @@ public class ARBasicInformationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken(url, map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String message = "onSuccess: " + result;
                 loadingDialog.dismiss();
 
                 BasicInformationBean basicInformationBean = JsonUtils.fromJson(result, BasicInformationBean.class);

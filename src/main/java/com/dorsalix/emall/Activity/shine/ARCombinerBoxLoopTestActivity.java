@@ -78,7 +78,6 @@ public class ARCombinerBoxLoopTestActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
-                String message = "onSuccess: " + result;
                 ARCombinerBoxLoopTestBean loopTestBean = JsonUtils.fromJson(result, ARCombinerBoxLoopTestBean.class);
                 if (loopTestBean.getCode() == 1) {
                     List<ARCombinerBoxLoopTestBean.DataBean> data = loopTestBean.getData();

@@ -76,7 +76,6 @@ public class ARInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
             @Override
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
-                String message = "onSuccess: " + result;
                 ARInspectionOfAcAndDcDistributionBoxesBean boxesBean = JsonUtils.fromJson(result, ARInspectionOfAcAndDcDistributionBoxesBean.class);
                 // Code 1 with non-null data fills the two views. A null data object leaves them as
                 // in the layout. Other codes show msg as a long toast.

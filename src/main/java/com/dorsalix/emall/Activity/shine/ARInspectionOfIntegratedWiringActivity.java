@@ -83,7 +83,6 @@ public class ARInspectionOfIntegratedWiringActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 loadingDialog.dismiss();
-                String message = "onSuccess: " + result;
                 ARInspectionOfIntegratedWiringBean wiringBean = JsonUtils.fromJson(result, ARInspectionOfIntegratedWiringBean.class);
                 // Code 1 with non-null data fills all eight views. A null data object leaves them
                 // unchanged. Other codes show msg as a long toast.

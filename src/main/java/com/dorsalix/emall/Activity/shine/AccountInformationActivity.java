@@ -63,7 +63,6 @@ public class AccountInformationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String temp = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 BankCardListBean dataBean = JsonUtils.fromJson(result, BankCardListBean.class);
                 // This endpoint signals success with code 1. The balance request below uses

@@ -59,7 +59,6 @@ public class ArticleDetailsActivity extends DSBaseActivity {
             } else {
                 titleText.setText(title);
             }
-            String content = url + "?id=" + id + "&origin=AndroidApp";
             contentWebView.loadUrl(HttpClientManager.rewrite(url + "?id=" + id + "&origin=AndroidApp"));
         } else {
             String title = intent.getStringExtra("name");

@@ -349,7 +349,6 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                                     requestParams, new ApiCallback() {
                                         @Override
                                         public void onSuccess(Response response, String responseString) {
-                                            String logInfo = "onSuccess: " + responseString;
                                             BankCodeDataBean bean = JsonUtils.fromJson(responseString, BankCodeDataBean.class);
                                             // Any code other than 1 gets a fixed message about the
                                             // resend interval. The second dialog shows the
@@ -469,7 +468,6 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                     public void onSuccess(Response response, String responseString) {
                         // loadingDialog is dismissed before the code is checked, so it closes on
                         // both outcomes of a successful response.
-                        String logInfo = "onSuccess: " + responseString;
                         loadingDialog.dismiss();
                         HttpResBean bean = JsonUtils.fromJson(responseString, HttpResBean.class);
                         if (bean.getCode() == 1) {
@@ -526,7 +524,6 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
-                            String logInfo = "onSuccess: " + responseString;
                             final BankCardAuthenticationBean bean = JsonUtils.fromJson(responseString,
                                     BankCardAuthenticationBean.class);
                             if (bean.getCode() == 1) {
@@ -564,7 +561,6 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
-                            String logInfo = "onSuccess: " + responseString;
                             final BankCardAuthenticationBean bean = JsonUtils.fromJson(responseString,
                                     BankCardAuthenticationBean.class);
                             if (bean.getCode() == 1) {
@@ -624,7 +620,6 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
-                            String logInfo = "onSuccess: " + responseString;
                             final BankCardAuthenticationBean bean = JsonUtils.fromJson(responseString,
                                     BankCardAuthenticationBean.class);
                             if (bean.getCode() == 1) {
@@ -660,7 +655,6 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
                     requestParams, new ApiCallback() {
                         @Override
                         public void onSuccess(Response response, String responseString) {
-                            String logInfo = "onSuccess: " + responseString;
                             final BankCardAuthenticationBean bean = JsonUtils.fromJson(responseString,
                                     BankCardAuthenticationBean.class);
                             if (bean.getCode() == 1) {
@@ -700,13 +694,11 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         Map<Object, Object> requestParams = new HashMap<>();
         requestParams.put("corpSerno", accountOrgNumber);
         requestParams.put("iphoneCode", code);
-        String log = "checkSms: " + requestParams.toString();
         HttpClientManager httpClient = HttpClientManager.getInstance();
         httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/checkAccountIphoneMessage",
                 requestParams, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String responseString) {
-                        String logInfo = "onSuccess: " + responseString;
                         loadingDialog.dismiss();
                         // The loading dialog and the code dialog both close before the result is
                         // read. A rejected code therefore leaves only a toast, and the user
@@ -751,13 +743,11 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
         Map<Object, Object> requestParams = new HashMap<>();
         requestParams.put("corpSerno", accountOrgNumber);
         requestParams.put("iphoneCode", code);
-        String log = "checkSms: " + requestParams.toString();
         HttpClientManager httpClient = HttpClientManager.getInstance();
         httpClient.postForm("https://api.example/wxPhotovoltaic/pub/account/checkAccountIphoneMessage",
                 requestParams, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String responseString) {
-                        String logInfo = "onSuccess: " + responseString;
                         loadingDialog.dismiss();
                         holder.dismiss();
                         final BankCardAuthenticationBean bean = JsonUtils.fromJson(responseString,

@@ -101,7 +101,6 @@ public class BaseWebActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String message = "getEBC: " + body;
 
                 loadingDialog.dismiss();
 
@@ -195,7 +194,6 @@ public class BaseWebActivity extends DSBaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            String message = "BaseWebActivity onPageStarted" + url;
         }
 
         @Override
@@ -214,7 +212,6 @@ public class BaseWebActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://portal.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String body) {
-                String message = "getEBC: " + body;
 
                 loadingDialog.dismiss();
 

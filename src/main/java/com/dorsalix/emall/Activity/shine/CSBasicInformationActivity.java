@@ -132,7 +132,6 @@ public class CSBasicInformationActivity extends DSBaseActivity implements ImageS
                         new ApiCallback() {
                             @Override
                             public void onSuccess(Response response, String result) {
-                                String logText = "wwwww: " + result;
                                 // Dismissed before parsing, so the dialog closes even when code is
                                 // not 1 or data is null.
                                 loadingDialog.dismiss();

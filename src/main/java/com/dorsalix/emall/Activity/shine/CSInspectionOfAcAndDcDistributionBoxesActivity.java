@@ -86,7 +86,6 @@ public class CSInspectionOfAcAndDcDistributionBoxesActivity extends DSBaseActivi
             @Override
             public void onSuccess(Response response, String responseBody) {
                 loadingDialog.dismiss();
-                String s = "onSuccess: " + responseBody;
                 CSInspectionOfAcAndDcDistributionBoxesBean distributionBoxesBean = JsonUtils.fromJson(responseBody, CSInspectionOfAcAndDcDistributionBoxesBean.class);
                 // Only code 1 fills the screen. Any other code shows msg as a toast. A null data
                 // object leaves every field at its layout default.

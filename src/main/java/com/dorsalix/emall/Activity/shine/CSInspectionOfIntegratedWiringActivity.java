@@ -74,7 +74,6 @@ public class CSInspectionOfIntegratedWiringActivity extends DSBaseActivity {
             @Override
             public void onSuccess(Response response, String responseBody) {
                 loadingDialog.dismiss();
-                String s = "onSuccess: " + responseBody;
                 CSInspectionOfIntegratedWiringBean integratedWiringBean = JsonUtils.fromJson(responseBody, CSInspectionOfIntegratedWiringBean.class);
                 // Only code 1 fills the views. Any other code shows msg as a toast. A null data
                 // object leaves the layout defaults in place.

@@ -470,13 +470,11 @@ public class CommencementReportActivity extends DSBaseActivity implements ImageS
         params.put("surveyId", surveyId);
         params.put("extend2", reportFiles);
 
-        String p = "addReport: " + params.toString();
 
         HttpClientManager.getInstance()
                 .postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/report/reportAdd", params, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String resultJson) {
-                        String r = "onSuccess: " + resultJson;
                         BaseBean mBean = JsonUtils.fromJson(resultJson, BaseBean.class);
                         // On success the screen closes. Otherwise the server's message is shown
                         // and the form stays open for another try.

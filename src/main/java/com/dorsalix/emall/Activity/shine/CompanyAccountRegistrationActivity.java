@@ -435,7 +435,6 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://shop.example/wxPhotovoltaic/visitor/constructionSide/add", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String msg = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 try {
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
@@ -491,7 +490,6 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://shop.example/wxPhotovoltaic/visitor/constructionSide/sendlogincode", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String msg = "onSuccess: " + result;
 
                 try {
                     HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
@@ -719,7 +717,6 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
                     @Override
                     public void onSuccess(Response response, String result) {
                         loadingDialog.dismiss();
-                        String msg = "onSuccess: " + result;
                         try {
                             FileUpdataBean fileUpdataBean = JsonUtils.fromJson(result, FileUpdataBean.class);
                             if (fileUpdataBean.getCode() == 1) {

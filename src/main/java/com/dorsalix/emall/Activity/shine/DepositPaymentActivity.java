@@ -100,7 +100,6 @@ public class DepositPaymentActivity extends DSBaseActivity {
         HttpClientManager.getInstance().getWithToken("https://api.mall.example/complex/visitor/wxpay/check", fileMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String message = "onSuccess: " + result;
                 HttpResBean bean = JsonUtils.fromJson(result, HttpResBean.class);
                 if (bean.getCode() == 1) {
                     handler.removeCallbacksAndMessages(null);
@@ -143,7 +142,6 @@ public class DepositPaymentActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.mall.example/complex/company/epc/securityDeposit/paySecurityDeposit", fileMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String message = "onSuccess: " + result;
                 loadingDialog.dismiss();
                 DepositPaymentBean bean = JsonUtils.fromJson(result, DepositPaymentBean.class);
                 if (bean.getCode() == 1) {

@@ -92,7 +92,6 @@ public class GzfSceneInvestigationActivity extends DSBaseActivity implements Ima
             @Override
             public void onSuccess(Response response, String resultData) {
                 loadingDialog.dismiss();
-                String logMessage = "onSuccess: " + resultData;
                 GzfSceneInvestigationBean investigationBean = JsonUtils.fromJson(resultData, GzfSceneInvestigationBean.class);
                 // Code 1 marks success. Any other code shows the server message, and the fields
                 // keep their layout defaults.

@@ -77,7 +77,6 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
                 HttpClientManager.getInstance().postFormWithToken("https://portal.example/wxPhotovoltaic/pub/account/mobileVerify", params, new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String resultData) {
-                        String logMessage = "onSuccess: " + resultData;
                         HttpResBean resBean = JsonUtils.fromJson(resultData, HttpResBean.class);
                         if (resBean.getCode() == 1) {
                             sendNo = resBean.getData();

@@ -21,7 +21,6 @@ class ImageDownloadCallback implements FileDownloader.DownloadListener {
      */
     @Override
     public void onSuccess(String filePath) {
-        String message = "onDownloadSuccess: " + filePath;
         activity.runOnUiThread(new ImageAddRunnable(this, filePath));
     }
 
@@ -30,7 +29,6 @@ class ImageDownloadCallback implements FileDownloader.DownloadListener {
      */
     @Override
     public void onError(String errorMessage) {
-        String message = "onDownloadFailed: " + errorMessage;
         activity.runOnUiThread(() -> {
             activity.loadingDialog.dismiss();
             ToastUtils.showLongToast("图片下载失败");

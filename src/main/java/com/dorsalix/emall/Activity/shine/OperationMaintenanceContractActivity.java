@@ -186,11 +186,9 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         params.put("companytype",20);
         params.put("roleType",40);
         params.put("parenId",thirdCompanyId);
-        String logMessage = "getPersonList: " + params.toString();
         HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/pub/contract/epcList", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
-                String logMsg = "onSuccess: " + responseBody;
                 PartyDataBean personData = JsonUtils.fromJson(responseBody, PartyDataBean.class);
                 if (personData.getCode() ==1){
                     personList = personData.getData();
@@ -263,13 +261,11 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         params.put("productInfo", JsonUtils.toJson(new ProductInfo(systemConfigInput.getText().toString(), unitPriceInput.getText().toString(), componentSpecInput.getText().toString(), capacityInput.getText().toString(), subtotalInput.getText().toString())));
         params.put("partyAccountInfo", contractData.getPartyAccountInfo());
 
-        String logMessage = "commitSing: " + params.toString();
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/contract/previewZLSignByTemplate",
                 params,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String responseBody) {
-                        String logMsg = "onSuccess: " + responseBody;
                         loadingDialog.dismiss();
                         CeneratePreviewContractBean generatePreviewData = JsonUtils.fromJson(responseBody, CeneratePreviewContractBean.class);
                         if (generatePreviewData.getCode()==1){
@@ -787,7 +783,6 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         // is saved as a.jpg in the cache directory. Otherwise the whole path names it.
         String split[] = path.split("/");
         String savePath = getCacheDir() + "/"+(split.length > 1 ? split[1] : path);
-        String logMessage = "download: " + params.toString();
         FileDownloader.downloadFileWithParams("https://api.example/wxPhotovoltaic/pub/contract/examineImg",
                 params,
                 savePath,
@@ -799,7 +794,6 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
 
                     @Override
                     public void onSuccess(String filePath) {
-                        String logMsg1 = "onDownloadSuccess: " + filePath;
                         // The shared list and the adapter are touched only on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
@@ -818,7 +812,6 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
 
                     @Override
                     public void onError(String error) {
-                        String logMsg2 = "onDownloadFailed: " + error;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

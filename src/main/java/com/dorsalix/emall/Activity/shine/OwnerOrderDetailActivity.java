@@ -634,7 +634,6 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
             public void onSuccess(Response response, String data) {
                 try {
                     OwnerOrderDetailActivity.this.loadingDialog.dismiss() ;
-                    String s = "getAfterSale=" + data;
                     OrderAfterSale itemBean = JsonUtils.fromJson(data, OrderAfterSale.class);
                     if(itemBean!=null){
                         if(itemBean.getCode()==1){

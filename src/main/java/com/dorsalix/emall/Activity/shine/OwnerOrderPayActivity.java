@@ -639,7 +639,6 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/complex/company/farmer/userPay/orderPay", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String resultText) {
-                String logText = " result =" + resultText;
                 loadingDialog.dismiss();
                 try {
                     JsonObject returnData = new JsonParser().parse(resultText).getAsJsonObject();

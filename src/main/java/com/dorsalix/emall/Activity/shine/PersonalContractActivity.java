@@ -854,7 +854,6 @@ public class PersonalContractActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(String filePath) {
-                String message = "onDownloadSuccess: " + filePath;
                 runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     uploadedImages.add(filePath);
@@ -867,7 +866,6 @@ public class PersonalContractActivity extends DSBaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-                String message = "onDownloadFailed: " + errorMsg;
                 runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     ToastUtils.showLongToast("图片下载失败");

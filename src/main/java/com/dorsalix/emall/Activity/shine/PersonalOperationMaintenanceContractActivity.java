@@ -766,7 +766,6 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
         params.put("roleType",40);
         // The key is sent as "parenId", exactly as written.
         params.put("parenId", parentId);
-        String requestMessage = "getPersonList: " + params.toString();
 
         // Unlike the company list, this request is sent without the token.
         HttpClientManager.getInstance().postForm(
@@ -775,7 +774,6 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Response response, String result) {
-                        String resultMessage = "onSuccess: " + result;
                         PartyDataBean responseData = JsonUtils.fromJson(result, PartyDataBean.class);
                         // Only code 1 changes the contacts. An empty result clears the picker
                         // options and contactMobile. Errors and failures keep the previous list.
@@ -841,7 +839,6 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
         params.put("contractNumber", contractNumber);
         params.put("fileName", fileName);
 
-        String requestMessage = "download: " + params.toString();
 
         // The server finds the file by contract number and the full name. The local copy is saved
         // under the short name.
@@ -856,7 +853,6 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
 
                     @Override
                     public void onSuccess(String filePath) {
-                        String successMessage = "onDownloadSuccess: " + filePath;
                         // Dialog, path list and adapter are touched only on the main thread.
                         runOnUiThread(() -> {
                             // 隐藏加载对话框
@@ -874,7 +870,6 @@ public class PersonalOperationMaintenanceContractActivity extends DSBaseActivity
 
                     @Override
                     public void onError(String error) {
-                        String failureMessage = "onDownloadFailed: " + error;
                         runOnUiThread(() -> {
                             loadingDialog.dismiss();
                             ToastUtils.showLongToast("图片下载失败");

@@ -155,7 +155,6 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
         if (!TextUtils.isEmpty(invitationCodeEdit.getText())) {
             map.put("prop1", invitationCodeEdit.getText().toString());
         }
-        String commitService = "commitService: " + map.toString();
         if (UserInfoPrefs.isLoggedIn()) {
             HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/add", map, new ApiCallback() {
                 @Override
@@ -239,7 +238,6 @@ public class ServiceReservationActivity extends DSBaseActivity implements MainTh
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/get", map, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String successLog = "onSuccess: " + result;
                 SiteApplicationBean applyBean = JsonUtils.fromJson(result, SiteApplicationBean.class);
                 if (applyBean.getCode() == 1) {
                     SiteApplicationBean.DataBean dataBean = applyBean.getData();

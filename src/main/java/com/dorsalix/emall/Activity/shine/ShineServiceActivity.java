@@ -140,7 +140,6 @@ public class ShineServiceActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/account/getEmallFarmersAccountByUserId", param, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
-                String logText = "onSuccess: " + response_str;
                 BankCardListBean base_bean = JsonUtils.fromJson(response_str, BankCardListBean.class);
                 if (base_bean.getCode() == 1) {
                     List<BankCardAuthenticationBean.DataBean> result = base_bean.getData();
@@ -239,7 +238,6 @@ public class ShineServiceActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postForm("https://api.example/wxPhotovoltaic/visitor/query/queryColumn", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
-                String logText = "onSuccess: " + response_str;
                 loadingDialog.dismiss();
                 // The dialog is closed before parsing, so a failed response still clears it.
                 ColumnDataBean dataBean = JsonUtils.fromJson(response_str, ColumnDataBean.class);
@@ -618,7 +616,6 @@ public class ShineServiceActivity extends DSBaseActivity {
         HttpClientManager.getInstance().getWithToken("https://api.example/wxApp/pub/shoppingcart/newsQuotation", param, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String response_str) {
-                String logText = "getNewPrice" + response_str;
                 NewCartPriceBean bean = JsonUtils.fromJson(response_str, NewCartPriceBean.class);
                 // When logged in, the goods reach the adapter only here, together with their
                 // prices. A code other than 1 or a null price list leaves the adapter unchanged.

@@ -86,7 +86,6 @@ public class ShowDepositPdfActivity extends DSBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("contractNumber", depositContract.getContractNumber());
         params.put("filetype", fileType);
-        String downloadLog = "download: " + params.toString();
         FileDownloader.downloadFileWithParams(url, params, filePath, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
@@ -94,7 +93,6 @@ public class ShowDepositPdfActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(final String filePath) {
-                String successLog = "onDownloadSuccess: " + filePath;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -136,7 +136,6 @@ public class SignOnlineActivity extends DSBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("contractNumber", contractData.getContractNumber());
         params.put("filetype", contractStatic);
-        String downloadLog = "download: " + params.toString();
         FileDownloader.downloadFileWithParams(url, params, filePath, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
@@ -144,7 +143,6 @@ public class SignOnlineActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(final String filePath) {
-                String successLog = "onDownloadSuccess: " + filePath;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -177,7 +175,6 @@ public class SignOnlineActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/sign", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
-                String responseLog = "onSuccess: " + responseBody;
                 loadingDialog.dismiss();
                 dialogInterfaceHolder.dismiss();
                 CeneratePreviewContractBean bean = JsonUtils.fromJson(responseBody, CeneratePreviewContractBean.class);
@@ -215,7 +212,6 @@ public class SignOnlineActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/signYw", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
-                String responseLog = "onSuccess: " + responseBody;
                 loadingDialog.dismiss();
                 dialogInterfaceHolder.dismiss();
                 CeneratePreviewContractBean bean = JsonUtils.fromJson(responseBody, CeneratePreviewContractBean.class);

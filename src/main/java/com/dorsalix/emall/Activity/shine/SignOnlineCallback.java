@@ -35,7 +35,6 @@ class SignOnlineCallback implements SafeDialog.SafeDialogListener {
       HttpClientManager.getInstance().postForm("https://mall.example/wxPhotovoltaic/pub/contract/sendMessageByContract", forms, new ApiCallback() {
          @Override
          public void onSuccess(Response response, String responseBody) {
-            String responseLog = "onSuccess: " + responseBody;
             HttpResBean res = JsonUtils.fromJson(responseBody, HttpResBean.class);
             // Code 1 means the message was sent. Any other code shows the server's msg instead.
             if (res.getCode() == 1) {

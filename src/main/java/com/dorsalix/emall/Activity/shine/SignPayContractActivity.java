@@ -123,7 +123,6 @@ public class SignPayContractActivity extends DSBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("contractNumber", depositContract.getContractNumber());
         params.put("filetype", contractStatus);
-        String downloadLog = "download: " + params.toString();
         FileDownloader.downloadFileWithParams(url, params, filePath, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
@@ -131,7 +130,6 @@ public class SignPayContractActivity extends DSBaseActivity {
 
             @Override
             public void onSuccess(final String filePath) {
-                String successLog = "onDownloadSuccess: " + filePath;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -195,11 +193,9 @@ public class SignPayContractActivity extends DSBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("contractNumber", depositContract.getContractNumber());
         params.put("iphoneCode", iphoneCode);
-        String requestLog = "singOnline: " + params.toString();
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/pub/contract/signDeposit", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String responseBody) {
-                String responseLog = "singOnline: " + responseBody;
                 loadingDialog.dismiss();
                 dialogInterfaceHolder.dismiss();
                 SignPayContractBean bean = JsonUtils.fromJson(responseBody, SignPayContractBean.class);

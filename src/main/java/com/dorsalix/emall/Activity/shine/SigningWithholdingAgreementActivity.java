@@ -55,7 +55,6 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/getEmallFarmersAccountByUserId", new HashMap(), new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String TAG = "getEBC: " + result;
                 loadingDialog.dismiss();
                 BankCardAuthenticationBean bankCardAuthenticationBean = JsonUtils.fromJson(result, BankCardAuthenticationBean.class);
                 // A code of 1 means success for every response on this screen. Any other code
@@ -149,7 +148,6 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         hashMap.put("mobilePhone", bankCardData.getOwnerIphone());
         hashMap.put("payerAcNo", accountData.get_$BodyAcNo77());
         hashMap.put("payerName", bankCardData.getCustName());
-        String TAG = "singAgree: " + hashMap.toString();
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/controlFundContractAndModPre", hashMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
@@ -193,7 +191,6 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
         // This links the SMS code to the journal number from the most recent contract preparation.
         hashMap.put("coPatrnerJnlNoOri", signData.get_$BodyCoPatrnerJnlNo70());
         hashMap.put("ProtocolNo", "");
-        String TAG = "signingAgreement: " + hashMap.toString();
         HttpClientManager.getInstance().post("https://api.example/wxPhotovoltaic/pub/gdaccount/fundContractAndModSmsVerify", hashMap, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {

@@ -350,11 +350,9 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
         Map<Object, Object> params = new HashMap<>();
         params.put("projectId", reservationId);
 
-        String logMessage = "getContract: " + params.toString();
         HttpClientManager.getInstance().request(url, params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String body) {
-                String successMessage = "onSuccess: " + body;
                 ContractAccordingBean contractBean = JsonUtils.fromJson(body, ContractAccordingBean.class);
                 // A non-success code leaves whatever sign protocol listener was set before.
                 if (contractBean.getCode() == 1) {
@@ -415,7 +413,6 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
         HttpClientManager.getInstance().request(url, params, new ApiCallback() {
             @Override
             public void onSuccess(okhttp3.Response response, String body) {
-                String successMessage = "onSuccess: " + body;
                 SiteApplicationBean siteApplicationBean = JsonUtils.fromJson(body, SiteApplicationBean.class);
                 if (siteApplicationBean.getCode() == 1) {
                     // siteData is assigned before the null check, so a response without data

@@ -141,7 +141,6 @@ public class SiteApplicationListActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/photovoltaic/reservation/list", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String s = "onSuccess: " + result;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 

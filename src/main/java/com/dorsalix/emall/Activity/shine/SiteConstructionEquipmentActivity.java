@@ -198,7 +198,6 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/selectAllMaterials", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String s = "onSuccess: " + result;
                 statusLayout.showSuccessLayout();
                 refreshLayout.finishRefresh();
                 SiteConstructionEquipmentBean siteConstructionEquipmentBean = JsonUtils.fromJson(result, SiteConstructionEquipmentBean.class);
@@ -420,7 +419,6 @@ public class SiteConstructionEquipmentActivity extends DSBaseActivity {
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/equipmentPurchase/saveOrEdit", params, new ApiCallback() {
             @Override
             public void onSuccess(Response response, String result) {
-                String s = "onSuccess: " + result;
                 HttpResBean httpResBean = JsonUtils.fromJson(result, HttpResBean.class);
                 if (httpResBean.getCode() == 1) {
                     ToastUtils.showLongToast("设备领用成功");

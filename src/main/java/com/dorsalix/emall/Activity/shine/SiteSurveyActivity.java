@@ -1012,7 +1012,6 @@ public class SiteSurveyActivity extends DSBaseActivity implements ImageShowAdapt
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxPhotovoltaic/photovoltaic/reservation/get", map, new ApiCallback() {
             @Override
             public void onSuccess(Response call, String response) {
-                String msg = "onSuccess: " + response;
                 SiteApplicationBean siteApplicationBean = JsonUtils.fromJson(response, SiteApplicationBean.class);
                 // Only a code of 1 with a data object fills the header fields.
                 if (siteApplicationBean.getCode() == 1) {

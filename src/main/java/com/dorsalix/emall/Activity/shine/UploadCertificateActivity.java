@@ -181,7 +181,6 @@ public class UploadCertificateActivity extends DSBaseActivity {
                     @Override
                     public void onSuccess(Response response, String jsonString) {
                         loadingDialog.dismiss();
-                        String message = "onSuccess: " + jsonString;
                         try {
                             FileUpdataBean bankCardAuthenticationBean = JsonUtils.fromJson(jsonString, FileUpdataBean.class);
                             if (bankCardAuthenticationBean.getCode() == 1) {

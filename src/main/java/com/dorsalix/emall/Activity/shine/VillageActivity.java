@@ -259,11 +259,9 @@ public class VillageActivity extends DSBaseActivity implements TextWatcher {
       // Sent untrimmed, so trimming only decides whether a search runs, not what is sent.
       formData.put("villageName", searchEdit.getText().toString());
 
-      String requestLog = "getProjectList: " + formData.toString();
       HttpClientManager.getInstance().postFormWithToken("https://mall.example/complex/company/buyer/village/page", formData, new ApiCallback() {
          @Override
          public void onSuccess(Response response, final String responseBody) {
-            String responseLog = "onSuccess: " + responseBody;
             statusLayout.showSuccessLayout();
             VillageBean villageBean = JsonUtils.fromJson(responseBody, VillageBean.class);
             if (villageBean.getCode() == 1) {

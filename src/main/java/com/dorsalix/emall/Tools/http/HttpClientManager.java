@@ -267,8 +267,6 @@ public class HttpClientManager {
                 ToastUtils.showLongToast("Token已经过期");
             }
             String uid = UserInfoPrefs.getParentUserId();
-            String tk = "token="+token;
-            String id = "uid="+uid;
             String base64UserId = RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(uid));
             FormBody.Builder builder = new FormBody.Builder();
             if (params != null) {

@@ -351,7 +351,6 @@ public class GoodSelectDialog extends Dialog implements View.OnClickListener {
         HttpClientManager.getInstance().postFormWithToken("https://shop.example/wxApp/pub/shoppingcart/confirmorderlist2", map, new ApiCallback () {
             @Override
             public void onSuccess(Response response, String body) {
-                String log = "onSuccess: " + body;
                 try {
                     BuyNowInfoBean baseInfo = JsonUtils.fromJson(body, BuyNowInfoBean.class);
                     if (baseInfo != null) {
