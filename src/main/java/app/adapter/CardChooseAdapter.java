@@ -103,13 +103,13 @@ public class CardChooseAdapter extends RecyclerView.Adapter<CardChooseAdapter.Ca
 
         public CardHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
-            balanceText = (TextView) itemView.findViewById(R.id.tv_balance_count);
-            cardNoText = (TextView) itemView.findViewById(R.id.tv_number);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            countText = (TextView) itemView.findViewById(R.id.tv_count_num);
-            descText = (TextView) itemView.findViewById(R.id.tv_shiyong_detail);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_card_item);
-            container = (RelativeLayout) itemView.findViewById(R.id.rl_containor);
+            balanceText = itemView.findViewById(R.id.tv_balance_count);
+            cardNoText = itemView.findViewById(R.id.tv_number);
+            timeText = itemView.findViewById(R.id.tv_time);
+            countText = itemView.findViewById(R.id.tv_count_num);
+            descText = itemView.findViewById(R.id.tv_shiyong_detail);
+            checkBox = itemView.findViewById(R.id.checkbox_card_item);
+            container = itemView.findViewById(R.id.rl_containor);
             defaultBackground = container.getBackground();
         }
     }

@@ -97,7 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         View selectIndicator;
         CategoryHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_cate);
+            nameText = itemView.findViewById(R.id.tv_cate);
             selectIndicator = itemView.findViewById(R.id.v_select);
         }
     }

@@ -52,8 +52,8 @@ public abstract class FooterLoadMoreAdapter extends RecyclerView.Adapter<Recycle
 
         public FooterViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar_footer);
-            footerText = (TextView) view.findViewById(R.id.tv_footer);
+            progressBar = view.findViewById(R.id.progressBar_footer);
+            footerText = view.findViewById(R.id.tv_footer);
         }
     }
 

@@ -78,9 +78,9 @@ public class GenericListAdapter<T> extends BaseAdapter implements IndexPredicate
   @Override public View getView(int position, View convertView, ViewGroup parent) {
     // A new view is inflated on every call; convertView is not reused.
     View contentView = LayoutInflater.from(context).inflate(R.layout.search_history_tag_item, null);
-    LinearLayout parentLayout = (LinearLayout) contentView.findViewById(R.id.ll_tag_parent);
-    TextView textView = (TextView) contentView.findViewById(R.id.tv_search_history);
-    ImageView hotIcon = (ImageView) contentView.findViewById(R.id.iv_hot_search_icon);
+    LinearLayout parentLayout = contentView.findViewById(R.id.ll_tag_parent);
+    TextView textView = contentView.findViewById(R.id.tv_search_history);
+    ImageView hotIcon = contentView.findViewById(R.id.iv_hot_search_icon);
     final T model = items.get(position);
     if (model instanceof String) {
       textView.setText((String) model);

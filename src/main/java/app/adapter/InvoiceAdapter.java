@@ -134,13 +134,13 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         public InvoiceViewHolder(View itemView) {
             super(itemView);
             //与布局文件中的控件进行绑定
-            defaultCheck = (CheckBox) itemView.findViewById(R.id.check_default_invoice);
-            titleText = (TextView) itemView.findViewById(R.id.tv_fapiao_taitou);
-            phoneText = (TextView) itemView.findViewById(R.id.tv_phone_num);
-            emailText = (TextView) itemView.findViewById(R.id.tv_fapiao_email_context);
-            taxNumLabel = (TextView) itemView.findViewById(R.id.tv_fapiao_shibie_num);
-            taxNumText = (TextView) itemView.findViewById(R.id.tv_shibiehao_num);
-            setDefaultText = (TextView) itemView.findViewById(R.id.tv_set_default);
+            defaultCheck = itemView.findViewById(R.id.check_default_invoice);
+            titleText = itemView.findViewById(R.id.tv_fapiao_taitou);
+            phoneText = itemView.findViewById(R.id.tv_phone_num);
+            emailText = itemView.findViewById(R.id.tv_fapiao_email_context);
+            taxNumLabel = itemView.findViewById(R.id.tv_fapiao_shibie_num);
+            taxNumText = itemView.findViewById(R.id.tv_shibiehao_num);
+            setDefaultText = itemView.findViewById(R.id.tv_set_default);
             hadDefaultText = itemView.findViewById(R.id.tv_had_set_default);
             deleteText = itemView.findViewById(R.id.tv_delete);
             modifyText = itemView.findViewById(R.id.tv_modify_invoice);

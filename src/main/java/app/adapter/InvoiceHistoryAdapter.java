@@ -114,8 +114,7 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
     public int getItemViewType(int position) {
         // The footer is one past the last record. With 10 records, positions 0-9 are invoices and
         // 10 is the footer.
-        int viewType = showFooter && InvoiceHistoryAdapter.this.records.size() == position ? ViewType.Footer.ordinal() : ViewType.Normarl.ordinal();
-        return viewType;
+        return showFooter && InvoiceHistoryAdapter.this.records.size() == position ? ViewType.Footer.ordinal() : ViewType.Normarl.ordinal();
     }
 
     //类似ListView中的getView，我们需要复写它的onBindViewHolder

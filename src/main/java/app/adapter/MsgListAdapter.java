@@ -187,10 +187,10 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
 
         public MsgItemHolder(View v) {
             super(v);
-            statusIcon = (ImageView) v.findViewById(R.id.img_under);
-            titleText = (TextView) v.findViewById(R.id.tv_name);
-            timeText = (TextView) v.findViewById(R.id.tv_time);
-            contentText=(TextView) v.findViewById(R.id.tv_content);
+            statusIcon = v.findViewById(R.id.img_under);
+            titleText = v.findViewById(R.id.tv_name);
+            timeText = v.findViewById(R.id.tv_time);
+            contentText=v.findViewById(R.id.tv_content);
 
         }
     }
@@ -201,8 +201,8 @@ public class MsgListAdapter extends FooterLoadMoreAdapter {
 
         public FooterHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar_footer);
-            footerText = (TextView) v.findViewById(R.id.tv_footer);
+            progressBar = v.findViewById(R.id.progressBar_footer);
+            footerText = v.findViewById(R.id.tv_footer);
         }
     }
 

@@ -137,8 +137,8 @@ public class SpecParamAdapter extends RecyclerView.Adapter<SpecParamAdapter.Spec
         // 将其分别赋值给 specNameText 和 paramLayout 变量。
         public SpecViewHolder(@androidx.annotation.NonNull View view) {
             super(view);
-            specNameText = (TextView) view.findViewById(R.id.tv_spec_name);
-            paramLayout = (FlowTagLayout) view.findViewById(R.id.fl_param);
+            specNameText = view.findViewById(R.id.tv_spec_name);
+            paramLayout = view.findViewById(R.id.fl_param);
         }
     }
 

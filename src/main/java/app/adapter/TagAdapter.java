@@ -73,7 +73,7 @@ public class TagAdapter<T> extends BaseAdapter implements IndexPredicate {
         // 从布局文件 `tag_item.xml` 中创建一个视图对象
         View itemView = LayoutInflater.from(context).inflate(R.layout.tag_item, null);
         // 获取标签中的文本视图
-        TextView tv = (TextView) itemView.findViewById(R.id.tv_tag);
+        TextView tv = itemView.findViewById(R.id.tv_tag);
 
         T t = items.get(position);//指定位置标签的文本内容
         // 判断标签文本是否为字符串类型

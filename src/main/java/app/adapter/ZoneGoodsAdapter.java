@@ -155,18 +155,18 @@ public class ZoneGoodsAdapter extends RecyclerView.Adapter<ZoneGoodsAdapter.Good
 
         GoodsHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
-            image = (RoundedImageView) itemView.findViewById(R.id.iv_good_pic);
-            name = (TextView) itemView.findViewById(R.id.tv_good_name);
-            priceText = (TextView) itemView.findViewById(R.id.tv_price_text);
-            priceMark = (TextView) itemView.findViewById(R.id.tv_good_price_mark);
-            flagIcon = (ImageView) itemView.findViewById(R.id.iv_good_flag_icon);
-            price = (TextView) itemView.findViewById(R.id.tv_good_price);
-            officialPrice = (TextView) itemView.findViewById(R.id.tv_official_price);
-            storeInfo = (TextView) itemView.findViewById(R.id.tv_store_info);
-            discount = (TextView) itemView.findViewById(R.id.tv_discount);
-            discountParent = (LinearLayout) itemView.findViewById(R.id.ll_discount_rate_parent);
+            image = itemView.findViewById(R.id.iv_good_pic);
+            name = itemView.findViewById(R.id.tv_good_name);
+            priceText = itemView.findViewById(R.id.tv_price_text);
+            priceMark = itemView.findViewById(R.id.tv_good_price_mark);
+            flagIcon = itemView.findViewById(R.id.iv_good_flag_icon);
+            price = itemView.findViewById(R.id.tv_good_price);
+            officialPrice = itemView.findViewById(R.id.tv_official_price);
+            storeInfo = itemView.findViewById(R.id.tv_store_info);
+            discount = itemView.findViewById(R.id.tv_discount);
+            discountParent = itemView.findViewById(R.id.ll_discount_rate_parent);
             rateLine = itemView.findViewById(R.id.view_rate_line);
-            discountText = (TextView)itemView.findViewById(R.id.tv_discount_text);
+            discountText = itemView.findViewById(R.id.tv_discount_text);
         }
     }
 }

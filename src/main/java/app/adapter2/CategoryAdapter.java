@@ -51,8 +51,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         private View container;
         public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            childList = (RecyclerView)itemView.findViewById(R.id.recyclerview_child_cate);
-            categoryName = (TextView)itemView.findViewById(R.id.tv_good_category);
+            childList = itemView.findViewById(R.id.recyclerview_child_cate);
+            categoryName = itemView.findViewById(R.id.tv_good_category);
         }
     }
 }

@@ -52,7 +52,7 @@ public class LikeGoodAdapter extends RecyclerView.Adapter<LikeGoodAdapter.LikeGo
         int itemWidth = (DensityUtils.screenWidth - DensityUtils.dpToPx(34.0F)) / 3;
         parentLayoutParams.width = itemWidth;
         view.setLayoutParams(parentLayoutParams);
-        ImageView img = (ImageView)view.findViewById(R.id.iv_good_img);
+        ImageView img = view.findViewById(R.id.iv_good_img);
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
         // Keeps the image square at the item width.
         layoutParams.width = layoutParams.height = itemWidth;
@@ -87,9 +87,9 @@ public class LikeGoodAdapter extends RecyclerView.Adapter<LikeGoodAdapter.LikeGo
         private TextView priceView;
         LikeGoodViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(R.id.iv_good_img);
-            nameView = (TextView)itemView.findViewById(R.id.tv_good_name);
-            priceView = (TextView)itemView.findViewById(R.id.tv_good_price);
+            image = itemView.findViewById(R.id.iv_good_img);
+            nameView = itemView.findViewById(R.id.tv_good_name);
+            priceView = itemView.findViewById(R.id.tv_good_price);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -38,10 +38,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         private TextView historyView;
         public SearchTagViewHolder(@NonNull View itemView) {
             super(itemView);
-            iconView = (ImageView)itemView.findViewById(R.id.iv_hot_search_icon);
+            iconView = itemView.findViewById(R.id.iv_hot_search_icon);
             // Hidden in every row, so rows show only the history text.
             iconView.setVisibility(View.GONE);
-            historyView = (TextView)itemView.findViewById(R.id.tv_search_history);
+            historyView = itemView.findViewById(R.id.tv_search_history);
         }
     }
 }

@@ -102,8 +102,8 @@ public class SpecParamAdapter extends RecyclerView.Adapter<SpecParamAdapter.Spec
         private TextView nameView;
         public SpecViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(R.id.tv_spec_name);
-            tagLayout = (FlowTagLayout)itemView.findViewById(R.id.fl_param);
+            nameView = itemView.findViewById(R.id.tv_spec_name);
+            tagLayout = itemView.findViewById(R.id.fl_param);
         }
     }
 

@@ -75,10 +75,10 @@ public class SpecValueAdapter extends BaseAdapter implements IndexPredicate {
         // A fresh view is inflated on every call and convertView is never reused. A null parent
         // means the root's layout params are not applied.
         View v = LayoutInflater.from(context).inflate(R.layout.search_history_tag_item,null);
-        TextView tagView = (TextView) v.findViewById(R.id.tv_search_history);
+        TextView tagView = v.findViewById(R.id.tv_search_history);
 
-        ImageView icon = (ImageView) v.findViewById(R.id.iv_hot_search_icon);
-        LinearLayout llTagParent = (LinearLayout)v.findViewById(R.id.ll_tag_parent);
+        ImageView icon = v.findViewById(R.id.iv_hot_search_icon);
+        LinearLayout llTagParent = v.findViewById(R.id.ll_tag_parent);
         icon.setVisibility(View.GONE);
         tagView.setText(spuInfoListBean.getSpecvalename());
         // The bean is stored on the view so it can be read back from the view.

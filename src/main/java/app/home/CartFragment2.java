@@ -81,7 +81,7 @@ public class CartFragment2 extends BaseLazyFragment {
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
-                TextView titleText = (TextView) simplePagerTitleView.findViewById(R.id.tv_main_title);
+                TextView titleText = simplePagerTitleView.findViewById(R.id.tv_main_title);
                 titleText.setText(titles.get(index));
                 titleText.setTextSize(14);
 
@@ -189,9 +189,9 @@ public class CartFragment2 extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        this.tvTitle = (TextView) findViewById(R.id.tv_main_title);
+        tvRight = findViewById(R.id.tv_right);
+        ivBack = findViewById(R.id.iv_back);
+        this.tvTitle = findViewById(R.id.tv_main_title);
         if (getArguments() != null) {
             isStartPage = getArguments().getBoolean(START_PAGE_KEY);
         }
@@ -205,8 +205,8 @@ public class CartFragment2 extends BaseLazyFragment {
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("编辑");
         tvRight.setOnClickListener(this);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.account_viewpager);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.account_viewpager);
 
         // Page order must match titles and the status keys. Index 0 is "all_goods" (普通商品) and
         // index 1 is "Online_goods" (积分商品). The same keys are used for ExpiringCache, SettingItem

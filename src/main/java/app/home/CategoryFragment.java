@@ -178,11 +178,11 @@ public class CategoryFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        this.titleView = (TextView) findViewById(R.id.tv_title_name);
+        this.titleView = findViewById(R.id.tv_title_name);
         titleView.setText("商品分类");
-        this.leftRecycler = (RecyclerView) findViewById(R.id.recyclerview_left_cate);
-        this.rightRecycler = (RecyclerView) findViewById(R.id.recyclerview_right_catedetail);
-        this.searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
+        this.leftRecycler = findViewById(R.id.recyclerview_left_cate);
+        this.rightRecycler = findViewById(R.id.recyclerview_right_catedetail);
+        this.searchLayout = findViewById(R.id.ll_layout_search);
         searchLayout.setOnClickListener(this);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         leftAdapter = new CategoryAdapter(getActivity());
@@ -191,7 +191,7 @@ public class CategoryFragment extends BaseLazyFragment {
         leftAdapter.notifyDataSetChanged();
 
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.cate_smart_refresh);
+        refreshLayout = findViewById(R.id.cate_smart_refresh);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshListener);
 

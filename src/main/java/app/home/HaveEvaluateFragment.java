@@ -40,8 +40,8 @@ public class HaveEvaluateFragment extends BaseLazyFragment implements HaveEvalua
     @Override
     protected void initViews()
     {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.have_evaluation_smartrefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.have_evaluation_recycler);
+        refreshLayout = findViewById(R.id.have_evaluation_smartrefresh);
+        recyclerView = findViewById(R.id.have_evaluation_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);

@@ -46,8 +46,8 @@ public class HaveEvaluationFragment extends BaseLazyFragment implements OrderEva
     @Override
     protected void initViews()
     {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.have_evaluation_smartrefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.have_evaluation_recycler);
+        refreshLayout = findViewById(R.id.have_evaluation_smartrefresh);
+        recyclerView = findViewById(R.id.have_evaluation_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);

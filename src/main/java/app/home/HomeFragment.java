@@ -265,7 +265,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     }
 
     private void initAssociatedStore() {
-        associatedStoreRecycler = (RecyclerView) findViewById(R.id.recyclerview_associated_store);
+        associatedStoreRecycler = findViewById(R.id.recyclerview_associated_store);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         associatedStoreRecycler.setLayoutManager(layoutManager);
         associatedStoreAdapter = new AssociatedStoreAdapter(getActivity());
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     }
 
     private void initJiajuRecycler() {
-        jiajuRecycler = (RecyclerView) findViewById(R.id.recyclerview_jiaju);
+        jiajuRecycler = findViewById(R.id.recyclerview_jiaju);
         // Two columns separated by 8dp gaps in the home background color.
         jiajuRecycler.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     }
 
     private void initNoticeView() {
-        noticeView = (ENoticeView) findViewById(R.id.notice_view);
+        noticeView = findViewById(R.id.notice_view);
         noticeView.setOnItemClickListener(new ENoticeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
     }
 
     private void initTehuiRecycler() {
-        tehuiRecycler = (RecyclerView) findViewById(R.id.recyclerview_tehui);
+        tehuiRecycler = findViewById(R.id.recyclerview_tehui);
         tehuiRecycler.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         tehuiRecycler.setLayoutManager(layoutManager);
@@ -367,21 +367,21 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         // The adapters and statusLayout are set up below before loadAllData is called, because
         // every response callback writes to them.
         EventBus.getDefault().register(this);
-        hotTopRecycler = (RecyclerView) findViewById(R.id.rv_hot_top);
-        cycleView = (ImageCycleView) findViewById(R.id.home_cycleView);
+        hotTopRecycler = findViewById(R.id.rv_hot_top);
+        cycleView = findViewById(R.id.home_cycleView);
         cycleView.setIndicatorDrawables(R.drawable.banner_select_bg, R.drawable.banner_normal_bg);
         cycleView.setCircleLayout(DensityUtils.dpToPx(18), DensityUtils.dpToPx(2), DensityUtils.dpToPx(4));
-        scrollView = (MyScrollView) findViewById(R.id.home_scrollview);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_refresh);
+        scrollView = findViewById(R.id.home_scrollview);
+        refreshLayout = findViewById(R.id.swipe_refresh);
         refreshLayout.setFocusableInTouchMode(true);
         statusLayout = PopupHelper.buildPopup(refreshLayout, statusListener);
         refreshLayout.setEnableLoadMore(false);
-        activityIcon = (ImageView) findViewById(R.id.iv_good_activity);
-        activityCard = (CardView) findViewById(R.id.cv_good_activity);
+        activityIcon = findViewById(R.id.iv_good_activity);
+        activityCard = findViewById(R.id.cv_good_activity);
         activityIcon.setOnClickListener(this);
-        cellRecycler = (RecyclerView) findViewById(R.id.home_cell_item_recyclerview);
+        cellRecycler = findViewById(R.id.home_cell_item_recyclerview);
         cellRecycler.setNestedScrollingEnabled(false);
-        searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
+        searchLayout = findViewById(R.id.ll_layout_search);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotTopRecycler.setLayoutManager(manager);
@@ -414,8 +414,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                 }
             }
         });
-        shineCard = (CardView) findViewById(R.id.cd_shine_service);
-        shineIcon = (ImageView) findViewById(R.id.ic_shine_service);
+        shineCard = findViewById(R.id.cd_shine_service);
+        shineIcon = findViewById(R.id.ic_shine_service);
         shineCard.setOnClickListener(view -> {
             startActivity(new Intent(getActivity(), ShineServiceActivity.class));
         });
@@ -439,24 +439,24 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
         hotTopRecycler.setAdapter(hotTopAdapter);
         hotTopAdapter.setItems(topItems);
         userInfoPresenter = new UserInfoPresenter(this);
-        integralCard = (CardView) findViewById(R.id.cd_integral_mall);
-        integralIcon = (ImageView) findViewById(R.id.ic_integral_mall);
+        integralCard = findViewById(R.id.cd_integral_mall);
+        integralIcon = findViewById(R.id.ic_integral_mall);
         integralCard.setOnClickListener(view -> {
             Intent mIntegraIntent = new Intent(getActivity(), ShopActivity.class);
             startActivity(mIntegraIntent);
         });
-        testText = (TextView) findViewById(R.id.tv_ceshi);
+        testText = findViewById(R.id.tv_ceshi);
         testText.setOnClickListener(this);
         initZoneRecycler();
         initNoticeView();
         initAssociatedStore();
         initTehuiRecycler();
-        topViewRoot = (RelativeLayout) findViewById(R.id.rl_top_view_root);
+        topViewRoot = findViewById(R.id.rl_top_view_root);
         bindListeners();
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         refreshLayout.finishLoadMoreWithNoMoreData();
-        categoryIcon = (ImageView) findViewById(R.id.iv_fenlei_icon);
-        categoryText = (TextView) findViewById(R.id.tv_fenlei);
+        categoryIcon = findViewById(R.id.iv_fenlei_icon);
+        categoryText = findViewById(R.id.tv_fenlei);
         categoryIcon.setOnClickListener(this);
         categoryText.setOnClickListener(this);
         loadAllData();

@@ -674,34 +674,34 @@ public class HomeFragment2 extends BaseLazyFragment {
 
         EventBus.getDefault().register(this);
 
-        toolbarLayout = (LinearLayout) findViewById(R.id.ll_toolbar);
-        searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
-        ddImage = (ImageView) findViewById(R.id.img_dd);
-        searchEdit = (TextView) findViewById(R.id.edit_search);
-        specialAreaList = (RecyclerView) findViewById(R.id.rv_special_area);
-        integralMallCard = (CardView) findViewById(R.id.cd_integral_mall);
-        integralMallIcon = (AppCompatImageView) findViewById(R.id.ic_integral_mall);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.account_viewpager);
+        toolbarLayout = findViewById(R.id.ll_toolbar);
+        searchLayout = findViewById(R.id.ll_layout_search);
+        ddImage = findViewById(R.id.img_dd);
+        searchEdit = findViewById(R.id.edit_search);
+        specialAreaList = findViewById(R.id.rv_special_area);
+        integralMallCard = findViewById(R.id.cd_integral_mall);
+        integralMallIcon = findViewById(R.id.ic_integral_mall);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.account_viewpager);
         initMagicIndicator();
-        loginText = (AppCompatTextView) findViewById(R.id.tv_is_login);
-        area1Text = (AppCompatTextView) findViewById(R.id.tv_area_1);
-        area1Image = (AppCompatImageView) findViewById(R.id.iv_area_1);
-        area2Image = (AppCompatImageView) findViewById(R.id.iv_area_2);
-        area2Text = (AppCompatTextView) findViewById(R.id.tv_area_2);
-        area3Image = (AppCompatImageView) findViewById(R.id.iv_area_3);
-        area4Image = (AppCompatImageView) findViewById(R.id.iv_area_4);
-        area3Text = (AppCompatTextView) findViewById(R.id.tv_area_3);
-        area5Image = (AppCompatImageView) findViewById(R.id.iv_area_5);
-        area6Image = (AppCompatImageView) findViewById(R.id.iv_area_6);
-        area4Text = (AppCompatTextView) findViewById(R.id.tv_area_4);
-        area7Image = (AppCompatImageView) findViewById(R.id.iv_area_7);
-        area8Image = (AppCompatImageView) findViewById(R.id.iv_area_8);
-        area5Text = (AppCompatTextView) findViewById(R.id.tv_area_5);
-        area6Text = (AppCompatTextView) findViewById(R.id.tv_area_6);
-        goodsList = (RecyclerView) findViewById(R.id.rv_goods);
-        morePackageIcon = (AppCompatImageView) findViewById(R.id.iv_more_package);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
+        loginText = findViewById(R.id.tv_is_login);
+        area1Text = findViewById(R.id.tv_area_1);
+        area1Image = findViewById(R.id.iv_area_1);
+        area2Image = findViewById(R.id.iv_area_2);
+        area2Text = findViewById(R.id.tv_area_2);
+        area3Image = findViewById(R.id.iv_area_3);
+        area4Image = findViewById(R.id.iv_area_4);
+        area3Text = findViewById(R.id.tv_area_3);
+        area5Image = findViewById(R.id.iv_area_5);
+        area6Image = findViewById(R.id.iv_area_6);
+        area4Text = findViewById(R.id.tv_area_4);
+        area7Image = findViewById(R.id.iv_area_7);
+        area8Image = findViewById(R.id.iv_area_8);
+        area5Text = findViewById(R.id.tv_area_5);
+        area6Text = findViewById(R.id.tv_area_6);
+        goodsList = findViewById(R.id.rv_goods);
+        morePackageIcon = findViewById(R.id.iv_more_package);
+        refreshLayout = findViewById(R.id.sm_refresh);
 
         // Goods are shown in two vertical staggered columns.
         goodsList.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
@@ -715,28 +715,28 @@ public class HomeFragment2 extends BaseLazyFragment {
         specialAreaAdapter = new SpecialAreaAdapter();
         specialAreaList.setAdapter(specialAreaAdapter);
 
-        ruralSupportList = (RecyclerView) findViewById(R.id.rv_rural_support);
+        ruralSupportList = findViewById(R.id.rv_rural_support);
         ruralSupportAdapter = new RuralSupportAdapter();
         ruralSupportList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         ruralSupportList.setAdapter(ruralSupportAdapter);
 
-        storeList = (RecyclerView) findViewById(R.id.rv_store);
+        storeList = findViewById(R.id.rv_store);
         storeList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         storeAdapter = new StoreAdapter();
         storeList.setAdapter(storeAdapter);
 
-        presentList = (RecyclerView) findViewById(R.id.rv_present);
+        presentList = findViewById(R.id.rv_present);
         presentAdapter = new HomePresentAdapter();
         presentList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         presentList.setAdapter(presentAdapter);
 
-        recommendList = (RecyclerView) findViewById(R.id.rv_recommend);
+        recommendList = findViewById(R.id.rv_recommend);
         // Four columns. The first cell is the inserted category entry.
         recommendList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recommendAdapter = new HomeRecommendAdapter();
         recommendList.setAdapter(recommendAdapter);
 
-        bottomList = (RecyclerView) findViewById(R.id.rv_bottom);
+        bottomList = findViewById(R.id.rv_bottom);
         gridLayoutManager = new PagerGridLayoutManager(
                 1,4, 1);
         bottomList.setLayoutManager(gridLayoutManager);
@@ -752,9 +752,9 @@ public class HomeFragment2 extends BaseLazyFragment {
         refreshHelper = new StatusLayoutManager.Builder(refreshLayout).build();
         refreshLayout.setEnableLoadMore(false);
 
-        topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
-        hotTopList = (RecyclerView) findViewById(R.id.rv_hot_top);
-        bannerView = (Banner) findViewById(R.id.banner);
+        topLayout = findViewById(R.id.ll_top);
+        hotTopList = findViewById(R.id.rv_hot_top);
+        bannerView = findViewById(R.id.banner);
         bannerView.setIndicator(new CircleIndicator(getActivity()));
         bannerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         hotTopList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));

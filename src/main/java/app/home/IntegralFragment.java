@@ -136,7 +136,7 @@ public class IntegralFragment extends BaseLazyFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyIntegralAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
+        refreshLayout = findViewById(R.id.smart_refresh);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         statusLayout = PopupHelper.buildPopup(refreshLayout, stateListener);
         Bundle bundle = getArguments();

@@ -147,8 +147,8 @@ public class SpecialGoodsFragment extends BaseLazyFragment {
     @Override
     protected void initViews() {
         specialAreaId = getArguments().getString(argKey);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+        refreshLayout = findViewById(R.id.sm_refresh);
+        recyclerView = findViewById(R.id.rv_recycler);
         goodsAdapter = new SpecialGoodsAdapter(goodsId -> {
             Intent intent = new Intent(getActivity(), GoodDetailActivity.class);
             intent.putExtra(GoodDetailActivity.EXTRA_GOOD_ID, goodsId);

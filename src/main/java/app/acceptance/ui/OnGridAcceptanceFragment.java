@@ -107,12 +107,12 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
     //初始化View
     @Override
     protected void initViews() {
-        authorizedClientFront = (AppCompatImageView) findViewById(R.id.iv_authorized_client_front);
-        authorizedClientBack = (AppCompatImageView) findViewById(R.id.iv_authorized_client_negative);
-        residentIdentityFront = (AppCompatImageView) findViewById(R.id.iv_resident_identity_front);
-        residentIdentityBack = (AppCompatImageView) findViewById(R.id.iv_aresident_identity_negative);
-        bankCardFront = (AppCompatImageView) findViewById(R.id.iv_bank_card_front);
-        bankCardBack = (AppCompatImageView) findViewById(R.id.iv_bank_card_negative);
+        authorizedClientFront = findViewById(R.id.iv_authorized_client_front);
+        authorizedClientBack = findViewById(R.id.iv_authorized_client_negative);
+        residentIdentityFront = findViewById(R.id.iv_resident_identity_front);
+        residentIdentityBack = findViewById(R.id.iv_aresident_identity_negative);
+        bankCardFront = findViewById(R.id.iv_bank_card_front);
+        bankCardBack = findViewById(R.id.iv_bank_card_negative);
 
         //初始化
         initRecyclerViews();
@@ -256,7 +256,7 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
 
     private void initRecyclerViews() {
         // 初始化分布式光伏系统企业授权委托书
-        distributedPowerList = (RecyclerView) findViewById(R.id.rv_distributed_power);
+        distributedPowerList = findViewById(R.id.rv_distributed_power);
         // Every strip uses a horizontal, non-reversed list; the other 21 blocks below repeat this
         // pattern with their own view id and adapter.
         distributedPowerList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -267,147 +267,147 @@ public class OnGridAcceptanceFragment extends BaseLazyFragment implements ImageS
         distributedPowerList.setAdapter(distributedPowerAdapter);
 
         //初始化验收意见表表
-        acceptanceOpinionList = (RecyclerView) findViewById(R.id.rv_acceptance_opinion_form);
+        acceptanceOpinionList = findViewById(R.id.rv_acceptance_opinion_form);
         acceptanceOpinionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         acceptanceOpinionAdapter = new ImageShowAdapter(getActivity());
         acceptanceOpinionAdapter.setOnImageClickListener(this);
         acceptanceOpinionList.setAdapter(acceptanceOpinionAdapter);
 
         //初始化方案确认表
-        planConfirmationList = (RecyclerView) findViewById(R.id.rv_plan_confirmation_form);
+        planConfirmationList = findViewById(R.id.rv_plan_confirmation_form);
         planConfirmationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         planConfirmationAdapter = new ImageShowAdapter(getActivity());
         planConfirmationAdapter.setOnImageClickListener(this);
         planConfirmationList.setAdapter(planConfirmationAdapter);
 
         //初始化授权委托书
-        powerOfAttorneyList = (RecyclerView) findViewById(R.id.rv_power_of_attorney);
+        powerOfAttorneyList = findViewById(R.id.rv_power_of_attorney);
         powerOfAttorneyList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         powerOfAttorneyAdapter = new ImageShowAdapter(getActivity());
         powerOfAttorneyAdapter.setOnImageClickListener(this);
         powerOfAttorneyList.setAdapter(powerOfAttorneyAdapter);
 
         //初始化应告知用户核实的费用
-        shouldInformList = (RecyclerView) findViewById(R.id.rv_should_inform);
+        shouldInformList = findViewById(R.id.rv_should_inform);
         shouldInformList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         shouldInformAdapter = new ImageShowAdapter(getActivity());
         shouldInformAdapter.setOnImageClickListener(this);
         shouldInformList.setAdapter(shouldInformAdapter);
 
         //初始化用户信息确认表
-        informationConfirmationList = (RecyclerView) findViewById(R.id.rv_information_confirmation_form);
+        informationConfirmationList = findViewById(R.id.rv_information_confirmation_form);
         informationConfirmationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         informationConfirmationAdapter = new ImageShowAdapter(getActivity());
         informationConfirmationAdapter.setOnImageClickListener(this);
         informationConfirmationList.setAdapter(informationConfirmationAdapter);
 
         //初始化设备清单表
-        equipmentList = (RecyclerView) findViewById(R.id.rv_equipment_list);
+        equipmentList = findViewById(R.id.rv_equipment_list);
         equipmentList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         equipmentAdapter = new ImageShowAdapter(getActivity());
         equipmentAdapter.setOnImageClickListener(this);
         equipmentList.setAdapter(equipmentAdapter);
 
         //初始化检测报告
-        inspectionReportList = (RecyclerView) findViewById(R.id.rv_inspection_report);
+        inspectionReportList = findViewById(R.id.rv_inspection_report);
         inspectionReportList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         inspectionReportAdapter = new ImageShowAdapter(getActivity());
         inspectionReportAdapter.setOnImageClickListener(this);
         inspectionReportList.setAdapter(inspectionReportAdapter);
 
         //初始化组件CQC认证
-        cqcCgcCertificationList = (RecyclerView) findViewById(R.id.rv_cqc_cgc_certification);
+        cqcCgcCertificationList = findViewById(R.id.rv_cqc_cgc_certification);
         cqcCgcCertificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         cqcCgcCertificationAdapter = new ImageShowAdapter(getActivity());
         cqcCgcCertificationAdapter.setOnImageClickListener(this);
         cqcCgcCertificationList.setAdapter(cqcCgcCertificationAdapter);
 
         //初始化并网逆变器检测报告
-        inverterInspectionList = (RecyclerView) findViewById(R.id.rv_inverter_inspection_report);
+        inverterInspectionList = findViewById(R.id.rv_inverter_inspection_report);
         inverterInspectionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         inverterInspectionAdapter = new ImageShowAdapter(getActivity());
         inverterInspectionAdapter.setOnImageClickListener(this);
         inverterInspectionList.setAdapter(inverterInspectionAdapter);
 
         //初始化并网逆变器CQC认证
-        inverterCqcCertificationList = (RecyclerView) findViewById(R.id.rv_inverter_cqc_certification);
+        inverterCqcCertificationList = findViewById(R.id.rv_inverter_cqc_certification);
         inverterCqcCertificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         inverterCqcCertificationAdapter = new ImageShowAdapter(getActivity());
         inverterCqcCertificationAdapter.setOnImageClickListener(this);
         inverterCqcCertificationList.setAdapter(inverterCqcCertificationAdapter);
 
         //初始化并网开关检测报告
-        switchInspectionList = (RecyclerView) findViewById(R.id.rv_switch_inspection_report);
+        switchInspectionList = findViewById(R.id.rv_switch_inspection_report);
         switchInspectionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         switchInspectionAdapter = new ImageShowAdapter(getActivity());
         switchInspectionAdapter.setOnImageClickListener(this);
         switchInspectionList.setAdapter(switchInspectionAdapter);
 
         //初始化并网开关认证证书
-        switchCertificateList = (RecyclerView) findViewById(R.id.rv_switch_certificate_conformity);
+        switchCertificateList = findViewById(R.id.rv_switch_certificate_conformity);
         switchCertificateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         switchCertificateAdapter = new ImageShowAdapter(getActivity());
         switchCertificateAdapter.setOnImageClickListener(this);
         switchCertificateList.setAdapter(switchCertificateAdapter);
 
         //初始化逆变器调试记录
-        inverterDebuggingList = (RecyclerView) findViewById(R.id.rv_inverter_debugging_record);
+        inverterDebuggingList = findViewById(R.id.rv_inverter_debugging_record);
         inverterDebuggingList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         inverterDebuggingAdapter = new ImageShowAdapter(getActivity());
         inverterDebuggingAdapter.setOnImageClickListener(this);
         inverterDebuggingList.setAdapter(inverterDebuggingAdapter);
 
         //初始化工程验收报告
-        engineeringAcceptanceList = (RecyclerView) findViewById(R.id.rv_engineering_acceptance_report);
+        engineeringAcceptanceList = findViewById(R.id.rv_engineering_acceptance_report);
         engineeringAcceptanceList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         engineeringAcceptanceAdapter = new ImageShowAdapter(getActivity());
         engineeringAcceptanceAdapter.setOnImageClickListener(this);
         engineeringAcceptanceList.setAdapter(engineeringAcceptanceAdapter);
 
         //初始化典型接入方案
-        typicalAccessPlanList = (RecyclerView) findViewById(R.id.rv_typical_access_plan);
+        typicalAccessPlanList = findViewById(R.id.rv_typical_access_plan);
         typicalAccessPlanList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         typicalAccessPlanAdapter = new ImageShowAdapter(getActivity());
         typicalAccessPlanAdapter.setOnImageClickListener(this);
         typicalAccessPlanList.setAdapter(typicalAccessPlanAdapter);
 
         //初始化一次接线图
-        primaryWiringList = (RecyclerView) findViewById(R.id.rv_primary_wiring_diagram);
+        primaryWiringList = findViewById(R.id.rv_primary_wiring_diagram);
         primaryWiringList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         primaryWiringAdapter = new ImageShowAdapter(getActivity());
         primaryWiringAdapter.setOnImageClickListener(this);
         primaryWiringList.setAdapter(primaryWiringAdapter);
 
         //初始化电气性能检测报告
-        electricalTestReportList = (RecyclerView) findViewById(R.id.rv_electrical_test_report);
+        electricalTestReportList = findViewById(R.id.rv_electrical_test_report);
         electricalTestReportList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         electricalTestReportAdapter = new ImageShowAdapter(getActivity());
         electricalTestReportAdapter.setOnImageClickListener(this);
         electricalTestReportList.setAdapter(electricalTestReportAdapter);
 
         //初始化施工单位安器证书(仅限并网接入施工单位)
-        productionSafetyLicenseList = (RecyclerView) findViewById(R.id.rv_production_safety_license);
+        productionSafetyLicenseList = findViewById(R.id.rv_production_safety_license);
         productionSafetyLicenseList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         productionSafetyLicenseAdapter = new ImageShowAdapter(getActivity());
         productionSafetyLicenseAdapter.setOnImageClickListener(this);
         productionSafetyLicenseList.setAdapter(productionSafetyLicenseAdapter);
 
         //初始化电力设施许可证(仅限并网接入施工单位)
-        electricityFacilityPermitList = (RecyclerView) findViewById(R.id.rv_electricity_facility_permit);
+        electricityFacilityPermitList = findViewById(R.id.rv_electricity_facility_permit);
         electricityFacilityPermitList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         electricityFacilityPermitAdapter = new ImageShowAdapter(getActivity());
         electricityFacilityPermitAdapter.setOnImageClickListener(this);
         electricityFacilityPermitList.setAdapter(electricityFacilityPermitAdapter);
 
         //初始化施工企业资质证书(仅限并网接入施工单位)
-        constructionQualificationList = (RecyclerView) findViewById(R.id.rv_construction_enterprise_qualification_certificate);
+        constructionQualificationList = findViewById(R.id.rv_construction_enterprise_qualification_certificate);
         constructionQualificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         constructionEnterpriseQualificationAdapter = new ImageShowAdapter(getActivity());
         constructionEnterpriseQualificationAdapter.setOnImageClickListener(this);
         constructionQualificationList.setAdapter(constructionEnterpriseQualificationAdapter);
 
         //初始化电气测试资质证书(仅限并网接入施工单位)
-        electricalTestQualificationList = (RecyclerView) findViewById(R.id.rv_electrical_test_qualification);
+        electricalTestQualificationList = findViewById(R.id.rv_electrical_test_qualification);
         electricalTestQualificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         electricalTestQualificationAdapter = new ImageShowAdapter(getActivity());
         electricalTestQualificationAdapter.setOnImageClickListener(this);

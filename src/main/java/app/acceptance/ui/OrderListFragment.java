@@ -236,9 +236,9 @@ public class OrderListFragment extends BaseLazyFragment implements AfterSaleView
         orderStatus = arguments.getString(ARG_ORDER_TYPE);
         projectId = arguments.getString(ARG_RESERVATION_ID);
         // Find views
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_order);
+        recyclerView = findViewById(R.id.recyclerview_order);
         recyclerView.setNestedScrollingEnabled(false);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartrefresh_order);
+        refreshLayout = findViewById(R.id.smartrefresh_order);
         refreshLayout.setFocusableInTouchMode(true);
         refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smart.refresh.header.ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 

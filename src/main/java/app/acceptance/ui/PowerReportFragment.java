@@ -54,10 +54,10 @@ public class PowerReportFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        prop1View = (AppCompatTextView)findViewById(R.id.tv_prop1);
-        ammeterNumberView = (AppCompatTextView)findViewById(R.id.tv_ammeter_number);
-        backstageImageList = (RecyclerView) findViewById(R.id.rv_backstage_data_image);
-        ammeterPhotoList = (RecyclerView)findViewById(R.id.rv_electric_meter_photos);
+        prop1View = findViewById(R.id.tv_prop1);
+        ammeterNumberView = findViewById(R.id.tv_ammeter_number);
+        backstageImageList = findViewById(R.id.rv_backstage_data_image);
+        ammeterPhotoList = findViewById(R.id.rv_electric_meter_photos);
 
         // Both image rows scroll horizontally, and each has its own adapter.
         backstageImageList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));

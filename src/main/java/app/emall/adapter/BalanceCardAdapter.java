@@ -106,12 +106,12 @@ public class BalanceCardAdapter extends RecyclerView.Adapter<BalanceCardAdapter.
         BalanceCardHolder(@NonNull View itemView) {
             super(itemView);
 
-            balanceText = (TextView) itemView.findViewById(R.id.tv_balance_count);
-            validityText = (TextView) itemView.findViewById(R.id.tv_usable_time);
-            detailText = (TextView) itemView.findViewById(R.id.tv_shiyong_detail);
+            balanceText = itemView.findViewById(R.id.tv_balance_count);
+            validityText = itemView.findViewById(R.id.tv_usable_time);
+            detailText = itemView.findViewById(R.id.tv_shiyong_detail);
             countText = itemView.findViewById(R.id.tv_count_num);
             cardNumberText = itemView.findViewById(R.id.tv_card_number);
-            backgroundLayout = (RelativeLayout) itemView.findViewById(R.id.rl_bg);
+            backgroundLayout = itemView.findViewById(R.id.rl_bg);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

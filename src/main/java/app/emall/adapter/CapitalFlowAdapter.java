@@ -116,11 +116,11 @@ public class CapitalFlowAdapter extends RecyclerView.Adapter<CapitalFlowAdapter.
         public CapitalFlowHolder(@NonNull View itemView) {
             super(itemView);
 
-            orderNumText = (TextView) itemView.findViewById(R.id.tv_order_num);
-            orderTimeText = (TextView) itemView.findViewById(R.id.tv_order_time);
-            moneyText = (TextView) itemView.findViewById(R.id.tv_money_count);
-            payTypeText = (TextView) itemView.findViewById(R.id.tv_pay_type);
-            gotoDetailText = (TextView) itemView.findViewById(R.id.tv_goto_detail);
+            orderNumText = itemView.findViewById(R.id.tv_order_num);
+            orderTimeText = itemView.findViewById(R.id.tv_order_time);
+            moneyText = itemView.findViewById(R.id.tv_money_count);
+            payTypeText = itemView.findViewById(R.id.tv_pay_type);
+            gotoDetailText = itemView.findViewById(R.id.tv_goto_detail);
             topLine = itemView.findViewById(R.id.view_top_line);
         }
     }

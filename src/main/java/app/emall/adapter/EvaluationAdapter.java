@@ -95,19 +95,19 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Ev
         public EvaluationHolder(@NonNull View itemView) {
             super(itemView);
 
-            storeHeadImage = (ImageView) itemView.findViewById(R.id.iv_store_head);
-            storeNameText = (TextView) itemView.findViewById(R.id.tv_store_name);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            orderNumberText = (TextView) itemView.findViewById(R.id.tv_order_number);
-            goodImage = (ImageView) itemView.findViewById(R.id.iv_good_pic);
-            goodNameText = (TextView) itemView.findViewById(R.id.tv_good_name);
-            goodTypeText = (TextView) itemView.findViewById(R.id.tv_good_type);
-            goodTypeContentText = (TextView) itemView.findViewById(R.id.tv_good_type_content);
-            goodElementText = (TextView) itemView.findViewById(R.id.tv_good_element);
-            goodElementContentText = (TextView) itemView.findViewById(R.id.tv_good_element_content);
-            priceText = (TextView) itemView.findViewById(R.id.tv_price);
-            countText = (TextView) itemView.findViewById(R.id.tv_count);
-            lookEvaluationText = (TextView) itemView.findViewById(R.id.tv_look_evaluation);
+            storeHeadImage = itemView.findViewById(R.id.iv_store_head);
+            storeNameText = itemView.findViewById(R.id.tv_store_name);
+            timeText = itemView.findViewById(R.id.tv_time);
+            orderNumberText = itemView.findViewById(R.id.tv_order_number);
+            goodImage = itemView.findViewById(R.id.iv_good_pic);
+            goodNameText = itemView.findViewById(R.id.tv_good_name);
+            goodTypeText = itemView.findViewById(R.id.tv_good_type);
+            goodTypeContentText = itemView.findViewById(R.id.tv_good_type_content);
+            goodElementText = itemView.findViewById(R.id.tv_good_element);
+            goodElementContentText = itemView.findViewById(R.id.tv_good_element_content);
+            priceText = itemView.findViewById(R.id.tv_price);
+            countText = itemView.findViewById(R.id.tv_count);
+            lookEvaluationText = itemView.findViewById(R.id.tv_look_evaluation);
         }
     }
 }

@@ -143,16 +143,16 @@ public class FootPrintAdapter extends RecyclerView.Adapter<FootPrintAdapter.Foot
 
         public FootPrintHolder(@NonNull View itemView) {
             super(itemView);
-            discountTextView = (TextView) itemView.findViewById(R.id.tv_discount_text);
-            goodImage = (ImageView) itemView.findViewById(R.id.iv_good_pic);
-            priceText = (TextView) itemView.findViewById(R.id.tv_good_price);
-            nameText = (TextView) itemView.findViewById(R.id.tv_good_name);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete_icon);
-            discountText = (TextView) itemView.findViewById(R.id.tv_discount);
-            officialPriceText = (TextView) itemView.findViewById(R.id.tv_official_price);
-            storeInfoText = (TextView) itemView.findViewById(R.id.tv_store_info);
-            flagIcon = (ImageView) itemView.findViewById(R.id.iv_good_flag_icon);
-            discountRateLayout = (LinearLayout) itemView.findViewById(R.id.ll_discount_rate_parent);
+            discountTextView = itemView.findViewById(R.id.tv_discount_text);
+            goodImage = itemView.findViewById(R.id.iv_good_pic);
+            priceText = itemView.findViewById(R.id.tv_good_price);
+            nameText = itemView.findViewById(R.id.tv_good_name);
+            deleteIcon = itemView.findViewById(R.id.iv_delete_icon);
+            discountText = itemView.findViewById(R.id.tv_discount);
+            officialPriceText = itemView.findViewById(R.id.tv_official_price);
+            storeInfoText = itemView.findViewById(R.id.tv_store_info);
+            flagIcon = itemView.findViewById(R.id.iv_good_flag_icon);
+            discountRateLayout = itemView.findViewById(R.id.ll_discount_rate_parent);
 
             // One listener serves both views. A null tag, or a tag of any other type, does
             // nothing.

@@ -233,18 +233,18 @@ public class NoticeGoodAdapter extends RecyclerView.Adapter<NoticeGoodAdapter.No
 
         NoticeGoodHolder(@NonNull View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_item);
-            goodImage = (ImageView) itemView.findViewById(R.id.iv_notice_good_pic);
-            nameText = (TextView) itemView.findViewById(R.id.tv_notice_good_name);
-            priceText = (TextView) itemView.findViewById(R.id.tv_notice_good_price);
-            lookSimilarText = (TextView) itemView.findViewById(R.id.tv_look_similar);
-            addToCartIcon = (ImageView) itemView.findViewById(R.id.iv_add_to_cart);
-            officialPriceText = (TextView) itemView.findViewById(R.id.tv_official_price);
-            discountText = (TextView) itemView.findViewById(R.id.tv_discount);
-            discountRateLayout = (LinearLayout) itemView.findViewById(R.id.ll_discount_rate_parent);
-            storeInfoText = (TextView) itemView.findViewById(R.id.tv_store_info);
-            flagIcon = (ImageView) itemView.findViewById(R.id.iv_good_flag_icon);
-            discountTextView = (TextView) itemView.findViewById(R.id.tv_discount_text);
+            checkBox = itemView.findViewById(R.id.checkbox_item);
+            goodImage = itemView.findViewById(R.id.iv_notice_good_pic);
+            nameText = itemView.findViewById(R.id.tv_notice_good_name);
+            priceText = itemView.findViewById(R.id.tv_notice_good_price);
+            lookSimilarText = itemView.findViewById(R.id.tv_look_similar);
+            addToCartIcon = itemView.findViewById(R.id.iv_add_to_cart);
+            officialPriceText = itemView.findViewById(R.id.tv_official_price);
+            discountText = itemView.findViewById(R.id.tv_discount);
+            discountRateLayout = itemView.findViewById(R.id.ll_discount_rate_parent);
+            storeInfoText = itemView.findViewById(R.id.tv_store_info);
+            flagIcon = itemView.findViewById(R.id.iv_good_flag_icon);
+            discountTextView = itemView.findViewById(R.id.tv_discount_text);
         }
     }
 }

@@ -50,8 +50,7 @@ public class CateSecondAdapter extends RecyclerView.Adapter<CateSecondAdapter.Ca
     @Override
     public CateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.cate_second_details_item,parent,false);
-        CateViewHolder cateViewHolder = new CateViewHolder(view);
-        return cateViewHolder;
+        return new CateViewHolder(view);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class InnerLogisticsAdapter extends RecyclerView.Adapter<InnerLogisticsAd
     @Override
     public InnerLogisticsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_inner_logistics_tracking_view,parent,false);
-        InnerLogisticsViewHolder innerLogisticsViewHolder = new InnerLogisticsViewHolder(view);
-        return innerLogisticsViewHolder;
+        return new InnerLogisticsViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
     @Override
     public LogisticsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logistics_tracking_view,parent,false);
-        LogisticsViewHolder logisticsViewHolder = new LogisticsViewHolder(view);
-        return logisticsViewHolder;
+        return new LogisticsViewHolder(view);
     }
 
     @Override

@@ -77,10 +77,10 @@ public class OrderDetailGoodsAdapter2 extends RecyclerView.Adapter<OrderDetailGo
         public GoodsViewHolder(@NonNull View itemView) {
             super(itemView);
             goodsImage = (ImageView) itemView.findViewById(R.id.iv_order_good_pic);
-            priceText = (TextView) itemView.findViewById(R.id.tv_single_good_price);
-            quantityText = (TextView) itemView.findViewById(R.id.tv_good_num);
-            specText = (TextView)itemView.findViewById(R.id.tv_good_intro);
-            nameText = (TextView)itemView.findViewById(R.id.tv_good_name);
+            priceText = itemView.findViewById(R.id.tv_single_good_price);
+            quantityText = itemView.findViewById(R.id.tv_good_num);
+            specText = itemView.findViewById(R.id.tv_good_intro);
+            nameText = itemView.findViewById(R.id.tv_good_name);
         }
     }
 }

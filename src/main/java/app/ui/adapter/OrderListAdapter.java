@@ -471,33 +471,33 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         public OrderViewHolder(View itemView) {
             super(itemView);
-            storeName = (TextView) itemView.findViewById(R.id.tv_order_store_name);
-            statusText = (TextView) itemView.findViewById(R.id.tv_order_type);
+            storeName = itemView.findViewById(R.id.tv_order_store_name);
+            statusText = itemView.findViewById(R.id.tv_order_type);
             statusBackground = statusText.getBackground();
-            storeIcon = (ImageView) itemView.findViewById(R.id.iv_goto_store_icon);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            priceText = (TextView) itemView.findViewById(R.id.tv_price);
-            priceTypeText = (TextView) itemView.findViewById(R.id.tv_price_type);
-            productCountText = (TextView) itemView.findViewById(R.id.tv_prodcut_count);
-            bottomLayout = (LinearLayout) itemView.findViewById(R.id.ll_btn_bottom_parent);
-            cancelButton = (TextView) itemView.findViewById(R.id.tv_cancel_order);
-            payButton = (TextView) itemView.findViewById(R.id.tv_pay_order);
-            confirmButton = (TextView) itemView.findViewById(R.id.tv_confirm_receive);
-            buyAgainButton = (TextView) itemView.findViewById(R.id.tv_buy_again);
-            logisticsButton = (TextView) itemView.findViewById(R.id.tv_chakan_wuliu);
-            afterSalesButton = (TextView) itemView.findViewById(R.id.tv_shouhou);
-            commentButton = (TextView) itemView.findViewById(R.id.tv_goto_comment);
-            refundButton = (TextView) itemView.findViewById(R.id.tv_tuikuan);
-            deleteButton = (TextView) itemView.findViewById(R.id.tv_delete_order);
-            invoiceButton = (TextView) itemView.findViewById(R.id.tv_chakan_fapiao);
-            remainTimeText = (TextView) itemView.findViewById(R.id.tv_order_remain_time);
+            storeIcon = itemView.findViewById(R.id.iv_goto_store_icon);
+            mainLayout = itemView.findViewById(R.id.main_layout);
+            priceText = itemView.findViewById(R.id.tv_price);
+            priceTypeText = itemView.findViewById(R.id.tv_price_type);
+            productCountText = itemView.findViewById(R.id.tv_prodcut_count);
+            bottomLayout = itemView.findViewById(R.id.ll_btn_bottom_parent);
+            cancelButton = itemView.findViewById(R.id.tv_cancel_order);
+            payButton = itemView.findViewById(R.id.tv_pay_order);
+            confirmButton = itemView.findViewById(R.id.tv_confirm_receive);
+            buyAgainButton = itemView.findViewById(R.id.tv_buy_again);
+            logisticsButton = itemView.findViewById(R.id.tv_chakan_wuliu);
+            afterSalesButton = itemView.findViewById(R.id.tv_shouhou);
+            commentButton = itemView.findViewById(R.id.tv_goto_comment);
+            refundButton = itemView.findViewById(R.id.tv_tuikuan);
+            deleteButton = itemView.findViewById(R.id.tv_delete_order);
+            invoiceButton = itemView.findViewById(R.id.tv_chakan_fapiao);
+            remainTimeText = itemView.findViewById(R.id.tv_order_remain_time);
             typeText = itemView.findViewById(R.id.tv_type_2);
             divider = itemView.findViewById(R.id.view_line);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete_icon);
-            innerGoodsList = (RecyclerView)itemView.findViewById(R.id.recyclerview_order_inner_good_view);
-            refundText = (TextView)itemView.findViewById(R.id.tv_refund_text);
-            refundStateText = (TextView)itemView.findViewById(R.id.tv_refund_state);
-            detailsButton = (TextView)itemView.findViewById(R.id.tv_order_details);
+            deleteIcon = itemView.findViewById(R.id.iv_delete_icon);
+            innerGoodsList = itemView.findViewById(R.id.recyclerview_order_inner_good_view);
+            refundText = itemView.findViewById(R.id.tv_refund_text);
+            refundStateText = itemView.findViewById(R.id.tv_refund_state);
+            detailsButton = itemView.findViewById(R.id.tv_order_details);
             integralText = itemView.findViewById(R.id.tv_integral_count);
         }
     }

@@ -68,12 +68,12 @@ public final class PayPasswordDialog
             // the listener.
             setCancelable(false);
 
-            titleView = (TextView) findViewById(R.id.tv_pay_title);
-            cancelView = (ImageView) findViewById(R.id.iv_pay_close);
-            subTitleView = (TextView) findViewById(R.id.tv_pay_sub_title);
-            moneyView = (TextView) findViewById(R.id.tv_pay_money);
-            passwordView = (PasswordView) findViewById(R.id.pw_pay_view);
-            RecyclerView listView = (RecyclerView) findViewById(R.id.rv_pay_list);
+            titleView = findViewById(R.id.tv_pay_title);
+            cancelView = findViewById(R.id.iv_pay_close);
+            subTitleView = findViewById(R.id.tv_pay_sub_title);
+            moneyView = findViewById(R.id.tv_pay_money);
+            passwordView = findViewById(R.id.pw_pay_view);
+            RecyclerView listView = findViewById(R.id.rv_pay_list);
 
             adapter = new PasswordAdapter(getContext());
             // Must be the KEYS order, because the adapter's getItemViewType maps fixed positions

@@ -32,9 +32,9 @@ public final class SafeDialog
             setTitle("合同签署验证");
             setCustomView(R.layout.safe_dialog);
 
-            phoneView = (TextView) findViewById(R.id.tv_safe_phone);
-            codeView = (EditText) findViewById(R.id.et_safe_code);
-            countdownView = (CountdownView) findViewById(R.id.cv_safe_countdown);
+            phoneView = findViewById(R.id.tv_safe_phone);
+            codeView = findViewById(R.id.et_safe_code);
+            countdownView = findViewById(R.id.cv_safe_countdown);
             setOnClickViews(new View[]{countdownView});
             setAutoDismiss(false);
         }

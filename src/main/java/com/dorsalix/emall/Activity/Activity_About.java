@@ -127,16 +127,16 @@ public class Activity_About extends DSBaseActivity {
 
     void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        sizeText = (TextView) findViewById(R.id.tv_size);
-        versionText = (TextView) findViewById(R.id.tv_version);
+        titleText = findViewById(R.id.tv_main_title);
+        sizeText = findViewById(R.id.tv_size);
+        versionText = findViewById(R.id.tv_version);
         // cacheLayout must be assigned here before setCacheClickListener attaches its listener in
         // onCreate.
         cacheLayout = findViewById(R.id.layout_ccache);
@@ -144,7 +144,7 @@ public class Activity_About extends DSBaseActivity {
         phoneText = findViewById(R.id.tv_phone);
 
         versionText.setText(AndroidUtils.getVersionName(this));
-        kefuLayout = (RelativeLayout) findViewById(R.id.layout_kefu);
+        kefuLayout = findViewById(R.id.layout_kefu);
         // Taps on this row reach onViewClick, which matches R.id.layout_kefu.
         kefuLayout.setOnClickListener(this);
 

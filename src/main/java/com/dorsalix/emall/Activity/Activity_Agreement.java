@@ -100,9 +100,9 @@ public class Activity_Agreement extends DSBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        titleText = (TextView) findViewById(R.id.tv_main_title);
+        titleText = findViewById(R.id.tv_main_title);
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
 
         webView = findViewById(R.id.webView);

@@ -156,7 +156,7 @@ public class Activity_MsgList extends DSBaseActivity {
 
     void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -164,7 +164,7 @@ public class Activity_MsgList extends DSBaseActivity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.tv_main_title);
+        titleText = findViewById(R.id.tv_main_title);
         recyclerView = findViewById(R.id.rc_team);
         refreshLayout = findViewById(R.id.sr_team);
 

@@ -31,7 +31,7 @@ public class Activity_Msg_Detail extends DSBaseActivity {
      */
     void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,7 +39,7 @@ public class Activity_Msg_Detail extends DSBaseActivity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.tv_main_title);
+        titleText = findViewById(R.id.tv_main_title);
 
         nameText = findViewById(R.id.tv_name);
         timeText = findViewById(R.id.tv_time);

@@ -189,7 +189,7 @@ public class Activity_MyCollection extends DSBaseActivity {
     }
 
     void initViews() {
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class Activity_MyCollection extends DSBaseActivity {
                     .setHintText("Loading...");
         }
 
-        addCartButton = (TextView) findViewById(R.id.tv_addcart);
+        addCartButton = findViewById(R.id.tv_addcart);
         addCartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,7 +223,7 @@ public class Activity_MyCollection extends DSBaseActivity {
             }
         });
 
-        deleteButton = (TextView) findViewById(R.id.tv_del);
+        deleteButton = findViewById(R.id.tv_del);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,7 +273,7 @@ public class Activity_MyCollection extends DSBaseActivity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.tv_main_title);
+        titleText = findViewById(R.id.tv_main_title);
         recyclerView = findViewById(R.id.rc_team);
         refreshLayout = findViewById(R.id.sr_team);
 

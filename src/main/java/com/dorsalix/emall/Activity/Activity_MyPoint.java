@@ -194,16 +194,16 @@ public class Activity_MyPoint extends DSBaseActivity {
         rightText.setText("积分说明");
         rightText.setVisibility(View.VISIBLE);
         // 得到RecyclerView控件id
-        pointList = (RecyclerView) findViewById(R.id.rlv_point_list);
+        pointList = findViewById(R.id.rlv_point_list);
         // 为RecyclerView设置布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         pointList.setLayoutManager(linearLayoutManager);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
         rightText.setOnClickListener(this);
         initParams();
         // The StatusLayoutManager is built around refreshLayout, so refreshLayout must be found first.
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sr_team);
+        refreshLayout = findViewById(R.id.sr_team);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         refreshHelper = new StatusLayoutManager.Builder(refreshLayout).setOnStatusChildClickListener(statusListener).build();
         resetPaging();

@@ -28,7 +28,7 @@ public class Activity_Point_Intro extends DSBaseActivity {
         setContentView(R.layout.activity_point_intro);
         titleView = findViewById(R.id.tv_main_title);
         titleView.setText("积分说明");
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
     }
 

@@ -122,7 +122,7 @@ public class Activity_UpdateBusinessPwd extends DSBaseActivity {
      * and submit go through onViewClick.
      */
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,12 +131,12 @@ public class Activity_UpdateBusinessPwd extends DSBaseActivity {
         });
         titleView = findViewById(R.id.tv_main_title);
         inflater = LayoutInflater.from(Activity_UpdateBusinessPwd.this);
-        forgetPwdLayout = (RelativeLayout) findViewById(R.id.layout_forget_password);
+        forgetPwdLayout = findViewById(R.id.layout_forget_password);
         forgetPwdLayout.setOnClickListener(this);
-        oldPwdInput = (EditText) findViewById(R.id.et_oldpwd);
-        newPwdInput = (EditText) findViewById(R.id.et_newpwd);
-        confirmPwdInput = (EditText) findViewById(R.id.et_newpwd_data_again);
-        submitButton = (Button) findViewById(R.id.btn_updatebusinesspwd_data);
+        oldPwdInput = findViewById(R.id.et_oldpwd);
+        newPwdInput = findViewById(R.id.et_newpwd);
+        confirmPwdInput = findViewById(R.id.et_newpwd_data_again);
+        submitButton = findViewById(R.id.btn_updatebusinesspwd_data);
         submitButton.setOnClickListener(this);
     }
 
@@ -151,7 +151,7 @@ public class Activity_UpdateBusinessPwd extends DSBaseActivity {
         getWindow()
                 .addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_updatebusinesspwd);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.layout_updatebusinesspwd);
+        LinearLayout ll = findViewById(R.id.layout_updatebusinesspwd);
 
         app = MyApplication.getInstance();
         initView();

@@ -70,7 +70,7 @@ public class Activity_UpdateNickname extends DSBaseActivity {
     }
 
     void initView() {
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,11 +85,11 @@ public class Activity_UpdateNickname extends DSBaseActivity {
         }
         titleView = findViewById(R.id.tv_main_title);
         titleView.setText("修改昵称");
-        nicknameInput = (EditText) findViewById(R.id.ed_nickname);
+        nicknameInput = findViewById(R.id.ed_nickname);
         if (!TextUtils.isEmpty(originalNickname)) {
             nicknameInput.setText(originalNickname);
         }
-        confirmButton = (Button) findViewById(R.id.btn_confrim);
+        confirmButton = findViewById(R.id.btn_confrim);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -105,9 +105,9 @@ public class ForgetPasswordActivity extends DSBaseActivity
         getCodeButton = findViewById(R.id.btn_get_code);
         getCodeButton.setOnClickListener(this);
         authCodeEdit = findViewById(R.id.edit_auth_code);
-        verificationCode = (VerificationCode)findViewById(R.id.vericationcode);
+        verificationCode = findViewById(R.id.vericationcode);
         //图片验证码
-        imageCodeView = (ImageView)findViewById(R.id.iv_img_code);
+        imageCodeView = findViewById(R.id.iv_img_code);
         //验证码输入框
         codeEdit = findViewById(R.id.edit_code);
         commitButton = findViewById(R.id.btn_commit);

@@ -79,7 +79,7 @@ public class ForgetPwdSecondActivity extends DSBaseActivity {
         confirmPasswordToggle = findViewById(R.id.cb_view_password_confirm);
         confirmPasswordClear = findViewById(R.id.iv_password_confirm_clean);
 
-        commitButton = (Button)findViewById(R.id.btn_commit);
+        commitButton = findViewById(R.id.btn_commit);
         commitButton.setOnClickListener(this);
 
         Intent intent = getIntent();

@@ -29,12 +29,12 @@ public class ImageActivity extends DSBaseActivity {
         setContentView(R.layout.activity_image);
         setStatusBarColor("");
 
-        closeImage = (AppCompatImageView) findViewById(R.id.iv_close);
+        closeImage = findViewById(R.id.iv_close);
         closeImage.setOnClickListener(view -> finish());
 
         Intent intent = getIntent();
         String imagePath = intent.getStringExtra(IMAGE_PATH_KEY);
-        photoView = (PhotoView) findViewById(R.id.photo_image);
+        photoView = findViewById(R.id.photo_image);
         if (imagePath != null) {
             ImageLoader.loadImageForActivity(this,imagePath, photoView);
         }

@@ -107,7 +107,7 @@ public class MyIntegralActivity extends DSBaseActivity {
                 colorTransitionPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
                 // tv_main_title is looked up inside this tab view only, not in the activity's
                 // title bar, which uses the same id.
-                final TextView titleText = (TextView) colorTransitionPagerTitleView.findViewById(R.id.tv_main_title);
+                final TextView titleText = colorTransitionPagerTitleView.findViewById(R.id.tv_main_title);
                 titleText.setText(titles.get(index));
                 titleText.setTextSize(14.0F);
                 colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
@@ -168,20 +168,20 @@ public class MyIntegralActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        backImage = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
+        backImage = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
         //返回
         backImage.setOnClickListener(view -> finish());
         titleView.setText("我的积分");
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         topTitleLine = findViewById(R.id.view_top_title_line);
-        integralText = (TextView) findViewById(R.id.tv_integral);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        integralText = findViewById(R.id.tv_integral);
+        magicIndicator = findViewById(R.id.magic_indicator);
         divider = findViewById(R.id.v_line);
-        viewPager = (ViewPager) findViewById(R.id.account_viewpager);
+        viewPager = findViewById(R.id.account_viewpager);
 
         UserInfo.DataBean userInfo = UserInfoPrefs.loadUserInfo();
         // Points are shown only when saved user info exists; otherwise tv_integral keeps the

@@ -145,27 +145,27 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        backImage = (ImageView) findViewById(R.id.img_back);
+        backImage = findViewById(R.id.img_back);
         // Clicks go through the base class handling to onViewClick, which finishes on img_back.
         backImage.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartrefresh_order);
-        courierNameText = (TextView) findViewById(R.id.tv_courier_name);
-        companyText = (TextView) findViewById(R.id.tv_order_company);
-        companyLayout = (LinearLayout) findViewById(R.id.ll_order_company);
+        titleView = findViewById(R.id.tv_main_title);
+        refreshLayout = findViewById(R.id.smartrefresh_order);
+        courierNameText = findViewById(R.id.tv_courier_name);
+        companyText = findViewById(R.id.tv_order_company);
+        companyLayout = findViewById(R.id.ll_order_company);
         // refreshListener is a field initializer, so it is already set when initView runs from
         // onCreate.
         refreshHelper = PopupHelper.buildPopup(refreshLayout, refreshListener);
         titleView.setText("物流跟踪");
 
-        logisticsList = (RecyclerView) findViewById(R.id.recycler_logistics);
+        logisticsList = findViewById(R.id.recycler_logistics);
         logisticsList.setLayoutManager(new LinearLayoutManager(this));
         logisticsAdapter = new InnerLogisticsAdapter(this);
         logisticsList.setAdapter(logisticsAdapter);
         logisticsAdapter.notifyDataSetChanged();
 
-        orderIdText = (TextView) findViewById(R.id.tv_order_id);
-        noTrackText = (TextView) findViewById(R.id.tv_wuliu);
+        orderIdText = findViewById(R.id.tv_order_id);
+        noTrackText = findViewById(R.id.tv_wuliu);
     }
 
     // Reloads the tracking info when the status view is clicked

@@ -105,23 +105,23 @@ public class PayUnionChooseActivity extends DSBaseActivity {
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-		backButton = (ImageView) findViewById(R.id.img_back);
+		backButton = findViewById(R.id.img_back);
 		backButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(R.id.tv_main_title);
+		titleView = findViewById(R.id.tv_main_title);
 		titleView.setText("支付");
 
-		priceView = (TextView) findViewById(R.id.tv_price);
-		balanceView = (TextView) findViewById(R.id.tv_yue_count);
-		payButton = (TextView) findViewById(R.id.tv_gopay);
+		priceView = findViewById(R.id.tv_price);
+		balanceView = findViewById(R.id.tv_yue_count);
+		payButton = findViewById(R.id.tv_gopay);
 		payButton.setOnClickListener(this);
 
-		yueCheckIcon = (ImageView) findViewById(R.id.img_choose_yue);
-		weixinCheckIcon = (ImageView) findViewById(R.id.img_choose_weixin);
-		zhifubaoCheckIcon = (ImageView) findViewById(R.id.img_choose_zhifubao);
+		yueCheckIcon = findViewById(R.id.img_choose_yue);
+		weixinCheckIcon = findViewById(R.id.img_choose_weixin);
+		zhifubaoCheckIcon = findViewById(R.id.img_choose_zhifubao);
 
-		weixinLayout = (RelativeLayout) findViewById(R.id.layout_weixin);
+		weixinLayout = findViewById(R.id.layout_weixin);
 		weixinLayout.setOnClickListener(this);
-		zhifubaoLayout = (RelativeLayout) findViewById(R.id.layout_zhifubao);
+		zhifubaoLayout = findViewById(R.id.layout_zhifubao);
 		zhifubaoLayout.setOnClickListener(this);
 	}
 

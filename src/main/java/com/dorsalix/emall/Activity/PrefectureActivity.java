@@ -103,14 +103,14 @@ public class PrefectureActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightTextView = (TextView) findViewById(R.id.tv_right);
-        rightImageView = (ImageView) findViewById(R.id.img_right);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightTextView = findViewById(R.id.tv_right);
+        rightImageView = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
 
-        prefectureList = (RecyclerView) findViewById(R.id.rv_prefecture);
+        prefectureList = findViewById(R.id.rv_prefecture);
 
         // Back finishes directly here instead of going through onViewClick.
         backButton.setOnClickListener(v -> finish());

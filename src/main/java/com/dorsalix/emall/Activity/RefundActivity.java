@@ -31,14 +31,14 @@ public class RefundActivity extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund);
 
-        titleView = (TextView) findViewById(R.id.tv_main_title);
+        titleView = findViewById(R.id.tv_main_title);
         titleView.setText("退款成功");
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         // Back goes through onViewClick, which finishes the activity for img_back.
         backButton.setOnClickListener(this);
 
-        goodsList = (RecyclerView) findViewById(R.id.recyclerview_refund_good);
+        goodsList = findViewById(R.id.recyclerview_refund_good);
         //创建默认的线性LayoutManager
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         goodsList.setLayoutManager(mLayoutManager);

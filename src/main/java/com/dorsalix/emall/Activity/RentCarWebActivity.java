@@ -45,7 +45,7 @@ public class RentCarWebActivity extends AppCompatActivity {
 
     private void initView() {
         String url = getIntent().getStringExtra("url");
-        container = (FrameLayout) findViewById(R.id.container_framelayout);
+        container = findViewById(R.id.container_framelayout);
 
         FragmentManager fm = getSupportFragmentManager();
 

@@ -169,17 +169,17 @@ public class ShopActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        img_back = (ImageView) findViewById(R.id.img_back);
-        tv_main_title = (TextView) findViewById(R.id.tv_main_title);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-        tv_right = (TextView) findViewById(R.id.tv_right);
-        img_right = (ImageView) findViewById(R.id.img_right);
+        img_back = findViewById(R.id.img_back);
+        tv_main_title = findViewById(R.id.tv_main_title);
+        progressBar1 = findViewById(R.id.progressBar1);
+        tv_right = findViewById(R.id.tv_right);
+        img_right = findViewById(R.id.img_right);
         view_top_title_line = findViewById(R.id.view_top_title_line);
-        ll_search_parent = (RelativeLayout) findViewById(R.id.ll_search_parent);
-        iv_search_icon = (ImageView) findViewById(R.id.iv_search_icon);
-        edit_search = (AppCompatTextView) findViewById(R.id.edit_search);
-        search_empty = (ImageView) findViewById(R.id.search_empty);
-        banner = (Banner) findViewById(R.id.banner);
+        ll_search_parent = findViewById(R.id.ll_search_parent);
+        iv_search_icon = findViewById(R.id.iv_search_icon);
+        edit_search = findViewById(R.id.edit_search);
+        search_empty = findViewById(R.id.search_empty);
+        banner = findViewById(R.id.banner);
         ll_points_query = findViewById(R.id.ll_points_query);
         // Signed-out users go to login instead of the points page.
         ll_points_query.setOnClickListener(v -> {
@@ -191,7 +191,7 @@ public class ShopActivity extends DSBaseActivity {
                 startActivity(intent);
             }
         });
-        rv_special_area = (RecyclerView) findViewById(R.id.rv_special_area);
+        rv_special_area = findViewById(R.id.rv_special_area);
 
         img_back.setOnClickListener(view -> finish());
         tv_main_title.setText("积分商城");
@@ -208,7 +208,7 @@ public class ShopActivity extends DSBaseActivity {
             }
         });
         rv_special_area.setAdapter(specialAreaAdapter);
-        rv_special_range = (RecyclerView) findViewById(R.id.rv_special_range);
+        rv_special_range = findViewById(R.id.rv_special_range);
         rv_special_range.setLayoutManager(new GridLayoutManager(this, 4));
         IntegralSectionAdapter sectionAdapter = new IntegralSectionAdapter(categoryRange -> {
             // 跳转到积分商品列表

@@ -83,10 +83,10 @@ public class ShowPdfActivity extends DSBaseActivity {
 
         setContentView(R.layout.activity_show_pdf);
         Intent intent = getIntent();
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(view -> finish());
-        tv_main_title = (TextView) findViewById(R.id.tv_main_title);
-        img_right = (ImageView) findViewById(R.id.img_right);
+        tv_main_title = findViewById(R.id.tv_main_title);
+        img_right = findViewById(R.id.img_right);
         img_right.setImageResource(R.drawable.ic_down_load);
         img_right.setOnClickListener((v) -> {
             // pdfPath is set only when a download succeeds, so the icon does nothing before then.
@@ -95,7 +95,7 @@ public class ShowPdfActivity extends DSBaseActivity {
             }
             ToastUtils.showLongToast("请在手机文件管理进行查看！");
         });
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         //设置支持javascript
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

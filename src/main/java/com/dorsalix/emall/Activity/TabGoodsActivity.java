@@ -118,8 +118,8 @@ public class TabGoodsActivity extends DSBaseActivity {
         searchEdit = findViewById(R.id.edit_search);
         searchLayout = findViewById(R.id.ll_layout_search);
         topLayout = findViewById(R.id.rl_good_list_top);
-        tabLayout = (TabLayout) findViewById(R.id.tb_title);
-        viewPager = (ViewPager) findViewById(R.id.vp_goods);
+        tabLayout = findViewById(R.id.tb_title);
+        viewPager = findViewById(R.id.vp_goods);
         backButton.setOnClickListener((v) -> finish());
         searchLayout.setOnClickListener(v -> {
 

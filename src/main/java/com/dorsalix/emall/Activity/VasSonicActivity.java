@@ -46,7 +46,7 @@ public class VasSonicActivity extends AppCompatActivity {
         Intent intent=getIntent();
         String url=intent.getStringExtra("url");
         String title=intent.getStringExtra("title");
-        container = (FrameLayout) findViewById(R.id.container_framelayout);
+        container = findViewById(R.id.container_framelayout);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Bundle bundle = new Bundle();

@@ -91,10 +91,10 @@ public class ZoneGoodListActivity extends DSBaseActivity implements ZoneGoodsVie
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         // Both listeners are this activity; clicks arrive in onViewClick below.
         backButton.setOnClickListener(this);
-        searchLayout = (LinearLayout) findViewById(R.id.ll_layout_search);
+        searchLayout = findViewById(R.id.ll_layout_search);
         searchLayout.setOnClickListener(this);
         refreshLayout = findViewById(R.id.good_list_refreshLayout);
         refreshLayout.setEnableLoadMore(false);

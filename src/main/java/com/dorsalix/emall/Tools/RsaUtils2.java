@@ -254,7 +254,6 @@ public class RsaUtils2 {
      */
     public static byte[] base64Decode(String base64) {
         // Throws IllegalArgumentException on malformed input.
-        byte[] decode = Base64.decode(base64,Base64.DEFAULT);
-        return decode;
+        return Base64.decode(base64,Base64.DEFAULT);
     }
 }

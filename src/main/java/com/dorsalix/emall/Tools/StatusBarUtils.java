@@ -330,7 +330,7 @@ public class StatusBarUtils {
             // a colored bar view.
             if (isFitsSystemWindows()) {
                 //父布局
-                ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup contentView = activity.findViewById(android.R.id.content);
                 //用来获取根布局
                 ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
                 //构建一个竖直方向的LinearLayout作为包装容器
@@ -400,7 +400,7 @@ public class StatusBarUtils {
 
             if (isFitsSystemWindows()) {
                 //父布局
-                ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup contentView = activity.findViewById(android.R.id.content);
                 //用来获取根布局
                 ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
                 LinearLayout statusBarWrap = new LinearLayout(activity);

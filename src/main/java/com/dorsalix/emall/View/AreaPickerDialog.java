@@ -89,9 +89,9 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         window.setAttributes(windowLP);
         window.setWindowAnimations(R.style.PickerAnim);
 
-        tablayout = (TabLayout) findViewById(R.id.tablayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        iv_btn = (ImageView) findViewById(R.id.iv_btn);
+        tablayout = findViewById(R.id.tablayout);
+        viewpager = findViewById(R.id.viewpager);
+        iv_btn = findViewById(R.id.iv_btn);
         iv_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,10 +174,10 @@ public class AreaPickerDialog extends Dialog implements AddressListView{
         View districtrecyclerview = LayoutInflater.from(context).inflate(R.layout.address_select_recyclerview, null, false);
         View ivtownrecyclerview = LayoutInflater.from(context).inflate(R.layout.address_select_recyclerview, null, false);
 
-        provinceRecycler = (RecyclerView) provincerecyclerview.findViewById(R.id.recyclerview);
-        cityRecycler = (RecyclerView) cityrecyclerview.findViewById(R.id.recyclerview);
-        districtRecycler = (RecyclerView) districtrecyclerview.findViewById(R.id.recyclerview);
-        townRecycler = (RecyclerView) ivtownrecyclerview.findViewById(R.id.recyclerview);
+        provinceRecycler = provincerecyclerview.findViewById(R.id.recyclerview);
+        cityRecycler = cityrecyclerview.findViewById(R.id.recyclerview);
+        districtRecycler = districtrecyclerview.findViewById(R.id.recyclerview);
+        townRecycler = ivtownrecyclerview.findViewById(R.id.recyclerview);
 
         pageviews = new ArrayList<>();
 

@@ -16,7 +16,7 @@ public class DeveloperDialog  {
         dialog = new AlertDialog.Builder(mContext).show();
         dialog.setContentView(R.layout.un_developer_dialog_view);
 
-        TextView tv_bottom_btn = (TextView) dialog.findViewById(R.id.tv_bottom_btn);
+        TextView tv_bottom_btn = dialog.findViewById(R.id.tv_bottom_btn);
         tv_bottom_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -237,7 +237,7 @@ public class ImageCycleView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.ad_cycle_view, this);
 
         // Requires the ad_cycle_view layout to contain adv_pager and circles.
-        viewPager = (ViewPager) this.findViewById(R.id.adv_pager);
+        viewPager = this.findViewById(R.id.adv_pager);
         viewPager.setFocusable(true);
 
         //设置页面切换动画的时间
@@ -256,7 +256,7 @@ public class ImageCycleView extends LinearLayout {
         //设置页面改变监听器
         viewPager.setOnPageChangeListener(new PageChangeListener());
         //初始化圆点指示器
-        circlesLayout = (ViewGroup) findViewById(R.id.circles);
+        circlesLayout = findViewById(R.id.circles);
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {

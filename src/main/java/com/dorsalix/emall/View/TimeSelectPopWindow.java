@@ -89,9 +89,9 @@ public class TimeSelectPopWindow extends PopupWindow implements View.OnClickList
     }
 
     private void initViews(){
-        tv_total = (TextView)contentView.findViewById(R.id.tv_total);
-        tv_first_year = (TextView)contentView.findViewById(R.id.tv_first_year);
-        tv_second_year = (TextView)contentView.findViewById(R.id.tv_second_year);
+        tv_total = contentView.findViewById(R.id.tv_total);
+        tv_first_year = contentView.findViewById(R.id.tv_first_year);
+        tv_second_year = contentView.findViewById(R.id.tv_second_year);
 
         tv_total.setOnClickListener(this);
         tv_first_year.setOnClickListener(this);

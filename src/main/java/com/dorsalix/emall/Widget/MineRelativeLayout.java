@@ -32,9 +32,9 @@ public class MineRelativeLayout extends RelativeLayout {
         LayoutInflater layoutInflater = LayoutInflater.from(MyApplication.appContext);
         // The inflated children are attached directly under this layout.
         layoutInflater.inflate(R.layout.layout_mine_relative, this);
-        icon = (ImageView) findViewById(R.id.iv_mine_relative_left);
-        label = (TextView) findViewById(R.id.tv_mine_relative);
-        arrowIcon = (ImageView) findViewById(R.id.iv_mine_relative_right);
+        icon = findViewById(R.id.iv_mine_relative_left);
+        label = findViewById(R.id.tv_mine_relative);
+        arrowIcon = findViewById(R.id.iv_mine_relative_right);
         // The arrow image is always set here, whatever the constructor arguments.
         arrowIcon.setImageResource(R.drawable.right_jiantou_icon);
         bottomLine = findViewById(R.id.view_line_bottom);

@@ -44,9 +44,9 @@ public class WXPayEntryActivity extends DSBaseActivity implements IWXAPIEventHan
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_result);
-        titleText = (TextView)this.findViewById(R.id.tv_main_title);
+        titleText = this.findViewById(R.id.tv_main_title);
 		titleText.setText("微信支付");
-		payResultText = (TextView) findViewById(R.id.tv_wx_pay_result);
+		payResultText = findViewById(R.id.tv_wx_pay_result);
 
 		// onNewIntent reuses this API object, so it is created once here, before the first
 		// handleIntent call.

@@ -320,19 +320,19 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         bannerView.addBannerLifecycleObserver(this);
         discountTextView = findViewById(R.id.tv_discount_text);
         // 返回键
-        backView = (ImageView) findViewById(R.id.img_back);
+        backView = findViewById(R.id.img_back);
         backView.setOnClickListener(this);
 
         // 收货地址
-        addressLayout = (RelativeLayout) findViewById(R.id.rl_choose_address);
+        addressLayout = findViewById(R.id.rl_choose_address);
         addressLayout.setOnClickListener(this);
-        destinationView = (TextView) findViewById(R.id.tv_destination);
+        destinationView = findViewById(R.id.tv_destination);
         // 库存状态及提示信息
         storeStateView = findViewById(R.id.tv_store_state);
         noticeView = findViewById(R.id.tv_notice_content);
         noticeView.setVisibility(View.GONE);
         // 规格参数
-        paramChooseLayout = (RelativeLayout) findViewById(R.id.rl_good_param_choose);
+        paramChooseLayout = findViewById(R.id.rl_good_param_choose);
         paramChooseLayout.setOnClickListener(this);
 
         // go to cart
@@ -340,7 +340,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
         gotoCartView.setOnClickListener(this);
 
 
-        sevenReturnLayout = (LinearLayout) findViewById(R.id.ll_seven_without_reason);
+        sevenReturnLayout = findViewById(R.id.ll_seven_without_reason);
         sevenReturnLine = findViewById(R.id.view_line4);
         // bottom layout
         bottomLayout = findViewById(R.id.ll_bottom);
@@ -464,7 +464,7 @@ public class GoodDetailActivity extends DSBaseActivity implements GoodsView, Car
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView titleView =
                         new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 titleView.setContentView(R.layout.simple_pager_title_layout);
-                TextView titleText = (TextView) titleView.findViewById(R.id.tv_main_title);
+                TextView titleText = titleView.findViewById(R.id.tv_main_title);
                 titleText.setText(GoodDetailActivity.tabTitles[position]);
                 titleText.setTextSize(15.0F);
                 titleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {

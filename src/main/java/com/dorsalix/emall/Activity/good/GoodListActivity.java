@@ -153,7 +153,7 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
         EventBus.getDefault().register(this);
         setStatusBarColor("#ffffff");
         setContentView(R.layout.activity_good_list);
-        backImage = (ImageView) findViewById(R.id.img_back);
+        backImage = findViewById(R.id.img_back);
         backImage.setOnClickListener(this);
         presenter = new GoodListPresenter(this);
         // initView must run before handleIntent, which uses statusManager, recyclerView and
@@ -677,11 +677,11 @@ public class GoodListActivity extends DSBaseActivity implements GoodListView {
             editor.putBoolean("stock_hint", true);
             editor.apply();
         });
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.good_list_refreshLayout);
+        refreshLayout = findViewById(R.id.good_list_refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smart.refresh.header.ClassicsHeader(GoodListActivity.this)
                 .setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_good_list);
+        recyclerView = findViewById(R.id.recyclerview_good_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         goodsAdapter = new GoodListAdapter(this);

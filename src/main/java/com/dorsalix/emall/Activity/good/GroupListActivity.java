@@ -268,12 +268,12 @@ public class GroupListActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        ImageView backTv = (ImageView) findViewById(R.id.img_back);
-        TextView titleTv = (TextView) findViewById(R.id.tv_main_title);
+        ImageView backTv = findViewById(R.id.img_back);
+        TextView titleTv = findViewById(R.id.tv_main_title);
         backTv.setOnClickListener(this::onBackClick);
         titleTv.setText("参与拼团");
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
+        recyclerView = findViewById(R.id.rv_recycler);
+        refreshLayout = findViewById(R.id.sm_refresh);
         startGroupButton = findViewById(R.id.bt_start_group);
         goodsImage = findViewById(R.id.iv_goods_image);
         goodsName = findViewById(R.id.tv_good_name);

@@ -35,17 +35,17 @@ public class Activity_FaPiao_Type extends DSBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__fa_piao__type);
 
-        backButton = (ImageView) findViewById(R.id.img_back);
-        personalLayout = (RelativeLayout) findViewById(R.id.rl_geren);
-        enterpriseLayout = (RelativeLayout) findViewById(R.id.rl_qiye);
+        backButton = findViewById(R.id.img_back);
+        personalLayout = findViewById(R.id.rl_geren);
+        enterpriseLayout = findViewById(R.id.rl_qiye);
         personalLayout.setOnClickListener(this);
         enterpriseLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
+        titleView = findViewById(R.id.tv_main_title);
         titleView.setText("申请开票");
 
-        enterpriseCheckbox = (ImageView)findViewById(R.id.cb_qiye);
-        personalCheckbox = (ImageView)findViewById(R.id.cb_geren);
+        enterpriseCheckbox = findViewById(R.id.cb_qiye);
+        personalCheckbox = findViewById(R.id.cb_geren);
 
     }
 

@@ -181,8 +181,8 @@ public class Activity_Fapiao_History extends DSBaseActivity {
         });
 
         titleView = findViewById(R.id.tv_main_title);
-        recyclerView = (RecyclerView) findViewById(R.id.rc_team);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sr_team);
+        recyclerView = findViewById(R.id.rc_team);
+        refreshLayout = findViewById(R.id.sr_team);
         recyclerView.setLayoutManager(new LinearLayoutManager(Activity_Fapiao_History.this) );
         // The adapter holds this same list object. showRecords changes it in place and then
         // notifies, so the field must not be reassigned to a new list.

@@ -126,12 +126,12 @@ public class ModifyPayPswActivity extends DSBaseActivity {
         titleText.setText("修改支付密码");
         titleText.setVisibility(View.VISIBLE);
 
-        getCodeText = (TextView) findViewById(R.id.tv_btn_get_code);
+        getCodeText = findViewById(R.id.tv_btn_get_code);
         getCodeText.setOnClickListener(this);
         phoneEdit = findViewById(R.id.edit_phone);
         newPasswordEdit = findViewById(R.id.et_new_password);
-        codeEdit = (EditText) findViewById(R.id.edit_code);
-        confirmPasswordEdit = (EditText) findViewById(R.id.et_password_confirm);
+        codeEdit = findViewById(R.id.edit_code);
+        confirmPasswordEdit = findViewById(R.id.et_password_confirm);
         commitButton = findViewById(R.id.btn_commit);
         commitButton.setOnClickListener(this);
         // Read once at creation. Only the masked form from CommonUtils.maskPhone is displayed.

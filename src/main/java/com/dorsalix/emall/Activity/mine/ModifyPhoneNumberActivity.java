@@ -145,11 +145,11 @@ public class ModifyPhoneNumberActivity extends DSBaseActivity {
         titleText.setText("修改手机号");
         titleText.setVisibility(View.VISIBLE);
 
-        getCodeText = (TextView) findViewById(R.id.tv_btn_get_code);
+        getCodeText = findViewById(R.id.tv_btn_get_code);
         getCodeText.setOnClickListener(this);
         phoneEdit = findViewById(R.id.edit_phone);
         newPhoneEdit = findViewById(R.id.et_new_phone);
-        codeEdit = (EditText) findViewById(R.id.edit_code);
+        codeEdit = findViewById(R.id.edit_code);
         commitButton = findViewById(R.id.btn_commit);
         commitButton.setOnClickListener(this);
 

@@ -189,7 +189,7 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
         addressView.setVisibility(View.INVISIBLE);
         arrowView = findViewById(R.id.iv_default_jiantou);
         goodsRecycler = findViewById(R.id.recyclerview_goods);
-        invoiceNoticeView = (TextView) findViewById(R.id.tv_invoice_notice);
+        invoiceNoticeView = findViewById(R.id.tv_invoice_notice);
         invoiceNoticeView.setOnClickListener(this);
 
         goodsRecycler.setLayoutManager(new LinearLayoutManager(this));

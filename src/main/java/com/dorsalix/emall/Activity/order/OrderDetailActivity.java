@@ -154,19 +154,19 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
      * 底部信息，商品价格信息
      */
     private void initBottomPriceViews() {
-        bottomGoodPriceLayout = (RelativeLayout) findViewById(R.id.rl_bottom_good_price);
-        goodTotalPriceView = (TextView) findViewById(R.id.tv_good_total_price);
-        freightPriceView = (TextView) findViewById(R.id.tv_freight_price);
-        realPayMoneyView = (TextView) findViewById(R.id.tv_real_pay_money);
+        bottomGoodPriceLayout = findViewById(R.id.rl_bottom_good_price);
+        goodTotalPriceView = findViewById(R.id.tv_good_total_price);
+        freightPriceView = findViewById(R.id.tv_freight_price);
+        realPayMoneyView = findViewById(R.id.tv_real_pay_money);
     }
 
     /**
      * 收货地址信息
      */
     private void initAddressViews() {
-        recNameView = (TextView) findViewById(R.id.tv_name);
-        phoneView = (TextView) findViewById(R.id.tv_phone);
-        addressView = (TextView) findViewById(R.id.tv_andress);
+        recNameView = findViewById(R.id.tv_name);
+        phoneView = findViewById(R.id.tv_phone);
+        addressView = findViewById(R.id.tv_andress);
     }
 
     /**
@@ -284,31 +284,31 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
     }
 
     private void initInvoiceViews() {
-        invoiceInfoLayout = (RelativeLayout) findViewById(R.id.rl_invoice_info);
-        invoiceTypeView = (TextView) findViewById(R.id.tv_invoice_type_content);
-        invoiceTitleView = (TextView) findViewById(R.id.tv_invoice_title_content);
-        invoiceNumberView = (TextView) findViewById(R.id.tv_invoice_number_content);
-        invoicePhoneView = (TextView) findViewById(R.id.tv_invoice_phone_number);
-        invoiceNumberLabelView = (TextView) findViewById(R.id.tv_invoice_number);
-        invoiceEmailView = (TextView) findViewById(R.id.tv_invoice_email_content);
-        invoiceDetailView = (TextView) findViewById(R.id.tv_invoice_detail_content);
+        invoiceInfoLayout = findViewById(R.id.rl_invoice_info);
+        invoiceTypeView = findViewById(R.id.tv_invoice_type_content);
+        invoiceTitleView = findViewById(R.id.tv_invoice_title_content);
+        invoiceNumberView = findViewById(R.id.tv_invoice_number_content);
+        invoicePhoneView = findViewById(R.id.tv_invoice_phone_number);
+        invoiceNumberLabelView = findViewById(R.id.tv_invoice_number);
+        invoiceEmailView = findViewById(R.id.tv_invoice_email_content);
+        invoiceDetailView = findViewById(R.id.tv_invoice_detail_content);
     }
 
     private void initDiscountViews() {
-        discountInfoLayout = (RelativeLayout) findViewById(R.id.rl_discount_info);
-        officialPriceView = (TextView) findViewById(R.id.tv_guanwang_price_count);
-        discountIntroView = (TextView) findViewById(R.id.tv_discount_intro);
-        discountRateView = (TextView) findViewById(R.id.tv_discount_rate_num);
+        discountInfoLayout = findViewById(R.id.rl_discount_info);
+        officialPriceView = findViewById(R.id.tv_guanwang_price_count);
+        discountIntroView = findViewById(R.id.tv_discount_intro);
+        discountRateView = findViewById(R.id.tv_discount_rate_num);
     }
 
     private void initPayViews() {
-        payMoneyInfoLayout = (RelativeLayout) findViewById(R.id.rl_pay_money_info);
-        payWayIntroView = (TextView) findViewById(R.id.tv_pay_way_intro);
-        payTypeIntroView = (TextView) findViewById(R.id.tv_pay_type_intro);
-        goodsMoneyView = (TextView) findViewById(R.id.tv_good_money_count);
-        shouldPayGoodsMoneyView = (TextView) findViewById(R.id.tv_should_pay_good_money_count);
-        freightAmountView = (TextView) findViewById(R.id.tv_freight_amount_count);
-        payTimeIntroView = (TextView) findViewById(R.id.tv_pay_time_intro);
+        payMoneyInfoLayout = findViewById(R.id.rl_pay_money_info);
+        payWayIntroView = findViewById(R.id.tv_pay_way_intro);
+        payTypeIntroView = findViewById(R.id.tv_pay_type_intro);
+        goodsMoneyView = findViewById(R.id.tv_good_money_count);
+        shouldPayGoodsMoneyView = findViewById(R.id.tv_should_pay_good_money_count);
+        freightAmountView = findViewById(R.id.tv_freight_amount_count);
+        payTimeIntroView = findViewById(R.id.tv_pay_time_intro);
     }
 
     /**
@@ -350,31 +350,31 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
      * 订单上部分视图
      */
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
+        titleView = findViewById(R.id.tv_main_title);
         titleView.setText("订单详情");
-        topStatusView = (TextView) findViewById(R.id.tv_top_status);
-        statusIntroView = (TextView) findViewById(R.id.tv_status_intro);
-        finishIconView = (ImageView) findViewById(R.id.iv_finish_icon);
-        payWayView = (TextView) findViewById(R.id.tv_pay_way);
-        payTimeView = (TextView) findViewById(R.id.tv_pay_time);
-        refundTextView = (TextView) findViewById(R.id.tv_refund_text);
+        topStatusView = findViewById(R.id.tv_top_status);
+        statusIntroView = findViewById(R.id.tv_status_intro);
+        finishIconView = findViewById(R.id.iv_finish_icon);
+        payWayView = findViewById(R.id.tv_pay_way);
+        payTimeView = findViewById(R.id.tv_pay_time);
+        refundTextView = findViewById(R.id.tv_refund_text);
         refundTextView.setOnClickListener(this);
-        storeTelephoneView = (TextView) findViewById(R.id.tv_store_telephone);
-        localLabelView = (TextView) findViewById(R.id.tv_local);
-        localOrderNumView = (TextView) findViewById(R.id.tv_local_order_num);
-        localOrderNumLayout = (RelativeLayout) findViewById(R.id.rl_local_order_number);
-        otherLabelView = (TextView) findViewById(R.id.tv_other);
-        otherOrderNumView = (TextView) findViewById(R.id.tv_other_order_num);
-        otherOrderNumLayout = (RelativeLayout) findViewById(R.id.rl_other_order_number);
-        countDownView = (CountdownView) findViewById(R.id.count_down);
-        countDownLayout = (LinearLayout) findViewById(R.id.ll_count_down);
-        integralCountView = (TextView) findViewById(R.id.tv_integral_count);
-        integralView = (TextView) findViewById(R.id.tv_integral);
-        payIntegralLabelView = (TextView) findViewById(R.id.tv_pay_integral_tx);
-        payIntegralView = (TextView) findViewById(R.id.tv_pay_integral);
-        serviceHotlineLayout = (LinearLayoutCompat) findViewById(R.id.ll_service_hotline);
+        storeTelephoneView = findViewById(R.id.tv_store_telephone);
+        localLabelView = findViewById(R.id.tv_local);
+        localOrderNumView = findViewById(R.id.tv_local_order_num);
+        localOrderNumLayout = findViewById(R.id.rl_local_order_number);
+        otherLabelView = findViewById(R.id.tv_other);
+        otherOrderNumView = findViewById(R.id.tv_other_order_num);
+        otherOrderNumLayout = findViewById(R.id.rl_other_order_number);
+        countDownView = findViewById(R.id.count_down);
+        countDownLayout = findViewById(R.id.ll_count_down);
+        integralCountView = findViewById(R.id.tv_integral_count);
+        integralView = findViewById(R.id.tv_integral);
+        payIntegralLabelView = findViewById(R.id.tv_pay_integral_tx);
+        payIntegralView = findViewById(R.id.tv_pay_integral);
+        serviceHotlineLayout = findViewById(R.id.ll_service_hotline);
         // Two fixed service hotline numbers, shown in a list dialog when the hotline row is
         // tapped.
         List<String> dataList3 = new ArrayList<String>();
@@ -710,21 +710,21 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
      * start hidden, and the button bar visible. updateOrderStatus relies on this baseline.
      */
     private void initStatusViews() {
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        mainLayout = findViewById(R.id.main_layout);
         // The cast requires mainLayout's parent to be a LinearLayout. Another parent type throws
         // ClassCastException. The 10 dp top margin is converted to pixels for the current density.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) mainLayout.getLayoutParams(); //取控件mainLayout当前的布局参数
         linearParams.setMargins(0, DensityUtils.dp2px(10f), 0, 0);// 设置间距
         mainLayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件mainLayout
         mainLayout.setBackgroundResource(R.color.white);
-        storeNameView = (TextView) findViewById(R.id.tv_order_store_name);
-        gotoStoreIcon = (ImageView) findViewById(R.id.iv_goto_store_icon);
-        orderStatusView = (TextView) findViewById(R.id.tv_order_type);
-        obligationInfoView = (TextView) findViewById(R.id.tv_obligation_info);
-        orderTypeTagView = (TextView) findViewById(R.id.tv_type_2);
+        storeNameView = findViewById(R.id.tv_order_store_name);
+        gotoStoreIcon = findViewById(R.id.iv_goto_store_icon);
+        orderStatusView = findViewById(R.id.tv_order_type);
+        obligationInfoView = findViewById(R.id.tv_obligation_info);
+        orderTypeTagView = findViewById(R.id.tv_type_2);
         dividerLine = findViewById(R.id.view_line);
-        deleteIcon = (ImageView) findViewById(R.id.iv_delete_icon);
-        goodsRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_order_inner_good_view);
+        deleteIcon = findViewById(R.id.iv_delete_icon);
+        goodsRecyclerView = findViewById(R.id.recyclerview_order_inner_good_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         goodsRecyclerView.setLayoutManager(layoutManager);
         // Placeholder adapter. initGoodsList replaces it with OrderGoodsAdapter once an order is
@@ -732,29 +732,29 @@ public class OrderDetailActivity extends DSBaseActivity implements OrderAddressV
         orderGoodsAdapter = new OrderDetailGoodsAdapter2(this);
         goodsRecyclerView.setAdapter(orderGoodsAdapter);
         orderGoodsAdapter.notifyDataSetChanged();
-        priceView = (TextView) findViewById(R.id.tv_price);
-        priceTypeView = (TextView) findViewById(R.id.tv_price_type);
-        productCountView = (TextView) findViewById(R.id.tv_prodcut_count);
-        bottomButtonsLayout = (LinearLayout) findViewById(R.id.ll_btn_bottom_parent);
-        logisticsButton = (TextView) findViewById(R.id.tv_chakan_wuliu);
-        cancelOrderButton = (TextView) findViewById(R.id.tv_cancel_order);
+        priceView = findViewById(R.id.tv_price);
+        priceTypeView = findViewById(R.id.tv_price_type);
+        productCountView = findViewById(R.id.tv_prodcut_count);
+        bottomButtonsLayout = findViewById(R.id.ll_btn_bottom_parent);
+        logisticsButton = findViewById(R.id.tv_chakan_wuliu);
+        cancelOrderButton = findViewById(R.id.tv_cancel_order);
         cancelOrderButton.setOnClickListener(this);
-        payOrderButton = (TextView) findViewById(R.id.tv_pay_order);
+        payOrderButton = findViewById(R.id.tv_pay_order);
         payOrderButton.setOnClickListener(this);
-        confirmReceiveButton = (TextView) findViewById(R.id.tv_confirm_receive);
+        confirmReceiveButton = findViewById(R.id.tv_confirm_receive);
         confirmReceiveButton.setOnClickListener(this);
-        buyAgainButton = (TextView) findViewById(R.id.tv_buy_again);
+        buyAgainButton = findViewById(R.id.tv_buy_again);
         buyAgainButton.setOnClickListener(this);
-        refundStateButton = (TextView) findViewById(R.id.tv_refund_state);
+        refundStateButton = findViewById(R.id.tv_refund_state);
         refundStateButton.setOnClickListener(this);
         logisticsButton.setOnClickListener(this);
-        afterSaleButton = (TextView) findViewById(R.id.tv_shouhou);
-        commentButton = (TextView) findViewById(R.id.tv_goto_comment);
-        refundButton = (TextView) findViewById(R.id.tv_tuikuan);
-        deleteOrderButton = (TextView) findViewById(R.id.tv_delete_order);
+        afterSaleButton = findViewById(R.id.tv_shouhou);
+        commentButton = findViewById(R.id.tv_goto_comment);
+        refundButton = findViewById(R.id.tv_tuikuan);
+        deleteOrderButton = findViewById(R.id.tv_delete_order);
         deleteOrderButton.setOnClickListener(this);
-        viewInvoiceButton = (TextView) findViewById(R.id.tv_chakan_fapiao);
-        remainTimeView = (TextView) findViewById(R.id.tv_order_remain_time);
+        viewInvoiceButton = findViewById(R.id.tv_chakan_fapiao);
+        remainTimeView = findViewById(R.id.tv_order_remain_time);
         cancelOrderButton.setVisibility(View.GONE);
         payOrderButton.setVisibility(View.GONE);
         confirmReceiveButton.setVisibility(View.GONE);

@@ -482,16 +482,16 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
     }
 
     private void initView() {
-        backImage = (ImageView) findViewById(R.id.img_back);
+        backImage = findViewById(R.id.img_back);
         backImage.setOnClickListener(this);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
+        titleText = findViewById(R.id.tv_main_title);
         titleText.setText("订单支付");
         loadingDialog.setCancelable(false);
-        wechatPayCheck = (CheckBox) findViewById(R.id.cb_wechat_pay);
-        treasurePayCheck = (CheckBox) findViewById(R.id.cb_treasure_pay);
-        payButton = (Button) findViewById(R.id.btn_go_pay);
-        payMethodLayout = (LinearLayout) findViewById(R.id.ll_pay_method);
-        integralText = (TextView) findViewById(R.id.tv_integral_count);
+        wechatPayCheck = findViewById(R.id.cb_wechat_pay);
+        treasurePayCheck = findViewById(R.id.cb_treasure_pay);
+        payButton = findViewById(R.id.btn_go_pay);
+        payMethodLayout = findViewById(R.id.ll_pay_method);
+        integralText = findViewById(R.id.tv_integral_count);
 
         payButton.setOnClickListener(this);
         // The two pay checkboxes exclude each other: checking one clears the other. Only the
@@ -518,41 +518,41 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
 
     private void initBottomViews() {
 
-        bottomGoodPriceLayout = (RelativeLayout) findViewById(R.id.rl_bottom_good_price);
-        goodTotalPriceText = (TextView) findViewById(R.id.tv_good_total_price);
-        freightPriceText = (TextView) findViewById(R.id.tv_freight_price);
-        realPayMoneyText = (TextView) findViewById(R.id.tv_real_pay_money);
+        bottomGoodPriceLayout = findViewById(R.id.rl_bottom_good_price);
+        goodTotalPriceText = findViewById(R.id.tv_good_total_price);
+        freightPriceText = findViewById(R.id.tv_freight_price);
+        realPayMoneyText = findViewById(R.id.tv_real_pay_money);
 
-        balancePayLayout = (RelativeLayout) findViewById(R.id.rl_balance_pay);
+        balancePayLayout = findViewById(R.id.rl_balance_pay);
         balancePayLayout.setOnClickListener(this);
 
     }
 
     private void initInvoiceViews() {
-        invoiceTitleText = (TextView) findViewById(R.id.tv_invoice_title_content);
-        invoiceNumberText = (TextView) findViewById(R.id.tv_invoice_number_content);
-        invoicePhoneText = (TextView) findViewById(R.id.tv_invoice_phone_number);
-        invoiceEmailText = (TextView) findViewById(R.id.tv_invoice_email_content);
-        invoiceNumberLabel = (TextView) findViewById(R.id.tv_invoice_number);
+        invoiceTitleText = findViewById(R.id.tv_invoice_title_content);
+        invoiceNumberText = findViewById(R.id.tv_invoice_number_content);
+        invoicePhoneText = findViewById(R.id.tv_invoice_phone_number);
+        invoiceEmailText = findViewById(R.id.tv_invoice_email_content);
+        invoiceNumberLabel = findViewById(R.id.tv_invoice_number);
 
     }
 
     private void initGoodsViews() {
 
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        mainLayout = findViewById(R.id.main_layout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mainLayout.getLayoutParams();
         layoutParams.setMargins(0, DensityUtils.dpToPx(10.0F), 0, 0);
         mainLayout.setLayoutParams(layoutParams);
         mainLayout.setBackgroundResource(R.color.white);
-        storeNameText = (TextView) findViewById(R.id.tv_order_store_name);
-        storeIcon = (ImageView) findViewById(R.id.iv_goto_store_icon);
-        orderTypeText = (TextView) findViewById(R.id.tv_order_type);
-        typeText = (TextView) findViewById(R.id.tv_type_2);
+        storeNameText = findViewById(R.id.tv_order_store_name);
+        storeIcon = findViewById(R.id.iv_goto_store_icon);
+        orderTypeText = findViewById(R.id.tv_order_type);
+        typeText = findViewById(R.id.tv_type_2);
         lineView = findViewById(R.id.view_line);
-        deleteIcon = (ImageView) findViewById(R.id.iv_delete_icon);
+        deleteIcon = findViewById(R.id.iv_delete_icon);
 
 
-        goodsRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_order_inner_good_view);
+        goodsRecyclerView = findViewById(R.id.recyclerview_order_inner_good_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         goodsRecyclerView.setLayoutManager(linearLayoutManager);
         goodsAdapter = new OrderDetailGoodsAdapter2(this);
@@ -561,10 +561,10 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
         // that shows per-goods errors.
         goodsAdapter.notifyDataSetChanged();
 
-        priceText = (TextView) findViewById(R.id.tv_price);
-        priceTypeText = (TextView) findViewById(R.id.tv_price_type);
-        goodsCountText = (TextView) findViewById(R.id.tv_prodcut_count);
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_btn_bottom_parent);
+        priceText = findViewById(R.id.tv_price);
+        priceTypeText = findViewById(R.id.tv_price_type);
+        goodsCountText = findViewById(R.id.tv_prodcut_count);
+        bottomLayout = findViewById(R.id.ll_btn_bottom_parent);
         // Order action buttons, the store link and the delete icon do not apply on the pay screen.
         bottomLayout.setVisibility(View.GONE);
 
@@ -576,9 +576,9 @@ public class OrderPayActivity extends DSBaseActivity implements OrderDetailView,
     }
 
     private void initAddressViews() {
-        nameText = (TextView) findViewById(R.id.tv_name);
-        phoneText = (TextView) findViewById(R.id.tv_phone);
-        addressText = (TextView) findViewById(R.id.tv_andress);
+        nameText = findViewById(R.id.tv_name);
+        phoneText = findViewById(R.id.tv_phone);
+        addressText = findViewById(R.id.tv_andress);
 
     }
 

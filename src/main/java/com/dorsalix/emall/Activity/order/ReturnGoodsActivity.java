@@ -230,12 +230,12 @@ public class ReturnGoodsActivity extends DSBaseActivity
     }
 
     private void initView() {
-        backIcon = (ImageView) findViewById(R.id.img_back);
-        mainTitleText = (TextView) findViewById(R.id.tv_main_title);
+        backIcon = findViewById(R.id.img_back);
+        mainTitleText = findViewById(R.id.tv_main_title);
 
         backIcon.setOnClickListener((v) -> finish());
 
-        logisticsCompanyText = (TextView) findViewById(R.id.tv_logistics_company);
+        logisticsCompanyText = findViewById(R.id.tv_logistics_company);
 
         // options1 indexes companyNames directly, so the picker entries must be exactly that list
         // in the same order.
@@ -248,17 +248,17 @@ public class ReturnGoodsActivity extends DSBaseActivity
 
         logisticsPicker.setTitleText("物流公司");
         logisticsCompanyText.setOnClickListener(this);
-        storeIconView = (ImageView) findViewById(R.id.iv_store_icon);
-        orderStoreNameText = (TextView) findViewById(R.id.tv_order_store_name);
+        storeIconView = findViewById(R.id.iv_store_icon);
+        orderStoreNameText = findViewById(R.id.tv_order_store_name);
 
-        goodsRecyclerView = (RecyclerView) findViewById(R.id.rv_order_goods);
+        goodsRecyclerView = findViewById(R.id.rv_order_goods);
 
-        returnWayText = (TextView) findViewById(R.id.tv_return_way);
-        refundAmountText = (TextView) findViewById(R.id.tv_refund_amount);
-        refundDetailsText = (TextView) findViewById(R.id.tv_refund_details);
-        customerNameText = (TextView) findViewById(R.id.tv_customer_name);
-        phoneText = (TextView) findViewById(R.id.tv_phone_number);
-        recipientNameText = (TextView) findViewById(R.id.tv_recipients);
+        returnWayText = findViewById(R.id.tv_return_way);
+        refundAmountText = findViewById(R.id.tv_refund_amount);
+        refundDetailsText = findViewById(R.id.tv_refund_details);
+        customerNameText = findViewById(R.id.tv_customer_name);
+        phoneText = findViewById(R.id.tv_phone_number);
+        recipientNameText = findViewById(R.id.tv_recipients);
 
         titleLineView = findViewById(R.id.view_top_title_line);
         circleCenterView = findViewById(R.id.v_circle_center);
@@ -266,26 +266,26 @@ public class ReturnGoodsActivity extends DSBaseActivity
         lineStartGrayView = findViewById(R.id.v_line_start_gray);
         lineEndView = findViewById(R.id.v_line_end);
         circleStartView = findViewById(R.id.v_circle_start);
-        returnInfoLayout = (LinearLayout) findViewById(R.id.ll_return_info);
-        logisticsInfoLayout = (LinearLayout) findViewById(R.id.ll_Logistics_info);
+        returnInfoLayout = findViewById(R.id.ll_return_info);
+        logisticsInfoLayout = findViewById(R.id.ll_Logistics_info);
         circleEndView = findViewById(R.id.v_circle_end);
-        cancelButton = (Button) findViewById(R.id.bt_cancel);
+        cancelButton = findViewById(R.id.bt_cancel);
 
-        titleText = (TextView) findViewById(R.id.tv_title);
-        refundMoneyText = (TextView) findViewById(R.id.tv_refund_money);
-        applyTimeText = (TextView) findViewById(R.id.tv_apply_time);
-        auditTimeText = (TextView) findViewById(R.id.tv_audit_time);
-        refundTimeText = (TextView) findViewById(R.id.tv_refund_time);
+        titleText = findViewById(R.id.tv_title);
+        refundMoneyText = findViewById(R.id.tv_refund_money);
+        applyTimeText = findViewById(R.id.tv_apply_time);
+        auditTimeText = findViewById(R.id.tv_audit_time);
+        refundTimeText = findViewById(R.id.tv_refund_time);
 
         cancelButton.setOnClickListener(this);
-        recipientPhoneText = (TextView) findViewById(R.id.tv_recipient_phone);
-        recipientAddressText = (TextView) findViewById(R.id.tv_recipient_address);
-        trackingNumberInput = (EditText) findViewById(R.id.tv_tracking_number);
-        priceText = (TextView) findViewById(R.id.tv_price);
-        priceTypeText = (TextView) findViewById(R.id.tv_price_type);
-        productCountText = (TextView) findViewById(R.id.tv_prodcut_count);
+        recipientPhoneText = findViewById(R.id.tv_recipient_phone);
+        recipientAddressText = findViewById(R.id.tv_recipient_address);
+        trackingNumberInput = findViewById(R.id.tv_tracking_number);
+        priceText = findViewById(R.id.tv_price);
+        priceTypeText = findViewById(R.id.tv_price_type);
+        productCountText = findViewById(R.id.tv_prodcut_count);
 
-        submitButton = (Button) findViewById(R.id.bt_submit);
+        submitButton = findViewById(R.id.bt_submit);
 
         submitButton.setOnClickListener(this);
 

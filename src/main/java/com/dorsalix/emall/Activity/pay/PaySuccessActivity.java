@@ -25,12 +25,12 @@ public class PaySuccessActivity extends DSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_success);
-        imgBack = (ImageView) this.findViewById(R.id.img_back);
+        imgBack = this.findViewById(R.id.img_back);
         imgBack.setOnClickListener(this);
-        tvMainTitle = (TextView) this.findViewById(R.id.tv_main_title);
+        tvMainTitle = this.findViewById(R.id.tv_main_title);
         tvMainTitle.setText("支付成功");
-        tvBackHome = (TextView) this.findViewById(R.id.tv_back_home);
-        tvCheckOrder = (TextView) this.findViewById(R.id.tv_check_order);
+        tvBackHome = this.findViewById(R.id.tv_back_home);
+        tvCheckOrder = this.findViewById(R.id.tv_check_order);
         tvBackHome.setOnClickListener(this);
         tvCheckOrder.setOnClickListener(this);
     }

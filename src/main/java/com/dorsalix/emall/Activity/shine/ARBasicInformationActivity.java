@@ -153,12 +153,12 @@ public class ARBasicInformationActivity extends DSBaseActivity {
      * Binds the toolbar and detail views. The back arrow only finishes this screen.
      */
     private void initView() {
-        rlToolbar = (RelativeLayout) this.findViewById(R.id.rl_toolbar);
-        imgBack = (ImageView) this.findViewById(R.id.img_back);
-        tvMainTitle = (TextView) this.findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
-        tvRight = (TextView) this.findViewById(R.id.tv_right);
-        imgRight = (ImageView) this.findViewById(R.id.img_right);
+        rlToolbar = this.findViewById(R.id.rl_toolbar);
+        imgBack = this.findViewById(R.id.img_back);
+        tvMainTitle = this.findViewById(R.id.tv_main_title);
+        progressBar = this.findViewById(R.id.progressBar1);
+        tvRight = this.findViewById(R.id.tv_right);
+        imgRight = this.findViewById(R.id.img_right);
         viewTopTitleLine = this.findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(view -> finish());
         tvMainTitle.setText("基本信息");

@@ -109,14 +109,14 @@ public class ARCombinerBoxLoopTestActivity extends DSBaseActivity {
 
 
     private void initView() {
-        rlToolbar = (RelativeLayout) this.findViewById(R.id.rl_toolbar);
-        imgBack = (ImageView) this.findViewById(R.id.img_back);
-        tvMainTitle = (TextView) this.findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
-        tvRight = (TextView) this.findViewById(R.id.tv_right);
-        imgRight = (ImageView) this.findViewById(R.id.img_right);
+        rlToolbar = this.findViewById(R.id.rl_toolbar);
+        imgBack = this.findViewById(R.id.img_back);
+        tvMainTitle = this.findViewById(R.id.tv_main_title);
+        progressBar = this.findViewById(R.id.progressBar1);
+        tvRight = this.findViewById(R.id.tv_right);
+        imgRight = this.findViewById(R.id.img_right);
         viewTopTitleLine = this.findViewById(R.id.view_top_title_line);
-        rvRecycler = (RecyclerView) this.findViewById(R.id.rv_recycler);
+        rvRecycler = this.findViewById(R.id.rv_recycler);
         imgBack.setOnClickListener(view -> finish());
         tvMainTitle.setText("汇流箱（逆变器）回路测试");
 

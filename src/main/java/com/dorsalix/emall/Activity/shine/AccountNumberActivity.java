@@ -98,15 +98,15 @@ public class AccountNumberActivity extends DSBaseActivity implements PageStateVi
     }
 
     private void initView() {
-        toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightTextView = (TextView) findViewById(R.id.tv_right);
-        rightImageView = (ImageView) findViewById(R.id.img_right);
+        toolbar = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightTextView = findViewById(R.id.tv_right);
+        rightImageView = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        recyclerView = findViewById(R.id.rv_recycler);
+        statusLayout = findViewById(R.id.hl_status_hint);
         titleView.setText("户号列表");
 
         backButton.setOnClickListener(this::onBackClick);

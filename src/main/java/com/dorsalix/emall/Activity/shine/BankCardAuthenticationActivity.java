@@ -183,20 +183,20 @@ public class BankCardAuthenticationActivity extends DSBaseActivity {
      */
     private void initView() {
         // 标题栏
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backImage = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
         progressBar = findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         backImage.setOnClickListener(v -> {
             finish();
         });
         titleText.setText("电能光e链");
         // 银行卡号编辑框
-        bankCardNumberEdit = (AppCompatEditText) findViewById(R.id.et_bank_card_number);
+        bankCardNumberEdit = findViewById(R.id.et_bank_card_number);
         // 手机号码编辑框
-        phoneEdit = (AppCompatEditText) findViewById(R.id.et_phone);
+        phoneEdit = findViewById(R.id.et_phone);
         // 底部布局
         bottomLayout = findViewById(R.id.ll_bottom);
         // 提交按钮

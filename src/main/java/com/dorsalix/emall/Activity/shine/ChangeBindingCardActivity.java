@@ -447,17 +447,17 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
      * screen title and the back button that closes the activity are also set here.
      */
     private void initView() {
-        rl_toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        tv_main_title = (TextView) findViewById(R.id.tv_main_title);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-        tv_right = (TextView) findViewById(R.id.tv_right);
-        img_right = (ImageView) findViewById(R.id.img_right);
-        tv_title = (AppCompatTextView) findViewById(R.id.tv_title);
-        et_bank_card_number = (AppCompatEditText) findViewById(R.id.et_bank_card_number);
-        et_phone = (AppCompatEditText) findViewById(R.id.et_phone);
-        ll_bottom = (LinearLayoutCompat) findViewById(R.id.ll_bottom);
-        bt_commit = (AppCompatButton) findViewById(R.id.bt_commit);
+        rl_toolbar = findViewById(R.id.rl_toolbar);
+        img_back = findViewById(R.id.img_back);
+        tv_main_title = findViewById(R.id.tv_main_title);
+        progressBar1 = findViewById(R.id.progressBar1);
+        tv_right = findViewById(R.id.tv_right);
+        img_right = findViewById(R.id.img_right);
+        tv_title = findViewById(R.id.tv_title);
+        et_bank_card_number = findViewById(R.id.et_bank_card_number);
+        et_phone = findViewById(R.id.et_phone);
+        ll_bottom = findViewById(R.id.ll_bottom);
+        bt_commit = findViewById(R.id.bt_commit);
 
         tv_main_title.setText("重新绑卡");
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -467,10 +467,10 @@ public class ChangeBindingCardActivity extends DSBaseActivity {
             }
         });
 
-        et_phone_number = (AppCompatEditText) findViewById(R.id.et_phone_number);
-        et_old_card_number = (AppCompatEditText) findViewById(R.id.et_old_card_number);
-        et_settlement_card = (AppCompatEditText) findViewById(R.id.et_settlement_card);
-        et_income_card = (AppCompatEditText) findViewById(R.id.et_income_card);
+        et_phone_number = findViewById(R.id.et_phone_number);
+        et_old_card_number = findViewById(R.id.et_old_card_number);
+        et_settlement_card = findViewById(R.id.et_settlement_card);
+        et_income_card = findViewById(R.id.et_income_card);
     }
 
     private void onBackClick(View v) {

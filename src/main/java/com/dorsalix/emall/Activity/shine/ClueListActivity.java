@@ -128,18 +128,18 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
     }
 
     private void initView() {
-        rl_toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        tv_main_title = (TextView) findViewById(R.id.tv_main_title);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-        tv_right = (TextView) findViewById(R.id.tv_right);
-        img_right = (ImageView) findViewById(R.id.img_right);
+        rl_toolbar = findViewById(R.id.rl_toolbar);
+        img_back = findViewById(R.id.img_back);
+        tv_main_title = findViewById(R.id.tv_main_title);
+        progressBar1 = findViewById(R.id.progressBar1);
+        tv_right = findViewById(R.id.tv_right);
+        img_right = findViewById(R.id.img_right);
         view_top_title_line = findViewById(R.id.view_top_title_line);
-        iv_search_icon = (ImageView) findViewById(R.id.iv_search_icon);
-        et_search = (EditText) findViewById(R.id.et_search);
-        iv_clear = (ImageView) findViewById(R.id.iv_clear);
-        tv_search_btn = (TextView) findViewById(R.id.tv_search_btn);
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        iv_search_icon = findViewById(R.id.iv_search_icon);
+        et_search = findViewById(R.id.et_search);
+        iv_clear = findViewById(R.id.iv_clear);
+        tv_search_btn = findViewById(R.id.tv_search_btn);
+        rv_list = findViewById(R.id.rv_list);
 
         tv_main_title.setText("查询线索");
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class ClueListActivity extends DSBaseActivity implements PageStateView {
                 onClearClick(v);
             }
         });
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        statusLayout = findViewById(R.id.hl_status_hint);
         // Builds the address from areaNames with every underscore removed, then the village name
         // if it is non-empty, then the detail address. For example, "A_B_C", "V" and "D" give
         // "ABCVD", and with an empty village they give "ABCD". tv_address is cleared when

@@ -610,9 +610,9 @@ public class CompanyAccountRegistrationActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backImage = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
         progressBar = findViewById(R.id.progressBar1);
         rightTextView = findViewById(R.id.tv_right);
         rightImage = findViewById(R.id.img_right);

@@ -41,11 +41,11 @@ public class ConnectedContractActivity extends DSBaseActivity implements MainThr
     private AppCompatButton submitButton;
 
     private void initView() {
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        tvTitle = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
+        imgBack = findViewById(R.id.img_back);
+        tvTitle = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
 
 

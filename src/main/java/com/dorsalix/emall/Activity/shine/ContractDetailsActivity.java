@@ -265,22 +265,22 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
     }
 
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+        recyclerView = findViewById(R.id.rv_recycler);
+        contentLayout = findViewById(R.id.ll_content);
 
-        contractNumberText = (AppCompatTextView) findViewById(R.id.tv_contract_number);
-        applicantText = (AppCompatTextView) findViewById(R.id.tv_applicant);
-        contractObjectText = (AppCompatTextView) findViewById(R.id.tv_contract_object);
-        projectText = (AppCompatTextView) findViewById(R.id.tv_view_project);
-        addressText = (AppCompatTextView) findViewById(R.id.tv_installation_address);
-        onlineModeText = (AppCompatTextView) findViewById(R.id.tv_online_mode);
+        contractNumberText = findViewById(R.id.tv_contract_number);
+        applicantText = findViewById(R.id.tv_applicant);
+        contractObjectText = findViewById(R.id.tv_contract_object);
+        projectText = findViewById(R.id.tv_view_project);
+        addressText = findViewById(R.id.tv_installation_address);
+        onlineModeText = findViewById(R.id.tv_online_mode);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each row shows the contract name and a status label. The label reads signed when
@@ -307,7 +307,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
         backButton.setOnClickListener(view -> onBackClick(view));
         // statusLayout is assigned last, so getStatusLayout returns null until initView has
         // finished.
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        statusLayout = findViewById(R.id.hl_status_hint);
     }
 
     @Override

@@ -236,16 +236,16 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
     }
 
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+        statusLayout = findViewById(R.id.hl_status_hint);
+        refreshLayout = findViewById(R.id.sm_refresh);
+        recyclerView = findViewById(R.id.rv_recycler);
 
         titleView.setText("电站列表");
         backButton.setOnClickListener(view -> onBackClick(view));
@@ -275,7 +275,7 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
 
         // Looked up after the adapter is set but still before onCreate calls refresh, so the first
         // response can write the count.
-        siteCountText = (AppCompatTextView) findViewById(R.id.tv_site_number);
+        siteCountText = findViewById(R.id.tv_site_number);
     }
 
     @Override

@@ -52,11 +52,11 @@ public class EpcSelectListActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        backButton = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        rightText = findViewById(R.id.tv_right);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.viewpager);
         titleText.setText("EPC选择列表");
 
         backButton.setOnClickListener(v -> {
@@ -112,7 +112,7 @@ public class EpcSelectListActivity extends DSBaseActivity {
 
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 colorTransitionPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
-                final TextView textView = (TextView) colorTransitionPagerTitleView.findViewById(R.id.tv_main_title);
+                final TextView textView = colorTransitionPagerTitleView.findViewById(R.id.tv_main_title);
                 textView.setText(tabTitles.get(position));
                 textView.setTextSize(15);
                 colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {

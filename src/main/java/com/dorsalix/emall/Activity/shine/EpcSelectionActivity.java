@@ -897,12 +897,12 @@ public class EpcSelectionActivity extends DSBaseActivity {
      * to the views found here.
      */
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backImage = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         topLine = findViewById(R.id.view_top_title_line);
         titleText.setText("EPC选择");
         backImage.setOnClickListener(v -> onBackClick(v));
@@ -917,12 +917,12 @@ public class EpcSelectionActivity extends DSBaseActivity {
         epcContactEdit = findViewById(R.id.et_epc_contact);
         epcContactPhoneEdit = findViewById(R.id.et_epc_contact_phone);
         constructionCostEdit = findViewById(R.id.et_construction_cost);
-        auditOpinionLayout = (LinearLayout) findViewById(R.id.ll_audit_opinion);
-        auditOpinionText = (AppCompatTextView) findViewById(R.id.tv_audit_opinion);
-        auditTitleText = (AppCompatTextView) findViewById(R.id.tv_audit_title);
+        auditOpinionLayout = findViewById(R.id.ll_audit_opinion);
+        auditOpinionText = findViewById(R.id.tv_audit_opinion);
+        auditTitleText = findViewById(R.id.tv_audit_title);
         projectIcon = findViewById(R.id.iv_project);
-        leadsEdit = (AppCompatEditText) findViewById(R.id.et_select_leads);
-        onlineModeEdit = (AppCompatEditText) findViewById(R.id.et_online_mode);
+        leadsEdit = findViewById(R.id.et_select_leads);
+        onlineModeEdit = findViewById(R.id.et_online_mode);
         constructionCostEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -941,7 +941,7 @@ public class EpcSelectionActivity extends DSBaseActivity {
 
             }
         });
-        submitButton = (AppCompatButton) findViewById(R.id.bt_reservation);
+        submitButton = findViewById(R.id.bt_reservation);
         idNumberEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -72,17 +72,17 @@ public class GridConnectedPowerGenerationActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
+        toolbar = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
         backButton.setOnClickListener(v -> finish());
         titleText.setText("并网发电");
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        indicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.account_viewpager);
+        indicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.account_viewpager);
         // The fragment order must match the title order below: tab i shows titles.get(i) over
         // fragments.get(i).
         fragments.add(DistributedPhotovoltaicSystemFragment.newInstance(reservationId));
@@ -111,7 +111,7 @@ public class GridConnectedPowerGenerationActivity extends DSBaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout);
-                TextView titleTextView = (TextView) simplePagerTitleView.findViewById(R.id.tv_main_title);
+                TextView titleTextView = simplePagerTitleView.findViewById(R.id.tv_main_title);
                 titleTextView.setText(titles.get(index));
                 titleTextView.setTextSize(14);
                 simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

@@ -154,14 +154,14 @@ public class IcbcAgreementSignedActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backImage = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        signButton = (AppCompatButton) findViewById(R.id.bt_sign);
+        signButton = findViewById(R.id.bt_sign);
         backImage.setOnClickListener(v -> finish());
         titleText.setText("资金代扣协议签署");
         signButton.setOnClickListener(v -> {

@@ -259,16 +259,16 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
      * 初始化控件
      */
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sm_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+        statusLayout = findViewById(R.id.hl_status_hint);
+        refreshLayout = findViewById(R.id.sm_refresh);
+        recyclerView = findViewById(R.id.rv_recycler);
         titleText.setText("电站列表");
         backButton.setOnClickListener(v -> {
             onBackClick(v);
@@ -290,7 +290,7 @@ public class IndividualPowerStationsActivity extends DSBaseActivity implements P
         recyclerView.setAdapter(adapter);
         // Looked up during initView, so the view exists before the first reply writes the total
         // into it.
-        siteCountText = (AppCompatTextView) findViewById(R.id.tv_site_number);
+        siteCountText = findViewById(R.id.tv_site_number);
     }
 
 

@@ -209,22 +209,22 @@ public class InvoiceDetailsActivity extends DSBaseActivity {
      * Must run before bindData, because bindData and the network callback use these fields.
      */
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleText = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        projectText = (AppCompatTextView) findViewById(R.id.tv_project);
-        accountNumberText = (AppCompatTextView) findViewById(R.id.tv_account_number);
-        monthText = (AppCompatTextView) findViewById(R.id.tv_month);
-        adaptiveBatteryText = (AppCompatTextView) findViewById(R.id.tv_adaptive_battery);
-        settlementAmountText = (AppCompatTextView) findViewById(R.id.tv_settlement_amount);
-        statusText = (AppCompatTextView) findViewById(R.id.tv_status);
+        projectText = findViewById(R.id.tv_project);
+        accountNumberText = findViewById(R.id.tv_account_number);
+        monthText = findViewById(R.id.tv_month);
+        adaptiveBatteryText = findViewById(R.id.tv_adaptive_battery);
+        settlementAmountText = findViewById(R.id.tv_settlement_amount);
+        statusText = findViewById(R.id.tv_status);
         titleText.setText("结算单详情");
         backButton.setOnClickListener(this::onBackClick);
-        uploadButton = (AppCompatButton) findViewById(R.id.bt_up);
+        uploadButton = findViewById(R.id.bt_up);
     }
 
     /**

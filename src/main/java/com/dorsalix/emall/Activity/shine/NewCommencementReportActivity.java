@@ -157,19 +157,19 @@ public class NewCommencementReportActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        this.titleText = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        rightImage = (ImageView) findViewById(R.id.img_right);
+        toolbarLayout = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        this.titleText = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightText = findViewById(R.id.tv_right);
+        rightImage = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        safetyNoticeList = (RecyclerView) findViewById(R.id.rv_safety_notice);
-        safetyNoticeButton = (AppCompatButton) findViewById(R.id.bt_safety_notice);
-        remarkEdit = (AppCompatEditText) findViewById(R.id.et_remark);
-        bottomLayout = (LinearLayoutCompat) findViewById(R.id.ll_bottom);
-        reviseButton = (AppCompatButton) findViewById(R.id.bt_revise);
-        constructionTeamEdit = (AppCompatEditText) findViewById(R.id.tv_construction_team_list);
+        safetyNoticeList = findViewById(R.id.rv_safety_notice);
+        safetyNoticeButton = findViewById(R.id.bt_safety_notice);
+        remarkEdit = findViewById(R.id.et_remark);
+        bottomLayout = findViewById(R.id.ll_bottom);
+        reviseButton = findViewById(R.id.bt_revise);
+        constructionTeamEdit = findViewById(R.id.tv_construction_team_list);
         this.titleText.setText("开工报备");
         backButton.setOnClickListener(this::onBackClick);
         // Images scroll horizontally in their natural order.
@@ -178,13 +178,13 @@ public class NewCommencementReportActivity extends DSBaseActivity {
         safetyNoticeList.setAdapter(safetyNoticeAdapter);
 
         // Every field locked by disableFields must be found here, since initView runs first.
-        projectManagerEdit = (AppCompatEditText) findViewById(R.id.tv_project_manager);
-        managerPhoneEdit = (AppCompatEditText) findViewById(R.id.tv_project_manager_contact);
-        siteLeaderEdit = (AppCompatEditText) findViewById(R.id.tv_site_person);
-        siteLeaderPhoneEdit = (AppCompatEditText) findViewById(R.id.tv_site_person_contact);
+        projectManagerEdit = findViewById(R.id.tv_project_manager);
+        managerPhoneEdit = findViewById(R.id.tv_project_manager_contact);
+        siteLeaderEdit = findViewById(R.id.tv_site_person);
+        siteLeaderPhoneEdit = findViewById(R.id.tv_site_person_contact);
 
-        completeButton = (AppCompatButton) findViewById(R.id.bt_complete);
-        resubmitButton = (AppCompatButton) findViewById(R.id.bt_resubmit);
+        completeButton = findViewById(R.id.bt_complete);
+        resubmitButton = findViewById(R.id.bt_resubmit);
     }
 
 

@@ -103,9 +103,9 @@ public class NewEquipmentActivity extends DSBaseActivity {
      */
     private void addCategory(final String title, final String categoryId) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.list_item_new_equipment, container, false);
-        AppCompatTextView titleView = (AppCompatTextView) inflate.findViewById(R.id.tv_title);
-        LinearLayout more = (LinearLayout) inflate.findViewById(R.id.ll_more);
-        RecyclerView goodsList = (RecyclerView) inflate.findViewById(R.id.rv_recycler);
+        AppCompatTextView titleView = inflate.findViewById(R.id.tv_title);
+        LinearLayout more = inflate.findViewById(R.id.ll_more);
+        RecyclerView goodsList = inflate.findViewById(R.id.rv_recycler);
         titleView.setText(title);
         // The lambda captures this section's category id.
         more.setOnClickListener(v -> openCategory(categoryId, v));
@@ -128,14 +128,14 @@ public class NewEquipmentActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        this.toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        this.backButton = (ImageView) findViewById(R.id.img_back);
-        this.titleText = (TextView) findViewById(R.id.tv_main_title);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        this.rightText = (TextView) findViewById(R.id.tv_right);
-        this.rightImage = (ImageView) findViewById(R.id.img_right);
+        this.toolbarLayout = findViewById(R.id.rl_toolbar);
+        this.backButton = findViewById(R.id.img_back);
+        this.titleText = findViewById(R.id.tv_main_title);
+        this.progressBar = findViewById(R.id.progressBar1);
+        this.rightText = findViewById(R.id.tv_right);
+        this.rightImage = findViewById(R.id.img_right);
         this.titleLine = findViewById(R.id.view_top_title_line);
-        container = (LinearLayout) findViewById(R.id.ll_container);
+        container = findViewById(R.id.ll_container);
         this.titleText.setText("设备采购");
         this.backButton.setOnClickListener(this::onBackClick);
         // Removing children from the layout first means the container holds only the sections

@@ -414,8 +414,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
             double systemConfig = Double.parseDouble(strSystemConfig);
             double componentSpec = Double.parseDouble(strComponentSpec);
             double unitPrice = Double.parseDouble(strUnitPrice);
-            String snum = CommonUtils.formatMoney(systemConfig * componentSpec * unitPrice);
-            return snum;
+            return CommonUtils.formatMoney(systemConfig * componentSpec * unitPrice);
         }else {
             return "";
         }

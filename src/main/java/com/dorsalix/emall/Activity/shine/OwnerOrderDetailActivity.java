@@ -164,16 +164,16 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
 
     private void bindBottomPriceViews(){
 
-        bottomGoodPriceLayout = (RelativeLayout) findViewById(R.id.rl_bottom_good_price);
-        goodTotalPrice = (TextView) findViewById(R.id.tv_good_total_price);
-        freightPrice = (TextView) findViewById(R.id.tv_freight_price);
-        realPayMoney = (TextView) findViewById(R.id.tv_real_pay_money);
+        bottomGoodPriceLayout = findViewById(R.id.rl_bottom_good_price);
+        goodTotalPrice = findViewById(R.id.tv_good_total_price);
+        freightPrice = findViewById(R.id.tv_freight_price);
+        realPayMoney = findViewById(R.id.tv_real_pay_money);
     }
 
     private void bindOrderViews() {
-        nameText = (TextView) findViewById(R.id.tv_name);
-        phoneText = (TextView) findViewById(R.id.tv_phone);
-        addressText = (TextView) findViewById(R.id.tv_andress);
+        nameText = findViewById(R.id.tv_name);
+        phoneText = findViewById(R.id.tv_phone);
+        addressText = findViewById(R.id.tv_andress);
     }
 
     private void initData() {
@@ -199,33 +199,33 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
     }
 
     private void bindDiscountViews() {
-        discountInfoLayout = (RelativeLayout) findViewById(R.id.rl_discount_info);
-        officialPriceCount = (TextView) findViewById(R.id.tv_guanwang_price_count);
-        discountIntro = (TextView) findViewById(R.id.tv_discount_intro);
-        discountRateNum = (TextView) findViewById(R.id.tv_discount_rate_num);
+        discountInfoLayout = findViewById(R.id.rl_discount_info);
+        officialPriceCount = findViewById(R.id.tv_guanwang_price_count);
+        discountIntro = findViewById(R.id.tv_discount_intro);
+        discountRateNum = findViewById(R.id.tv_discount_rate_num);
     }
 
 
     private void bindLocalOrderViews() {
-        localOrderNumberLayout = (RelativeLayout) findViewById(R.id.rl_local_order_number);
-        localOrderNum = (TextView) findViewById(R.id.tv_local_order_num);
-        localText = (TextView) findViewById(R.id.tv_local);
+        localOrderNumberLayout = findViewById(R.id.rl_local_order_number);
+        localOrderNum = findViewById(R.id.tv_local_order_num);
+        localText = findViewById(R.id.tv_local);
 
-        otherOrderNumberLayout = (RelativeLayout) findViewById(R.id.rl_other_order_number);
-        otherOrderNum = (TextView) findViewById(R.id.tv_other_order_num);
+        otherOrderNumberLayout = findViewById(R.id.rl_other_order_number);
+        otherOrderNum = findViewById(R.id.tv_other_order_num);
 
     }
 
     private void bindPayViews() {
-        payMoneyInfoLayout = (RelativeLayout) findViewById(R.id.rl_pay_money_info);
-        payWayIntro = (TextView) findViewById(R.id.tv_pay_way_intro);
-        payTypeIntro = (TextView) findViewById(R.id.tv_pay_type_intro);
-        goodMoneyCount = (TextView) findViewById(R.id.tv_good_money_count);
-        shouldPayGoodMoneyCount = (TextView) findViewById(R.id.tv_should_pay_good_money_count);
-        shouldPayGoodMoney = (TextView) findViewById(R.id.tv_should_pay_good_money);
-        freightAmountCount = (TextView) findViewById(R.id.tv_freight_amount_count);
-        payTimeIntro = (TextView) findViewById(R.id.tv_pay_time_intro);
-        refundMoneyCount = (TextView) findViewById(R.id.tv_refund_money_count);
+        payMoneyInfoLayout = findViewById(R.id.rl_pay_money_info);
+        payWayIntro = findViewById(R.id.tv_pay_way_intro);
+        payTypeIntro = findViewById(R.id.tv_pay_type_intro);
+        goodMoneyCount = findViewById(R.id.tv_good_money_count);
+        shouldPayGoodMoneyCount = findViewById(R.id.tv_should_pay_good_money_count);
+        shouldPayGoodMoney = findViewById(R.id.tv_should_pay_good_money);
+        freightAmountCount = findViewById(R.id.tv_freight_amount_count);
+        payTimeIntro = findViewById(R.id.tv_pay_time_intro);
+        refundMoneyCount = findViewById(R.id.tv_refund_money_count);
         copyOrderNumIcon = findViewById(R.id.iv_copy_order_num);
 
         copyOtherNumIcon = findViewById(R.id.iv_copy_other_num);
@@ -426,14 +426,14 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
     }
 
     private void bindInvoiceViews() {
-        invoiceInfoLayout = (RelativeLayout) findViewById(R.id.rl_invoice_info);
-        invoiceTypeContent = (TextView) findViewById(R.id.tv_invoice_type_content);
-        invoiceTitleContent = (TextView) findViewById(R.id.tv_invoice_title_content);
-        invoiceNumberContent = (TextView) findViewById(R.id.tv_invoice_number_content);
-        invoicePhoneNumber = (TextView) findViewById(R.id.tv_invoice_phone_number);
-        invoiceEmailContent = (TextView) findViewById(R.id.tv_invoice_email_content);
-        invoiceDetailContent = (TextView) findViewById(R.id.tv_invoice_detail_content);
-        orderTimeText = (TextView) findViewById(R.id.tv_order_time);
+        invoiceInfoLayout = findViewById(R.id.rl_invoice_info);
+        invoiceTypeContent = findViewById(R.id.tv_invoice_type_content);
+        invoiceTitleContent = findViewById(R.id.tv_invoice_title_content);
+        invoiceNumberContent = findViewById(R.id.tv_invoice_number_content);
+        invoicePhoneNumber = findViewById(R.id.tv_invoice_phone_number);
+        invoiceEmailContent = findViewById(R.id.tv_invoice_email_content);
+        invoiceDetailContent = findViewById(R.id.tv_invoice_detail_content);
+        orderTimeText = findViewById(R.id.tv_order_time);
     }
 
     private void showGoodsList(List<OwnerOrderDetailInfo.DataBean.OrderGoodsDOListBean> orderGoodsDOListBeanList) {
@@ -444,36 +444,36 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
 
     private void initView() {
 
-        backImage=(ImageView)findViewById(R.id.img_back);
+        backImage=findViewById(R.id.img_back);
         backImage.setOnClickListener(this);
 
-        TextView mainTitle = (TextView) findViewById(R.id.tv_main_title);
+        TextView mainTitle = findViewById(R.id.tv_main_title);
         mainTitle.setText("订单详情");
 
-        topStatusText = (TextView) findViewById(R.id.tv_top_status);
-        statusIntroText = (TextView) findViewById(R.id.tv_status_intro);
-        auditProcessText = (TextView) findViewById(R.id.tv_audit_process);
+        topStatusText = findViewById(R.id.tv_top_status);
+        statusIntroText = findViewById(R.id.tv_status_intro);
+        auditProcessText = findViewById(R.id.tv_audit_process);
         finishIcon = findViewById(R.id.iv_finish_icon);
 
-        shouhouStateText = (TextView) findViewById(R.id.tv_shouhou_state);
+        shouhouStateText = findViewById(R.id.tv_shouhou_state);
 
         noPayText = findViewById(R.id.tv_no_pay);
-        countDownView = (CountdownView) findViewById(R.id.count_down);
-        countDownLayout = (LinearLayout) findViewById(R.id.ll_count_down);
-        cancelText = (TextView) findViewById(R.id.tv_cancel);
-        merchantContactText = (AppCompatTextView) findViewById(R.id.tv_merchant_contact);
-        businessPhoneText = (AppCompatTextView) findViewById(R.id.tv_business_phone);
-        driverNameText = (AppCompatTextView) findViewById(R.id.tv_driver_name);
-        driverPhoneText = (AppCompatTextView) findViewById(R.id.tv_driver_phone);
-        shipmentPhotoView = (AppCompatImageView) findViewById(R.id.iv_shipment_photo);
-        otherPicturesRecycler = (RecyclerView) findViewById(R.id.rv_other_pictures);
+        countDownView = findViewById(R.id.count_down);
+        countDownLayout = findViewById(R.id.ll_count_down);
+        cancelText = findViewById(R.id.tv_cancel);
+        merchantContactText = findViewById(R.id.tv_merchant_contact);
+        businessPhoneText = findViewById(R.id.tv_business_phone);
+        driverNameText = findViewById(R.id.tv_driver_name);
+        driverPhoneText = findViewById(R.id.tv_driver_phone);
+        shipmentPhotoView = findViewById(R.id.iv_shipment_photo);
+        otherPicturesRecycler = findViewById(R.id.rv_other_pictures);
         shippingNotesText = (AppCompatTextView) findViewById(R.id.tv_shipping_notes);
-        reviewInfoLayout = (LinearLayoutCompat) findViewById(R.id.ll_review_information);
-        paymentVoucherImage = (AppCompatImageView) findViewById(R.id.iv_payment_voucher);
-        paymentVoucherDescText = (AppCompatTextView) findViewById(R.id.tv_payment_voucher_description);
+        reviewInfoLayout = findViewById(R.id.ll_review_information);
+        paymentVoucherImage = findViewById(R.id.iv_payment_voucher);
+        paymentVoucherDescText = findViewById(R.id.tv_payment_voucher_description);
 
-        rejectionReasonText = (AppCompatTextView) findViewById(R.id.tv_reason_for_rejection);
-        rejectionReasonLayout = (LinearLayoutCompat) findViewById(R.id.ll_reason_for_rejection);
+        rejectionReasonText = findViewById(R.id.tv_reason_for_rejection);
+        rejectionReasonLayout = findViewById(R.id.ll_reason_for_rejection);
 
         otherPicturesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         otherImagesAdapter=new ImageShowAdapter(this);
@@ -485,13 +485,13 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         });
         otherPicturesRecycler.setAdapter(otherImagesAdapter);
 
-        otherPicturesLayout = (LinearLayoutCompat) findViewById(R.id.ll_other_pictures);
-        deliveryInfoLayout = (LinearLayoutCompat) findViewById(R.id.ll_delivery_information);
-        receiptLayout = (LinearLayoutCompat) findViewById(R.id.ll_receipt);
-        acceptanceSheetImage = (AppCompatImageView) findViewById(R.id.iv_acceptance_sheet_photo);
-        problemDescriptionText = (AppCompatTextView) findViewById(R.id.tv_problem_description);
-        problemPhotoLayout = (LinearLayoutCompat) findViewById(R.id.ll_problem_photo);
-        problemPhotoRecycler = (RecyclerView) findViewById(R.id.rv_problem_photo);
+        otherPicturesLayout = findViewById(R.id.ll_other_pictures);
+        deliveryInfoLayout = findViewById(R.id.ll_delivery_information);
+        receiptLayout = findViewById(R.id.ll_receipt);
+        acceptanceSheetImage = findViewById(R.id.iv_acceptance_sheet_photo);
+        problemDescriptionText = findViewById(R.id.tv_problem_description);
+        problemPhotoLayout = findViewById(R.id.ll_problem_photo);
+        problemPhotoRecycler = findViewById(R.id.rv_problem_photo);
         problemPhotoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         problemImagesAdapter=new ImageShowAdapter(this);
         problemImagesAdapter.setOnImageClickListener(new ImageShowAdapter.OnImageClickListener() {
@@ -899,19 +899,19 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
      * new adapter.
      */
     private void bindOrderViews2() {
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        mainLayout = findViewById(R.id.main_layout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mainLayout.getLayoutParams();
         layoutParams.setMargins(0, DensityUtils.dp2px(10.0F), 0, 0);
 
         mainLayout.setLayoutParams(layoutParams);
         mainLayout.setBackgroundResource(R.color.white);
-        storeNameText = (TextView) findViewById(R.id.tv_order_store_name);
-        gotoStoreIcon = (ImageView) findViewById(R.id.iv_goto_store_icon);
-        orderTypeText = (TextView) findViewById(R.id.tv_order_type);
-        typeTwoText = (TextView) findViewById(R.id.tv_type_2);
+        storeNameText = findViewById(R.id.tv_order_store_name);
+        gotoStoreIcon = findViewById(R.id.iv_goto_store_icon);
+        orderTypeText = findViewById(R.id.tv_order_type);
+        typeTwoText = findViewById(R.id.tv_type_2);
         lineView = findViewById(R.id.view_line);
-        deleteIcon = (ImageView) findViewById(R.id.iv_delete_icon);
-        goodsRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_order_inner_good_view);
+        deleteIcon = findViewById(R.id.iv_delete_icon);
+        goodsRecyclerView = findViewById(R.id.recyclerview_order_inner_good_view);
 
         LinearLayoutManager mManager;
         mManager = new LinearLayoutManager(this);
@@ -920,32 +920,32 @@ public class OwnerOrderDetailActivity extends DSBaseActivity implements OrderAct
         goodsAdapter = new OwnerOrderGoodAdapter(this);
         goodsRecyclerView.setAdapter(goodsAdapter);
 
-        priceText = (TextView) findViewById(R.id.tv_price);
-        priceTypeText = (TextView) findViewById(R.id.tv_price_type);
-        productCountText = (TextView) findViewById(R.id.tv_prodcut_count);
-        bottomButtonLayout = (LinearLayout) findViewById(R.id.ll_btn_bottom_parent);
-        logisticsText = (TextView) findViewById(R.id.tv_chakan_wuliu);
-        cancelOrderText = (TextView) findViewById(R.id.tv_cancel_order);
+        priceText = findViewById(R.id.tv_price);
+        priceTypeText = findViewById(R.id.tv_price_type);
+        productCountText = findViewById(R.id.tv_prodcut_count);
+        bottomButtonLayout = findViewById(R.id.ll_btn_bottom_parent);
+        logisticsText = findViewById(R.id.tv_chakan_wuliu);
+        cancelOrderText = findViewById(R.id.tv_cancel_order);
         cancelOrderText.setOnClickListener(this);
-        payOrderText = (TextView) findViewById(R.id.tv_pay_order);
+        payOrderText = findViewById(R.id.tv_pay_order);
         payOrderText.setOnClickListener(this);
-        confirmReceiveText = (TextView) findViewById(R.id.tv_confirm_receive);
+        confirmReceiveText = findViewById(R.id.tv_confirm_receive);
         confirmReceiveText.setOnClickListener(this);
-        buyAgainText = (TextView) findViewById(R.id.tv_buy_again);
+        buyAgainText = findViewById(R.id.tv_buy_again);
         buyAgainText.setOnClickListener(this);
-        refundLabel = (TextView) findViewById(R.id.tv_refund_text);
-        refundStateText = (TextView) findViewById(R.id.tv_refund_state);
-        refundLogisticsText = (TextView) findViewById(R.id.tv_refund_logist);
-        freightText=(TextView)findViewById(R.id.tv_yunfei);
+        refundLabel = findViewById(R.id.tv_refund_text);
+        refundStateText = findViewById(R.id.tv_refund_state);
+        refundLogisticsText = findViewById(R.id.tv_refund_logist);
+        freightText=findViewById(R.id.tv_yunfei);
 
         logisticsText.setOnClickListener(this);
-        afterSaleText = (TextView) findViewById(R.id.tv_shouhou);
-        gotoCommentText = (TextView) findViewById(R.id.tv_goto_comment);
-        refundText = (TextView) findViewById(R.id.tv_tuikuan);
-        deleteOrderText = (TextView) findViewById(R.id.tv_delete_order);
+        afterSaleText = findViewById(R.id.tv_shouhou);
+        gotoCommentText = findViewById(R.id.tv_goto_comment);
+        refundText = findViewById(R.id.tv_tuikuan);
+        deleteOrderText = findViewById(R.id.tv_delete_order);
         deleteOrderText.setOnClickListener(this);
-        invoiceText = (TextView) findViewById(R.id.tv_chakan_fapiao);
-        remainTimeText = (TextView) findViewById(R.id.tv_order_remain_time);
+        invoiceText = findViewById(R.id.tv_chakan_fapiao);
+        remainTimeText = findViewById(R.id.tv_order_remain_time);
 
         cancelOrderText.setVisibility(View.GONE);
         payOrderText.setVisibility(View.GONE);

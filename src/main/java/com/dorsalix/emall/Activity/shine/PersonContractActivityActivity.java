@@ -144,25 +144,25 @@ public class PersonContractActivityActivity extends DSBaseActivity {
     private View viewTopTitleLine;
 
     private void initView() {
-        rlToolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
+        rlToolbar = findViewById(R.id.rl_toolbar);
+        imgBack = findViewById(R.id.img_back);
+        tvMainTitle = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
         viewTopTitleLine = findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(v -> {
             finish();
         });
         tvMainTitle.setText("个人合同");
-        rlLeaseContract = (RelativeLayout) findViewById(R.id.rl_lease_contract);
-        rlWechat0 = (AppCompatImageView) findViewById(R.id.rl_wechat_0);
-        tvLeaseContract = (AppCompatTextView) findViewById(R.id.tv_lease_contract);
-        rlOperationMaintenanceContract = (RelativeLayout) findViewById(R.id.rl_operation_maintenance_contract);
-        rlWechat = (AppCompatImageView) findViewById(R.id.rl_wechat);
-        tvOperationMaintenanceContract = (AppCompatTextView) findViewById(R.id.tv_operation_maintenance_contract);
+        rlLeaseContract = findViewById(R.id.rl_lease_contract);
+        rlWechat0 = findViewById(R.id.rl_wechat_0);
+        tvLeaseContract = findViewById(R.id.tv_lease_contract);
+        rlOperationMaintenanceContract = findViewById(R.id.rl_operation_maintenance_contract);
+        rlWechat = findViewById(R.id.rl_wechat);
+        tvOperationMaintenanceContract = findViewById(R.id.tv_operation_maintenance_contract);
 
-        tvTitle = (AppCompatTextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -39,14 +39,14 @@ public class PowerStationCaseActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
+        imgBack = findViewById(R.id.img_back);
+        tvMainTitle = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
         viewTopTitleLine = findViewById(R.id.view_top_title_line);
 
-        rvPower = (RecyclerView) findViewById(R.id.rv_power);
+        rvPower = findViewById(R.id.rv_power);
         imgBack.setOnClickListener(v -> finish());
         tvMainTitle.setText("电站案例");
         viewTopTitleLine.setVisibility(View.GONE);
@@ -55,8 +55,8 @@ public class PowerStationCaseActivity extends DSBaseActivity {
         // The adapter is created without any data passed in from this activity.
         rvPower.setAdapter(powerStationAdapter);
 
-        rlToolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        jzVideo = (JzvdStd) findViewById(R.id.jz_video);
+        rlToolbar = findViewById(R.id.rl_toolbar);
+        jzVideo = findViewById(R.id.jz_video);
         // The video URL and title are fixed here rather than taken from the Intent.
         jzVideo.setUp(HttpClientManager.rewrite("https://media.example/objimgs/video/dzal.mp4")
                 , "兰考县整县域光伏项目");

@@ -139,23 +139,23 @@ public class PrepaidFeesActivity extends DSBaseActivity {
 
 
     private void initView() {
-        rlToolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
+        rlToolbar = findViewById(R.id.rl_toolbar);
+        imgBack = findViewById(R.id.img_back);
+        tvMainTitle = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
         viewTopTitleLine = findViewById(R.id.view_top_title_line);
         tvMainTitle.setText("预付定金");
         imgBack.setOnClickListener(v -> finish());
-        rlWechatPay = (RelativeLayout) findViewById(R.id.rl_wechat_pay);
-        ivWechat = (ImageView) findViewById(R.id.iv_wechat);
-        tvWechat = (TextView) findViewById(R.id.tv_wechat);
+        rlWechatPay = findViewById(R.id.rl_wechat_pay);
+        ivWechat = findViewById(R.id.iv_wechat);
+        tvWechat = findViewById(R.id.tv_wechat);
         tvPaymentMethod = findViewById(R.id.tv_payment);
         tvPayAmount = findViewById(R.id.tv_payamount);
 
-        cbWechatPay = (CheckBox) findViewById(R.id.cb_wechat_pay);
-        btReservation = (AppCompatButton) findViewById(R.id.bt_reservation);
+        cbWechatPay = findViewById(R.id.cb_wechat_pay);
+        btReservation = findViewById(R.id.bt_reservation);
         btReservation.setOnClickListener(v -> {
             // WeChat is the only payment method, so its checkbox must be ticked before paying.
             if (!cbWechatPay.isChecked()) {

@@ -367,14 +367,14 @@ public class ShineServiceActivity extends DSBaseActivity {
             String title = dataBean.getCompanyTypeName();
             int providerType = dataBean.getCompanyTypeId();
             View sectionView = inflater.inflate(R.layout.list_item_service_provider, serviceProviderContainer, false);
-            AppCompatTextView titleView = (AppCompatTextView) sectionView.findViewById(R.id.tv_title);
-            LinearLayoutCompat more = (LinearLayoutCompat) sectionView.findViewById(R.id.ll_more);
+            AppCompatTextView titleView = sectionView.findViewById(R.id.tv_title);
+            LinearLayoutCompat more = sectionView.findViewById(R.id.ll_more);
             // "More" opens the type's list page by type id. A tapped provider opens its detail
             // page by company id with an empty title.
             more.setOnClickListener(v ->
                     ArticleDetailsActivity.startWithId(ShineServiceActivity.this, title, dataBean.getCompanyTypeId(), dataBean.getListUrl()));
             titleView.setText(title);
-            RecyclerView recyclerView = (RecyclerView) sectionView.findViewById(R.id.rv_ecological_service_provider);
+            RecyclerView recyclerView = sectionView.findViewById(R.id.rv_ecological_service_provider);
             recyclerView.setLayoutManager(new GridLayoutManager(ShineServiceActivity.this, 3));
             ProviderAdapter adapter = new ProviderAdapter(providerInfo ->
                     ArticleDetailsActivity.startWithId(ShineServiceActivity.this, "", providerInfo.getCompanyId(), providerInfo.getDetailsUrl()));

@@ -110,14 +110,14 @@ public class SigningWithholdingAgreementActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightTextView = (TextView) findViewById(R.id.tv_right);
-        rightImageView = (ImageView) findViewById(R.id.img_right);
+        toolbar = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightTextView = findViewById(R.id.tv_right);
+        rightImageView = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        signButton = (AppCompatButton) findViewById(R.id.bt_sign);
+        signButton = findViewById(R.id.bt_sign);
         backButton.setOnClickListener(view -> finish());
         titleView.setText("资金代扣协议签署");
         // Passing true opens the SMS dialog once the contract is prepared.

@@ -26,14 +26,14 @@ public class SigningWithholdingSuccessActivity extends DSBaseActivity {
     private AppCompatButton signButton;
     
     private void initView() {
-        toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        titleView = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        rightTextView = (TextView) findViewById(R.id.tv_right);
-        rightImageView = (ImageView) findViewById(R.id.img_right);
+        toolbar = findViewById(R.id.rl_toolbar);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        rightTextView = findViewById(R.id.tv_right);
+        rightImageView = findViewById(R.id.img_right);
         titleLine = findViewById(R.id.view_top_title_line);
-        signButton = (AppCompatButton) findViewById(R.id.bt_sign);
+        signButton = findViewById(R.id.bt_sign);
         backButton.setOnClickListener(view -> finish());
         // This is the same title as the signing screen.
         titleView.setText("资金代扣协议签署");

@@ -136,11 +136,11 @@ public class SiteApplicationActivity extends DSBaseActivity {
     }
 
     private void initView() {
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
+        imgBack = findViewById(R.id.img_back);
+        tvMainTitle = findViewById(R.id.tv_main_title);
+        progressBar = findViewById(R.id.progressBar1);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
         viewTopTitleLine = findViewById(R.id.view_top_title_line);
         imgBack.setOnClickListener(view -> finish());
 
