@@ -189,6 +189,7 @@ public class DSBaseActivity extends AppCompatActivity implements View.OnClickLis
             Intent intent = getIntent();
             String action = intent.getAction();
             if (intent.hasCategory("android.intent.category.LAUNCHER") && action != null && action.equals("android.intent.action.MAIN")) {
+                super.onCreate(bundle);
                 finish();
                 return;
             }

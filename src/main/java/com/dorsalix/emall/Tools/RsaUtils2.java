@@ -134,7 +134,7 @@ public class RsaUtils2 {
             //设置公钥
             PublicKey publicKey = keyFactory.generatePublic(pubX509);
             //加密执行算法
-            Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             //初始化为加密模式的密码器
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 

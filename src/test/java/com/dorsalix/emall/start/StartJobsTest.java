@@ -72,6 +72,15 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void launcherStartOnAnExistingTaskClosesItself() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.create();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void bulletinShowsOnLaterLaunchWhenSwitchedOn() {
         launch(true);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -108,9 +108,9 @@ public class HttpClientManager {
         // ConnectionCloseInterceptor runs before TokenInterceptor, so a token retry carries the
         // same Connection header.
         client = builder
-                .connectTimeout(3000, TimeUnit.SECONDS)
-                .readTimeout(3000, TimeUnit.SECONDS)
-                .writeTimeout(3000, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
                 .cache(cache)
                 .addInterceptor(interceptor)
