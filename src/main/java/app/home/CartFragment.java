@@ -1100,8 +1100,11 @@ public class CartFragment extends BaseLazyFragment implements CartView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registration here is paired with the unregister in onDestroy. A view built again without
+        // onDestroy finds it already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

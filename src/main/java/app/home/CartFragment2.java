@@ -289,8 +289,11 @@ public class CartFragment2 extends BaseLazyFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Subscribes before the view is built so the event handlers are live while the view
-        // exists. onDestroy unregisters.
-        EventBus.getDefault().register(this);
+        // exists. A view built again without onDestroy (pager or back stack) finds it already
+        // registered. onDestroy unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

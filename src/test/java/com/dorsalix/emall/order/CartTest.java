@@ -135,4 +135,18 @@ public class CartTest extends OrderTestBase {
         assertEquals("请选择要购买的商品", toast());
         assertNull(org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
     }
+
+    @Test
+    public void cartViewBuiltAgainWithoutDestroy() {
+        loginAs("zhangwei", "Zw123456");
+        FragmentActivity host = openCart();
+        Fragment cart = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CartFragment2) cart = f;
+        }
+        // the view goes and comes back, as on a back stack, while the fragment lives on
+        host.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
+        assertTrue(cart.getView() != null);
+    }
 }
