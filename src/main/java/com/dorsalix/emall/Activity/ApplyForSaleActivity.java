@@ -589,6 +589,7 @@ public class ApplyForSaleActivity extends DSBaseActivity implements OrderDetailV
                 LocalMedia tag = (LocalMedia) v.getTag();
                 if (selectedMedia != null && selectedMedia.contains(tag)) {
                     selectedMedia.remove(tag);
+                    picturePaths.remove(tag.getCompressPath());
                     pictureAdapter.setMedias(selectedMedia);
                     pictureAdapter.notifyDataSetChanged();
                 }

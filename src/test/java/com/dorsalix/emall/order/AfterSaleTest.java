@@ -84,6 +84,18 @@ public class AfterSaleTest extends OrderTestBase {
     }
 
     @Test
+    public void deletedPhotoIsNotWaitedFor() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        ApplyForSaleActivity apply = start(ApplyForSaleActivity.class, new Intent().putExtra(ApplyForSaleActivity.ORDER_ID_KEY, 900002L));
+        settle();
+        ((EditText) apply.findViewById(R.id.edit_reason)).setText("包装破损，米撒了一半");
+        pickPhoto(apply);
+        tap(item(apply.findViewById(R.id.recycler_pick_picture), 0).findViewById(R.id.iv_btn_delete));
+        tap(apply.findViewById(R.id.btn_confirm));
+        waitToast("申请退货成功");
+    }
+
+    @Test
     public void returnShipmentAndWithdraw() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity orders = OrdersTest.openOrders(8);
