@@ -114,15 +114,15 @@ public class OrderLogisticsTrackingActivity extends DSBaseActivity {
             @Override
             public void onSuccess(okhttp3.Response response, String jsonString) {
                 try {
-                    // Only stores 1, 2 and 20 or above are parsed. For any other id the reply is
-                    // dropped and the list stays as it was.
+                    // Stores 1 and 2 have their own reply formats; every other store's reply is
+                    // parsed as an orderTrack list.
                     if (storeId == 1) {
                         JDLogisticsInfo jdLogisticsInfo = JsonUtils.fromJson(jsonString, JDLogisticsInfo.class);
                         showJdLogistics(jdLogisticsInfo);
                     } else if (storeId == 2) {
                         SuNingLogisticsInfo suNingLogisticsInfo = JsonUtils.fromJson(jsonString, SuNingLogisticsInfo.class);
                         showSuNingLogistics(suNingLogisticsInfo);
-                    } else if (storeId >= 20) {
+                    } else {
                         ZiYingLogisticsInfo ziYingLogisticsInfo = JsonUtils.fromJson(jsonString, ZiYingLogisticsInfo.class);
                         showZiYingLogistics(ziYingLogisticsInfo);
                     }

@@ -93,4 +93,16 @@ public class OrderDetailTest extends OrderTestBase {
         waitFor(() -> texts(track.getWindow().getDecorView()).contains("配送员正在派送，请保持电话畅通"));
         assertEquals("京东物流", ((TextView) track.findViewById(R.id.tv_order_company)).getText().toString());
     }
+
+    @Test
+    public void trackLogisticsOfAnotherStore() {
+        row("orders", "orderid", 900001).addProperty("storeid", 3);
+        loginAs("zhangwei", "Zw123456");
+        MyOrdersActivity a = OrdersTest.openOrders(3);
+        RecyclerView list = OrdersTest.shownList(a);
+        waitFor(() -> count(list) == 1);
+        tap(item(list, 0).findViewById(R.id.tv_chakan_wuliu));
+        Activity track = next(a);
+        waitFor(() -> texts(track.getWindow().getDecorView()).contains("配送员正在派送，请保持电话畅通"));
+    }
 }
