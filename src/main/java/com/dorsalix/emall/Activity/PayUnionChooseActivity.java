@@ -184,7 +184,8 @@ public class PayUnionChooseActivity extends DSBaseActivity {
 						submitWxPay();
 					}
 				} else if (selectedPayType == PAY_TYPE_ZHIFUBAO) {
-					// 支付宝支付不从此处发起
+					// 支付宝
+					submitAliPay();
 				}
 			}
 			break;

@@ -126,7 +126,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void cardShortGoesToCombinedPayment() {
+    public void cardShortGoesToCombinedPayment() throws Exception {
         inCart(1001, 1);
         loginAs("zhangwei", "Zw123456");
         OrderConfirmActivity confirm = checkout();
@@ -145,6 +145,12 @@ public class PayTest extends OrderTestBase {
         tap(union.findViewById(R.id.tv_gopay));
         assertEquals("您还没有安装微信客户端", toast());
         assertEquals("10", State.str(row("orders", "orderid", 900004), "orderState"));
+        // Alipay: the order is sent and the server's trade number kept for the Alipay step
+        tap(union.findViewById(R.id.layout_zhifubao));
+        tap(union.findViewById(R.id.tv_gopay));
+        java.lang.reflect.Field tradeNo = PayUnionChooseActivity.class.getDeclaredField("aliOutTradeNo");
+        tradeNo.setAccessible(true);
+        waitFor(() -> { try { return "DD900004".equals(tradeNo.get(union)); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
     }
 
     /** A points order (no cash part): the pay sheet asks for points; the server takes them. */
