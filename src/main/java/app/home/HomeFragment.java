@@ -544,7 +544,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView, StatusVi
                 ImageLoader.loadImageWithThumbnail(context, imageUrl, imageView);
             }
         };
-
+        cycleView.setImages(pictures, callback);
     }
 
     @Override

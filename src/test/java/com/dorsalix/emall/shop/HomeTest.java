@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +24,8 @@ import com.dorsalix.emall.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import app.home.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +142,14 @@ public class HomeTest extends ShopTestBase {
         GoodListActivity list = follow(a, GoodListActivity.class);
         waitFor(() -> list.findViewById(R.id.recyclerview_good_list) != null
                 && rows(list.findViewById(R.id.recyclerview_good_list)).contains("五常稻花香大米 5kg"));
+    }
+
+    @Test
+    public void oldHomeBannersShowTheZones() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        ViewPager banners = a.findViewById(R.id.adv_pager);
+        waitFor(() -> banners.getAdapter() != null);
+        assertEquals(4, banners.getAdapter().getCount()); // the two zones of area 76, and one copy at each end
     }
 }
