@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsalix.emall.Model.HomeActivityGoodInfo;
+import com.dorsalix.emall.Model.HomeGoodBean;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.DensityUtils;
+import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Widget.GridSpacingDecoration;
 
 import java.util.List;
@@ -62,7 +64,9 @@ public class ActivityGoodAdapter extends RecyclerView.Adapter<ActivityGoodAdapte
         // Every item must have a non-null getObject(), or binding throws.
         holder.titleText.setText(bean.getObject().getZonename());
 
-        bean.getListindexgood();
+        // The goods rows carry the same field names as HomeGoodBean.DataBean, so a JSON round
+        // trip converts them for the inner adapter.
+        List<HomeGoodBean.DataBean> goods = JsonUtils.parseList(JsonUtils.toJson(bean.getListindexgood()), HomeGoodBean.DataBean.class);
 
         HomeGoodAdapter homeGoodAdapter;
 
@@ -77,6 +81,7 @@ public class ActivityGoodAdapter extends RecyclerView.Adapter<ActivityGoodAdapte
         } else {
             homeGoodAdapter = (HomeGoodAdapter) holder.innerRecycler.getAdapter();
         }
+        homeGoodAdapter.setItems(goods);
         // Setting the adapter again on a reused holder drops the inner list's current views and
         // lays it out again.
         holder.innerRecycler.setAdapter(homeGoodAdapter);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,12 +21,15 @@ import com.dorsalix.emall.Activity.ShopActivity;
 import com.dorsalix.emall.Activity.good.GoodDetailActivity;
 import com.dorsalix.emall.Activity.good.GoodListActivity;
 import com.dorsalix.emall.Activity.good.GoodStoreActivity;
+import com.dorsalix.emall.Model.HomeActivityGoodInfo;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.JsonUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.home.HomeFragment;
+import app.home.adapter.ActivityGoodAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,5 +155,19 @@ public class HomeTest extends ShopTestBase {
         ViewPager banners = a.findViewById(R.id.adv_pager);
         waitFor(() -> banners.getAdapter() != null);
         assertEquals(4, banners.getAdapter().getCount()); // the two zones of area 76, and one copy at each end
+    }
+
+    @Test
+    public void promotionSectionShowsItsGoods() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityGoodAdapter adapter = new ActivityGoodAdapter(a);
+        adapter.setItems(JsonUtils.fromJson("{\"data\":[{\"object\":{\"zonename\":\"光伏爆款\"},\"listindexgood\":["
+                + "{\"goodsId\":1001,\"storeId\":21,\"eBuyPrice\":780.0,\"gwPrice\":860.0,\"goodsName\":\"组件\",\"goodsImage\":\"/1.jpg\"},"
+                + "{\"goodsId\":1002,\"storeId\":21,\"eBuyPrice\":5680.0,\"gwPrice\":6200.0,\"goodsName\":\"逆变器\",\"goodsImage\":\"/2.jpg\"}]}]}",
+                HomeActivityGoodInfo.class).getData());
+        RecyclerView.Adapter raw = adapter;
+        RecyclerView.ViewHolder section = raw.createViewHolder(new FrameLayout(a), 0);
+        raw.bindViewHolder(section, 0);
+        assertEquals(2, ((RecyclerView) section.itemView.findViewById(R.id.recyclerview_inner)).getAdapter().getItemCount());
     }
 }
