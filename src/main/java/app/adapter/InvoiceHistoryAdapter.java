@@ -136,6 +136,7 @@ public class InvoiceHistoryAdapter extends FooterLoadMoreAdapter {
                     }
                     Intent intent = new Intent();
                     intent.setClass(context, Activity_FaPiaoDetail.class);
+                    intent.putExtra(Activity_FaPiaoDetail.EXTRA_RECORD, record);
                     // CLEAR_TOP together with SINGLE_TOP brings back a detail screen already in
                     // the task instead of stacking a new copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

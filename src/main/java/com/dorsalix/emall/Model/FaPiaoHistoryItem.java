@@ -1,5 +1,6 @@
 package com.dorsalix.emall.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class FaPiaoHistoryItem {
@@ -18,7 +19,7 @@ public class FaPiaoHistoryItem {
             return records;
         }
 
-        public static class RecordsBean {
+        public static class RecordsBean implements Serializable {
 
             private String createTime;
             private String amount;

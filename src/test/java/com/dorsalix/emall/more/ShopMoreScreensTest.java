@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +42,9 @@ import com.dorsalix.emall.Activity.mine.ModifyPayPasswordActivity;
 import com.dorsalix.emall.Activity.mine.ModifyPhoneActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Base.BaseLazyFragment;
+import com.dorsalix.emall.Model.FaPiaoHistoryItem;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.JsonUtils;
 import com.dorsalix.emall.Tools.UserInfoPrefs;
 import com.dorsalix.emall.shop.ShopTestBase;
 import com.google.android.material.tabs.TabLayout;
@@ -61,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.adapter.InvoiceHistoryAdapter;
 import app.event.NameHolder;
 import app.home.HomeFragment;
 import emall.stub.State;
@@ -214,6 +218,16 @@ public class ShopMoreScreensTest extends ShopTestBase {
         assertTrue(success.isFinishing());
         Activity_Fapiao_History history = follow(success, Activity_Fapiao_History.class);
         assertEquals("开票历史", ((TextView) history.findViewById(R.id.tv_main_title)).getText().toString());
+
+        // a history row opens the detail of the record it shows
+        RecyclerView records = new RecyclerView(history);
+        records.setLayoutManager(new LinearLayoutManager(history));
+        records.setAdapter(new InvoiceHistoryAdapter(history, List.of(JsonUtils.fromJson(
+                "{\"id\":\"7\",\"amount\":\"12.5\",\"invoiceType\":\"个人\"}", FaPiaoHistoryItem.ObjBean.RecordsBean.class))));
+        tap(row(records, 0));
+        Activity_FaPiaoDetail detail = follow(history, Activity_FaPiaoDetail.class);
+        assertFalse(detail.isFinishing());
+        assertEquals("12.5元", ((TextView) detail.findViewById(R.id.tv_fapiao_money)).getText().toString());
     }
 
     /** Screens with no data source in their code: they open (the invoice detail, given no record, closes). */

@@ -22,6 +22,8 @@ import java.util.List;
  */
 public class Activity_FaPiaoDetail extends DSBaseActivity {
 
+    public static final String EXTRA_RECORD = "record";
+
     private ImageView backButton;
     private TextView titleView;
     FaPiaoHistoryItem.ObjBean.RecordsBean record;
@@ -81,6 +83,7 @@ public class Activity_FaPiaoDetail extends DSBaseActivity {
         setContentView(R.layout.activity_fa_piao_detail);
         initView();
         titleView.setText("发票详情");
+        record = (FaPiaoHistoryItem.ObjBean.RecordsBean) getIntent().getSerializableExtra(EXTRA_RECORD);
         // Without a record there is nothing to fill in, so the screen closes here instead of
         // dereferencing null below.
         if (record == null) {
