@@ -22,6 +22,7 @@ import com.dorsalix.emall.Model.InvoiceInfo;
 import com.dorsalix.emall.Model.UserAddressBean;
 import com.dorsalix.emall.R;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -265,6 +266,18 @@ public class AddressInvoiceTest extends MineTestSupport {
         } finally {
             EventBus.getDefault().unregister(chooser);
         }
+    }
+
+    @Test
+    public void invoiceListRefreshThatFailsEnds() {
+        loginAs("zhangwei", "Zw123456");
+        InvoiceListActivity a = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartrefresh_fapiao_list);
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_fapiao_list)) == 2);
+        System.setProperty("emall.server", "http://127.0.0.1:1"); // nothing listens there
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("加载失败"));
+        assertTrue(texts(refresh).contains("刷新完成"));
     }
 
     @Test

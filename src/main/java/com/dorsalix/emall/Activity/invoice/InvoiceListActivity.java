@@ -117,15 +117,18 @@ public class InvoiceListActivity extends DSBaseActivity {
                 }
             }
 
-            // Failures show nothing, and the status view keeps whatever it showed before.
+            // Failures end the refresh and show the error view, whose tap reloads.
             @Override
             public void onError(String msg) {
-
+                refreshLayout.finishRefresh();
+                statusHelper.showErrorLayout();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 e.printStackTrace();
+                refreshLayout.finishRefresh();
+                statusHelper.showErrorLayout();
             }
         });
     }
