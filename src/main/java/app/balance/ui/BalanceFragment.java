@@ -159,6 +159,14 @@ public class BalanceFragment extends BaseLazyFragment {
     }
 
     /**
+     * Ends a pull-to-refresh; MyBalanceActivity calls it on every answer to the card request,
+     * failures included.
+     */
+    public void finishRefresh() {
+        this.refreshLayout.finishRefresh();
+    }
+
+    /**
      * 更新卡片列表
      */
     public void setCardList(List<BalanceCardListInfo.DataBean.CardListBean> cardList) {

@@ -17,6 +17,7 @@ import com.dorsalix.emall.Activity.mine.MyBalanceActivity;
 import com.dorsalix.emall.Activity.mine.MyPromotionActivity;
 import com.dorsalix.emall.Activity.shine.ServiceReservationActivity;
 import com.dorsalix.emall.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,6 +90,17 @@ public class PointsBalancePromotionTest extends MineTestSupport {
 
         a.findViewById(R.id.tv_can_not_use).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void balanceRefreshThatFailsEnds() {
+        loginAs("zhangwei", "Zw123456");
+        MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        waitFor(() -> "可用余额（2）".equals(text(a, R.id.tv_can_use)));
+        SmartRefreshLayout refresh = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.smartrefresh_balance);
+        System.setProperty("emall.server", "http://127.0.0.1:1"); // nothing listens there
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> texts(refresh).contains("刷新完成"));
     }
 
     @Test

@@ -129,7 +129,8 @@ public class MyBalanceActivity extends DSBaseActivity {
     /**
      * Fetches both card lists for the parent user in one request. With a code of 1 each fragment
      * receives its list, even a null one. A label only gains a count when its list is non-null,
-     * e.g. three cards give "可用余额（3）". Any other code shows the server message.
+     * e.g. three cards give "可用余额（3）". Any other code shows the server message. Every answer,
+     * failures included, ends a pull-to-refresh on both pages.
      */
     public void loadCardLists() {
         Map<String, String> params = new HashMap<>();
@@ -138,6 +139,8 @@ public class MyBalanceActivity extends DSBaseActivity {
             @Override
             public void onNetworkFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                availableFragment.finishRefresh();
+                disabledFragment.finishRefresh();
             }
 
             @Override
@@ -146,6 +149,8 @@ public class MyBalanceActivity extends DSBaseActivity {
                 // null data is only printed and never leaves the dialog open.
                 try {
                     loadingDialog.dismiss();
+                    availableFragment.finishRefresh();
+                    disabledFragment.finishRefresh();
                     BalanceCardListInfo mBalanceCardListInfo = JsonUtils.fromJson(response, BalanceCardListInfo.class);
                     if (mBalanceCardListInfo != null) {
                         if (mBalanceCardListInfo.getCode()==1) {
@@ -171,6 +176,8 @@ public class MyBalanceActivity extends DSBaseActivity {
             @Override
             public void onError(String error) {
                 loadingDialog.dismiss();
+                availableFragment.finishRefresh();
+                disabledFragment.finishRefresh();
             }
         });
     }
