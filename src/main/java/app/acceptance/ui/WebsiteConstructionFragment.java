@@ -121,7 +121,8 @@ public class WebsiteConstructionFragment extends BaseLazyFragment implements Mai
             .show());
 
         powerStationTypeView.setOnClickListener(view -> typePicker.show());
-        // Loading is shown first. WebsiteSubmitTask dismisses it and calls finish() 2000 ms later.
+        // Loading is shown first. WebsiteSubmitTask dismisses it and calls finish() 2000 ms later,
+        // unless onDestroy has removed it.
         submitButton.setOnClickListener(view -> {
             loadingDialog.show();
             postDelayed(new WebsiteSubmitTask(this), 2000L);
@@ -132,10 +133,12 @@ public class WebsiteConstructionFragment extends BaseLazyFragment implements Mai
     public void onViewClick(View view) {
         super.onViewClick(view);
         int id = view.getId();
+        // A tap on addressInput also arrives here; it leaves the chosen house type as it is.
+        if (id == R.id.et_address) {
+            return;
+        }
         // only the tapped house type stays selected
         clearImageSelection();
-        // A tap on addressInput also arrives here and matches no case, so it ends with every icon
-        // deselected.
         switch (id) {
             case R.id.iv_square:
                 squareIcon.setSelected(true);
@@ -156,6 +159,12 @@ public class WebsiteConstructionFragment extends BaseLazyFragment implements Mai
                 townhouseIcon.setSelected(true);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        removeCallbacks();
+        super.onDestroy();
     }
 
     /**

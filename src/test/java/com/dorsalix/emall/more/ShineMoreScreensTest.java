@@ -168,6 +168,21 @@ public class ShineMoreScreensTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void websiteFormKeepsItsHouseTypeAndMayBeLeftWhileSubmitting() {
+        org.robolectric.android.controller.ActivityController<ImageActivity> host = Robolectric.buildActivity(ImageActivity.class, new Intent()).setup();
+        WebsiteConstructionFragment form = new WebsiteConstructionFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        View bungalow = form.getView().findViewById(R.id.iv_bungalow);
+        bungalow.performClick();
+        form.getView().findViewById(R.id.et_address).performClick();
+        assertTrue(bungalow.isSelected());
+        // the screen closes before the submit's 2 s wait is over
+        form.getView().findViewById(R.id.bt_submit).performClick();
+        host.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
