@@ -58,11 +58,17 @@ public class RevenueBudgetFragment extends BaseLazyFragment implements MainThrea
             .setListener(new ResetCallback(this))
             .show());
         // The loading dialog is shown before the delayed post, so it is up for the whole 2000 ms
-        // wait until FinishTask runs.
+        // wait until FinishTask runs, unless onDestroy has removed it.
         submitButton.setOnClickListener(view -> {
             loadingDialog.show();
             postDelayed(new FinishTask(this), 2000L);
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        removeCallbacks();
+        super.onDestroy();
     }
 
     /**

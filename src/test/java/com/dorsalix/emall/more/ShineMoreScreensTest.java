@@ -169,7 +169,7 @@ public class ShineMoreScreensTest extends AppTestBase {
     }
 
     @Test
-    public void websiteFormKeepsItsHouseTypeAndMayBeLeftWhileSubmitting() {
+    public void websiteFormKeepsItsHouseTypeAndFormsMayBeLeftWhileSubmitting() {
         org.robolectric.android.controller.ActivityController<ImageActivity> host = Robolectric.buildActivity(ImageActivity.class, new Intent()).setup();
         WebsiteConstructionFragment form = new WebsiteConstructionFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
@@ -179,6 +179,13 @@ public class ShineMoreScreensTest extends AppTestBase {
         assertTrue(bungalow.isSelected());
         // the screen closes before the submit's 2 s wait is over
         form.getView().findViewById(R.id.bt_submit).performClick();
+        host.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+
+        host = Robolectric.buildActivity(ImageActivity.class, new Intent()).setup();
+        RevenueBudgetFragment budget = new RevenueBudgetFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, budget).commitNow();
+        budget.getView().findViewById(R.id.bt_submit).performClick();
         host.pause().stop().destroy();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
