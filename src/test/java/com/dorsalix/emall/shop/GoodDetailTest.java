@@ -21,7 +21,9 @@ import com.dorsalix.emall.Activity.good.GoodStoreActivity;
 import com.dorsalix.emall.Activity.home.SearchActivity;
 import com.dorsalix.emall.Activity.order.OrderConfirmActivity;
 import com.dorsalix.emall.Model.OrderCartInfo;
+import com.dorsalix.emall.Model.UserAddressBean;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Tools.JsonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -244,6 +246,14 @@ public class GoodDetailTest extends ShopTestBase {
         waitFor(() -> count(store.findViewById(R.id.recyclerview_good_list)) == 3);
         RecyclerView list = store.findViewById(R.id.recyclerview_good_list);
         assertEquals("光e链光伏旗舰店", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
+
+        // an address picked in the address list before the filter panel was ever opened (EventBus
+        // delivers it by this call): the panel shows it once it opens
+        store.onEvent(JsonUtils.fromJson("{\"provinceid\":370000,\"cityid\":370200,\"areaid\":370202,\"fouridJd\":0,"
+                + "\"provincename\":\"山东省\",\"cityname\":\"青岛市\",\"areaname\":\"市南区\",\"addressInfo\":\"香港中路\"}",
+                UserAddressBean.DataBean.class));
+        tap(store, R.id.ll_screen_tab);
+        assertEquals("山东省青岛市市南区香港中路", ((TextView) store.findViewById(R.id.tv_address)).getText().toString());
 
         // the store's search bar searches within the store
         tap(store, R.id.ll_layout_search);

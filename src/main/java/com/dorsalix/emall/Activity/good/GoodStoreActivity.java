@@ -407,7 +407,10 @@ public class GoodStoreActivity extends DSBaseActivity {
         } else {
             addressText = userAddressBean.getProvincename() + userAddressBean.getCityname() + userAddressBean.getAreaname() + fourName + userAddressBean.getAddressInfo();
         }
-        screenView.setAddressText(addressText);
+        // The filter panel is created lazily; it picks up addressText when first shown.
+        if (screenView != null) {
+            screenView.setAddressText(addressText);
+        }
     }
 
     public void initSortPopup() {
