@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -78,6 +79,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             }
         }
         return selectedValues;
+    }
+
+    // 清除所有选中
+    public void clearSelection(){
+        if (selectedFlags != null){
+            Collections.fill(selectedFlags, false);
+        }
+        notifyDataSetChanged();
     }
 
     // 获取每行的标题

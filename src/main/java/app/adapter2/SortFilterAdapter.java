@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsalix.emall.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -63,6 +64,14 @@ public class SortFilterAdapter extends RecyclerView.Adapter<SortFilterAdapter.Fi
             return labels.length - 1;
         }
 
+    }
+
+    /**
+     * 清除所有选中. The list handed to the listener is this one, so it reads cleared too.
+     */
+    public void clearSelection(){
+        Collections.fill(selections, false);
+        notifyDataSetChanged();
     }
 
     /**

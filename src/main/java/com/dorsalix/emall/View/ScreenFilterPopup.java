@@ -361,6 +361,18 @@ public class ScreenFilterPopup implements View.OnClickListener {
                     context.startActivity(loginIntent);
                 }
                 break;
+            case R.id.btn_reset:
+                // Clears the prices and every picked option; the host hears of it on the next
+                // confirm. The address stays.
+                minPriceView.setText("");
+                maxPriceView.setText("");
+                selectedCategory = null;
+                categoryAdapter.clearSelection();
+                for (FilterAdapter adapter : selectedItems) {
+                    adapter.clearSelection();
+                }
+                serviceAdapter.clearSelection();
+                break;
             case R.id.tv_cancel:
                 if (null != listener) {
                     listener.onCancel();

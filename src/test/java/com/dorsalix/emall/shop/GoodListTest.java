@@ -70,6 +70,24 @@ public class GoodListTest extends ShopTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void resetClearsThePriceRange() {
+        GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
+        waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
+        RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
+        tap(tab(a, R.id.ll_screen_tab, "筛选"));
+        type(a, R.id.et_min_price, "600");
+        type(a, R.id.et_max_price, "700");
+        tap(a, R.id.tv_sure);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // reset empties both prices, so confirming shows both modules again
+        tap(tab(a, R.id.ll_screen_tab, "筛选"));
+        tap(a, R.id.btn_reset);
+        assertEquals("", ((TextView) a.findViewById(R.id.et_min_price)).getText().toString());
+        tap(a, R.id.tv_sure);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
     /** A tab as a user finds it: laid out with a height and showing its word. */
     private static View tab(GoodListActivity a, int id, String word) {
         View v = a.findViewById(id);
