@@ -2,20 +2,26 @@ package com.dorsalix.emall.shineaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsalix.emall.Activity.shine.AnnouncementDetailsActivity;
 import com.dorsalix.emall.Activity.shine.CommonProblemActivity;
 import com.dorsalix.emall.Activity.shine.ProblemDetailsActivity;
 import com.dorsalix.emall.Activity.shine.ShineNewsActivity;
 import com.dorsalix.emall.Activity.shine.ShineNewsDetailsActivity;
 import com.dorsalix.emall.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import emall.stub.State;
 
@@ -44,6 +50,15 @@ public class NoticeJobsTest extends ShineAccountTestBase {
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_title)).getText().length() > 0);
         assertEquals("电站出现故障怎么办？", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(before + 1, State.intOf(row("pv_notices", "id", 8), "viewCount"));
+    }
+
+    @Test
+    public void announcementPostedBeforeTheScreenOpensIsShownWithoutError() {
+        EventBus.getDefault().postSticky("<p>系统升级，期间暂停服务</p>");
+        AnnouncementDetailsActivity a = start(AnnouncementDetailsActivity.class);
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("系统升级"));
+        // EventBus logs a subscriber's exception as an error instead of passing it on
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR));
     }
 
     @Test

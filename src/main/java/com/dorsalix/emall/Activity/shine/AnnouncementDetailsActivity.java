@@ -1,8 +1,8 @@
 /*
  * Displays one announcement's HTML in a WebView under a title supplied by the caller. Only the
  * title travels in the Intent. The HTML arrives through onEvent, a sticky main-thread subscriber
- * that stores it and loads it into the WebView. setupWebView configures the page settings and
- * loads any content already stored.
+ * that stores it and, once the WebView exists, loads it there. setupWebView configures the page
+ * settings and loads any content already stored.
  */
 package com.dorsalix.emall.Activity.shine;
 
@@ -107,7 +107,10 @@ public class AnnouncementDetailsActivity extends DSBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(String content) {
         this.content = content;
-        webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
+        // The sticky event arrives during register, before initView; setupWebView loads it then.
+        if (webView != null) {
+            webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
+        }
     }
 
     private void onBackClick(View view) {
