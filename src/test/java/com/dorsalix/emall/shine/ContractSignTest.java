@@ -61,6 +61,10 @@ public class ContractSignTest extends ShineTestBase {
         tap(om, R.id.bt_sign);
         SignOnlineActivity sign = follow(om, SignOnlineActivity.class);
         assertEquals("30", row("contracts", "contractId", "1").get("contractStatic").getAsString());
+        // the first installer (501) and its first contact (601, 王工) are kept with the contract
+        assertEquals("501", row("contracts", "contractId", "1").get("thirdCompanyId").getAsString());
+        assertEquals("601", row("contracts", "contractId", "1").get("thirdCompanyUserId").getAsString());
+        assertEquals("13600136001", row("contracts", "contractId", "1").get("thirdPhone").getAsString());
 
         tap(sign, R.id.bt_sign);
         tapDialog(R.id.cv_safe_countdown);

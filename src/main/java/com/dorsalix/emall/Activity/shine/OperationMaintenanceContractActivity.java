@@ -260,6 +260,11 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
         // validateAndSubmit.
         params.put("productInfo", JsonUtils.toJson(new ProductInfo(systemConfigInput.getText().toString(), unitPriceInput.getText().toString(), componentSpecInput.getText().toString(), capacityInput.getText().toString(), subtotalInput.getText().toString())));
         params.put("partyAccountInfo", contractData.getPartyAccountInfo());
+        // The chosen installer company, its contact and the contact's mobile, under the names the
+        // contract comes back with.
+        params.put("thirdCompanyId", thirdCompanyId);
+        params.put("thirdCompanyUserId", thirdCompanyUserId);
+        params.put("thirdPhone", mobile);
 
         HttpClientManager.getInstance().postFormWithToken("https://api.example/wxPhotovoltaic/company/buyer/contract/previewZLSignByTemplate",
                 params,
@@ -653,6 +658,7 @@ public class OperationMaintenanceContractActivity extends DSBaseActivity {
     private void fillContractData(CeneratePreviewContractBean.DataBean data) {
         thirdCompanyId = data.getThirdCompanyId();
         thirdCompanyUserId = data.getThirdCompanyUserId();
+        mobile = data.getThirdPhone();
         contractId = data.getContractId();
         contractNumber = data.getContractNumber();
         // Fill all fields with data from the contract
