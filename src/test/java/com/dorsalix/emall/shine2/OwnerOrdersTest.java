@@ -15,6 +15,7 @@ import com.dorsalix.emall.Activity.shine.OwnerOrdersActivity;
 import com.dorsalix.emall.Activity.shine.OwnerPaySuccessActivity;
 import com.dorsalix.emall.Activity.shine.UploadCertificateActivity;
 import com.dorsalix.emall.Model.CardInfo;
+import com.dorsalix.emall.Model.OwnerOrderBean;
 import com.dorsalix.emall.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,6 +60,12 @@ public class OwnerOrdersTest extends ShineOrderTestBase {
         OwnerOrderLogisticsActivity l = start(OwnerOrderLogisticsActivity.class, shadowOf(d).getNextStartedActivity());
         assertTrue(texts(l.getWindow().getDecorView()).contains("SF1234567890"));
         assertTrue(texts(l.getWindow().getDecorView()).contains("顺丰速运"));
+
+        // a list row's order record carries no shipping number: the screen opens empty
+        OwnerOrderBean.DataBean.RecordsBean record = new OwnerOrderBean.DataBean.RecordsBean();
+        OwnerOrderLogisticsActivity fromList = start(OwnerOrderLogisticsActivity.class,
+                new Intent(a, OwnerOrderLogisticsActivity.class).putExtra(OwnerOrderLogisticsActivity.EXTRA_ORDER_INFO, record));
+        assertTrue(texts(fromList.getWindow().getDecorView()).contains("暂无数据"));
     }
 
     @Test

@@ -69,10 +69,16 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
     private TextView orderIdText;
 
     /**
-     * Reads childOrderNode for both the header texts and the form, so callers need it set. The
-     * success callback only dismisses the loading dialog opened by onCreate.
+     * Reads childOrderNode for both the header texts and the form. Without it (an order record
+     * carries no shipping company or number) the empty state is shown and nothing is requested.
+     * The success callback only dismisses the loading dialog opened by onCreate.
      */
     private void loadLogisticsInfo() {
+        if (childOrderNode == null) {
+            loadingDialog.dismiss();
+            stateView.showEmptyLayout();
+            return;
+        }
         orderIdText.setText(childOrderNode.getShipCompanyNo());
         companyText.setText(childOrderNode.getShipCompanyName());
         String url = "https://shop.example/complex/company/farmer/order/getLogisticsInfo";
@@ -101,8 +107,8 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
     }
 
     /**
-     * Retry handler for the empty and error views. Only the orderRecord path sends a new request;
-     * a VIP record does nothing.
+     * Retry handler for the empty and error views. Only the orderRecord path calls
+     * loadLogisticsInfo again; a VIP record does nothing.
      */
     private OnStatusChildClickListener clickListener = new OnStatusChildClickListener() {
         @Override
@@ -204,9 +210,9 @@ public class OwnerOrderLogisticsActivity extends DSBaseActivity {
             childOrderNode = (OwnerOrderDetailInfo.DataBean.ChildrenOrderNodeDOBean) intent.getSerializableExtra(EXTRA_ORDER_DETAILS_INFO);
         }
 
-        // The track request and loading dialog start only for an order record or a child order
-        // node. A VIP record shows no loading dialog, and the company list below is requested in
-        // every case.
+        // The loading dialog and loadLogisticsInfo start only for an order record or a child order
+        // node, and only the node lets the track be requested. A VIP record shows no loading
+        // dialog, and the company list below is requested in every case.
         if (orderRecord != null) {
             loadingDialog.show();
             loadLogisticsInfo();
