@@ -421,11 +421,10 @@ public class SiteApplicationActivity2 extends DSBaseActivity {
                     siteData = siteApplicationBean.getData();
                     if (siteData == null) return;
                     resetNodeViews();
-                    loadContract();
-                    // loadContract runs before reservationId is replaced by the server id, so the
-                    // contract query still uses the previous id (the intent extra on the first
-                    // load), while loadNodeStatus below gets the server id.
+                    // reservationId is replaced by the server id first, so the contract query and
+                    // loadNodeStatus below both use it, on the first load too.
                     reservationId = siteData.getId();
+                    loadContract();
                     loadNodeStatus(reservationId);
 
                     int applyStatus = siteData.getApplyStatus();
