@@ -22,6 +22,7 @@ import java.util.List;
 import emall.stub.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,14 @@ public class EquipmentHubTest extends ShineOrderTestBase {
         ConstructionPartnerActivity p = start(ConstructionPartnerActivity.class, new Intent());
         waitFor(() -> texts(p.getWindow().getDecorView()).contains("济南阳光建设安装有限公司"));
         assertEquals(3, ((RecyclerView) p.findViewById(R.id.rv_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void partnersUnreachableShowTheErrorInsteadOfLoading() {
+        System.setProperty("emall.server", "http://127.0.0.1:1");
+        ConstructionPartnerActivity p = start(ConstructionPartnerActivity.class, new Intent());
+        waitFor(() -> texts(p.getWindow().getDecorView()).contains("加载失败"));
+        assertFalse(texts(p.getWindow().getDecorView()).contains("加载中"));
     }
 
     @Test

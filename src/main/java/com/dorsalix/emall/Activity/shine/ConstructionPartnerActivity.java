@@ -65,6 +65,7 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         refreshHelper = new StatusLayoutManager.Builder(refreshLayout)
                 .setDefaultEmptyClickViewVisible(false)
+                .setDefaultErrorClickViewVisible(false)
                 .build();
 
         // The layout manager is set before the adapter because a RecyclerView without one lays out
@@ -101,7 +102,8 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
 
     /**
      * Fetches the full partner list as one JSON file with no paging parameters. Only code 1 is
-     * used; other codes, server errors and network failures change nothing on screen.
+     * used; other codes change nothing on screen, and server errors and network failures show
+     * the error layout.
      */
     private void loadPartners() {
 
@@ -122,12 +124,12 @@ public class ConstructionPartnerActivity extends DSBaseActivity {
 
             @Override
             public void onError(String message) {
-
+                refreshHelper.showErrorLayout();
             }
 
             @Override
             public void onNetworkFailure(Call call, IOException e) {
-
+                refreshHelper.showErrorLayout();
             }
         });
 
