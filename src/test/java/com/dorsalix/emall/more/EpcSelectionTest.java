@@ -150,6 +150,19 @@ public class EpcSelectionTest extends AppTestBase {
     }
 
     @Test
+    public void contractsThatFailToLoadOfferARetry() throws Exception {
+        loginAs("lina", "Ln654321");
+        System.setProperty("emall.server", "http://127.0.0.1:1");
+        ContractDetailsActivity contracts = Robolectric.buildActivity(ContractDetailsActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        waitFor(() -> texts(contracts.getWindow().getDecorView()).contains("网络异常，点击重试"));
+        System.setProperty("emall.server", server.url());
+        ViewGroup status = contracts.findViewById(R.id.hl_status_hint);
+        status.getChildAt(status.getChildCount() - 1).performClick();
+        waitFor(() -> "HT-PV-2024-0315".equals(text(contracts, R.id.tv_contract_number)));
+    }
+
+    @Test
     public void bidSelectionRefusesAnEmptyScrapReasonAndAwardsTheQuote() throws Exception {
         loginAs("lina", "Ln654321");
         EpcBidSelectionActivity bid = Robolectric.buildActivity(EpcBidSelectionActivity.class,

@@ -155,7 +155,8 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
 
     /**
      * Shows the loading state, then posts the reservation id. The success callback clears the
-     * status view before it chooses between the list and the empty view.
+     * status view before it chooses between the list and the empty view; a failure replaces the
+     * loading state with a retry that requests the list again.
      */
     private void loadContracts() {
         showLoading();
@@ -165,7 +166,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
         HttpClientManager.getInstance().post("https://api.example/contractWeb/farmers/contract/getByReservationId", map, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> showRetry(v -> loadContracts()));
             }
 
             @Override
@@ -196,7 +197,7 @@ public class ContractDetailsActivity extends DSBaseActivity implements PageState
 
             @Override
             public void onError(String message) {
-
+                showRetry(v -> loadContracts());
             }
         });
     }
