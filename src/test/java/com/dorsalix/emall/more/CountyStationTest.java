@@ -21,6 +21,7 @@ import com.dorsalix.emall.Activity.shine.WholeCountyPowerStationActivity;
 import com.dorsalix.emall.Activity.shine.WholeCountySiteSurveyActivity;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.R;
+import com.dorsalix.emall.Widget.StatusLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,6 +93,15 @@ public class CountyStationTest extends AppTestBase {
         list(steps).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent epc = shadowOf(steps).getNextStartedActivity();
         assertEquals(EpcSelectionActivity.class.getName(), epc.getComponent().getClassName());
+    }
+
+    @Test
+    public void stationsThatFailToLoadStopLoadingAndShowTheError() throws Exception {
+        loginAs("lina", "Ln654321");
+        System.setProperty("emall.server", "http://127.0.0.1:1");
+        CountyPowerStationsActivity stations = Robolectric.buildActivity(CountyPowerStationsActivity.class).setup().get();
+        waitFor(() -> shown(stations).contains("加载失败"));
+        assertFalse(((StatusLayout) stations.findViewById(R.id.hl_status_hint)).isShow());
     }
 
     @Test

@@ -139,7 +139,8 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
     }
 
     /**
-     * Posts pageNum and pageSize. No paging state changes until the success callback runs.
+     * Posts pageNum and pageSize. No paging state changes until a callback runs; a failure ends
+     * the spinners, steps a load-more's pageNum back and shows the error layout when no rows show.
      */
     private void loadStations() {
         Map<Object, Object> map = new HashMap<>();
@@ -204,12 +205,20 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
 
             @Override
             public void onError(String message) {
-
+                hideStatus();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (loadingMore) {
+                    pageNum--;
+                }
+                if (adapter.getData().isEmpty()) {
+                    statusManager.showErrorLayout();
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> onError(e.getMessage()));
             }
         });
     }
@@ -283,8 +292,8 @@ public class CountyPowerStationsActivity extends DSBaseActivity implements PageS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_county_power_stations);
         initView();
-        // The loading state is shown before the first request, and the success callback clears it
-        // with hideStatus.
+        // The loading state is shown before the first request, and the success and error callbacks
+        // clear it with hideStatus.
         showLoading();
         refresh();
     }
