@@ -125,7 +125,8 @@ public class GoodIntegralListActivity extends DSBaseActivity implements GoodList
     private Map<String, List<String>> filterParams;
 
     /**
-     * While this is false, each page replaces the adapter's goods instead of being added to them.
+     * While this is false, each page replaces the adapter's goods instead of being added to them;
+     * the presenter hands over every page loaded so far, so earlier goods stay.
      */
     private Boolean appendMode = false;
     private boolean hasMore = true;
