@@ -83,12 +83,7 @@ public class OrderDetailTest extends OrderTestBase {
 
     @Test
     public void trackLogistics() {
-        loginAs("zhangwei", "Zw123456");
-        MyOrdersActivity a = OrdersTest.openOrders(3);
-        RecyclerView list = OrdersTest.shownList(a);
-        waitFor(() -> count(list) == 1);
-        tap(item(list, 0).findViewById(R.id.tv_chakan_wuliu));
-        Activity track = next(a);
+        Activity track = trackShippedOrder();
         assertTrue(track instanceof OrderLogisticsTrackingActivity);
         waitFor(() -> texts(track.getWindow().getDecorView()).contains("配送员正在派送，请保持电话畅通"));
         assertEquals("京东物流", ((TextView) track.findViewById(R.id.tv_order_company)).getText().toString());
@@ -97,12 +92,17 @@ public class OrderDetailTest extends OrderTestBase {
     @Test
     public void trackLogisticsOfAnotherStore() {
         row("orders", "orderid", 900001).addProperty("storeid", 3);
+        Activity track = trackShippedOrder();
+        waitFor(() -> texts(track.getWindow().getDecorView()).contains("配送员正在派送，请保持电话畅通"));
+    }
+
+    /** Opens the shipped tab and taps the one order's logistics button. */
+    private static Activity trackShippedOrder() {
         loginAs("zhangwei", "Zw123456");
         MyOrdersActivity a = OrdersTest.openOrders(3);
         RecyclerView list = OrdersTest.shownList(a);
         waitFor(() -> count(list) == 1);
         tap(item(list, 0).findViewById(R.id.tv_chakan_wuliu));
-        Activity track = next(a);
-        waitFor(() -> texts(track.getWindow().getDecorView()).contains("配送员正在派送，请保持电话畅通"));
+        return next(a);
     }
 }

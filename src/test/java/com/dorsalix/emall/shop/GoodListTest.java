@@ -42,10 +42,7 @@ public class GoodListTest extends ShopTestBase {
         waitFor(() -> rows(list).indexOf("550W") < rows(list).indexOf("450W"));
 
         // filter panel: price 600..700 keeps only the 620 yuan 450W module
-        tap(tab(a, R.id.ll_screen_tab, "筛选"));
-        type(a, R.id.et_min_price, "700");
-        type(a, R.id.et_max_price, "600");
-        tap(a, R.id.tv_sure);
+        filterByPrice(a, "700", "600");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(rows(list).contains("450W"));
         assertFalse(rows(list).contains("550W"));
@@ -62,10 +59,7 @@ public class GoodListTest extends ShopTestBase {
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
         // a minimum too long for an int: the bounds are put in order, the list stays unfiltered
-        tap(tab(a, R.id.ll_screen_tab, "筛选"));
-        type(a, R.id.et_min_price, "10000000000");
-        type(a, R.id.et_max_price, "600");
-        tap(a, R.id.tv_sure);
+        filterByPrice(a, "10000000000", "600");
         assertEquals("600", ((TextView) a.findViewById(R.id.et_min_price)).getText().toString());
         waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
@@ -75,10 +69,7 @@ public class GoodListTest extends ShopTestBase {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("search_info", "晶科"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         RecyclerView list = a.findViewById(R.id.recyclerview_good_list);
-        tap(tab(a, R.id.ll_screen_tab, "筛选"));
-        type(a, R.id.et_min_price, "600");
-        type(a, R.id.et_max_price, "700");
-        tap(a, R.id.tv_sure);
+        filterByPrice(a, "600", "700");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         // reset empties both prices, so confirming shows both modules again
         tap(tab(a, R.id.ll_screen_tab, "筛选"));
@@ -86,6 +77,14 @@ public class GoodListTest extends ShopTestBase {
         assertEquals("", ((TextView) a.findViewById(R.id.et_min_price)).getText().toString());
         tap(a, R.id.tv_sure);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Opens the filter panel, types the price range and confirms it. */
+    private static void filterByPrice(GoodListActivity a, String min, String max) {
+        tap(tab(a, R.id.ll_screen_tab, "筛选"));
+        type(a, R.id.et_min_price, min);
+        type(a, R.id.et_max_price, max);
+        tap(a, R.id.tv_sure);
     }
 
     /** A tab as a user finds it: laid out with a height and showing its word. */
@@ -109,10 +108,7 @@ public class GoodListTest extends ShopTestBase {
         GoodListActivity a = start(GoodListActivity.class, new Intent().putExtra("category_id", "311,"));
         waitFor(() -> count(a.findViewById(R.id.recyclerview_good_list)) == 2);
         // no good of category 311 costs 1..2 yuan: the list turns empty, not the goods of before
-        tap(tab(a, R.id.ll_screen_tab, "筛选"));
-        type(a, R.id.et_min_price, "1");
-        type(a, R.id.et_max_price, "2");
-        tap(a, R.id.tv_sure);
+        filterByPrice(a, "1", "2");
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暂无数据"));
         assertTrue(a.findViewById(R.id.recyclerview_good_list) == null);
     }
