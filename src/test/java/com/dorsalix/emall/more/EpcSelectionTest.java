@@ -104,6 +104,19 @@ public class EpcSelectionTest extends AppTestBase {
     }
 
     @Test
+    public void companiesThatFailToLoadOfferARetry() throws Exception {
+        loginAs("lina", "Ln654321");
+        System.setProperty("emall.server", "http://127.0.0.1:1");
+        EpcCompanyActivity companies = Robolectric.buildActivity(EpcCompanyActivity.class, new Intent().putExtra("name", "李娜")
+                .putExtra("IDENTITY_NUMBER", "370102199001011234").putExtra("PROJECT_ID", 11)).setup().get();
+        waitFor(() -> texts(companies.getWindow().getDecorView()).contains("网络异常，点击重试"));
+        System.setProperty("emall.server", server.url());
+        ViewGroup status = companies.findViewById(R.id.hl_status_hint);
+        status.getChildAt(status.getChildCount() - 1).performClick();
+        waitFor(() -> rows(companies, R.id.rv_list) == 3);
+    }
+
+    @Test
     public void commitRefusesAnEmptyProjectThenAClueFillsIt() throws Exception {
         loginAs("lina", "Ln654321");
         EpcSelectionActivity epc = Robolectric.buildActivity(EpcSelectionActivity.class).setup().get();

@@ -132,7 +132,8 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
 
     /**
      * Shows the loading state, then queries by customer name, ID card, project and the current
-     * search text, which is sent even when empty.
+     * search text, which is sent even when empty. A failure replaces the loading state with a
+     * retry that queries again.
      */
     private void loadEpcInfo() {
         showLoading();
@@ -177,11 +178,12 @@ public class EpcCompanyActivity extends DSBaseActivity implements PageStateView 
 
             @Override
             public void onError(String message) {
+                showNetworkError(v -> loadEpcInfo());
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> showNetworkError(v -> loadEpcInfo()));
             }
         });
 
