@@ -1,6 +1,7 @@
 package emall.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -63,12 +64,13 @@ final class SettlementRoutes {
             return State.ok();
         });
 
-        // AnnouncementActivity -> HomeAnnouncementBean, newest first
+        // AnnouncementActivity -> HomeAnnouncementBean, newest first, one page (pageNum, pageSize) at a time
         r.add("/communityWeb/company/notice/queryNotice", req -> {
             List<JsonObject> rows = new ArrayList<>(State.table("company_notices"));
             rows.sort(Comparator.comparing((JsonObject n) -> State.str(n, "createTime")).reversed());
             JsonArray out = new JsonArray();
-            for (JsonObject n : rows) {
+            for (JsonElement e : State.page(rows, req.pageNo(), req.pageSize()).getAsJsonArray("records")) {
+                JsonObject n = e.getAsJsonObject();
                 JsonObject v = new JsonObject();
                 v.addProperty("id", State.intOf(n, "id"));
                 v.addProperty("title", State.str(n, "title"));

@@ -214,6 +214,52 @@ public class SettlementTest extends AppTestBase {
     }
 
     @Test
+    public void pullingUpAFullPageOfAnnouncementsAddsTheNextPage() {
+        synchronized (State.LOCK) {
+            for (int day = 10; day < 20; day++) {
+                JsonObject n = State.find("company_notices", "id", 1).deepCopy();
+                n.addProperty("id", day);
+                n.addProperty("title", "十月公告" + day);
+                n.addProperty("createTime", "2026-10-" + day + " 09:00:00");
+                State.table("company_notices").add(n);
+            }
+        }
+        AnnouncementActivity notices = start(AnnouncementActivity.class, new Intent());
+        RecyclerView rv = list(notices, R.id.rv_recycler, 10);
+        rv.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user drags the list's end up past the footer and lets go
+        View refresh = notices.findViewById(R.id.sm_refresh);
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {400, 360, 0, 0};
+        for (int i = 0; i < actions.length; i++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        }
+        waitFor(() -> count(rv) == 12);
+        assertTrue(texts(row(rv, 11)).startsWith("十月公告10"));
+    }
+
+    @Test
+    public void announcementsThatFailToLoadOfferARetryAndEndTheRefresh() {
+        System.setProperty("emall.server", "http://127.0.0.1:1");
+        AnnouncementActivity notices = start(AnnouncementActivity.class, new Intent());
+        ViewGroup page = (ViewGroup) notices.findViewById(R.id.view_top_title_line).getParent();
+        waitFor(() -> texts(page).contains("加载失败"));
+        System.setProperty("emall.server", server.url());
+        ViewGroup error = (ViewGroup) page.getChildAt(page.getChildCount() - 1);
+        tap(error.getChildAt(error.getChildCount() - 1));
+        RecyclerView rv = list(notices, R.id.rv_recycler, 2);
+
+        // a pull-down refresh that fails ends and keeps the rows
+        System.setProperty("emall.server", "http://127.0.0.1:1");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = notices.findViewById(R.id.sm_refresh);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> texts(refresh).contains("刷新完成"));
+        assertEquals(2, count(rv));
+    }
+
+    @Test
     public void aRepairFiledForAStationJoinsItsRecords() throws Exception {
         loginAs("lina", "Ln654321");
         // station 1 of stations.json as the station detail reply gives it

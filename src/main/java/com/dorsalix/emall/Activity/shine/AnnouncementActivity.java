@@ -1,6 +1,6 @@
 /*
  * Shows company announcements in a refreshable list and opens a detail page with an item's HTML
- * content when it is tapped. Each load sends a GET with no parameters. Results go into the
+ * content when it is tapped. Each load sends a GET with pageNum and pageSize. Results go into the
  * announcements list, which is cleared on a fresh load and added to on an append, and the whole
  * list is then handed to the adapter. The paging fields loadingMore, pageNum and hasMore are
  * shared between the refresh listener, reload and the response callback.
@@ -84,8 +84,7 @@ public class AnnouncementActivity extends DSBaseActivity {
 
     // 下拉刷新、上拉加载
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
-        // Marks the next load as an append and loads again only while hasMore is set; the page
-        // counter goes up, but it is not part of the request.
+        // Marks the next load as an append and loads the next page only while hasMore is set.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             loadingMore = true;
@@ -126,12 +125,14 @@ public class AnnouncementActivity extends DSBaseActivity {
     // 加载公告数据
     private void loadAnnouncements() {
         HashMap<Object, Object> map = new HashMap<>();
-        // The map is empty, so the request carries no query parameters.
+        // The page number and size go out as query parameters.
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
         HttpClientManager.getInstance().get("https://mall.example/communityWeb/company/notice/queryNotice", map, new HttpCallback() {
             @Override
             public void onSuccess(Response response, String content) {
                 // Runs before the code check, so the status view is updated even when the server
-                // returns a code other than 1; in that case nothing else changes.
+                // returns a code other than 1; that code is then handled as an error.
                 statusManager.showSuccessLayout();
                 HomeAnnouncementBean bean = JsonUtils.fromJson(content, HomeAnnouncementBean.class);
                 if (bean.getCode() == 1) {
@@ -172,19 +173,28 @@ public class AnnouncementActivity extends DSBaseActivity {
                     // The same list instance is passed every time, so the adapter shows all the
                     // accumulated items.
                     adapter.setNewData(announcements);
+                } else {
+                    onError(bean.getMsg());
                 }
             }
 
-            // Errors and failures are ignored: no message is shown, and the refresh indicators and
-            // paging flags keep their current values.
+            // Errors and failures end the refresh indicators, step a load-more's page back and
+            // show the error layout, whose retry reloads, when no announcements are shown.
             @Override
             public void onError(String errorMsg) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (loadingMore) {
+                    pageNum--;
+                }
+                if (adapter.getData().isEmpty()) {
+                    statusManager.showErrorLayout();
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> onError(e.getMessage()));
             }
         });
     }
