@@ -189,6 +189,29 @@ public class SettlementTest extends AppTestBase {
     }
 
     @Test
+    public void statementsAnsweredWithAServerErrorOfferARetry() throws Exception {
+        loginAs("lina", "Ln654321");
+        // a server that answers every request with 503
+        com.sun.net.httpserver.HttpServer down = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", ex -> {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        down.start();
+        System.setProperty("emall.server", "http://127.0.0.1:" + down.getAddress().getPort());
+        StatementsActivity statements = start(StatementsActivity.class, new Intent());
+        try {
+            waitFor(() -> texts(statements.getWindow().getDecorView()).contains("网络异常，点击重试"));
+        } finally {
+            down.stop(0);
+        }
+        System.setProperty("emall.server", server.url());
+        ViewGroup status = statements.findViewById(R.id.hl_status_hint);
+        tap(status.getChildAt(status.getChildCount() - 1));
+        list(statements, R.id.rv_recycler, 3);
+    }
+
+    @Test
     public void announcementsAndAccountOpeningQuestionsOpenTheirPages() throws Exception {
         loginAs("lina", "Ln654321");
         AnnouncementActivity notices = start(AnnouncementActivity.class, new Intent());

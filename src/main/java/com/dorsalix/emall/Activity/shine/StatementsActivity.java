@@ -146,8 +146,9 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
     };
 
     /**
-     * Sends pageNum and pageSize as the request parameters; cached replies are ignored, and a
-     * failure ends the spinners, steps back a load-more page and offers a retry when no rows show.
+     * Sends pageNum and pageSize as the request parameters; cached replies are ignored, and an
+     * error reply or a failure ends the spinners, steps back a load-more page and offers a retry
+     * when no rows show.
      */
     private void loadData() {
         Map<Object, Object> params = new HashMap<>(2);
@@ -160,16 +161,19 @@ public class StatementsActivity extends DSBaseActivity implements PageStateView 
 
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                    if (loadingMore) {
-                        pageNum--;
-                    }
-                    if (adapter.getData().isEmpty()) {
-                        showRetry(v -> refreshData());
-                    }
-                });
+                runOnUiThread(() -> onError(e.getMessage()));
+            }
+
+            @Override
+            public void onError(String message) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (loadingMore) {
+                    pageNum--;
+                }
+                if (adapter.getData().isEmpty()) {
+                    showRetry(v -> refreshData());
+                }
             }
 
             @Override
