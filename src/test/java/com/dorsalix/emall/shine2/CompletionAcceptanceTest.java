@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorsalix.emall.Activity.ImagePreviewActivity;
 import com.dorsalix.emall.Activity.shine.CompletionAcceptanceActivity;
 import com.dorsalix.emall.R;
 
@@ -61,7 +62,10 @@ public class CompletionAcceptanceTest extends ShineOrderTestBase {
             Intent i = shadowOf(a).getNextStartedActivity(); return i != null && i.getIntExtra("main_id", 0) == 21; });
         open(a, report, R.id.rl_basic_information, "2024-06-10");
         open(a, report, R.id.rl_combiner_box_loop_test, "820W/㎡");
-        open(a, report, R.id.rl_gg_scene_investigation, "18块/串");
+        Activity gg = open(a, report, R.id.rl_gg_scene_investigation, "18块/串");
+        // the other-problems photo opens its preview
+        gg.findViewById(R.id.iv_other_problems).performClick();
+        assertEquals(ImagePreviewActivity.class.getName(), shadowOf(gg).getNextStartedActivity().getComponent().getClassName());
         open(a, report, R.id.rl_inspection_of_integrated_wiring, "PV1-F 4mm²");
         open(a, report, R.id.rl_inspection_of_ac_and_dc_distribution_boxes, "箱内整洁无杂物");
 

@@ -120,6 +120,7 @@ public class GgSceneInvestigationActivity extends DSBaseActivity {
                         anticorrosionText.setText(dataBean.getIsAnticorrosive());
                         waterproofText.setText(dataBean.getIsWatertight());
                         lightningText.setText(dataBean.getLightningProtection());
+                        loadProblemImage(dataBean.getProblemPicture(), otherProblemImage);
                     }
                 } else {
                     ToastUtils.showLongToast(sceneInvestigationBean.getMsg());
