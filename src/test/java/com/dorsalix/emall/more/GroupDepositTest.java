@@ -215,6 +215,14 @@ public class GroupDepositTest extends OrderTestBase {
         assertEquals(10, State.intOf(row("deposits", "reservationId", "3"), "paymentStatus"));
     }
 
+    /** The QR screen for a deposit that is already paid says the server's refusal. */
+    @Test
+    public void depositQrForAPaidDepositSaysWhy() {
+        loginAs("zhangwei", "Zw123456");
+        start(DepositPaymentActivity.class, site(DepositPaymentActivity.class, "5"));
+        waitToast("保证金已支付");
+    }
+
     @Test
     public void pointsMallShowsTheUsersPointsAndAreas() {
         loginAs("zhangwei", "Zw123456");

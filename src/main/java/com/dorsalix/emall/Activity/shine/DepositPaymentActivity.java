@@ -158,6 +158,8 @@ public class DepositPaymentActivity extends DSBaseActivity {
                     DepositPaymentBean.ExtraBean extra = bean.getExtra();
                     outTradeNo = extra.getPaymentOrderNo();
                     amountText.setText(extra.getPaymentAmount());
+                } else {
+                    ToastUtils.showLongToast(bean.getMsg());
                 }
             }
 
