@@ -153,6 +153,44 @@ public class PayTest extends OrderTestBase {
         waitFor(() -> { try { return "DD900004".equals(tradeNo.get(union)); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
     }
 
+    /** No address yet: paying asks for one instead of crashing; one picked from the list is the one checked. */
+    @Test
+    public void payWithAnAddressPickedFromTheList() {
+        inCart(1003, 1);
+        loginAs("zhangwei", "Zw123456");
+        JsonObject company = row("addresses", "addressid", 2);
+        synchronized (State.LOCK) {
+            State.table("addresses").removeAll(State.filter("addresses", "userid", 10001));
+        }
+        FragmentActivity host = CartTest.openCart();
+        RecyclerView list = CartTest.list(host);
+        waitFor(() -> count(list) > 0);
+        item(list, 0);
+        tap(CartTest.page(host, 0).findViewById(R.id.checkbox_all));
+        tap(CartTest.page(host, 0).findViewById(R.id.tv_gopay));
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = (OrderConfirmActivity) next(host);
+        waitToast("请添加收货地址");
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        assertEquals("请选择支付方式", toast());
+
+        // the company address, added since and marked faulty by the server, picked from the list
+        company.addProperty("prop1", "0");
+        synchronized (State.LOCK) {
+            State.table("addresses").add(company);
+        }
+        tap(confirm.findViewById(R.id.layout_address));
+        Activity choose = next(confirm);
+        waitFor(() -> choose.findViewById(R.id.recycler_address_list) != null && count(choose.findViewById(R.id.recycler_address_list)) == 1);
+        tap(item(choose.findViewById(R.id.recycler_address_list), 0));
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString().contains("香港中路 8 号 12 楼"));
+        settle();
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "地址“张伟（公司）”信息有误,请手动更改地址信息") != null);
+        assertNull(toast()); // the pay step stops at the dialog
+    }
+
     /** A points order (no cash part): the pay sheet asks for points; the server takes them. */
     @Test
     public void payWithPoints() {

@@ -371,17 +371,17 @@ public class OrderConfirmActivity extends DSBaseActivity implements ResultView {
                 }
                 if (selectedAddress == null) {
                     //地址是否正常
-                    if ("0".equals(receivingAddress.getProp1())) {
+                    if (receivingAddress != null && "0".equals(receivingAddress.getProp1())) {
                         String propName = "地址“" + receivingAddress.getAddressName() + "”信息有误,请手动更改地址信息";
                         showAlertDialog(propName);
                         return;
 
                     }
                 } else {
-                    if ("0".equals(receivingAddress.getProp1())) {
-                        String propName = "地址“" + receivingAddress.getAddressName() + "”信息有误,请手动更改地址信息";
+                    if ("0".equals(selectedAddress.getProp1())) {
+                        String propName = "地址“" + selectedAddress.getAddressName() + "”信息有误,请手动更改地址信息";
                         showAlertDialog(propName);
-
+                        return;
                     }
                 }
                 // The balance layout is disabled only for a points order with no cash part. That
