@@ -41,7 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CartFragment2 extends BaseLazyFragment {
     private MagicIndicator magicIndicator;
     /**
-     * Static, so it holds the view of whichever instance ran initViews last.
+     * Static, so it holds the view of whichever instance ran initViews or onResume last, which is
+     * the one in front.
      */
     public static TextView tvRight;
     private TextView tvTitle;
@@ -229,6 +230,13 @@ public class CartFragment2 extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Another instance (the detail screen's cart page) may have taken tvRight since initViews.
+        tvRight = findViewById(R.id.tv_right);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -149,4 +149,30 @@ public class CartTest extends OrderTestBase {
         host.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
         assertTrue(cart.getView() != null);
     }
+
+    @Test
+    public void cartTabButtonAfterTheDetailsCart() {
+        inCart(1003, 1);
+        loginAs("zhangwei", "Zw123456");
+        FragmentActivity host = openCart();
+        RecyclerView list = list(host);
+        waitFor(() -> count(list) == 1);
+        // the rice's detail opens its own cart page, then is left with back
+        tap(item(list, 0).findViewById(R.id.ll_container));
+        android.app.Activity detail = next(host);
+        tap(detail.findViewById(R.id.rl_to_cart));
+        settle();
+        detail.finish();
+        // the main screen comes to the front again: its cart tab pauses and resumes with it
+        Fragment cart = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CartFragment2) cart = f;
+        }
+        host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(cart, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
+        host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(cart, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        TextView edit = host.findViewById(R.id.tv_right);
+        tap(edit);
+        assertEquals("完成", edit.getText().toString());
+        assertEquals(View.VISIBLE, page(host, 0).findViewById(R.id.tv_del).getVisibility());
+    }
 }
