@@ -291,10 +291,11 @@ public class ImageCycleView extends LinearLayout {
             // 清除所有子视图
             circlesLayout.removeAllViews();
             // 添加首尾项，实现循环滚动的效果
+            imagesUrlList = new ArrayList<>(imagesUrlList);
             imagesUrlList.add(0, imagesUrlList.get(imagesUrlList.size() - 1));
             // Appends the original first item, which sits at index 1 after the insert above. For
-            // example, [A,B,C] becomes [C,A,B,C,A]. The caller's list itself grows by two, so
-            // passing the same list again pads it twice.
+            // example, [A,B,C] becomes [C,A,B,C,A]. The padding goes into a copy, so the caller's
+            // list stays as it was and passing it again gives the same pages.
             imagesUrlList.add(imagesUrlList.size(), imagesUrlList.get(1));
             //初始化滚动指示器，实例化圆点视图列表
             circleViews = new ImageView[imagesUrlList.size() - 2];
