@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorsalix.emall.App.MyApplication;
+import com.dorsalix.emall.Activity.mine.ModifyPayPswActivity;
 import com.dorsalix.emall.Base.DSBaseActivity;
 import com.dorsalix.emall.R;
 import com.dorsalix.emall.Tools.ThrottleUtils;
@@ -178,9 +179,9 @@ public class Activity_UpdateBusinessPwd extends DSBaseActivity {
                 break;
 
             case R.id.layout_forget_password:
-                it = new Intent();
+                it = new Intent(this, ModifyPayPswActivity.class);
                 it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(it, 0);
                 finish();
                 break;

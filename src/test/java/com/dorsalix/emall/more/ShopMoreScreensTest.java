@@ -39,6 +39,7 @@ import com.dorsalix.emall.Activity.invoice.Activity_Fapiao_History;
 import com.dorsalix.emall.Activity.mine.CarRentalActivity;
 import com.dorsalix.emall.Activity.mine.ModifyLoginPasswordActivity;
 import com.dorsalix.emall.Activity.mine.ModifyPayPasswordActivity;
+import com.dorsalix.emall.Activity.mine.ModifyPayPswActivity;
 import com.dorsalix.emall.Activity.mine.ModifyPhoneActivity;
 import com.dorsalix.emall.App.MyApplication;
 import com.dorsalix.emall.Base.BaseLazyFragment;
@@ -281,6 +282,11 @@ public class ShopMoreScreensTest extends ShopTestBase {
         type(business, R.id.et_newpwd_data_again, "6543210");
         tap(business, R.id.btn_updatebusinesspwd_data);
         assertEquals("两次新密码输入不一致！", toast());
+        // forgotten: the pay password is reset by SMS code, as from the account's security page
+        tap(business, R.id.layout_forget_password);
+        Intent forgot = shadowOf(business).getNextStartedActivity();
+        assertEquals(ModifyPayPswActivity.class.getName(), forgot.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, forgot.getFlags());
     }
 
     public static class TypeCaller {
