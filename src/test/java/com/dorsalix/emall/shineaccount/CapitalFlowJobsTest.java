@@ -87,5 +87,10 @@ public class CapitalFlowJobsTest extends ShineAccountTestBase {
         IncomeBreakdownActivity b = follow(a, IncomeBreakdownActivity.class);
         waitFor(() -> listed(b) >= 4);
         assertTrue(texts(b.getWindow().getDecorView()).contains("贷款本息代扣"));
+        // a past period: the end date can go back to last year
+        int lastYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1;
+        tap(b, R.id.ll_end_date);
+        pick(lastYear);
+        assertTrue(((TextView) b.findViewById(R.id.tv_end_date)).getText().toString().startsWith(lastYear + "-"));
     }
 }

@@ -143,7 +143,7 @@ public class IncomeBreakdownActivity extends AppCompatActivity {
             endDateText.setText(formatDate(date));
             endDate = dateString;
             reload();
-        }).setRangDate(Calendar.getInstance(), null).setTextColorCenter(Color.parseColor("#FC6247")).build();
+        }).setRangDate(null, Calendar.getInstance()).setTextColorCenter(Color.parseColor("#FC6247")).build();
         recordList.setLayoutManager(new LinearLayoutManager(this));
         capitalFlowAdapter = new CapitalFlowAdapter(new CapitalFlowAdapter.OnCapitalFlowClickListener() {
             @Override
