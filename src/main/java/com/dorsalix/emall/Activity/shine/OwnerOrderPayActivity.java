@@ -330,7 +330,7 @@ public class OwnerOrderPayActivity extends DSBaseActivity implements OrderPriceV
         }
         params.put("paymentId", "10");
         params.put("cardId", String.valueOf(selectedCard.getCardId()));
-        params.put("totalFee", orderDetailData.getChildrenOrderDO().getOrderPrice());
+        params.put("totalFee", payAmount);
         params.put("payPass", RsaUtils.encodeBase64(RsaUtils.encryptWithPublicKey(password)));
         params.put("tradeType", 20);
         // Set before posting, because handlePaySuccess and the success page read it when the
