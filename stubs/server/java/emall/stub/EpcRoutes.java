@@ -183,6 +183,9 @@ final class EpcRoutes {
                 v.addProperty("status", signed);
                 v.addProperty("signTime", signed ? State.str(k, "signingTime") : "");
                 v.addProperty("contractUrl", "/wxPhotovoltaic/pub/contract/examinePdf?contractNumber=" + State.str(k, "contractNumber"));
+                v.addProperty("contractNumber", State.str(k, "contractNumber"));
+                v.addProperty("contractStatic", State.str(k, "contractStatic"));
+                v.addProperty("ownerIphone", State.str(k, "ownerIphone"));
                 out.add(v);
             }
             return State.ok(State.array(out));

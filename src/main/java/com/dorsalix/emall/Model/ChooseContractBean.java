@@ -17,6 +17,9 @@ public class ChooseContractBean extends BaseBean {
         private boolean status;
         private String contractName;
         private String contractUrl;
+        private String contractNumber;
+        private String contractStatic;
+        private String ownerIphone;
 
         public int getContractId() {
             return contractId;
@@ -36,6 +39,18 @@ public class ChooseContractBean extends BaseBean {
 
         public String getContractUrl() {
             return contractUrl;
+        }
+
+        public String getContractNumber() {
+            return contractNumber;
+        }
+
+        public String getContractStatic() {
+            return contractStatic;
+        }
+
+        public String getOwnerIphone() {
+            return ownerIphone;
         }
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.dorsalix.emall.Activity.shine.EpcCompanyActivity;
 import com.dorsalix.emall.Activity.shine.EpcContactActivity;
 import com.dorsalix.emall.Activity.shine.EpcSelectListActivity;
 import com.dorsalix.emall.Activity.shine.EpcSelectionActivity;
+import com.dorsalix.emall.Activity.shine.SignOnlineActivity;
 import com.dorsalix.emall.Activity.shine.VillageActivity;
 import com.dorsalix.emall.AppTestBase;
 import com.dorsalix.emall.R;
@@ -160,6 +162,12 @@ public class EpcSelectionTest extends AppTestBase {
         waitFor(() -> "HT-PV-2024-0315".equals(text(contracts, R.id.tv_contract_number)));
         assertTrue(texts(contracts.findViewById(R.id.rv_recycler)).contains("屋顶分布式光伏租赁合同\n待签约"));
         assertEquals("全额上网", text(contracts, R.id.tv_online_mode));
+        // an unsigned row opens the signing screen with its number and the owner's phone
+        tapRow(contracts, R.id.rv_recycler, "屋顶分布式光伏租赁合同");
+        SignOnlineActivity sign = follow(contracts, SignOnlineActivity.class);
+        waitFor(() -> String.valueOf(shadowOf((WebView) sign.findViewById(R.id.webView)).getLastLoadedUrl()).endsWith("合同.pdf"));
+        tap(sign, R.id.bt_sign);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("139****9002"));
     }
 
     @Test

@@ -44,6 +44,9 @@ public class SignOnlineActivity extends DSBaseActivity {
         Intent intent = new Intent(context, SignOnlineActivity.class);
         CeneratePreviewContractBean.DataBean data = new CeneratePreviewContractBean.DataBean();
         data.setContractId(String.valueOf(contract.getContractId()));
+        data.setContractNumber(contract.getContractNumber());
+        data.setContractStatic(contract.getContractStatic());
+        data.setOwnerIphone(contract.getOwnerIphone());
         intent.putExtra(SIGN_DATA_EXTRA, data);
         context.startActivity(intent);
     }
