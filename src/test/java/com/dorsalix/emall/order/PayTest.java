@@ -31,8 +31,8 @@ import rokudol.com.pswtext.PswText;
 /** Check out from the cart, confirm the order, pay with the pay password, combined payment, result. */
 public class PayTest extends OrderTestBase {
 
-    /** Cart -> select all -> 去结算 -> OrderConfirmActivity with its address, invoice, freight and stock loaded. */
-    static OrderConfirmActivity checkout() {
+    /** Cart -> select all -> 去结算 -> OrderConfirmActivity, as it opens. */
+    static OrderConfirmActivity openConfirm() {
         FragmentActivity host = CartTest.openCart();
         RecyclerView list = CartTest.list(host);
         waitFor(() -> count(list) > 0);
@@ -40,7 +40,12 @@ public class PayTest extends OrderTestBase {
         tap(CartTest.page(host, 0).findViewById(R.id.checkbox_all));
         tap(CartTest.page(host, 0).findViewById(R.id.tv_gopay));
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        OrderConfirmActivity confirm = (OrderConfirmActivity) next(host);
+        return (OrderConfirmActivity) next(host);
+    }
+
+    /** Cart -> select all -> 去结算 -> OrderConfirmActivity with its address, invoice, freight and stock loaded. */
+    static OrderConfirmActivity checkout() {
+        OrderConfirmActivity confirm = openConfirm();
         waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0
                 && ((TextView) confirm.findViewById(R.id.tv_freight_price)).getText().length() > 0);
         settle();
@@ -162,14 +167,7 @@ public class PayTest extends OrderTestBase {
         synchronized (State.LOCK) {
             State.table("addresses").removeAll(State.filter("addresses", "userid", 10001));
         }
-        FragmentActivity host = CartTest.openCart();
-        RecyclerView list = CartTest.list(host);
-        waitFor(() -> count(list) > 0);
-        item(list, 0);
-        tap(CartTest.page(host, 0).findViewById(R.id.checkbox_all));
-        tap(CartTest.page(host, 0).findViewById(R.id.tv_gopay));
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        OrderConfirmActivity confirm = (OrderConfirmActivity) next(host);
+        OrderConfirmActivity confirm = openConfirm();
         waitToast("请添加收货地址");
         tap(confirm.findViewById(R.id.btn_go_pay));
         assertEquals("请选择支付方式", toast());
